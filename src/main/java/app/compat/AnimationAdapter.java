@@ -1,0 +1,5 @@
+package app.compat;
+
+public abstract class AnimationAdapter extends BaseAnimationListener {
+
+}

@@ -1,0 +1,7 @@
+package app.compat;
+
+import lifecycle.RetainedState;
+
+public final class StateHolder {
+    public RetainedState state;
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import h3.a_2;
+
+/**
+ * A RecyclerView and a nested SearchToolbarBinding under a ConstraintLayout root. b() returns the
+ * root, not the nested binding.
+ */
+public final class ConstraintRecyclerListBinding implements a_2 {
+    public final SearchToolbarBinding emptyState;
+    public final RecyclerView recyclerView;
+    public final ConstraintLayout root;
+
+    public ConstraintRecyclerListBinding(ConstraintLayout root, RecyclerView recyclerView, SearchToolbarBinding emptyState) {
+        this.root = root;
+        this.recyclerView = recyclerView;
+        this.emptyState = emptyState;
+    }
+
+    @Override
+    public View b() {
+        return this.root;
+    }
+
+}

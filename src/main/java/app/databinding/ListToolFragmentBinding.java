@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.coroutines2.ViewFinder;
+
+import com.documentreader.documentviewer.office.R;
+
+import h3.a_2;
+
+public final class ListToolFragmentBinding implements a_2 {
+    public final RecyclerView fileList;
+    public final EmptyStateBinding noFileBinding;
+    public final FrameLayout root;
+
+    public ListToolFragmentBinding(FrameLayout root, EmptyStateBinding noFileBinding, RecyclerView fileList) {
+        this.root = root;
+        this.noFileBinding = noFileBinding;
+        this.fileList = fileList;
+    }
+
+    /**
+     * Inflates fragment_list_tool with no parent, so the root gets no layout params from the XML
+     * until it is attached.
+     */
+    public static ListToolFragmentBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_list_tool, null, false);
+        int id = R.id.noFile;
+        View noFile = ViewFinder.findView(R.id.noFile, root);
+        if (noFile != null) {
+            // noFile is wrapped as a nested binding before rcvFile is checked.
+            EmptyStateBinding noFileBinding = EmptyStateBinding.bind(noFile);
+            RecyclerView fileList = (RecyclerView) ViewFinder.findView(R.id.rcvFile, root);
+            if (fileList != null) {
+                return new ListToolFragmentBinding((FrameLayout) root, noFileBinding, fileList);
+            }
+            // id moves to rcvFile only after that lookup fails, so the exception names it;
+            // otherwise id still names noFile.
+            id = R.id.rcvFile;
+        }
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public View b() {
+        return this.root;
+    }
+
+}

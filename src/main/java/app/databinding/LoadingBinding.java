@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.documentreader.documentviewer.office.R;
+
+import app.coroutines2.ViewFinder;
+
+/** Root [ConstraintLayout] with an image, a progress animation and a loading text. */
+public final class LoadingBinding implements ViewBinding {
+    /**
+     * Always 1 when built by bind; other callers pass their own value.
+     */
+    public final int variant;
+
+    public final ConstraintLayout layout;
+
+    public final View container;
+
+    public final AppCompatImageView image;
+
+    public final View progress;
+
+    public final TextView loadingText;
+
+    public LoadingBinding(ConstraintLayout layout, View container, AppCompatImageView image, View progress, TextView loadingText, int variant) {
+        this.variant = variant;
+        this.layout = layout;
+        this.container = container;
+        this.image = image;
+        this.progress = progress;
+        this.loadingText = loadingText;
+    }
+
+    public ConstraintLayout getLayout() {
+        return layout;
+    }
+
+    @Override
+    public View getRoot() {
+        return layout;
+    }
+
+    /**
+     * The view itself is cast to ConstraintLayout first, so a different root type throws
+     * ClassCastException before any child lookup.
+     */
+    public static LoadingBinding bind(View view) {
+        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+        // id is updated before each lookup, so the exception names the first missing view in the
+        // order iv1, ivProgress, tvLoad.
+        int id = R.id.iv1;
+        AppCompatImageView image = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv1, view);
+        if (image != null) {
+            id = R.id.ivProgress;
+            LottieAnimationView progress = (LottieAnimationView) ViewFinder.findChildViewById(R.id.ivProgress, view);
+            if (progress != null) {
+                id = R.id.tvLoad;
+                TextView loadingText = (TextView) ViewFinder.findChildViewById(R.id.tvLoad, view);
+                if (loadingText != null) {
+                    // The root goes in as both layout and container.
+                    return new LoadingBinding(constraintLayout, constraintLayout, image, progress, loadingText, 1);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zalvifen.fileviewer.reader.manipulation.customview.CustomSpinner;
+
+import h3.a_2;
+
+/**
+ * Holds a title, a text input, an image and a CustomSpinner under a ConstraintLayout root, plus a
+ * nested SearchToolbarBinding.
+ */
+public final class SpinnerEditBinding implements a_2 {
+
+    public final SearchToolbarBinding footerBinding;
+    public final EditText editText;
+    public final ImageView imageView;
+    public final CustomSpinner spinner;
+    public final TextView titleView;
+    public final ConstraintLayout root;
+
+    public SpinnerEditBinding(ConstraintLayout root, TextView titleView, EditText editText, ImageView imageView, CustomSpinner spinner, SearchToolbarBinding footerBinding) {
+        this.root = root;
+        this.titleView = titleView;
+        this.editText = editText;
+        this.imageView = imageView;
+        this.spinner = spinner;
+        this.footerBinding = footerBinding;
+    }
+
+    /**
+     * Returns the root only; footerBinding is reached through its own field.
+     */
+    @Override
+    public View b() {
+        return this.root;
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import h3.a_2;
+
+/**
+ * An icon and a SwitchCompat toggle under a ConstraintLayout root. The fields are final and are
+ * set once by the constructor.
+ */
+public final class SwitchBinding implements a_2 {
+    public final AppCompatImageView iconView;
+    public final ConstraintLayout root;
+    public final SwitchCompat toggle;
+
+    public SwitchBinding(ConstraintLayout root, AppCompatImageView iconView, SwitchCompat toggle) {
+        this.root = root;
+        this.iconView = iconView;
+        this.toggle = toggle;
+    }
+
+    @Override
+    public View b() {
+        return this.root;
+    }
+}

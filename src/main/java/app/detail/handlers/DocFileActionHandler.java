@@ -1,0 +1,142 @@
+package app.detail.handlers;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvifen.fileviewer.reader.feature.detail.DetailActivity;
+import com.zalvifen.fileviewer.reader.feature.handlefile.scan.stores.scanned.feature.detail.ImageDetailActivity;
+import com.zalvifen.fileviewer.reader.feature.search.SearchActivity;
+import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
+import com.facebook.internal.o0_2;
+
+import app.documents.MenuOption;
+import app.documents.MenuOptions;
+import app.listeners.TripleActionListener;
+import app.dialogs.OptionBottomDialog;
+import app.filelist.FileListFragment;
+import app.util.CommonUtilsKt;
+import app.concurrent.FragmentNavigator;
+import app.support.AppCallbacks;
+import app.launch.DocumentUtils;
+import app.coroutines2.ViewFinder;
+import feature.multiimage.MultiImageFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the option menu for a document item; {@link #type} selects the owning screen.
+ */
+public final class DocFileActionHandler implements TripleActionListener {
+    /**
+     * Fixed at construction, and it must match target's runtime type: 0 DetailActivity, 1
+     * ImageDetailActivity, 2 FileListFragment, 3 SearchActivity, any other value
+     * MultiImageFragment. Otherwise the cast in invoke throws.
+     */
+    public final int type;
+    public final Object target;
+
+    public DocFileActionHandler(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    /**
+     * obj is the DocFile, obj2 its Integer position and obj3 the View. The DocFile and the View
+     * must be non-null.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        zk.k_2 unit = zk.k_2.a;
+        int i = this.type;
+        Object obj4 = this.target;
+        switch (i) {
+            case 0:
+                DetailActivity detailActivity = (DetailActivity) obj4;
+                DocFile docFile = (DocFile) obj;
+                int intValue = ((Integer) obj2).intValue();
+                View view = (View) obj3;
+                int companionVar = DetailActivity.Companion;
+                CommonUtilsKt.checkNotNullParameter(detailActivity, "this$0");
+                CommonUtilsKt.checkNotNullParameter(docFile, "docFile");
+                CommonUtilsKt.checkNotNullParameter(view, "v");
+                int optionIndex = OptionBottomDialog.DEFAULT_INDEX;
+                DocumentUtils.launchInActivityScope(detailActivity, AppCallbacks.newDocFragmentDefault(docFile, intValue));
+                return unit;
+            case 1:
+                ImageDetailActivity imageDetailActivity = (ImageDetailActivity) obj4;
+                DocFile docFile2 = (DocFile) obj;
+                int intValue2 = ((Integer) obj2).intValue();
+                View view2 = (View) obj3;
+                int companionVar2 = ImageDetailActivity.Companion;
+                CommonUtilsKt.checkNotNullParameter(imageDetailActivity, "this$0");
+                CommonUtilsKt.checkNotNullParameter(docFile2, "docFile");
+                CommonUtilsKt.checkNotNullParameter(view2, "v");
+                int optionIndex2 = OptionBottomDialog.DEFAULT_INDEX;
+                DocumentUtils.launchInActivityScope(imageDetailActivity, AppCallbacks.newDocFragmentDefault(docFile2, intValue2));
+                return unit;
+            case 2:
+                FileListFragment fileListFragment = (FileListFragment) obj4;
+                DocFile docFile3 = (DocFile) obj;
+                int intValue3 = ((Integer) obj2).intValue();
+                View view3 = (View) obj3;
+                int companionVar3 = FileListFragment.Companion;
+                CommonUtilsKt.checkNotNullParameter(fileListFragment, "this$0");
+                CommonUtilsKt.checkNotNullParameter(docFile3, "docFile");
+                CommonUtilsKt.checkNotNullParameter(view3, "v");
+                // fileType 0 gets this fixed list of seven options, which includes removeRecent.
+                // Any other value uses getFileOptions.
+                ArrayList folderOptions = fileListFragment.fileType == 0
+                        ? o0_2.b(new MenuOption[]{MenuOptions.share, MenuOptions.rename, MenuOptions.information, MenuOptions.print, MenuOptions.hidden, MenuOptions.removeRecent, MenuOptions.delete}) : MenuOptions.getFileOptions();
+                OptionBottomDialog optionBottomDialog = new OptionBottomDialog();
+                // The dialog receives the item, its position and the option list under the same
+                // three keys used in the last branch.
+                optionBottomDialog.setArguments(ViewFinder.createBundle(new zk.g_2[]{new zk.g_2("docFile_bundle", docFile3), new zk.g_2("pos_bundle", Integer.valueOf(intValue3)), new zk.g_2("bundle_list", folderOptions)}));
+                FragmentNavigator.replaceFragment(fileListFragment, optionBottomDialog);
+                return unit;
+            case 3:
+                SearchActivity searchActivity = (SearchActivity) obj4;
+                DocFile docFile4 = (DocFile) obj;
+                int intValue4 = ((Integer) obj2).intValue();
+                View view4 = (View) obj3;
+                int companionVar4 = SearchActivity.Companion;
+                CommonUtilsKt.checkNotNullParameter(searchActivity, "this$0");
+                CommonUtilsKt.checkNotNullParameter(docFile4, "docFile");
+                CommonUtilsKt.checkNotNullParameter(view4, "v");
+                // Hides the keyboard first, but only when the search field exists.
+                EditText editText = searchActivity.toolbarHelper.searchEditText;
+                if (editText != null) {
+                    DocumentUtils.hideKeyboard(searchActivity, editText);
+                }
+                int optionIndex4 = OptionBottomDialog.DEFAULT_INDEX;
+                DocumentUtils.launchInActivityScope(searchActivity, AppCallbacks.newDocFragmentDefault(docFile4, intValue4));
+                return unit;
+            default:
+                MultiImageFragment multiImageFragment = (MultiImageFragment) obj4;
+                DocFile docFile5 = (DocFile) obj;
+                int intValue5 = ((Integer) obj2).intValue();
+                View view5 = (View) obj3;
+                int companionVar5 = MultiImageFragment.DEFAULT_INDEX;
+                CommonUtilsKt.checkNotNullParameter(multiImageFragment, "this$0");
+                CommonUtilsKt.checkNotNullParameter(docFile5, "docFile");
+                CommonUtilsKt.checkNotNullParameter(view5, "v");
+                // The item is marked selected and its row refreshed before the dialog opens. A
+                // null adapterGrid throws instead of being skipped, so the grid must be set up
+                // first.
+                docFile5.setIsSelected(true);
+                RecyclerView.Adapter adapter = multiImageFragment.adapterGrid;
+                if (adapter == null) {
+                    CommonUtilsKt.throwUninitializedProperty("adapterGrid");
+                    throw null;
+                }
+                adapter.notifyItemChanged(intValue5);
+                // This screen always shows the folder options, whatever the item.
+                ArrayList folderOptions2 = MenuOptions.getFolderOptions();
+                OptionBottomDialog optionBottomDialog2 = new OptionBottomDialog();
+                optionBottomDialog2.setArguments(ViewFinder.createBundle(new zk.g_2[]{new zk.g_2("docFile_bundle", docFile5), new zk.g_2("pos_bundle", Integer.valueOf(intValue5)), new zk.g_2("bundle_list", folderOptions2)}));
+                FragmentNavigator.replaceFragment(multiImageFragment, optionBottomDialog2);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.dialogs;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.binding.ViewHolder;
+import app.hilt.HiltGeneratedComponentOwner;
+import app.ui2.BaseBottomSheet;
+import app.util.CommonUtilsKt;
+
+/**
+ * Attach-time setup for FilePasswordDialog. The casts in onAttach fail with ClassCastException for
+ * any other subclass.
+ */
+public abstract class HiltComponentFragment<T extends ViewHolder> extends BaseBottomSheet<T> implements HiltGeneratedComponentOwner {
+   public dagger.hilt.android.internal.managers.j_2 componentManager;
+   public boolean hasInjectedContext;
+   public volatile dagger.hilt.android.internal.managers.g_2 generatedComponent;
+   public final Object componentLock;
+   public boolean injected;
+
+   public HiltComponentFragment() {
+      this.componentLock = new Object();
+      this.injected = false;
+   }
+
+   @Override
+   public final Context getContext() {
+      // Returns null only before attach and while the fix flag is unset. Otherwise it returns the
+      // component manager rather than the base context.
+      if (super.getContext() == null && !this.hasInjectedContext) {
+         return null;
+      } else {
+         this.ensureComponentManager();
+         return this.componentManager;
+      }
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return com.facebook.internal.o0_2.A(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   public final void ensureComponentManager() {
+      // Built once on first use. hasInjectedContext is set in the same step, so it keeps the value
+      // it got from that first call.
+      if (this.componentManager == null) {
+         this.componentManager = new dagger.hilt.android.internal.managers.j_2(super.getContext(), this);
+         this.hasInjectedContext = CommonUtilsKt.isFragmentGetContextFixEnabled(super.getContext());
+      }
+   }
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      this.ensureComponentManager();
+      // Runs the injection step only once per instance
+      if (!this.injected) {
+         this.injected = true;
+         FilePasswordDialogComponent component = (FilePasswordDialogComponent) componentProvider();
+         FilePasswordDialog dialog = (FilePasswordDialog) this;
+         component.getClass();
+      }
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+      // A new j_2 wraps every inflater handed out, so views inflated by this fragment get that
+      // context instead of the plain inflater's.
+      return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.j_2(layoutInflater, this));
+   }
+
+   @Override
+   public final Object componentProvider() {
+      // Double-checked locking: `volatile` lets the unlocked read see a fully built instance, and
+      // the lock stops two threads from each creating one.
+      if (this.generatedComponent == null) {
+         synchronized(this.componentLock) {
+            if (this.generatedComponent == null) {
+               this.generatedComponent = new dagger.hilt.android.internal.managers.g_2(this);
+            }
+         }
+      }
+
+      return this.generatedComponent.x();
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      dagger.hilt.android.internal.managers.j_2 fragmentComponentManager = this.componentManager;
+      // Passes on the first attach, when no manager exists yet. Later attaches must hand in the
+      // same activity instance that g_2.b reports for the existing manager.
+      CommonUtilsKt.checkState(fragmentComponentManager == null || dagger.hilt.android.internal.managers.g_2.b(fragmentComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.ensureComponentManager();
+      if (!this.injected) {
+         this.injected = true;
+         FilePasswordDialogComponent component = (FilePasswordDialogComponent) componentProvider();
+         FilePasswordDialog dialog = (FilePasswordDialog) this;
+         component.getClass();
+      }
+   }
+}

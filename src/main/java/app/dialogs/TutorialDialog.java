@@ -1,0 +1,72 @@
+package app.dialogs;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.documentreader.documentviewer.office.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import app.databinding.DualFrameBinding;
+import app.util.CommonUtilsKt;
+import app.coroutines2.ViewFinder;
+import w3.ViewUtils;
+import app.nativead.DispatchLambda;
+
+public final class TutorialDialog extends HiltInjectedSheet<DualFrameBinding> {
+    public static final int $stable;
+
+    static {
+        $stable = 0;
+    }
+
+    @Override
+    public final Object createBinding() {
+        View view = getLayoutInflater().inflate(R.layout.dialog_tutorial_new_tool, null, false);
+        int missingId = R.id.cslItem;
+        if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.cslItem, view) != null) {
+            missingId = R.id.ivIcon;
+            if ((RoundedImageView) ViewFinder.findChildViewById(R.id.ivIcon, view) != null) {
+                FrameLayout root = (FrameLayout) view;
+                missingId = R.id.tev_name;
+                if ((TextView) ViewFinder.findChildViewById(R.id.tev_name, view) != null) {
+                    missingId = R.id.tv1;
+                    if ((TextView) ViewFinder.findChildViewById(R.id.tv1, view) != null) {
+                        missingId = R.id.tv2;
+                        if ((TextView) ViewFinder.findChildViewById(R.id.tv2, view) != null) {
+                            missingId = R.id.tvNumber;
+                            if ((TextView) ViewFinder.findChildViewById(R.id.tvNumber, view) != null) {
+                                missingId = R.id.tvOk;
+                                TextView tvOk = (TextView) ViewFinder.findChildViewById(R.id.tvOk, view);
+                                if (tvOk != null) {
+                                    return new DualFrameBinding(root, root, tvOk);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void setupObservers() {
+        TextView tvOk = ((DualFrameBinding)this.getBinding()).tvOk;
+        CommonUtilsKt.checkNotNullWithName(tvOk, "tvOk");
+        ViewUtils.setOnClickAction(tvOk, new DispatchLambda(this, 6));
+    }
+
+    @Override
+    public final void initView(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public final void setupListeners() {
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.documents
+
+import com.zalvifen.fileviewer.reader.manipulation.model.FolderRule
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class AddFolderRule(private val file: File) {
+    suspend fun run() {
+        val rule = FolderRule(file.path)
+        val folderRuleDao = DocScanner.folderRuleDAO
+        val database = folderRuleDao.database
+        database.assertNotSuspendingTransaction()
+        // The insert commits only if it does not throw; otherwise endTransaction rolls it back and
+        // AddFileCoroutine never runs.
+        database.beginTransaction()
+        try {
+            folderRuleDao.insertionAdapter.insert(rule)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+        withContext(Dispatchers.Main, AddFileCoroutine(file, null))
+    }
+}

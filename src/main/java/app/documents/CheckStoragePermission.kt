@@ -1,0 +1,44 @@
+package app.documents
+
+import android.content.Context
+import android.os.Build
+import android.os.Environment
+import androidx.core.content.ContextCompat
+import app.documents.StoragePaths
+import java.util.ArrayList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CheckStoragePermission(private val context: Context) {
+    suspend fun run() {
+        // Below API 30 every listed permission must be granted (0 is PERMISSION_GRANTED); from API
+        // 30 on, all-files access is required.
+        val isGranted = if (Build.VERSION.SDK_INT < 30) {
+            StoragePaths.storagePermissions.all { ContextCompat.checkSelfPermission(context, it) == 0 }
+        } else {
+            Environment.isExternalStorageManager()
+        }
+        if (!isGranted) {
+            return
+        }
+
+        val liveStatus = DocScanner.scanStatus
+        val value = liveStatus.value as Int?
+        if (value == null || value != 1) {
+            val resultList = DocScanner.resultStatus
+            // Scan only when the result list is still unset or empty
+            val shouldScan = (resultList.value as ArrayList<*>?)?.isEmpty() == true ||
+                resultList.value == null
+            if (shouldScan) {
+                liveStatus.postValue(1)
+                (resultList.value as ArrayList<*>?)?.clear()
+                val stats = withContext(
+                    Dispatchers.IO,
+                    SaveFileListsCoroutine(null)
+                )
+                resultList.postValue(stats)
+                DocScanner.scanStatus.postValue(2)
+            }
+        }
+    }
+}

@@ -1,0 +1,228 @@
+package app.documents;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.util.Log;
+import android.webkit.MimeTypeMap;
+
+import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.ref.Reference;
+import java.util.Iterator;
+
+import core.AppContextHolder;
+import cl.f;
+import el.g_2;
+import ll.p_2;
+import app.coroutines2.y_2;
+import zk.k_2;
+
+/**
+ * Coroutine block that maps a content Uri to a DocFile. It first matches a known file, and
+ * otherwise copies the content into the app's docs directory.
+ */
+public final class UriDocResolver extends g_2 implements p_2 {
+    public final Uri $uri;
+
+    public UriDocResolver(Uri uri, f fVar) {
+        super(2, fVar);
+        this.$uri = uri;
+    }
+
+    @Override
+    public final Object k(Object obj, Object obj2) {
+        return ((UriDocResolver) p((y_2) obj, (f) obj2)).s(k_2.a);
+    }
+
+    @Override
+    public final f p(Object obj, f fVar) {
+        return new UriDocResolver(this.$uri, fVar);
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        g1.m_2.w(obj);
+        Reference contextRef = DocScanner.contextRef;
+        DocFile copiedDoc = null;
+        // Returns null when no context reference is set or it has been cleared.
+        if (contextRef != null) {
+            Context context = (Context) contextRef.get();
+            if (context != null) {
+                Uri uri = this.$uri;
+                Log.d("ssssssssssssssssssssss", String.valueOf(uri));
+                Cursor query = null;
+                DocFile found = null;
+
+                //1st try
+                try {
+                    query = context.getContentResolver().query(this.$uri, new String[]{"_data", "_display_name"}, null, null, null);
+                    if (query != null) {
+                        // Check if the _data column exists
+                        int columnIndex = query.getColumnIndex("_data");
+                        if (columnIndex != -1) {
+                            // The moveToFirst result is not checked. On an empty cursor the read
+                            // below throws, the catch closes the cursor, and the third attempt
+                            // runs.
+                            query.moveToFirst();
+                            String string = query.isNull(columnIndex) ? null : query.getString(columnIndex);
+                            if (string != null && string.length() != 0) {
+                                // The loop does not stop at a match, so the last matching entry in
+                                // DocScanner.files wins.
+                                Iterator it = DocScanner.files.iterator();
+                                while (it.hasNext()) {
+                                    DocFile docFile = (DocFile) it.next();
+                                    if (me.k0_2.e(docFile.getFile(), string)) {
+                                        found = docFile;
+                                    }
+                                }
+                            }
+                        } else {
+                            // If _data is not available, match by the document's name
+                            Context appContext = AppContextHolder.getAppContext();
+                            String name = new u3.w_2(appContext, uri).F();
+                            if (name != null && name.length() != 0) {
+                                Iterator it2 = DocScanner.files.iterator();
+                                while (it2.hasNext()) {
+                                    DocFile file = (DocFile) it2.next();
+                                    if (me.k0_2.e(file.getFileName(), name)) {
+                                        found = file;
+                                    }
+                                }
+                            }
+                        }
+
+                        // 2nd Try
+                        if (found == null) {
+                            int columnIndex2 = query.getColumnIndex("_display_name");
+                            String str = query.isNull(columnIndex2) ? null : query.getString(columnIndex2);
+                            if (str == null) {
+                                String path = uri.getPath();
+                                str = path != null ? (String) al.p_2.D0(tl.l_2.X(path, new String[]{"."}, 0, 6)) : null;
+                                if (str == null) {
+                                    String uriString = uri.toString();
+                                    str = (String) al.p_2.D0(tl.l_2.X(uriString, new String[]{"."}, 0, 6));
+                                    if (str == null) {
+                                        return null;
+                                    }
+                                }
+                            }
+                            File file5 = new File(context.getFilesDir(), "docs");
+                            File file6;
+                            try {
+                                // fileInDir keeps only the last name component and throws for
+                                // names that resolve outside docs.
+                                file6 = fileInDir(file5, str);
+                                ContentResolver contentResolver = context.getContentResolver();
+                                if (contentResolver == null) {
+                                    return null;
+                                }
+                                InputStream openInputStream = contentResolver.openInputStream(uri);
+                                if (openInputStream == null) {
+                                    return null;
+                                }
+                                if (!file5.exists()) {
+                                    file5.mkdirs();
+                                }
+                                FileOutputStream outputStream = new FileOutputStream(file6);
+                                me.k0_2.y(openInputStream, outputStream, 1024);
+                                openInputStream.close();
+                                outputStream.flush();
+                                outputStream.close();
+                            } catch (Throwable th) {
+                                return null;
+                            }
+                            return DocScanner.toDocFile(file6);
+                        }
+                    }
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                    if (query != null) {
+                        query.close();
+                    }
+                }
+
+                // 3rd Try
+                if (found == null) {
+                    File fileX;
+                    try {
+                        ContentResolver contentResolver = context.getContentResolver();
+                        String path = uri.getPath();
+                        // A name derived from the Uri path is used. When none can be derived, the
+                        // current time in milliseconds is used instead.
+                        Object baseName = path != null ? tl.l_2.d0(tl.l_2.c0(path, "/")) : null;
+                        if (baseName == null) {
+                            baseName = System.currentTimeMillis();
+                        }
+                        File file7 = new File(context.getFilesDir(), "docs");
+                        if (!file7.exists()) {
+                            file7.mkdirs();
+                        }
+                        String type = context.getContentResolver().getType(uri);
+                        String extension;
+                        // The extension registered for the MIME type is preferred; otherwise one
+                        // is taken from the Uri path.
+                        if (type == null || (extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(type)) == null) {
+                            String path1 = uri.getPath();
+                            extension = path1 != null ? tl.l_2.b0(path1, path1) : null;
+                        }
+                        // A null extension is concatenated as the text null, for example
+                        // "123.null".
+                        String fileName = baseName + "." + extension;
+                        fileX = fileInDir(file7, fileName);
+                        InputStream openInputStream = contentResolver.openInputStream(uri);
+                        if (openInputStream != null) {
+                            try {
+                                FileOutputStream outputStream = new FileOutputStream(fileX);
+                                try {
+                                    me.k0_2.y(openInputStream, outputStream, 8192);
+                                } catch (Throwable th) {
+                                    g1.m_2.f(outputStream, th);
+                                    throw th;
+                                }
+                                g1.m_2.f(outputStream, null);
+                            } catch (Throwable th) {
+                                g1.m_2.f(openInputStream, th);
+                                throw th;
+                            }
+                            g1.m_2.f(openInputStream, null);
+                        }
+                    } catch (Exception e6) {
+                        e6.printStackTrace();
+                        fileX = null;
+                    }
+                    if (fileX != null) {
+                        copiedDoc = DocScanner.toDocFile(fileX);
+                    }
+                    found = copiedDoc;
+                }
+
+                if (found != null) {
+                    DocScanner.removeFile(found);
+                }
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Resolves name inside dir. Only the final component of name is kept, so "../a/x.pdf" becomes
+     * dir/x.pdf.
+     */
+    private static File fileInDir(File dir, String name) throws IOException {
+        File target = new File(dir, new File(name).getName());
+        // The trailing separator stops a sibling such as docs2 from passing the prefix test. A
+        // name of ".." resolves to dir's parent and is rejected.
+        String dirPath = dir.getCanonicalPath() + File.separator;
+        if (!target.getCanonicalPath().startsWith(dirPath)) {
+            throw new IOException("Invalid file name: " + name);
+        }
+        return target;
+    }
+}

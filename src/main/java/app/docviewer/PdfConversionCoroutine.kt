@@ -1,0 +1,36 @@
+package app.docviewer
+
+import android.app.Activity
+import com.artifex.solib.k_2
+import com.artifex.sonui.editor.SODocSession
+import com.artifex.sonui.editor.SOFileDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+
+internal suspend fun pdfConversionCoroutine(
+    vm: DocumentViewModel, activity: Activity, _currentFile: File, callback: ((Any?) -> Unit)?
+) {
+    try {
+        vm.soFileDatabaseS = SOFileDatabase.getDatabase()
+        val document = k_2.a(activity, _currentFile.path)
+        vm.soDocument = document
+        val session = SODocSession(activity, document)
+        session.open(_currentFile.path)
+        val state = vm.soFileDatabaseS.stateForPath(_currentFile.path, false)
+        session.fileState = state
+        // Path without its extension, or null when the session has no internal path
+        val basePath = session.fileState?.internalPath?.run {
+            // For "/a/report.docx" this gives "/a/report", so the target becomes "/a/report.pdf".
+            // A path with no dot makes substring throw, which goes to the fallback below.
+            substring(0, lastIndexOf("."))
+        }
+        withContext(Dispatchers.IO) {
+            vm.delayedOpenTask(session, basePath + ".pdf", callback)
+        }
+    } catch (e: Exception) {
+        // Any failure while opening, looking up state or trimming the path falls back to
+        // launchLoad with the same callback.
+        vm.launchLoad(callback)
+    }
+}

@@ -1,0 +1,394 @@
+package app.filelist;
+
+import android.content.Context;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.p1_2;
+import androidx.lifecycle.g0_2;
+import androidx.lifecycle.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvifen.fileviewer.reader.App;
+import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
+import com.documentreader.documentviewer.office.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import app.documents.DocScanner;
+
+import app.viewmodels.FragmentViewModels;
+
+import java.util.ArrayList;
+
+import app.databinding.FragmentRecentBinding;
+
+import app.dialogs.FileRenameDialog;
+import app.dialogs.FileActionListener;
+import app.dialogs.HiddenVaultDialog;
+import app.dialogs.DocFileDetailDialog;
+import app.dialogs.ViewModelStoreSupplier;
+import app.dialogs.CreationExtrasSupplier;
+import app.dialogs.ViewModelFactoryLambda;
+import app.dialogs.InformationDialog;
+
+import app.util.CommonUtilsKt;
+
+import app.reflection.ClassReferences;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.ui2.DocListAdapter;
+
+import so.l_2;
+
+import app.coroutines2.ViewFinder;
+
+import app.nativead.NativeAdBinder;
+import app.nativead.NativeAdAction;
+import app.nativead.ObserverAdapter;
+
+import events.RemoveFileEvent;
+import events.UpdateFavEvent;
+import events.UpdateModifyDocFileEvent;
+import events.UpdateRecentEvent;
+
+import app.lazy.LazyMode;
+import app.lazy.LazyValue;
+import zk.g_2;
+
+import app.ui.DocFileAdapter;
+import app.detail.handlers.DocFileActionHandler;
+import app.ui.adapters.ClickActionHandler;
+import app.handlers.ActionClickListener;
+import app.di.AdRevenueAction;
+import app.ui.viewmodel.DocumentsViewModel;
+import app.loader2.NativeAdLoader;
+import app.preferences.OwnerSupplier;
+import app.util.FileNameUtils;
+import app.concurrent.FragmentDialogs;
+import app.ads.AdResult;
+import app.ads.AdStatus;
+import app.views.ViewUtils;
+
+/**
+ * Shows one document list chosen by the KEY_BUNDLE_TYPE argument, plus an optional native ad
+ * header. File actions open dialogs through FileActionListener, and list changes arrive as
+ * event-bus events.
+ */
+public final class FileListFragment extends HiltBaseFragment<FragmentRecentBinding> implements FileActionListener {
+    public DocFileAdapter adapter;
+    public int listState;
+    /**
+     * Set the first time the list is non-empty, so the header ad is bound at most once per
+     * fragment instance.
+     */
+    public boolean adLoaded;
+    /**
+     * In refreshList, value 1 selects DocScanner.recentDocs and any other value selects
+     * DocScanner.recentMatched.
+     */
+    public int fileType;
+    public final h1_2 adViewModel;
+    /**
+     * Always true here. It also decides event-bus registration through usesEventBus.
+     */
+    public final boolean adsEnabled;
+    public final h1_2 viewModel_delegate;
+
+    public static final int defaultType = 0;
+
+
+    public FileListFragment() {
+        p1_2 viewModelStoreProducer = new p1_2(this, 5);
+        FileListExtrasSupplier extrasSupplier = new FileListExtrasSupplier(this, 0);
+        p1_2 viewModelFactoryProducer = new p1_2(this, 6);
+        // DocumentsViewModel is resolved lazily, on the first getValue call.
+        viewModel_delegate = FragmentViewModels.lazyViewModel(this, ClassReferences.of(DocumentsViewModel.class), viewModelStoreProducer, extrasSupplier, viewModelFactoryProducer);
+        this.adsEnabled = true;
+        p1_2 ownerProducer = new p1_2(this, 7);
+        zk.d_2 modeLazyLock = CommonUtilsKt.createLazy(LazyMode.NONE, new OwnerSupplier(ownerProducer, 5));
+        // The store, extras and factory suppliers share one lazily resolved owner, so all three
+        // agree on which owner holds NativeAdLoader.
+        this.adViewModel = FragmentViewModels.lazyViewModel(this, ClassReferences.of(NativeAdLoader.class), new ViewModelStoreSupplier(modeLazyLock, 4), new CreationExtrasSupplier(modeLazyLock, 4), new ViewModelFactoryLambda(this, modeLazyLock, 4));
+    }
+
+    @Override
+    public final Object createBinding() {
+        LayoutInflater layoutInflaterFrom = getLayoutInflater();
+        // The view is inflated with no parent and attachToRoot false, because the fragment
+        // attaches the root view itself.
+        View viewInflate = layoutInflaterFrom.inflate(R.layout.fragment_recent, null, false);
+        // i always holds the id being looked up, so the exception below names the first view that
+        // is missing.
+        int i = R.id.btn_top;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findView(R.id.btn_top, viewInflate);
+        if (appCompatImageView != null) {
+            i = R.id.img_empty;
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findView(R.id.img_empty, viewInflate);
+            if (appCompatImageView2 != null) {
+                i = R.id.layoutAds;
+                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewFinder.findView(R.id.layoutAds, viewInflate);
+                if (shimmerFrameLayout != null) {
+                    i = R.id.layout_no_file;
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findView(R.id.layout_no_file, viewInflate);
+                    if (constraintLayout != null) {
+                        i = R.id.rcvFile;
+                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(R.id.rcvFile, viewInflate);
+                        if (recyclerView != null) {
+                            i = R.id.tvNoData;
+                            TextView textView = (TextView) ViewFinder.findView(R.id.tvNoData, viewInflate);
+                            if (textView != null)
+                                return new FragmentRecentBinding((ConstraintLayout) viewInflate, appCompatImageView, shimmerFrameLayout, constraintLayout, recyclerView, textView);
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view id is absent from fragment_recent.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public boolean usesEventBus() {
+        // Registration follows adsEnabled, so the event-bus handlers below are always subscribed.
+        return adsEnabled;
+    }
+
+    @Override
+    public final void setupObservers() {
+    }
+
+    @Override
+    public final void initView(Bundle bundle) {
+        BaseBundle arguments = getArguments();
+        // A missing arguments bundle gives null and fails the check below. A bundle without the
+        // key gives 0, the recent type.
+        Integer numValueOf = arguments != null ? Integer.valueOf(arguments.getInt("KEY_BUNDLE_TYPE")) : null;
+        CommonUtilsKt.checkNotNull(numValueOf);
+        fileType = numValueOf.intValue();
+        int i = fileType;
+        // Type 0 gets the recent empty text and type 1 the bookmark text. Any other value keeps
+        // the layout's own text.
+        if (i != 0) {
+            if (i == 1) {
+                ((FragmentRecentBinding) getBinding()).tvNoData.setText(getString(R.string.title_no_file_bookmark_s));
+            }
+        } else {
+            ((FragmentRecentBinding) getBinding()).tvNoData.setText(getString(R.string.title_no_file_recent_s));
+        }
+        this.adapter = new DocFileAdapter(new NativeAdAction(6), new DocFileActionHandler(this, 2), new AdRevenueAction(1), new ClickActionHandler(this, 4), new NativeAdAction(7));
+        DocFileAdapter docFileAdapter = this.adapter;
+        if (docFileAdapter == null) {
+            CommonUtilsKt.throwUninitializedProperty("adapterDocFile");
+            throw null;
+        }
+        // Ads inside the list use the same template as the header ad bound in refreshList.
+        docFileAdapter.nativeAdLayout = R.layout.native_ads_template_2;
+        ((FragmentRecentBinding) getBinding()).rcvFile.setAdapter(this.adapter);
+        ((FragmentRecentBinding) getBinding()).rcvFile.addOnScrollListener(new ScrollButtonListener(this));
+        ((FragmentRecentBinding) getBinding()).btnTop.setOnClickListener(new ActionClickListener(this, 17));
+    }
+
+    @Override
+    public void onFileClick(DocFile docFile) {
+        FileRenameDialog fileRenameDialog = new FileRenameDialog();
+        fileRenameDialog.setArguments(ViewFinder.createBundle(new g_2("arg_doc_file", docFile)));
+        FragmentDialogs.show(this, fileRenameDialog);
+    }
+
+    @Override
+    public void onFileRenamed(DocFile file) {
+        String path = file.getPath();
+        // The vault dialog receives only the path, so a DocFile with a null path fails here.
+        CommonUtilsKt.checkNotNullParameter(path, "path");
+        HiddenVaultDialog hiddenVaultDialog = new HiddenVaultDialog();
+        hiddenVaultDialog.setArguments(ViewFinder.createBundle(new g_2("bundle_path", path)));
+        FragmentDialogs.show(this, hiddenVaultDialog);
+    }
+
+    @Override
+    public void onFileRemoved(DocFile docFile) {
+        InformationDialog informationDialog = new InformationDialog();
+        informationDialog.setArguments(ViewFinder.createBundle(new g_2("arg_doc_file", docFile)));
+        FragmentDialogs.show(this, informationDialog);
+    }
+
+    @Override
+    public void onFileOptionChanged(DocFile docFile, int type, boolean isOpen) {
+        // Selection is cleared even when no dialog opens. type is not read.
+        docFile.setIsSelected(false);
+        if (isOpen) {
+            DocFileDetailDialog docFileDetailDialog = new DocFileDetailDialog();
+            docFileDetailDialog.setArguments(ViewFinder.createBundle(new g_2("arg_doc_file", docFile)));
+            FragmentDialogs.show(this, docFileDetailDialog);
+        }
+    }
+
+    /**
+     * Rules: an empty list shows the no-file layout and hides ads. Otherwise the ad container is
+     * shown only for non-VIP users who are online and whose "home_tab_native" state is LOADED.
+     */
+    public final void updateAdVisibility() {
+        AdStatus status = null;
+        DocFileAdapter docFileAdapter = this.adapter;
+        if (docFileAdapter == null) {
+            CommonUtilsKt.throwUninitializedProperty("adapterDocFile");
+            throw null;
+        }
+        if (docFileAdapter.items.isEmpty()) {
+            ConstraintLayout layoutNoFile = ((FragmentRecentBinding) getBinding()).layoutNoFile;
+            CommonUtilsKt.checkNotNullWithName(layoutNoFile, "layoutNoFile");
+            ViewUtils.show(layoutNoFile);
+            ShimmerFrameLayout layoutAds = ((FragmentRecentBinding) getBinding()).layoutAds;
+            CommonUtilsKt.checkNotNullWithName(layoutAds, "layoutAds");
+            ViewUtils.hide(layoutAds);
+            return;
+        }
+        ConstraintLayout layoutNoFile2 = ((FragmentRecentBinding) getBinding()).layoutNoFile;
+        CommonUtilsKt.checkNotNullWithName(layoutNoFile2, "layoutNoFile");
+        ViewUtils.hide(layoutNoFile2);
+        App app = App.instance;
+        // VIP users never see the ad container
+        if (FileNameUtils.readBooleanPref("preference_file_key", 0, "vip", false)) {
+            ShimmerFrameLayout layoutAds2 = ((FragmentRecentBinding) getBinding()).layoutAds;
+            CommonUtilsKt.checkNotNullWithName(layoutAds2, "layoutAds");
+            ViewUtils.hide(layoutAds2);
+            return;
+        }
+        if (FragmentDialogs.isNetworkAvailable) {
+            NativeAdLoader nativeAdLoader = (NativeAdLoader) adViewModel.getValue();
+            // The state can hold no value before the first load. A null result leaves status null,
+            // which counts as not loaded.
+            AdResult adResult = (AdResult) nativeAdLoader.getState("home_tab_native").d();
+            ShimmerFrameLayout layoutAds3 = ((FragmentRecentBinding) getBinding()).layoutAds;
+            if (adResult != null) {
+                status = adResult.status;
+            }
+            if (status == AdStatus.LOADED) {
+                CommonUtilsKt.checkNotNullWithName(layoutAds3, "layoutAds");
+                ViewUtils.show(layoutAds3);
+                return;
+            }
+            CommonUtilsKt.checkNotNullWithName(layoutAds3, "layoutAds");
+            ViewUtils.hide(layoutAds3);
+            return;
+        }
+        ShimmerFrameLayout layoutAds4 = ((FragmentRecentBinding) getBinding()).layoutAds;
+        CommonUtilsKt.checkNotNullWithName(layoutAds4, "layoutAds");
+        ViewUtils.hide(layoutAds4);
+    }
+
+    public final void refreshList() {
+        ArrayList arrayList;
+        if (this.fileType == 1) {
+            arrayList = DocScanner.recentDocs;
+        } else {
+            arrayList = DocScanner.recentMatched;
+        }
+        DocFileAdapter docFileAdapter = this.adapter;
+        if (docFileAdapter == null) {
+            CommonUtilsKt.throwUninitializedProperty("adapterDocFile");
+            throw null;
+        }
+
+        App app = App.instance;
+
+        // Ad slots are requested inside the list only for non-VIP users with network access.
+        docFileAdapter.setData(arrayList, !FileNameUtils.readBooleanPref("preference_file_key", 0, "vip", false) && FragmentDialogs.isNetworkAvailable);
+        // If the context is null, adLoaded has already been set to true, so a detached call skips
+        // header binding for the life of this instance.
+        if (!arrayList.isEmpty() && !adLoaded) {
+            adLoaded = true;
+
+            LazyValue holder = NativeAdBinder.defaultHolder;
+            Context context = getContext();
+
+            if (context == null) return;
+            NativeAdLoader adViewModel = (NativeAdLoader) this.adViewModel.getValue();
+            androidx.lifecycle.i0_2 liveData = adViewModel.getLiveData("home_tab_native");
+            ShimmerFrameLayout shimmerFrameLayout = ((FragmentRecentBinding) getBinding()).layoutAds;
+            CommonUtilsKt.checkNotNullWithName(shimmerFrameLayout, "layoutAds");
+            NativeAdBinder.bind(context, this, liveData, shimmerFrameLayout, R.layout.native_ads_template_2);
+        }
+
+        // Runs after setData so the empty state and ad visibility reflect the new items.
+        updateAdVisibility();
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    public final void onRemoveFile(RemoveFileEvent event) {
+        CommonUtilsKt.checkNotNullParameter(event, "event");
+        DocFileAdapter docFileAdapter = this.adapter;
+        if (docFileAdapter == null) {
+            CommonUtilsKt.throwUninitializedProperty("adapterDocFile");
+            throw null;
+        }
+        // refreshList is called afterwards so the empty layout and the ad container are
+        // re-evaluated once the item is gone.
+        docFileAdapter.removeItem(event.docFile);
+        refreshList();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Re-checked on every resume, because the VIP flag or network state can change while the
+        // fragment is paused.
+        updateAdVisibility();
+        DocFileAdapter docFileAdapter = this.adapter;
+        if (docFileAdapter != null) {
+            DocListAdapter.refreshVipState(docFileAdapter);
+        } else {
+            CommonUtilsKt.throwUninitializedProperty("adapterDocFile");
+            throw null;
+        }
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    public final void onUpdate(UpdateRecentEvent event) {
+        CommonUtilsKt.checkNotNullParameter(event, "event");
+        refreshList();
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    public final void onUpdateDocFile(UpdateModifyDocFileEvent event) {
+        CommonUtilsKt.checkNotNullParameter(event, "event");
+        DocFileAdapter docFileAdapter = this.adapter;
+        if (docFileAdapter == null) {
+            CommonUtilsKt.throwUninitializedProperty("adapterDocFile");
+            throw null;
+        }
+        // Replaces the item in place without refreshList, so the empty state and ad visibility are
+        // not re-evaluated here.
+        docFileAdapter.replaceItem(event.oldFile, event.docFile);
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    public final void onUpdateFav(UpdateFavEvent event) {
+        CommonUtilsKt.checkNotNullParameter(event, "event");
+        DocFileAdapter docFileAdapter = this.adapter;
+        if (docFileAdapter == null) {
+            CommonUtilsKt.throwUninitializedProperty("adapterDocFile");
+            throw null;
+        }
+        docFileAdapter.updateFile(event.docFile);
+        refreshList();
+    }
+
+    @Override
+    public final void setupListeners() {
+        g0_2 liveData = DocScanner.scanStatus;
+        AdsVisibilityObserver observer = new AdsVisibilityObserver(this, 0);
+        // Both observers use this fragment as lifecycle owner, so they stop with it.
+        liveData.e(this, new ObserverAdapter(9, observer));
+        DocumentsViewModel docViewModel = (DocumentsViewModel) viewModel_delegate.getValue();
+        AdsVisibilityObserver observer2 = new AdsVisibilityObserver(this, 1);
+        ObserverAdapter observerAdapter = new ObserverAdapter(9, observer2);
+        docViewModel.docsExist.e(this, observerAdapter);
+    }
+}

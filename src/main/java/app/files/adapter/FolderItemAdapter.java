@@ -1,0 +1,177 @@
+package app.files.adapter;
+
+import android.content.Context;
+import android.text.format.Formatter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
+import com.bumptech.glide.Glide;
+import com.documentreader.documentviewer.office.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.databinding.ItemFolderConvertedBinding;
+
+import listener.ActionListener;
+import listener.ItemActionListener;
+
+import app.ui2.DocListAdapter;
+import app.ui2.ItemClickAction;
+
+import app.ui.adapters.ClickActionHandler;
+
+import app.filebrowser.FolderActionListener;
+
+import app.coroutines2.ViewFinder;
+
+import ui.ViewUtils;
+
+import util.FileNameUtils;
+
+import binding.ItemBinding;
+
+import format.DateUtils;
+
+/**
+ * Row adapter for folders and files with a selection mode. While selectionMode is true, each row
+ * shows its select button in place of the more button.
+ */
+public final class FolderItemAdapter extends DocListAdapter {
+    public final ItemActionListener menuListener;
+    public final ActionListener selectListener;
+    public boolean selectable;
+    public boolean selectionMode;
+
+    public FolderItemAdapter(FolderActionListener selectListener, ClickActionHandler menuListener) {
+        super(true, 1);
+        this.selectListener = selectListener;
+        this.menuListener = menuListener;
+    }
+
+    @Override // app.ui2.DocListAdapter
+    public final ItemBinding createAdViewHolder(ViewGroup parent) {
+        // Each required child is looked up in turn. i holds the ID last looked up, so the thrown
+        // message names the first view that is missing.
+        View inflate = FileNameUtils.inflate(parent, "parent", R.layout.item_folder_converted, parent, false);
+        int i = R.id.btn_more;
+        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.btn_more, inflate);
+        if (frameLayout != null) {
+            i = R.id.btnSelect;
+            FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(R.id.btnSelect, inflate);
+            if (frameLayout2 != null) {
+                i = R.id.guideline4;
+                // guideline4, layout_detail and layout_label must exist, but the binding keeps
+                // only layout_label of the three.
+                Guideline guideline = (Guideline) ViewFinder.findChildViewById(R.id.guideline4, inflate);
+                if (guideline != null) {
+                    i = R.id.img_doc;
+                    RoundedImageView roundedImageView = (RoundedImageView) ViewFinder.findChildViewById(R.id.img_doc, inflate);
+                    if (roundedImageView != null) {
+                        i = R.id.ivMore;
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivMore, inflate);
+                        if (appCompatImageView != null) {
+                            i = R.id.layout_detail;
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.layout_detail, inflate);
+                            if (constraintLayout != null) {
+                                i = R.id.layout_label;
+                                FrameLayout frameLayout3 = (FrameLayout) ViewFinder.findChildViewById(R.id.layout_label, inflate);
+                                if (frameLayout3 != null) {
+                                    i = R.id.layout_selected;
+                                    FrameLayout frameLayout4 = (FrameLayout) ViewFinder.findChildViewById(R.id.layout_selected, inflate);
+                                    if (frameLayout4 != null) {
+                                        i = R.id.tev_label;
+                                        TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tev_label, inflate);
+                                        if (textView != null) {
+                                            i = R.id.tev_name;
+                                            TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.tev_name, inflate);
+                                            if (textView2 != null) {
+                                                i = R.id.tev_time;
+                                                TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.tev_time, inflate);
+                                                if (textView3 != null) {
+                                                    return new ItemFolderConvertedBinding((ConstraintLayout) inflate, frameLayout, frameLayout2, roundedImageView, appCompatImageView, frameLayout3, frameLayout4, textView2, textView3);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName turns the ID in i into a
+        // readable resource name.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override // app.ui2.DocListAdapter
+    public final void bindItem(ItemBinding holder, Object item, int position, Context context) {
+        ItemFolderConvertedBinding binding = (ItemFolderConvertedBinding) holder;
+        DocFile data = (DocFile) item;
+        AppCompatImageView ivMore = binding.ivMore;
+        ViewUtils.configure(ivMore, 0, 3);
+        binding.tevName.setText(data.getFileName());
+        binding.btnSelect.setActivated(data.isSelected());
+        Glide.b(context).c(context).l(data.getIconSource()).C(binding.imgDoc);
+        File file = new File(data.getFile());
+        // listFiles() returns null for a directory that can't be read, so that case takes the size
+        // branch below.
+        if (file.isDirectory() && file.listFiles() != null) {
+            binding.tevTime.setText(DateUtils.formatTime(data.getAccessTime()) + " | " + context.getString(R.string.files_d, Integer.valueOf(file.listFiles().length)));
+        } else {
+            // File.length() is 0 for a missing file, so the row then shows a size of zero.
+            binding.tevTime.setText(DateUtils.formatTime(data.getAccessTime()) + " | " + Formatter.formatFileSize(context, file.length()));
+        }
+        // The select and more buttons are shown one at a time, chosen by selectionMode.
+        if (this.selectionMode) {
+            View btnSelect = binding.btnSelect;
+            ViewUtils.show(btnSelect);
+            FrameLayout frameLayout2 = binding.btnMore;
+            ViewUtils.hide(frameLayout2);
+        } else {
+            View btnSelect2 = binding.btnSelect;
+            ViewUtils.hide(btnSelect2);
+            FrameLayout frameLayout4 = binding.btnMore;
+            ViewUtils.show(frameLayout4);
+        }
+        // The selected overlay follows the item's own flag, so rows rebound after scrolling keep
+        // their selection look.
+        if (data.isSelected()) {
+            FrameLayout frameLayout5 = binding.layoutSelected;
+            ViewUtils.show(frameLayout5);
+        } else {
+            FrameLayout frameLayout6 = binding.layoutSelected;
+            ViewUtils.hide(frameLayout6);
+        }
+        FrameLayout frameLayout7 = binding.btnMore;
+        // Listeners are rebuilt on every bind so they carry this row's data and position instead
+        // of those of a recycled row.
+        ViewUtils.setClickListener(frameLayout7, new ItemClickAction(this, data, position, 5));
+        // Type 0 makes a long press enter selection mode and pass this file to selectListener.
+        binding.root.setOnLongClickListener(new LongClickListener(this, data, 0));
+    }
+
+    /**
+     * Returns the selected entries of currentList in list order, or an empty list when none are
+     * selected. Assumes currentList holds only DocFile items.
+     */
+    public final ArrayList getSelectedFiles() {
+        ArrayList arrayList = new ArrayList();
+        for (DocFile docFile : (ArrayList<DocFile>) currentList) {
+            if (docFile.isSelected()) {
+                arrayList.add(docFile);
+            }
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,50 @@
+package app.filescan
+
+import app.data.dao.FavoriteDao
+import app.file.FileUtils
+import app.filemodel.FileRecord
+import app.text.TextSearchUtils
+import com.zalvifen.fileviewer.reader.data.model.FavoriteFile
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+
+/**
+ * Recursively collects PDF files and marks the ones stored as favorites.
+ */
+class PdfScanner(val cacheRepository: FavoriteDao) {
+
+    /**
+     * Depth-first walk. A non-directory is kept only when TextSearchUtils.hasSuffix accepts its
+     * extension against "pdf".
+     */
+    suspend fun scanDirectory(results: ArrayList<FileRecord>, file: File){
+        if (!file.isDirectory) {
+            if (TextSearchUtils.hasSuffix(FileUtils.extensionOf(file), "pdf")) {
+                val absolutePath = file.absolutePath
+                val lastModified = File(absolutePath).lastModified()
+                val record = FileRecord(absolutePath, lastModified, false)
+                checkFavorite(record)
+                results.add(record)
+            }
+            return
+        }
+        // listFiles returns null on an I/O error or denied access, and that folder is then
+        // skipped.
+        val children = file.listFiles() ?: return
+        for (child in children) {
+            scanDirectory(results, child)
+        }
+    }
+    suspend fun checkFavorite(file: FileRecord){
+        // One database lookup per PDF, run on the IO dispatcher.
+        val result: FavoriteFile? = withContext(Dispatchers.IO) {
+            cacheRepository.getByPath(file.path)
+        }
+        file.isDir = result != null
+    }
+
+
+    var pendingFiles = ArrayList<FileRecord>()
+
+}

@@ -1,0 +1,39 @@
+package app.handlers;
+
+import android.view.View;
+
+import app.callbacks.ActionListener;
+import app.util.CommonUtilsKt;
+
+/**
+ * Passes the clicked view to func. Both branches do the same thing, so variant does not change the
+ * behavior.
+ */
+public final class FuncClickListener implements View.OnClickListener {
+    public final int variant;
+    public final ActionListener func;
+
+    public FuncClickListener(int variant, ActionListener listener) {
+        this.variant = variant;
+        this.func = listener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int variant = this.variant;
+        ActionListener actionListener = this.func;
+        switch (variant) {
+            case 0:
+                // Throws when func or view is null, so onAction never gets a null argument.
+                CommonUtilsKt.checkNotNullParameter(actionListener, "$func");
+                CommonUtilsKt.checkNotNull(view);
+                actionListener.onAction(view);
+                return;
+            default:
+                CommonUtilsKt.checkNotNullParameter(actionListener, "$func");
+                CommonUtilsKt.checkNotNull(view);
+                actionListener.onAction(view);
+                return;
+        }
+    }
+}

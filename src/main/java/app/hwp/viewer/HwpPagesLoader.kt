@@ -1,0 +1,25 @@
+package app.hwp.viewer
+
+import com.zalvifen.fileviewer.reader.feature.handlefile.view.hwp.HWPDocumentViewerActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class HwpPagesLoader(private val pages: List<String>, private val activity: HWPDocumentViewerActivity) {
+
+    /**
+     * Pages are injected one at a time, in list order, on Main; loading starts only after all are
+     * injected.
+     */
+    suspend fun load() {
+        for (page in pages) {
+            withContext(Dispatchers.Main) {
+                InjectDataCoroutine(activity, page).invoke()
+            }
+        }
+
+        withContext(Dispatchers.Main) {
+            LoadFileCoroutine(activity).invoke()
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.launch2
+
+import android.net.Uri
+import app.documents.UriDocResolver
+import com.zalvifen.fileviewer.reader.manipulation.MainDocumentActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DocFileLoader(
+    private val uri: Uri,
+    private val activity: MainDocumentActivity
+) {
+
+    suspend fun load() {
+        // Resolve off the main thread, then open on Main with both the result and the uri.
+        val docFile = withContext(Dispatchers.IO) {
+            UriDocResolver(uri).invoke()
+        }
+
+        withContext(Dispatchers.Main) {
+            OpenFileCoroutine(docFile, activity, uri).invoke()
+        }
+    }
+}

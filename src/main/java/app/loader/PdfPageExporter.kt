@@ -1,0 +1,154 @@
+package app.loader
+
+import am.o_2
+import android.graphics.Bitmap
+import android.graphics.pdf.PdfRenderer
+import android.os.ParcelFileDescriptor
+import android.util.Log
+import com.facebook.internal.o0_2
+import el.g_2
+import g1.m_2
+import java.io.File
+import java.io.FileOutputStream
+import ll.p_2
+import app.coroutines2.y_2
+import zk.k_2
+
+/**
+ * Renders each page of the source PDF to a PNG in the temp folder, publishing it and pausing 200
+ * ms between pages, then runs ExportFinished.
+ */
+class PdfPageExporter(
+    val owner: ContentSource,
+    completion: cl.f?
+) : g_2(2, completion), p_2 {
+
+    // Saved state across suspension points
+    var descriptor: ParcelFileDescriptor? = null
+    var renderer: PdfRenderer? = null
+    var bitmap: Bitmap? = null
+    var path: String? = null
+    var lastPage: Int = 0
+    var pageIndex: Int = 0
+    var label = 0
+
+    override fun p(value: Any?, completion: cl.f): cl.f =
+        PdfPageExporter(owner, completion)
+
+    override fun k(value: Any?, completion: Any?): Any? =
+        (p(value as y_2, completion as cl.f) as PdfPageExporter).s(k_2.a)
+
+    override fun s(result: Any?): Any? {
+        val suspended = dl.a_2.COROUTINE_SUSPENDED
+        when (label) {
+            0 -> m_2.w(result)
+            1 -> {}
+            2 -> {
+                m_2.w(result)
+                return k_2.a
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+
+        try {
+            val fileDescriptor: ParcelFileDescriptor
+            val pdfRenderer: PdfRenderer
+            val lastIndex: Int
+            var index: Int
+            var hasNextPage: Boolean
+            // Label 0 opens the file fresh; otherwise the descriptor, renderer and loop position
+            // come back from the fields.
+            if (label == 0) {
+                fileDescriptor = ParcelFileDescriptor.open(owner.sourceFile, 268435456)
+                pdfRenderer = PdfRenderer(fileDescriptor)
+                lastIndex = pdfRenderer.pageCount - 1
+                index = 0
+                // A PDF with no pages gives lastIndex -1, so the loop is skipped and only cleanup
+                // runs.
+                hasNextPage = lastIndex >= 0
+            } else {
+                // Resumed after the delay that follows each exported page
+                index = pageIndex
+                lastIndex = lastPage
+                val savedPath = path!!
+                val savedBitmap = bitmap!!
+                pdfRenderer = renderer!!
+                fileDescriptor = descriptor!!
+                m_2.w(result)
+                // Finishes the page pending at suspension, doing what the non-suspended path does
+                // after the delay.
+                owner.imagePaths.add(savedPath)
+                savedBitmap.recycle()
+                hasNextPage = index != lastIndex
+                if (hasNextPage) {
+                    index++
+                }
+            }
+
+            while (hasNextPage) {
+                val page = pdfRenderer.openPage(index)
+                val width = page.width
+                val height = page.height
+                val frameBuffer = owner.renderPage(page, width, height)
+
+                val imageName = "${System.currentTimeMillis()}.png"
+                val imageFile = File(owner.tempFolder!!, imageName)
+                // Names come from the millisecond clock; an existing file with that name is
+                // replaced.
+                if (imageFile.exists()) imageFile.delete()
+
+                var out: FileOutputStream? = null
+                try {
+                    out = FileOutputStream(imageFile)
+                    frameBuffer.compress(Bitmap.CompressFormat.PNG, 100, out)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                } finally {
+                    out?.close()
+                }
+                val filePath = imageFile.path
+                Log.d("XXXXXXXXXXXXXXXXXXXXXXXXX", "Path: $filePath")
+                owner.pageLiveData.h(SplitPageItem(index, filePath))
+
+                // Everything needed after the delay is stored in fields first, because locals are
+                // lost when s() returns.
+                descriptor = fileDescriptor
+                renderer = pdfRenderer
+                bitmap = frameBuffer
+                path = filePath
+                lastPage = lastIndex
+                pageIndex = index
+                label = 1
+                // Resumes in s() with label 1 once the delay completes
+                if (o0_2.p(200L, this) === suspended) {
+                    return suspended
+                }
+                owner.imagePaths.add(filePath)
+                frameBuffer.recycle()
+                // lastIndex is inclusive, so the page at lastIndex is exported before the loop
+                // stops.
+                if (index == lastIndex) {
+                    break
+                }
+                index++
+            }
+            pdfRenderer.close()
+            fileDescriptor.close()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        // Reached after success or any caught exception; fields are cleared so the bitmap and
+        // renderer are no longer held.
+        val exportFinished = ExportFinished(owner, null)
+        descriptor = null
+        renderer = null
+        bitmap = null
+        path = null
+        label = 2
+        if (m_2.y(this, o_2.a, exportFinished) === suspended) {
+            return suspended
+        }
+        return k_2.a
+    }
+}

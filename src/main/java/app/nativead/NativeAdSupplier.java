@@ -1,0 +1,98 @@
+package app.nativead;
+
+import android.content.Context;
+
+import app.core.AppContextHolder;
+
+import app.documents.DocScanner;
+
+import app.remoteconfig.AdsRemoteConfig;
+
+import app.state.ProgressState;
+
+import app.coroutines2.a1_2;
+
+import yl.y0_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * One class holds several factories; classId picks what l returns. The collection and state cases
+ * build a new object on every call, so callers must keep the result to share it.
+ */
+public final class NativeAdSupplier implements ll.a_2 {
+    public final int $r8$classId;
+
+    public NativeAdSupplier(int classId) {
+        this.$r8$classId = classId;
+    }
+
+    @Override // ll.a_2
+    public final Object l() {
+        zk.k_2 unit = zk.k_2.a;
+        switch (this.$r8$classId) {
+            case 0:
+                return new ArrayList<>();
+            case 1:
+                return new NativeAdPool();
+            case 2:
+                return new ArrayList<>();
+            case 3: {
+                Context context = AppContextHolder.getContext();
+                // Mode 0 is MODE_PRIVATE. Without a stored value, one ad is loaded at a time. The
+                // long is cast to int, so a value beyond int range wraps.
+                int maxLoad = (int) AppContextHolder.getContext().getSharedPreferences("preference_file_key", 0)
+                        .getLong("max_native_load_one_time", 1L);
+                return new NativeAdQueue2(context, "ca-app-pub-0000000000000000/0000000001", maxLoad);
+            }
+            case 4: {
+                Context context = AppContextHolder.getContext();
+                // This queue and the next always load one ad at a time.
+                return new NativeAdQueue2(context, "ca-app-pub-0000000000000000/0000000002", 1);
+            }
+            case 5: {
+                Context context = AppContextHolder.getContext();
+                return new NativeAdQueue2(context, "ca-app-pub-0000000000000000/0000000003", 1);
+            }
+            case 6:
+                return new HashMap<>();
+            case 7:
+                return unit;
+            case 8:
+                return unit;
+            case 9:
+                return ol.e_2.a.c(8000, 8999);
+            case 10:
+                return new androidx.lifecycle.i0_2(ProgressState.LOADING);
+            case 11:
+                return new y0_2("");
+            case 12:
+                return new androidx.lifecycle.i0_2();
+            case 13:
+                return new androidx.lifecycle.i0_2();
+            case 14:
+                return new androidx.lifecycle.i0_2();
+            case 15:
+                return new androidx.lifecycle.i0_2();
+            case 16:
+                AppContextHolder.getAdsManager().request(AdsRemoteConfig.configKey);
+                return unit;
+            case 17: {
+                // Cancel the running scan job, if any
+                a1_2 job = DocScanner.job;
+                if (job != null) {
+                    job.a(null);
+                }
+                // The flag is cleared even when no job exists.
+                DocScanner.isRunning = false;
+                return unit;
+            }
+            case 18:
+                return unit;
+            // Ids past 18 return the same unit value as 7, 8 and 18.
+            default:
+                return unit;
+        }
+    }
+}

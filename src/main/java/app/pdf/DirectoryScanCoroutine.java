@@ -1,0 +1,84 @@
+package app.pdf;
+
+import com.zalvifen.fileviewer.reader.data.model.Image;
+
+import app.lambdas.SuspendBlock;
+
+import app.builders.CoroutineBuilders;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.callbacks.ItemActionListener;
+
+import app.continuations.TaskContinuation;
+
+import app.util.CommonUtilsKt;
+
+import app.coroutines.CoroutineState;
+
+import app.coroutines2.TaskScope;
+
+import app.values.UnitValue;
+
+/**
+ * Rebuilds the image list from the files in the cache folder, in the order the listing returns
+ * them.
+ */
+public final class DirectoryScanCoroutine extends SuspendBlock implements ItemActionListener {
+    public final ImageScanViewModel this$0;
+    public final boolean $clearCache;
+
+    public DirectoryScanCoroutine(ImageScanViewModel imageScanViewModel, boolean clearCache, TaskContinuation continuation) {
+        super(2, continuation);
+        this.this$0 = imageScanViewModel;
+        this.$clearCache = clearCache;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((DirectoryScanCoroutine) create((TaskScope) scope, (TaskContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final TaskContinuation create(Object value, TaskContinuation continuation) {
+        return new DirectoryScanCoroutine(this.this$0, this.$clearCache, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineBuilders.throwOnFailure(result);
+        this.this$0.showLoading();
+        ArrayList images = this.this$0.images;
+        // The list is rebuilt from scratch, so ids always start at 0.
+        images.clear();
+        boolean clearCache = this.$clearCache;
+        ArrayList scannedPaths = this.this$0.scannedPaths;
+        int index = 0;
+        // The known paths are only kept when the flag is set.
+        if (!clearCache) {
+            scannedPaths.clear();
+        }
+        File[] listFiles = this.this$0.cacheDir.listFiles();
+        // listFiles returns null when the folder is missing or unreadable, and the image list then
+        // stays empty.
+        if (listFiles != null) {
+            for (File file : listFiles) {
+                Object creator = Image.CREATOR;
+                String path = file.getPath();
+                CommonUtilsKt.checkNotNullExpressionValue(path, "getPath(...)");
+                // Each file gets the next index as its id, so three files get ids 0, 1 and 2.
+                images.add(new Image(index, path, null, false, false, 252));
+                index++;
+                // Only absent paths are added. This keeps the known list free of duplicates when
+                // earlier paths were kept.
+                if (!scannedPaths.contains(file.getPath())) {
+                    scannedPaths.add(file.getPath());
+                }
+            }
+        }
+        this.this$0.hideLoading();
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.pickfile
+
+import com.zalvifen.fileviewer.reader.feature.toolpremium.ToolFileActivity
+import app.concurrent.BackPressHelper
+
+/**
+ * Callbacks of [SelectFileFragment], chosen by [id]: 0 finishes the activity or goes back,
+ * any other id returns the host [ToolFileActivity].
+ */
+class FinishOrBackLambda(private val id: Int, private val fragment: SelectFileFragment) : () -> Any {
+    override fun invoke(): Any {
+        return when (id) {
+            0 -> {
+                val f = SelectFileFragment.START_TAB;
+                // caseStart 1 closes the activity; any other value goes back. Id 0 here means
+                // finish or back, the reverse of ToolFragmentLambda.
+                if (fragment.caseStart == 1) {
+                    fragment.requireActivity().finish()
+                } else {
+                    BackPressHelper.handleBack(fragment)
+                }
+                Unit
+            }
+            else -> {
+                val f = SelectFileFragment.START_TAB
+                // Throws ClassCastException unless the host is a ToolFileActivity.
+                fragment.requireActivity() as ToolFileActivity;
+            }
+        }
+    }
+}

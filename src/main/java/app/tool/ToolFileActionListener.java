@@ -1,0 +1,60 @@
+package app.tool;
+
+import com.zalvifen.fileviewer.reader.feature.toolpremium.ToolFileActivity;
+import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
+import com.documentreader.documentviewer.office.R;
+
+import app.common.EmptyResult;
+import app.dialogs.ConvertFailDialogFragment;
+import app.functions.Action;
+import app.launch.DocumentUtils;
+import app.support.AppCallbacks;
+import app.util.CommonUtilsKt;
+
+/**
+ * Callback for ToolFileActivity. A which of 0 handles leaving the screen, and any other value
+ * shows the convert-fail message. It always returns EmptyResult.
+ */
+public final class ToolFileActionListener implements Action {
+    public final int which;
+    public final ToolFileActivity activity;
+
+    public ToolFileActionListener(ToolFileActivity toolFileActivity, int i) {
+        this.which = i;
+        this.activity = toolFileActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        EmptyResult result = EmptyResult.INSTANCE;
+        int i = this.which;
+        ToolFileActivity activity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = ToolFileActivity.initialTab;
+                CommonUtilsKt.checkNotNullParameter(activity, "this$0");
+                // The selected document is opened only when viewing was started and a document is
+                // selected; otherwise the activity closes.
+                if (activity.viewDocumentStart && activity.getViewModel().selectedDoc != null) {
+                    DocFile docFile = activity.getViewModel().selectedDoc;
+                    // selectedDoc is read through getViewModel again here, so it is checked for
+                    // null once more before use.
+                    CommonUtilsKt.checkNotNull(docFile);
+                    DocumentUtils.openDocFile(activity, docFile, 0, true, 62);
+                    break;
+                } else {
+                    activity.finish();
+                    break;
+                }
+            default:
+                int i3 = ToolFileActivity.initialTab;
+                CommonUtilsKt.checkNotNullParameter(activity, "this$0");
+                int i4 = ConvertFailDialogFragment.DEFAULT_STATE;
+                String string = activity.getString(R.string.convert_fail_do);
+                CommonUtilsKt.checkNotNullWithName(string, "getString(...)");
+                DocumentUtils.launchInActivityScope(activity, AppCallbacks.newMessageFragment(string));
+                break;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,206 @@
+package app.ui.adapters;
+
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvifen.fileviewer.reader.feature.handlefile.hiddenvault.BlockFolderActivity;
+import com.zalvifen.fileviewer.reader.feature.handlefile.scan.stores.search.SearchScannedImageActivity;
+import com.zalvifen.fileviewer.reader.feature.handlefile.signature.PdfSignViewActivity;
+import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
+import com.zalvifen.fileviewer.reader.manipulation.model.FolderRule;
+import com.documentreader.documentviewer.office.R;
+
+import app.concurrent.DialogHelper;
+
+import app.coroutines2.CoroutineDispatchers;
+import app.coroutines2.ViewFinder;
+
+import app.util.CoroutineScopes;
+import app.util.CommonUtilsKt;
+
+import app.dialogs.OptionBottomDialog;
+
+import app.documents.DocScanner;
+import app.documents.MenuOptions;
+
+import app.filebrowser.ConvertFolderFragment;
+
+import app.filelist.FileListFragment;
+
+import app.filemodel.FileItem;
+
+import app.launch.DocumentUtils;
+
+import app.support.AppCallbacks;
+
+import feature.multiimage.GridFilesFragment;
+import feature.multiimage.ToggleFavoriteCoroutine;
+
+import app.coroutines.CoroutineBuilders;
+
+import images.ImagesFragment;
+
+import app.settings.AppSettings;
+
+import app.messages.MessageUtils;
+
+import app.functions.ItemActionListener;
+
+import app.lang.KeyValue;
+import app.lang.UnitValue;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * actionType selects which screen target is and what is done with the item and its position.
+ * target must be the class cast for that type, or ClassCastException is thrown.
+ */
+public final class ClickActionHandler implements ItemActionListener {
+    public final int actionType;
+    public final Object target;
+
+    public ClickActionHandler(Object target, int actionType) {
+        this.actionType = actionType;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UnitValue unit = UnitValue.INSTANCE;
+        int type = actionType;
+        Object delegate = target;
+        switch (type) {
+            case 0: {
+                BlockFolderActivity activity = (BlockFolderActivity) delegate;
+                FolderRule folderRule = (FolderRule) obj;
+                int position = (Integer) obj2;
+                BaseBindingFragment baseBindingFragment = BlockFolderActivity.defaultSpacing;
+                CommonUtilsKt.checkNotNullParameter(activity, "this$0");
+                CommonUtilsKt.checkNotNullParameter(folderRule, "folderRule");
+                // The folder rule and its position are handed to a task launched in the activity's
+                // scope.
+                AppSettings.scopeOf(activity).launchTask(new FolderRuleActionTask(activity, position, folderRule, null));
+                return unit;
+            }
+            case 1: {
+                ImagesFragment fragment = (ImagesFragment) delegate;
+                FileItem scannedImages = (FileItem) obj;
+                int position = (Integer) obj2;
+                int defaultValue = ImagesFragment.DEFAULT_VALUE;
+                CommonUtilsKt.checkNotNullParameter(fragment, "this$0");
+                CommonUtilsKt.checkNotNullParameter(scannedImages, "scannedImages");
+                DocScanner docScanner = DocScanner.INSTANCE;
+                // The scanned image's path is converted to a DocFile so the folder option sheet
+                // can act on it.
+                DocFile docFile = DocScanner.toDocFile(new File(scannedImages.path));
+                ArrayList folderOptions = MenuOptions.getFolderOptions();
+                OptionBottomDialog optionBottomDialog = new OptionBottomDialog();
+                // The dialog receives the file, position and option list under these bundle keys.
+                // Type 5 uses the same keys.
+                optionBottomDialog.setArguments(ViewFinder.bundleOf(new KeyValue("docFile_bundle", docFile), new KeyValue("pos_bundle", Integer.valueOf(position)), new KeyValue("bundle_list", folderOptions)));
+                DialogHelper.showDialog(fragment, optionBottomDialog);
+                return unit;
+            }
+            case 2: {
+                SearchScannedImageActivity activity = (SearchScannedImageActivity) delegate;
+                FileItem scannedImage = (FileItem) obj;
+                int position = (Integer) obj2;
+                int defaultPosition = SearchScannedImageActivity.DEFAULT_POSITION;
+                CommonUtilsKt.checkNotNullParameter(activity, "this$0");
+                CommonUtilsKt.checkNotNullParameter(scannedImage, "scannedImage");
+                int defaultIndex = OptionBottomDialog.DEFAULT_INDEX;
+                DocScanner docScanner = DocScanner.INSTANCE;
+                // Shows the same option sheet as type 1, built through AppCallbacks and tagged
+                // with the dialog class name.
+                AppCallbacks.newDocListFragment(DocScanner.toDocFile(new File(scannedImage.path)), position, MenuOptions.getFolderOptions()).show(activity.getSupportFragmentManager(), OptionBottomDialog.class.getName());
+                return unit;
+            }
+            case 3: {
+                PdfSignViewActivity activity = (PdfSignViewActivity) delegate;
+                File data = (File) obj;
+                ((Integer) obj2).intValue();
+                BaseBindingFragment baseBindingFragment2 = PdfSignViewActivity.DEFAULT_SPACING;
+                CommonUtilsKt.checkNotNullParameter(activity, "this$0");
+                CommonUtilsKt.checkNotNullParameter(data, "data");
+                // Both size arguments use sign_field_default_height. The popup menu is closed
+                // afterwards only if it exists.
+                activity.placeSignature(data, activity.getResources().getDimension(R.dimen.sign_field_default_height), activity.getResources().getDimension(R.dimen.sign_field_default_height));
+                PopupWindow popupWindow = activity.popupMenu;
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                }
+                return unit;
+            }
+            case 4: {
+                FileListFragment fragment = (FileListFragment) delegate;
+                DocFile d = (DocFile) obj;
+                ((Integer) obj2).intValue();
+                int defaultType = FileListFragment.defaultType;
+                CommonUtilsKt.checkNotNullParameter(fragment, "this$0");
+                CommonUtilsKt.checkNotNullParameter(d, "d");
+                // The file must still exist on disk. A deleted or moved file shows an error
+                // message instead of opening.
+                if (new File(d.getFile()).exists()) {
+                    FragmentActivity requireActivity = fragment.requireActivity();
+                    CommonUtilsKt.checkNotNullWithName(requireActivity, "requireActivity(...)");
+                    DocumentUtils.openDocFile(requireActivity, d, 0, false, 126);
+                } else {
+                    MessageUtils.showMessage(fragment, R.string.sodk_editor_error_opening);
+                }
+                return unit;
+            }
+            case 5: {
+                // Builds the same option sheet as type 1 for a DocFile that is already at hand.
+                ConvertFolderFragment fragment = (ConvertFolderFragment) delegate;
+                DocFile docFile = (DocFile) obj;
+                int position = (Integer) obj2;
+                int defaultPosition = ConvertFolderFragment.DEFAULT_POSITION;
+                CommonUtilsKt.checkNotNullParameter(fragment, "this$0");
+                CommonUtilsKt.checkNotNullParameter(docFile, "docFile");
+                ArrayList folderOptions = MenuOptions.getFolderOptions();
+                OptionBottomDialog optionBottomDialog = new OptionBottomDialog();
+                optionBottomDialog.setArguments(ViewFinder.bundleOf(new KeyValue("docFile_bundle", docFile), new KeyValue("pos_bundle", Integer.valueOf(position)), new KeyValue("bundle_list", folderOptions)));
+                DialogHelper.showDialog(fragment, optionBottomDialog);
+                return unit;
+            }
+            default: {
+                GridFilesFragment fragment = (GridFilesFragment) delegate;
+                DocFile item = (DocFile) obj;
+                int position = (Integer) obj2;
+                int defaultPosition = GridFilesFragment.DEFAULT_POSITION;
+                CommonUtilsKt.checkNotNullParameter(fragment, "this$0");
+                CommonUtilsKt.checkNotNullParameter(item, "docFile");
+                // Flips the flag first, so isFavorite2 below holds the new state.
+                item.setIsFavorite(!item.isFavorite());
+                ArrayList arrayList = DocScanner.recentDocs;
+                // Removing before the optional add keeps the item from appearing twice in
+                // recentDocs.
+                arrayList.remove(item);
+                boolean isFavorite2 = item.isFavorite();
+                // If the item is now not a favorite, it gets the current time and goes to the
+                // front of recentDocs. Otherwise its time resets to 0.
+                if (!isFavorite2) {
+                    item.setTimeFavorite(System.currentTimeMillis());
+                    arrayList.add(0, item);
+                }
+                else item.setTimeFavorite(0L);
+                // The new state is saved on the background dispatcher. The list and adapter update
+                // at once without waiting for the save.
+                CoroutineBuilders.launch(CoroutineScopes.createScope(CoroutineDispatchers.backgroundDispatcher), null, null, new ToggleFavoriteCoroutine(item, isFavorite2, null), 3);
+                RecyclerView.Adapter adapter = fragment.adapterGrid;
+                // adapterGrid is a late-initialised property, so calling before it is set throws
+                // instead of notifying.
+                if (adapter == null) {
+                    CommonUtilsKt.throwUninitializedProperty("adapterGrid");
+                    throw null;
+                }
+                // Only the tapped position is redrawn.
+                adapter.notifyItemChanged(position);
+                return unit;
+            }
+        }
+    }
+}

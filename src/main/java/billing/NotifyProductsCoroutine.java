@@ -1,0 +1,41 @@
+package billing;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class NotifyProductsCoroutine extends el.g_2 implements ll.p_2 {
+    public final BillingManager repository;
+    public final ArrayList<ProductItem> products;
+
+    public NotifyProductsCoroutine(final BillingManager repository, final ArrayList<ProductItem> products, final cl.f completion) {
+        super(2, completion);
+        this.repository = repository;
+        this.products = products;
+    }
+
+    @Override
+    public final Object k(final Object scope, final Object completion) {
+        final NotifyProductsCoroutine coroutine = (NotifyProductsCoroutine) this.p(scope, (cl.f) completion);
+        final zk.k_2 unit = zk.k_2.a;
+        coroutine.s(unit);
+        return unit;
+    }
+
+    @Override
+    public final cl.f p(final Object value, final cl.f completion) {
+        return new NotifyProductsCoroutine(this.repository, this.products, completion);
+    }
+
+    @Override
+    public final Object s(final Object result) {
+        dl.a_2 state = dl.a_2.COROUTINE_SUSPENDED;
+        g1.m_2.w(result);
+        final Iterator iterator = this.repository.listeners.iterator();
+        while (true) {
+            if (!iterator.hasNext()) {
+                return zk.k_2.a;
+            }
+            ((BillingListener) iterator.next()).onProductsLoaded(this.products);
+        }
+    }
+}

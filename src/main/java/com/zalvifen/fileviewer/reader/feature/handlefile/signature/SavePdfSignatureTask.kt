@@ -1,0 +1,124 @@
+package com.zalvifen.fileviewer.reader.feature.handlefile.signature
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Environment
+import app.documents.DocScanner
+import app.documents.DocTypes
+import app.pageview2.FieldType
+import app.pageview2.SignatureField
+import com.documentreader.documentviewer.office.R
+import com.itextpdf.text.ExceptionConverter
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import mg.m_2
+import rg.e2_2
+import rg.f1_2
+import rg.k1_2
+import rg.t2_2
+import rg.w2_2
+import rg.y2_2
+
+/**
+ * Writes a copy of the open PDF into Documents/SignaturePdf_Ex as "<fileName>_signature.pdf", with
+ * each page's signature fields stamped in as PNG images.
+ */
+class SavePdfSignatureTask(private val activity: PdfSignViewActivity, private val fileName: String) {
+
+    suspend fun save(){
+        // Returns without a toast when no document has been opened.
+        val pdfDocument = activity.pdfDocument ?: return
+
+        var success = false
+        var errorMessage = ""
+        val dest =
+            File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString() + "/SignaturePdf_Ex")
+        if (!dest.exists()) dest.mkdirs()
+        val outputFile = File(dest.absolutePath, fileName + "_signature.pdf")
+        val docFile = DocScanner.toDocFile(outputFile)
+        // An earlier output with the same name is replaced.
+        if (outputFile.exists()) outputFile.delete()
+
+        try {
+            val inputStream = pdfDocument.inputStream
+            val outputStream = FileOutputStream(outputFile)
+            val fileReader = t2_2(inputStream)
+            val pageCount = pdfDocument.pageCount
+            var stamper: w2_2? = null
+            // Loop indices start at 0, while the page numbers passed on start at 1.
+            for (i in 0 until pageCount) {
+                val page = t2_2.j(fileReader.h.a(i + 1)) as k1_2
+                fileReader.h.d(i + 1)
+                val mediaBox = t2_2.e(page.x(e2_2.T2))
+                for (j in 0 until pdfDocument.getPage(i).elements.size) {
+                    val field = pdfDocument.getPage(i).elements[j] as SignatureField
+                    val rect = field.bounds
+                    var src: Bitmap? = null
+                    if (field.type == FieldType.PDSElementTypeSignature) {
+                        val annot = field.annotation
+                        val sv = annot.signatureView
+                        val signatureView = SignatureViewFactory.createSignatureView(activity, field, annot.host.toViewCoordinatesMatrix)
+                        src =
+                            Bitmap.createBitmap(sv.width, sv.height, Bitmap.Config.ARGB_8888)
+                        signatureView.draw(Canvas(src))
+                    }
+                    val bos = ByteArrayOutputStream()
+                    src?.compress(Bitmap.CompressFormat.PNG, 100, bos)
+                    val imageBytes = bos.toByteArray()
+                    src?.recycle()
+                    val image: m_2 = m_2.u(imageBytes)
+                    // Created only when the first field is met, so a document with no fields
+                    // creates none.
+                    if (stamper == null) stamper = w2_2(fileReader, outputStream)
+                    val over: f1_2 = (stamper.b as y2_2).A(i + 1)
+                    image.x = -1
+                    image.B(100f)
+                    // The smaller percentage keeps both sides inside the bounds: bounds 200 × 100
+                    // with C = D = 400 give c = 50 and r = 25, so 25 is used.
+                    val c = rect.width() * 100f / image.C
+                    val r = rect.height() * 100f / image.D
+                    val per = if (c < r) c else r
+                    image.B(per)
+                    image.K = 0f
+                    val posx = rect.left - ((image.C) - (rect.width())) / 2 //center
+                    // PDF coordinates start at the bottom of the page
+                    val posy = mediaBox.d - mediaBox.b - (rect.top + rect.height())
+                    // With rect.top 100, height 50 and d − b of 792, posy is 642.
+                    image.y = posx
+                    image.z = posy
+                    over.l(image)
+                }
+            }
+            stamper?.e()
+            try {
+                fileReader.a.b.close()
+            } catch (e: IOException) {
+                throw ExceptionConverter(e)
+            }
+            outputStream.close()
+            DocScanner.files.add(docFile)
+            DocTypes.PDF.documents.add(docFile)
+            DocScanner.removeFile(docFile)
+            success = true
+        } catch (e: Exception) {
+            success = false
+            e.printStackTrace()
+            errorMessage = e.message.toString()
+            // Removes a partly written file so that no broken output is left behind.
+            if (outputFile.exists()) outputFile.delete()
+        }
+
+        // save runs on the IO dispatcher, so the toast is posted on Main.
+        withContext(Dispatchers.Main) {
+            if (success) {
+                activity.showToast(successMessage =  docFile.name,errorMessage =  activity.getString(R.string.sodk_editor_save_success), false)
+            } else {
+                activity.showToast(successMessage =  errorMessage,errorMessage =   activity.getString(R.string.sodk_editor_save_error), true)
+            }
+        }
+    }
+}

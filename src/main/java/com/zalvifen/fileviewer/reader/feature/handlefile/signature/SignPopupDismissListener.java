@@ -1,0 +1,80 @@
+package com.zalvifen.fileviewer.reader.feature.handlefile.signature;
+
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.view.KeyEvent;
+import android.widget.PopupWindow;
+
+import com.documentreader.documentviewer.office.R;
+import com.skydoves.powerspinner.PowerSpinnerView;
+
+import app.util.CommonUtilsKt;
+
+import app.databinding.PdfSignBinding;
+
+import app.ui.adapters.IntentFactory;
+
+import compat.ContextColors;
+
+import callback.BackListener;
+
+import listeners.SpinnerDismissAction;
+
+import spinner.SpinnerDismissListener;
+
+/**
+ * Shared by two owners; mode decides the cast of target, so mode 0 needs a PdfSignViewActivity and
+ * any other mode a PowerSpinnerView.
+ */
+public final class SignPopupDismissListener implements PopupWindow.OnDismissListener {
+    public final int mode;
+    public final KeyEvent.Callback target;
+
+    public SignPopupDismissListener(KeyEvent.Callback callback, int i) {
+        this.mode = i;
+        this.target = callback;
+    }
+
+    @Override
+    public final void onDismiss() {
+        int i = this.mode;
+        KeyEvent.Callback callback = this.target;
+        switch (i) {
+            case 0:
+                PdfSignViewActivity pdfSignViewActivity = (PdfSignViewActivity) callback;
+                IntentFactory defaultSpacing = PdfSignViewActivity.DEFAULT_SPACING;
+                CommonUtilsKt.checkNotNullParameter(pdfSignViewActivity, "this$0");
+                // When the popup closes, the create button goes back to its create icon and
+                // primary tint.
+                Drawable drawable = ContextColors.getDrawable(pdfSignViewActivity, R.drawable.ic_signature_fab_create);
+                ((PdfSignBinding) pdfSignViewActivity.getBinding()).fabCreate.setIcon(drawable);
+                ColorStateList valueOf = ColorStateList.valueOf(ContextColors.getColor(pdfSignViewActivity, R.color.primary1));
+                CommonUtilsKt.checkNotNullWithName(valueOf, "valueOf(...)");
+                ((PdfSignBinding) pdfSignViewActivity.getBinding()).fabCreate.setBackgroundTintList(valueOf);
+                return;
+            default:
+                PowerSpinnerView powerSpinnerView = (PowerSpinnerView) callback;
+                int i2 = PowerSpinnerView.N;
+                CommonUtilsKt.checkNotNullParameter(powerSpinnerView, "this$0");
+                // With no listener set, the dismiss is not forwarded; a listener that is not a
+                // SpinnerDismissAction fails the cast.
+                SpinnerDismissListener dismissListener = powerSpinnerView.J;
+                if (dismissListener != null) {
+                    SpinnerDismissAction dismissAction = (SpinnerDismissAction) dismissListener;
+                    int i3 = dismissAction.mode;
+                    Object obj = dismissAction.target;
+                    switch (i3) {
+                        // Mode 13 treats the stored target as a BackListener; every other mode
+                        // treats it as a PowerSpinnerView.
+                        case 13:
+                            PowerSpinnerView.q((BackListener) obj);
+                            return;
+                        default:
+                            PowerSpinnerView.p((PowerSpinnerView) obj);
+                            return;
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.zalvifen.fileviewer.reader.feature.handlefile.signature;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+
+import com.documentreader.documentviewer.office.R;
+
+import app.databinding.RelativeButtonBinding;
+
+import app.dialogs.ActionLambda;
+
+import app.util.CommonUtilsKt;
+
+import app.coroutines2.ViewFinder;
+
+import app.ui.adapters.ClickActionHandler;
+
+import app.ui2.DocListAdapter;
+
+import gallery.ui.ItemClickListener;
+
+import binding.ViewHolder;
+
+import helper.FileNameUtils;
+
+import callback.BackListener;
+
+import callback.ItemActionListener;
+
+import views.ViewUtils;
+
+import java.io.File;
+
+/**
+ * Binds each signature file as a list item: a view built from the file, a delete button and a
+ * click on the content area.
+ */
+public final class SignatureItemBinder extends DocListAdapter {
+    public final ItemActionListener deleteAction;
+    public final BackListener clickAction;
+
+    public SignatureItemBinder(
+           ClickActionHandler deleteAction, SignViewDismissAction clickAction) {
+        super(false, 3);
+        this.deleteAction = deleteAction;
+        this.clickAction = clickAction;
+    }
+
+    @Override
+    public final void bindItem(final ViewHolder holder, Object item, int position, Context context) {
+        final RelativeButtonBinding binding = (RelativeButtonBinding) holder;
+        File freeHandItem = (File) item;
+        CommonUtilsKt.checkNotNullParameter(binding, "binding");
+        Log.d("TAG", "bindData: 000000000000");
+        // A missing file gets no signature view and its content area is hidden, but the delete and
+        // click listeners below are still attached.
+        if (freeHandItem.exists()) {
+            Log.d("TAG", "bindData: 11111111111111");
+            try {
+                RelativeLayout root = binding.content;
+                root.addView(SignatureViewFactory.createView(context, freeHandItem));
+                ViewUtils.show(root);
+            } catch (Exception e) {
+                // The signature file could not be turned into a view, so the item stays hidden
+                RelativeLayout root = binding.content;
+                CommonUtilsKt.checkNotNullWithName(root, "freeHandItem");
+                ViewUtils.hide(root);
+            }
+        } else {
+            Log.d("TAG", "bindData: 2222222222222");
+            RelativeLayout root = binding.content;
+            CommonUtilsKt.checkNotNullWithName(root, "freeHandItem");
+            ViewUtils.hide(root);
+        }
+        AppCompatImageButton imageView = binding.button;
+        CommonUtilsKt.checkNotNullWithName(imageView, "deleteSignature");
+        // Both listeners are set on every bind, whichever branch ran, so a hidden item still
+        // responds to delete and click.
+        ViewUtils.setOnClick(imageView, new ActionLambda(2, freeHandItem, this));
+        RelativeLayout relativeLayout = binding.content;
+        relativeLayout.setOnClickListener(new ItemClickListener(this, freeHandItem, position, 1));
+    }
+
+    @Override
+    public final ViewHolder createItemBinding(ViewGroup parent) {
+        View view = FileNameUtils.inflate(parent, "parent", R.layout.item_signature, parent, false);
+        // The ID starts as the delete button's, so the error message names whichever required view
+        // was found missing first.
+        int i = R.id.deleteSignature;
+        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewFinder.find(R.id.deleteSignature, view);
+        if (appCompatImageButton != null) {
+            RelativeLayout root = (RelativeLayout) view;
+            SignatureView flush = (SignatureView) ViewFinder.find(R.id.signatureview, view);
+            if (flush == null) {
+                i = R.id.signatureview;
+            } else {
+                // The same root layout fills two slots of the binding.
+                return new RelativeButtonBinding(root, appCompatImageButton, root);
+            }
+        }
+        // Reached only when one of the two required views is absent; its resource name goes into
+        // the exception message.
+        String missingId = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

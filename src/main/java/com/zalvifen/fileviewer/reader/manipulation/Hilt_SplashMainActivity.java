@@ -1,0 +1,86 @@
+package com.zalvifen.fileviewer.reader.manipulation;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zalvifen.fileviewer.reader.common.AppActivity;
+import com.facebook.internal.o0_2;
+
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+import inject.ContextListener;
+
+import binding.ViewHolder;
+
+import component.ComponentProvider;
+
+/**
+ * Base for the splash screen; onCreate and onDestroy are final, so subclasses cannot change the
+ * component setup.
+ */
+public abstract class Hilt_SplashMainActivity<T extends ViewHolder> extends AppActivity<T> implements ComponentProvider {
+	
+	public SavedStateHandleHolder componentManager;
+	public final Object componentManagerLock = new Object();
+	public boolean injected = false;
+
+	public Hilt_SplashMainActivity() {
+		addOnContextAvailableListener(new ContextListener(this, 26));
+	}
+
+	@Override
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return o0_2.v(this, super.getDefaultViewModelProviderFactory());
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Runs only when the application provides a component; otherwise componentManager stays
+		// null.
+		if (getApplication() instanceof ComponentProvider) {
+			if (componentManagerInstance == null) {
+				// Double-checked locking: the lock keeps onCreate and generatedComponent from
+				// creating two managers.
+				synchronized (componentManagerLock) {
+					if (componentManagerInstance == null) {
+						componentManagerInstance = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+					}
+				}
+			}
+			componentManager = componentManagerInstance.b();
+			if (componentManager.a()) {
+				componentManager.a = getDefaultViewModelCreationExtras();
+			}
+		}
+	}
+
+	@Override
+	public final void onDestroy() {
+		super.onDestroy();
+		SavedStateHandleHolder manager = componentManager;
+		if (manager != null) {
+			// Drops the stored creation extras when the activity is destroyed.
+			manager.a = null;
+		}
+	}
+
+	/**
+	 * Volatile so the unlocked null check sees a fully built manager.
+	 */
+	public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInstance;
+
+	@Override
+	public final Object generatedComponent() {
+		// Same lazy creation as in onCreate; whichever runs first creates the manager.
+		if (componentManagerInstance == null) {
+			synchronized (componentManagerLock) {
+				if (componentManagerInstance == null) {
+					componentManagerInstance = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+				}
+			}
+		}
+		return componentManagerInstance.x();
+	}
+}

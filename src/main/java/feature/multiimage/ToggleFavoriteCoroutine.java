@@ -1,0 +1,67 @@
+package feature.multiimage;
+
+import com.zalvifen.fileviewer.reader.data.model.FavoriteFile;
+import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
+
+import app.documents.DocScanner;
+
+import app.coroutines.CoroutineState;
+
+import coroutines.CoroutineScope;
+
+import result.CoroutineBuilders;
+
+import listener.ItemActionListener;
+
+import lang.Unit;
+
+import continuation.Continuation;
+
+import lambda.SuspendLambda;
+
+/**
+ * Coroutine body that updates one file's favorite entry through the favorite DAO, with no
+ * suspension point.
+ */
+public final class ToggleFavoriteCoroutine extends SuspendLambda implements ItemActionListener {
+
+    public final DocFile file;
+    public final boolean removeFavorite;
+
+    public ToggleFavoriteCoroutine(DocFile file, boolean removeFavorite, Continuation continuation) {
+        super(2, continuation);
+        this.file = file;
+        this.removeFavorite = removeFavorite;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object1) {
+        // Each call runs a fresh copy built by create, which carries the same file and flag.
+        ToggleFavoriteCoroutine coroutine = (ToggleFavoriteCoroutine) this.create((CoroutineScope) object, (Continuation) object1);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        return new ToggleFavoriteCoroutine(this.file, this.removeFavorite, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineBuilders.throwOnFailure(object);
+
+        DocScanner scanner = DocScanner.INSTANCE;
+        DocFile file = this.file;
+        // The entry is always removed first and re-added unless it is being unfavorited
+        DocScanner.getFavoriteDao().delete(new FavoriteFile(file.getFile()));
+        if (!this.removeFavorite) {
+            // The re-added entry keeps the file's stored favorite time.
+            DocScanner.getFavoriteDao().insert(new FavoriteFile(file.getFile(), file.getTimeFavorite()));
+        }
+        return Unit.INSTANCE;
+    }
+
+}

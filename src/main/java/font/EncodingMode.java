@@ -1,0 +1,8 @@
+package font;
+
+/**
+ * Available encoding modes
+ */
+public enum EncodingMode {
+    AUTO, TEXT ,BYTE, NUMERIC
+}

@@ -1,0 +1,14 @@
+package images;
+
+import app.filescan.ImageRepository;
+import app.util.CommonUtilsKt;
+
+/**
+ * Concrete, instantiable form of ImageViewModel. It adds no behaviour.
+ */
+public final class DefaultImageViewModel extends ImageViewModel {
+    public DefaultImageViewModel(ImageRepository imageRepository) {
+        CommonUtilsKt.checkNotNullParameter(imageRepository, "imageRepository");
+        super(imageRepository);
+    }
+}

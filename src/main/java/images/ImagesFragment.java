@@ -1,0 +1,312 @@
+package images;
+
+import al.p_2;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.p1_2;
+import androidx.lifecycle.h1_2;
+import androidx.lifecycle.z_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.concurrent.FragmentExtensions;
+import app.coroutines2.ViewFinder;
+import app.databinding.FragmentImagesBinding;
+import app.dialogs.ActionDispatcher;
+import app.dialogs.CreationExtrasSupplier;
+import app.dialogs.DocFileDetailDialog;
+import app.dialogs.FileActionListener;
+import app.dialogs.FileRenameDialog;
+import app.dialogs.HiddenVaultDialog;
+import app.dialogs.InformationDialog;
+import app.dialogs.ViewModelFactoryLambda;
+import app.dialogs.ViewModelStoreSupplier;
+import app.filemodel.FileItem;
+import app.handlers.ActionClickListener;
+import app.nativead.DispatchLambda;
+import app.nativead.ObserverAdapter;
+import app.preferences.OwnerProducerLambda;
+import app.ui.adapters.ClickActionHandler;
+import app.ui.adapters.FileItemDelegate;
+import app.ui2.DocListAdapter;
+import app.ui2.WrapData;
+import app.util.CommonUtilsKt;
+
+import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
+import com.documentreader.documentviewer.office.R;
+
+import events.RemoveFileEvent;
+import events.UpdateModifyDocFileEvent;
+
+import hm.u_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import ml.s_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import so.l_2;
+
+import zk.d_2;
+import zk.f;
+import zk.g_2;
+
+/**
+ * Lists scanned images and opens per-file dialogs. Its list is kept in step only by remove and
+ * rename events.
+ */
+public final class ImagesFragment extends HiltBaseFragment<FragmentImagesBinding> implements FileActionListener {
+    public static final int INITIAL_VALUE;
+    public FileItemDelegate adapter;
+    public final h1_2 viewModel$delegate;
+    public final ArrayList<FileItem> items;
+
+    static {
+        INITIAL_VALUE = 0;
+    }
+
+    public ImagesFragment() {
+        super();
+        p1_2 ownerProducer = new p1_2(this, 3);
+        d_2 viewModelLazy = CommonUtilsKt.createLazy(f.NONE, new OwnerProducerLambda(ownerProducer, 3));
+        // The view model is a DefaultImageViewModel, obtained through the delegate rather than
+        // built here.
+        this.viewModel$delegate = u_2.d(this, s_2.a(DefaultImageViewModel.class), new ViewModelStoreSupplier(viewModelLazy, 2), new CreationExtrasSupplier(viewModelLazy, 2), new ViewModelFactoryLambda(this, viewModelLazy, 2));
+        this.items = new ArrayList<>();
+    }
+
+    @Override
+    public final Object createBinding() {
+        // Inflated with no parent, so the root's XML layout params are not applied at this point.
+        View view = this.getLayoutInflater().inflate(R.layout.fragment_images, null, false);
+        // missingId is advanced before each lookup, so the exception below names the first view
+        // that was not found.
+        int missingId = R.id.btn_scan_to_pdf;
+        TextView btnScanToPdf = (TextView) ViewFinder.findChildViewById(R.id.btn_scan_to_pdf, view);
+        if (btnScanToPdf != null) {
+            missingId = R.id.empty_layout;
+            ConstraintLayout emptyLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.empty_layout, view);
+            if (emptyLayout != null) {
+                missingId = R.id.guideline_top;
+                // guideline_top, iv_empty and tv_empty must exist, but they are not kept in the
+                // binding.
+                if ((Guideline) ViewFinder.findChildViewById(R.id.guideline_top, view) != null) {
+                    missingId = R.id.iv_empty;
+                    if ((ImageView) ViewFinder.findChildViewById(R.id.iv_empty, view) != null) {
+                        missingId = R.id.progress_bar;
+                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(R.id.progress_bar, view);
+                        if (progressBar != null) {
+                            missingId = R.id.rv_images;
+                            RecyclerView rvImages = (RecyclerView) ViewFinder.findChildViewById(R.id.rv_images, view);
+                            if (rvImages != null) {
+                                missingId = R.id.tv_empty;
+                                if ((TextView) ViewFinder.findChildViewById(R.id.tv_empty, view) != null) {
+                                    return new FragmentImagesBinding((ConstraintLayout) view, btnScanToPdf, emptyLayout, progressBar, rvImages);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        String resourceName = view.getResources().getResourceName(missingId);
+        // Any absent view aborts binding. For example, a layout without rv_images fails with that
+        // resource name in the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void setupObservers() {
+    }
+
+    @Override
+    public final void initView(Bundle bundle) {
+        // The adapter must be assigned before any event handler runs, because each handler throws
+        // while it is still null.
+        FileItemDelegate adapter = new FileItemDelegate(new ClickActionHandler(this, 1), 1);
+        adapter.actionListener = new ActionDispatcher(this, 3);
+        this.adapter = adapter;
+        RecyclerView rvImages = ((FragmentImagesBinding) this.getBinding()).rvImages;
+        FileItemDelegate currentAdapter = this.adapter;
+        if (currentAdapter == null) {
+            CommonUtilsKt.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        } else {
+            rvImages.setAdapter(currentAdapter);
+            ((FragmentImagesBinding) this.getBinding()).btnScanToPdf.setOnClickListener(new ActionClickListener(this, 15));
+        }
+    }
+
+    /**
+     * A plain file click opens the rename dialog for that document.
+     */
+    @Override
+    public final void onFileClick(DocFile docFile) {
+        FileRenameDialog dialog = new FileRenameDialog();
+        Bundle arguments = ViewFinder.bundleOf(new g_2("arg_doc_file", docFile));
+        dialog.setArguments(arguments);
+        FragmentExtensions.showDialog(this, dialog);
+    }
+
+    @Override
+    public final void onFileOptionChanged(DocFile docFile, int fileOption, boolean isSelected) {
+        // The detail dialog opens only when the option is selected, but the selection flag is
+        // cleared either way.
+        if (isSelected) {
+            DocFileDetailDialog dialog = new DocFileDetailDialog();
+            Bundle arguments = ViewFinder.bundleOf(new g_2("arg_doc_file", docFile));
+            dialog.setArguments(arguments);
+            FragmentExtensions.showDialog(this, dialog);
+        }
+
+        docFile.setIsSelected(false);
+        RecyclerView.Adapter adapter = this.adapter;
+        if (adapter != null) {
+            // fileOption is used as the adapter position of the row to redraw.
+            adapter.notifyItemChanged(fileOption);
+        } else {
+            CommonUtilsKt.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+    }
+
+    /**
+     * Removal only shows a dialog here. The list itself changes only when a RemoveFileEvent
+     * arrives.
+     */
+    @Override
+    public final void onFileRemoved(DocFile docFile) {
+        InformationDialog dialog = new InformationDialog();
+        Bundle arguments = ViewFinder.bundleOf(new g_2("arg_doc_file", docFile));
+        dialog.setArguments(arguments);
+        FragmentExtensions.showDialog(this, dialog);
+    }
+
+    @Override
+    public final void onPasswordFileClick(DocFile docFile) {
+        // The hidden-vault dialog receives only the path string, under "bundle_path".
+        String path = docFile.getFile();
+        CommonUtilsKt.checkNotNullParameter(path, "path");
+        HiddenVaultDialog dialog = new HiddenVaultDialog();
+        Bundle arguments = ViewFinder.bundleOf(new g_2("bundle_path", path));
+        dialog.setArguments(arguments);
+        FragmentExtensions.showDialog(this, dialog);
+    }
+
+    /**
+     * ThreadMode.MAIN, because this handler changes adapter contents and view visibility.
+     */
+    @l_2(threadMode = ThreadMode.MAIN)
+    public final void onRemoveFile(RemoveFileEvent event) {
+        CommonUtilsKt.checkNotNullParameter(event, "event");
+        DocListAdapter adapter = this.adapter;
+        if (adapter == null) {
+            CommonUtilsKt.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+        if (adapter == null) {
+            CommonUtilsKt.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+
+        List list = adapter.items;
+        Iterator iterator = list.iterator();
+        Object found = null;
+        // The first wrapper whose FileItem path equals the removed file's path wins, and later
+        // duplicates stay. A wrapper with a null value throws here.
+        while (iterator.hasNext()) {
+            Object item = iterator.next();
+            Object value = ((WrapData) item).value;
+            CommonUtilsKt.checkNotNull(value);
+            if (CommonUtilsKt.areEqual(((FileItem) value).path, event.docFile.getFile())) {
+                found = item;
+                break;
+            }
+        }
+
+        int index = p_2.A0(found, list);
+        DocListAdapter removeAdapter = this.adapter;
+        if (removeAdapter == null) {
+            CommonUtilsKt.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+        removeAdapter.removeAt(index);
+        DocListAdapter currentAdapter = this.adapter;
+        if (currentAdapter == null) {
+            CommonUtilsKt.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+        // Once the last item is gone, the list is hidden (INVISIBLE, 4) and the empty layout shown
+        // (VISIBLE, 0). Nothing here reverses this.
+        if (currentAdapter.items.isEmpty()) {
+            ((FragmentImagesBinding) this.getBinding()).rvImages.setVisibility(4);
+            ((FragmentImagesBinding) this.getBinding()).emptyLayout.setVisibility(0);
+        }
+    }
+
+    /**
+     * Matching uses the old path, because rows still hold it until it is rewritten below.
+     */
+    @l_2(threadMode = ThreadMode.MAIN)
+    @SuppressLint({"NotifyDataSetChanged"})
+    public final void onUpdateDocFile(UpdateModifyDocFileEvent event) {
+        CommonUtilsKt.checkNotNullParameter(event, "event");
+        DocListAdapter adapter = this.adapter;
+        if (adapter == null) {
+            CommonUtilsKt.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+
+        List list = adapter.items;
+        Iterator iterator = list.iterator();
+        Object found = null;
+        while (iterator.hasNext()) {
+            Object item = iterator.next();
+            Object value = ((WrapData) item).value;
+            CommonUtilsKt.checkNotNull(value);
+            if (CommonUtilsKt.areEqual(((FileItem) value).path, event.oldFile.getFile())) {
+                found = item;
+                break;
+            }
+        }
+
+        int index = p_2.A0(found, list);
+        FileItemDelegate updateAdapter = this.adapter;
+        if (updateAdapter != null) {
+            String filePath = event.docFile.getFile();
+            CommonUtilsKt.checkNotNullParameter(filePath, "filePath");
+            FileItem fileItem = (FileItem) ((WrapData) updateAdapter.items.get(index)).value;
+            // The FileItem is edited in place and the same row redrawn. A null value skips the
+            // edit, but the row is still notified.
+            if (fileItem != null) {
+                fileItem.path = filePath;
+            }
+
+            updateAdapter.notifyItemChanged(index);
+        } else {
+            CommonUtilsKt.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void setupListeners() {
+        ImageViewModel viewModel = (DefaultImageViewModel) this.viewModel$delegate.getValue();
+        z_2 viewLifecycleOwner = this.getViewLifecycleOwner();
+        DispatchLambda callback = new DispatchLambda(this, 9);
+        ObserverAdapter observer = new ObserverAdapter(4, callback);
+        // Observation is tied to the view lifecycle owner, not to the fragment itself.
+        viewModel.imageResponse.e(viewLifecycleOwner, observer);
+    }
+}
