@@ -1,18 +1,20 @@
 #!/usr/bin/env python3
 """Compiles the whole tree (src/main/java and stubs/, the leave-out list ignored) and lists the
 errors by area (shared/areas.tsv) and by file. Run `mvn -q compile` once before: it uses the
-class path, the AARs' classes and R that the build makes.
+class path, the AARs' classes and R that the build makes (in $BUILD_DIR, target/ unless set;
+`mvn -q compile -Dbuild.dir=DIR` builds there). Two whole-tree runs at most go at once.
 
   python3 build/errors.py               a line per area; every error by file in target/errors.txt
   python3 build/errors.py --area NAME   the errors of that area's files
   python3 build/errors.py PATH...       the errors of those files (paths under src/main/java)
+  python3 build/errors.py --quick PATH...  only those files, against the rest as sources (faster)
   python3 build/errors.py --fit         takes every left-out file that now compiles with the build
                                         off build/leave-out.txt
 """
-import collections, glob, os, re, shutil, subprocess, sys, tempfile
+import collections, fcntl, glob, os, re, shutil, subprocess, sys, tempfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-T = os.path.join(ROOT, "target")
+T = os.path.abspath(os.environ.get("BUILD_DIR", os.path.join(ROOT, "target")))
 SRC = os.path.join(ROOT, "src/main/java")
 STUBS = os.path.join(ROOT, "stubs")
 LEAVE_OUT = os.path.join(ROOT, "build/leave-out.txt")
@@ -77,7 +79,7 @@ def kotlinc(sources, cp, out):
                                "-language-version", "1.9", "-api-version", "1.9", "-nowarn", "-no-stdlib", "-no-reflect",
                                "-Xnullability-annotations=@android.annotation:warn", "-Xsuppress-version-warnings"]
                               + ['"%s"' % s for s in sources]))
-        r = subprocess.run(["java", "-Xmx6g", "-cp", os.pathsep.join(jar(c) for c in COMPILER),
+        r = subprocess.run(["java", "-Xmx4g", "-cp", os.pathsep.join(jar(c) for c in COMPILER),
                             "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "@" + args], capture_output=True, text=True)
         unresolved = {}
         for line in (r.stdout + r.stderr).splitlines():
@@ -98,17 +100,7 @@ def kotlinc(sources, cp, out):
     return errors, r.returncode == 0 and not supertypes
 
 
-def javac(sources, cp, out):
-    java = [s for s in sources if s.endswith(".java")]
-    if not java:
-        return {}
-    args = os.path.join(out, "javac.args")
-    with open(args, "w") as f:
-        f.write("\n".join(["-d", os.path.join(out, "java"), "-classpath", os.pathsep.join(cp), "-proc:none",
-                           "-encoding", "UTF-8", "-nowarn", "-Xlint:none", "-Xmaxerrs", "100000",
-                           "-XDshould-stop.ifError=FLOW", "-implicit:none", "-source", "17", "-target", "17"]
-                          + ['"%s"' % s for s in java]))
-    r = subprocess.run(["javac", "-J-Xmx6g", "@" + args], capture_output=True, text=True)
+def javac_errors(r):
     errors = collections.defaultdict(list)
     lines = (r.stdout + r.stderr).splitlines()
     for i, line in enumerate(lines):
@@ -120,14 +112,44 @@ def javac(sources, cp, out):
                 if s:
                     detail = " [" + s.group(1) + "]"
             errors[rel(m.group(1))].append("%s:%s: %s%s" % (rel(m.group(1)), m.group(2), m.group(3), detail))
+    return errors
+
+
+def javac(sources, cp, out):
+    java = [s for s in sources if s.endswith(".java")]
+    if not java:
+        return {}
+    args = os.path.join(out, "javac.args")
+    with open(args, "w") as f:
+        f.write("\n".join(["-d", os.path.join(out, "java"), "-classpath", os.pathsep.join(cp), "-proc:none",
+                           "-encoding", "UTF-8", "-nowarn", "-Xlint:none", "-Xmaxerrs", "100000",
+                           "-XDshould-stop.ifError=FLOW", "-implicit:none", "-source", "17", "-target", "17"]
+                          + ['"%s"' % s for s in java]))
+    r = subprocess.run(["javac", "-J-Xmx4g", "@" + args], capture_output=True, text=True)
+    errors = javac_errors(r)
     if r.returncode != 0 and not errors:
         errors["(javac)"] = lines[-20:]
     return errors
 
 
+def slot():
+    """One of two places for a whole-tree run on this machine: each takes some gigabytes."""
+    while True:
+        for n in range(2):
+            f = open("/tmp/errors-slot-%d.lock" % n, "w")
+            try:
+                fcntl.flock(f, fcntl.LOCK_EX | fcntl.LOCK_NB)
+                return f
+            except OSError:
+                f.close()
+        import time
+        time.sleep(2)
+
+
 def compile_set(sources, fallback_kotlin=None):
     """Compiles the sources together; returns {file: [errors]}."""
     out = tempfile.mkdtemp(prefix="errors-", dir=T)
+    lock = slot()
     try:
         cp = class_path()
         errors, ok = kotlinc(sources, cp, out)
@@ -139,6 +161,7 @@ def compile_set(sources, fallback_kotlin=None):
             errors.setdefault(k, []).extend(v)
         return errors
     finally:
+        lock.close()
         shutil.rmtree(out, ignore_errors=True)
 
 
@@ -189,8 +212,36 @@ def fit(whole):
     print("fit: %d files entered the build" % len(candidates))
 
 
+def quick(paths):
+    """Only the given files: javac finds the rest through -sourcepath, Kotlin sees every Java file."""
+    files = [os.path.abspath(p if os.path.exists(p) else os.path.join(SRC, p)) for p in paths]
+    out = tempfile.mkdtemp(prefix="quick-", dir=T)
+    try:
+        cp = class_path()
+        errors = {}
+        kt = [f for f in files if f.endswith(".kt")]
+        if kt:
+            errors, _ = kotlinc(kt + [s for s in all_sources() if s.endswith(".java")], cp, out)
+        java = [f for f in files if f.endswith(".java")]
+        if java:
+            with open(os.path.join(out, "javac.args"), "w") as f:
+                f.write("\n".join(["-d", os.path.join(out, "java"), "-classpath",
+                                   os.pathsep.join([os.path.join(T, "kotlin-classes")] + cp), "-sourcepath",
+                                   os.pathsep.join([SRC, STUBS]), "-proc:none", "-encoding", "UTF-8", "-nowarn",
+                                   "-Xmaxerrs", "100000", "-XDshould-stop.ifError=FLOW", "-implicit:none"]
+                                  + ['"%s"' % j for j in java]))
+            r = subprocess.run(["javac", "-J-Xmx2g", "@" + os.path.join(out, "javac.args")], capture_output=True, text=True)
+            errors.update(javac_errors(r))
+        for f in files:
+            print("\n".join(errors.get(rel(f)) or ["%s: no errors" % rel(f)]))
+    finally:
+        shutil.rmtree(out, ignore_errors=True)
+
+
 def main():
     argv = sys.argv[1:]
+    if argv[:1] == ["--quick"]:
+        return quick(argv[1:])
     errors = compile_set(all_sources(), os.path.join(T, "kotlin-classes"))
     with open(os.path.join(T, "errors.txt"), "w") as f:
         for k in sorted(errors):

@@ -10,12 +10,12 @@
    folders that the leave-out list names), and refreshes target/classes from the two class folders.
 4. Writes com/android/tools/test_config.properties, which Robolectric reads.
 
-Usage: prepare.py LEAVE_OUT_LIST   (the word "none" leaves nothing out)
+Usage: prepare.py LEAVE_OUT_LIST [BUILD_DIR]   (the word "none" leaves nothing out)
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-T = os.path.join(ROOT, "target")
+T = os.path.abspath(sys.argv[2]) if len(sys.argv) > 2 else os.path.join(ROOT, "target")
 PACKAGE = "com.documentreader.documentviewer.office"
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 SOURCE_ROOTS = ["src/main/java", "stubs"]
