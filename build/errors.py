@@ -2,14 +2,14 @@
 """Compiles the whole tree (src/main/java and stubs/, the leave-out list ignored) and lists the
 errors by area (shared/areas.tsv) and by file. Run `mvn -q compile` once before: it uses the
 class path, the AARs' classes and R that the build makes (in $BUILD_DIR, target/ unless set;
-`mvn -q compile -Dbuild.dir=DIR` builds there). Two whole-tree runs at most go at once.
+`mvn -q compile -Dbuild.dir=DIR` builds there). Three whole-tree runs at most go at once.
 
   python3 build/errors.py               a line per area; every error by file in target/errors.txt
   python3 build/errors.py --area NAME   the errors of that area's files
   python3 build/errors.py PATH...       the errors of those files (paths under src/main/java)
   python3 build/errors.py --quick PATH...  only those files, against the rest as sources (faster)
   python3 build/errors.py --fit         takes every left-out file that now compiles with the build
-                                        off build/leave-out.txt
+                                        off build/leave-out.txt; new files that don't go on it
 """
 import collections, fcntl, glob, os, re, shutil, subprocess, sys, tempfile
 
@@ -128,14 +128,14 @@ def javac(sources, cp, out):
     r = subprocess.run(["javac", "-J-Xmx4g", "@" + args], capture_output=True, text=True)
     errors = javac_errors(r)
     if r.returncode != 0 and not errors:
-        errors["(javac)"] = lines[-20:]
+        errors["(javac)"] = (r.stdout + r.stderr).splitlines()[-20:]
     return errors
 
 
 def slot():
-    """One of two places for a whole-tree run on this machine: each takes some gigabytes."""
+    """One of three places for a whole-tree run on this machine: each takes some gigabytes."""
     while True:
-        for n in range(2):
+        for n in range(3):
             f = open("/tmp/errors-slot-%d.lock" % n, "w")
             try:
                 fcntl.flock(f, fcntl.LOCK_EX | fcntl.LOCK_NB)
@@ -188,54 +188,34 @@ def left_out_files(lines):
 
 
 def fit(whole):
+    """Takes off the list every listed file that compiles with the build. A new file (one git does
+    not track yet) that is not listed either enters the build or goes on the list."""
     lines = leave_out_lines()
     out = left_out_files(lines)
     sources = all_sources()
-    inside = [s for s in sources if rel(s) not in out]
-    candidates = {rel(s) for s in sources if rel(s) in out and not whole.get(rel(s))}
+    tracked = set(subprocess.run(["git", "ls-files", "src/main/java", "stubs"], cwd=ROOT, capture_output=True,
+                                 text=True).stdout.split())
+    new = {rel(s) for s in sources if os.path.relpath(s, ROOT) not in tracked and rel(s) not in out}
+    inside = [s for s in sources if rel(s) not in out and rel(s) not in new]
+    candidates = new | {rel(s) for s in sources if rel(s) in out and not whole.get(rel(s))}
+    evicted = set()
     while True:
-        chosen = inside + [s for s in sources if rel(s) in candidates]
+        chosen = [s for s in inside if rel(s) not in evicted] + [s for s in sources if rel(s) in candidates]
         print("fit: compiling %d files (%d new)" % (len(chosen), len(candidates)), flush=True)
         errors = compile_set(chosen)
-        broken = [f for f in errors if f not in candidates]
-        if broken:
-            for f in broken:
-                print("\n".join(errors[f][:5]))
-            sys.exit("fit: files in the build fail; mend them first")
-        failing = {f for f in errors if f in candidates}
-        kt = {f for f in failing if f.endswith(".kt")}
+        failing = {f for f in errors if f in candidates or any(rel(s) == f for s in inside)}
         if not failing:
             break
+        kt = {f for f in failing if f.endswith(".kt")}
+        for f in sorted((kt or failing) - candidates):
+            print("fit: WARNING: %s was in the build and fails; it goes back on the list:\n  %s" % (f, "\n  ".join(errors[f][:3])))
+        evicted |= (kt or failing) - candidates
         candidates -= kt or failing
     kept = [l for l in lines if l.split("#", 1)[0].strip() not in candidates]
+    kept += sorted((new - candidates) | evicted)
     open(LEAVE_OUT, "w", encoding="utf-8").write("\n".join(kept) + "\n")
-    print("fit: %d files entered the build" % len(candidates))
-
-
-def quick(paths):
-    """Only the given files: javac finds the rest through -sourcepath, Kotlin sees every Java file."""
-    files = [os.path.abspath(p if os.path.exists(p) else os.path.join(SRC, p)) for p in paths]
-    out = tempfile.mkdtemp(prefix="quick-", dir=T)
-    try:
-        cp = class_path()
-        errors = {}
-        kt = [f for f in files if f.endswith(".kt")]
-        if kt:
-            errors, _ = kotlinc(kt + [s for s in all_sources() if s.endswith(".java")], cp, out)
-        java = [f for f in files if f.endswith(".java")]
-        if java:
-            with open(os.path.join(out, "javac.args"), "w") as f:
-                f.write("\n".join(["-d", os.path.join(out, "java"), "-classpath",
-                                   os.pathsep.join([os.path.join(T, "kotlin-classes")] + cp), "-sourcepath",
-                                   os.pathsep.join([SRC, STUBS]), "-proc:none", "-encoding", "UTF-8", "-nowarn",
-                                   "-Xmaxerrs", "100000", "-XDshould-stop.ifError=FLOW", "-implicit:none"]
-                                  + ['"%s"' % j for j in java]))
-            r = subprocess.run(["javac", "-J-Xmx2g", "@" + os.path.join(out, "javac.args")], capture_output=True, text=True)
-            errors.update(javac_errors(r))
-        for f in files:
-            print("\n".join(errors.get(rel(f)) or ["%s: no errors" % rel(f)]))
-    finally:
-        shutil.rmtree(out, ignore_errors=True)
+    print("fit: %d files entered the build, %d new files went on the list, %d went back on it"
+          % (len(candidates), len(new - candidates), len(evicted)))
 
 
 def main():

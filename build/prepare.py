@@ -253,7 +253,7 @@ def source_view(rules):
                 if not f.endswith((".java", ".kt")):
                     continue
                 rel = os.path.relpath(os.path.join(dirpath, f), base)
-                if root == "src/main/java" and left_out(rel, rules):
+                if left_out(rel if root == "src/main/java" else os.path.join(root, rel), rules):
                     continue
                 link = os.path.join(view, rel)
                 os.makedirs(os.path.dirname(link), exist_ok=True)

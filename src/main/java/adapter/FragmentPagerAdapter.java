@@ -1,9 +1,10 @@
 package adapter;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.x0_2;
-import androidx.lifecycle.r_2;
-import androidx.viewpager2.adapter.f;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,9 +15,15 @@ import app.util.CommonUtilsKt;
  * The page count is always the size of the given list; type only changes how that size is read.
  * The activity constructor always sets type 2.
  */
-public final class FragmentPagerAdapter extends f {
+public final class FragmentPagerAdapter extends FragmentStateAdapter {
     public final int type;
     public final List items;
+
+    // Page i is the i-th fragment of the given list.
+    @Override
+    public final Fragment createFragment(int position) {
+        return (Fragment) this.items.get(position);
+    }
 
     @Override
     public final int getItemCount() {
@@ -34,8 +41,8 @@ public final class FragmentPagerAdapter extends f {
         }
     }
 
-    public FragmentPagerAdapter(final x0_2 fragmentManager,
-                                final r_2 lifecycle,
+    public FragmentPagerAdapter(final FragmentManager fragmentManager,
+                                final Lifecycle lifecycle,
                                 final ArrayList dataList1, final int type1) {
         super(fragmentManager, lifecycle);
         this.type = type1;

@@ -15,14 +15,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.zalvifen.fileviewer.reader.data.model.ContentAssets;
 import com.documentreader.documentviewer.office.R;
-import com.facebook.internal.o0_2;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import files.FileItem;
 
-import layout.LayoutHelper;
-import holder.ViewHolder;
+import prefs.FileNameUtils;
+import androidx.viewbinding.ViewBinding;
 
 import app.language.LanguageContent;
 import app.language.LanguageList;
@@ -40,11 +39,11 @@ import app.ui2.DocListAdapter;
 
 import app.util.CommonUtilsKt;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import listener.ClickListener;
 
-import ui.ViewUtils;
+import views.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -60,23 +59,23 @@ public final class MultiItemAdapter extends DocListAdapter {
     public final int viewType;
 
     public MultiItemAdapter(int viewType) {
-        super(true, 1);
+        super(new java.util.ArrayList(), true);
         this.viewType = viewType;
     }
 
     // Inflates the layout of this adapter's view type; throws if a required child view is missing
     @Override
-    public final ViewHolder createAdViewHolder(ViewGroup parent) {
+    public final ViewBinding createAdViewHolder(ViewGroup parent) {
         switch (viewType) {
             case 0: {
-                View view = LayoutHelper.inflate(parent, "parent", R.layout.item_new_file, parent, false);
+                View view = FileNameUtils.inflate(parent, "parent", R.layout.item_new_file, parent, false);
                 // missingViewId is set to each id just before its lookup. When the chain stops,
                 // the thrown message therefore names the first child not found.
                 int missingViewId = R.id.ivIcon;
-                ImageView iconView = (ImageView) ViewFinder.findChildView(missingViewId, view);
+                ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, missingViewId);
                 if (iconView != null) {
                     missingViewId = R.id.tvContent;
-                    TextView textView = (TextView) ViewFinder.findChildView(missingViewId, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, missingViewId);
                     if (textView != null) {
                         ImageTextBinding viewBinding = new ImageTextBinding((ConstraintLayout) view, iconView, textView);
                         return viewBinding;
@@ -87,12 +86,12 @@ public final class MultiItemAdapter extends DocListAdapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
             case 1: {
-                View view = LayoutHelper.inflate(parent, "parent", R.layout.item_default_as, parent, false);
+                View view = FileNameUtils.inflate(parent, "parent", R.layout.item_default_as, parent, false);
                 int missingViewId = R.id.ivApp;
-                AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildView(missingViewId, view);
+                AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, missingViewId);
                 if (imageView != null) {
                     missingViewId = R.id.tvAppName;
-                    TextView textView = (TextView) ViewFinder.findChildView(missingViewId, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, missingViewId);
                     if (textView != null) {
                         LinearImageTextBinding viewBinding = new LinearImageTextBinding((LinearLayout) view, imageView, textView);
                         return viewBinding;
@@ -103,15 +102,15 @@ public final class MultiItemAdapter extends DocListAdapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
             case 2: {
-                View view = LayoutHelper.inflate(parent, "parent", R.layout.item_language, parent, false);
+                View view = FileNameUtils.inflate(parent, "parent", R.layout.item_language, parent, false);
                 int missingViewId = R.id.img_lan;
-                AppCompatImageView imgLan = (AppCompatImageView) ViewFinder.findChildView(missingViewId, view);
+                AppCompatImageView imgLan = (AppCompatImageView) ViewBindings.findChildViewById(view, missingViewId);
                 if (imgLan != null) {
                     missingViewId = R.id.rad_check;
-                    AppCompatImageView radCheck = (AppCompatImageView) ViewFinder.findChildView(missingViewId, view);
+                    AppCompatImageView radCheck = (AppCompatImageView) ViewBindings.findChildViewById(view, missingViewId);
                     if (radCheck != null) {
                         missingViewId = R.id.tvName;
-                        AppCompatTextView tvName = (AppCompatTextView) ViewFinder.findChildView(missingViewId, view);
+                        AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(view, missingViewId);
                         if (tvName != null) {
                             LanguageItemBinding viewBinding = new LanguageItemBinding((ConstraintLayout) view, imgLan, radCheck, tvName);
                             return viewBinding;
@@ -123,26 +122,26 @@ public final class MultiItemAdapter extends DocListAdapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
             case 3: {
-                View view = LayoutHelper.inflate(parent, "parent", R.layout.item_converted_file, parent, false);
+                View view = FileNameUtils.inflate(parent, "parent", R.layout.item_converted_file, parent, false);
                 int missingViewId = R.id.frInfo;
-                FrameLayout frInfo = (FrameLayout) ViewFinder.findChildView(missingViewId, view);
+                FrameLayout frInfo = (FrameLayout) ViewBindings.findChildViewById(view, missingViewId);
                 if (frInfo != null) {
                     missingViewId = R.id.guideline5;
-                    Guideline guideline = (Guideline) ViewFinder.findChildView(missingViewId, view);
+                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, missingViewId);
                     if (guideline != null) {
                         missingViewId = R.id.ivIcon;
-                        AppCompatImageView ivIcon = (AppCompatImageView) ViewFinder.findChildView(missingViewId, view);
+                        AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, missingViewId);
                         if (ivIcon != null) {
                             missingViewId = R.id.tvContent;
-                            TextView tvContent = (TextView) ViewFinder.findChildView(missingViewId, view);
+                            TextView tvContent = (TextView) ViewBindings.findChildViewById(view, missingViewId);
                             if (tvContent != null) {
                                 missingViewId = R.id.tvCount;
-                                TextView tvCount = (TextView) ViewFinder.findChildView(missingViewId, view);
+                                TextView tvCount = (TextView) ViewBindings.findChildViewById(view, missingViewId);
                                 if (tvCount != null) {
                                     missingViewId = R.id.view;
                                     // This view is only checked for presence; the binding does not
                                     // keep it.
-                                    ImageView imageView = (ImageView) ViewFinder.findChildView(missingViewId, view);
+                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, missingViewId);
                                     if (imageView != null) {
                                         ConvertedFileBinding viewBinding = new ConvertedFileBinding((ConstraintLayout) view, frInfo, ivIcon, tvContent, tvCount);
                                         return viewBinding;
@@ -158,18 +157,18 @@ public final class MultiItemAdapter extends DocListAdapter {
             }
             // Any viewType other than 0 to 3 falls back to the split-item layout.
             default: {
-                View view = LayoutHelper.inflate(parent, "parent", R.layout.item_split, parent, false);
+                View view = FileNameUtils.inflate(parent, "parent", R.layout.item_split, parent, false);
                 int missingViewId = R.id.guideline8;
-                Guideline guideline = (Guideline) ViewFinder.findChildView(missingViewId, view);
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, missingViewId);
                 if (guideline != null) {
                     missingViewId = R.id.ivSelect;
-                    AppCompatImageView ivSelect = (AppCompatImageView) ViewFinder.findChildView(missingViewId, view);
+                    AppCompatImageView ivSelect = (AppCompatImageView) ViewBindings.findChildViewById(view, missingViewId);
                     if (ivSelect != null) {
                         missingViewId = R.id.tvContent;
-                        TextView tvContent = (TextView) ViewFinder.findChildView(missingViewId, view);
+                        TextView tvContent = (TextView) ViewBindings.findChildViewById(view, missingViewId);
                         if (tvContent != null) {
                             missingViewId = R.id.tvTitle;
-                            TextView tvTitle = (TextView) ViewFinder.findChildView(missingViewId, view);
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, missingViewId);
                             if (tvTitle != null) {
                                 SplitItemBinding viewBinding = new SplitItemBinding(tvContent, tvTitle, ivSelect, (ConstraintLayout) view);
                                 return viewBinding;
@@ -185,7 +184,7 @@ public final class MultiItemAdapter extends DocListAdapter {
     }
 
     @Override
-    public final void bindItem(ViewHolder holderView, Object rawData, int itemIndex, Context context) {
+    public final void bindItem(ViewBinding holderView, Object rawData, int itemIndex, Context context) {
 
         // Rows are recycled, so each branch sets the state of every view it touches on both paths
         // instead of relying on inflated defaults.
@@ -196,9 +195,9 @@ public final class MultiItemAdapter extends DocListAdapter {
                 CommonUtilsKt.checkNotNullParameter(binding, "binding");
                 // The image is loaded from the assets path only when no icon is set.
                 if (model.getIcon() == null) {
-                    com.bumptech.glide.b_2.b(context).c(context).m(model.getIconAssets()).C(binding.iconView);
+                    com.bumptech.glide.Glide.with(context).load(model.getIconAssets()).into(binding.iconView);
                 } else {
-                    com.bumptech.glide.b_2.b(context).c(context).l(model.getIcon()).C(binding.iconView);
+                    com.bumptech.glide.Glide.with(context).load(model.getIcon()).into(binding.iconView);
                 }
 
                 TextView tvContent = binding.textView;
@@ -250,7 +249,7 @@ public final class MultiItemAdapter extends DocListAdapter {
                 try {
                     Number iconId = language.iconId;
                     if (iconId != null) {
-                        com.bumptech.glide.b_2.b(context).c(context).l(iconId.intValue()).C(imgLan);
+                        com.bumptech.glide.Glide.with(context).load(Integer.valueOf(iconId.intValue())).into(imgLan);
                         ViewUtils.visible(imgLan);
 
                     } else {
@@ -288,9 +287,9 @@ public final class MultiItemAdapter extends DocListAdapter {
                 }
 
                 if (language.selected) {
-                    tvName.setTextColor(ContextColors.getColor(context, R.color.white));
+                    tvName.setTextColor(ContextCompat.getColor(context, R.color.white));
                 } else {
-                    tvName.setTextColor(ContextColors.getColor(context, R.color.black));
+                    tvName.setTextColor(ContextCompat.getColor(context, R.color.black));
                 }
 
                 // Listeners capture itemIndex at bind time. The check view and the whole row pass
@@ -304,7 +303,7 @@ public final class MultiItemAdapter extends DocListAdapter {
                 ConvertedFileBinding binding = (ConvertedFileBinding) holderView;
                 FolderFile item = (FolderFile) rawData;
                 CommonUtilsKt.checkNotNullParameter(binding, "binding");
-                com.bumptech.glide.b_2.b(context).c(context).l(item.icon).C(binding.ivIcon);
+                com.bumptech.glide.Glide.with(context).load(Integer.valueOf(item.icon)).into(binding.ivIcon);
                 Number name = item.name;
                 // A null name resource leaves the text empty.
                 String nameText = name != null ? context.getString(name.intValue()) : null;
@@ -345,7 +344,7 @@ public final class MultiItemAdapter extends DocListAdapter {
 
         // The loop does not stop at the first match, so if several items are selected the last one
         // wins. The cast holds only when the data is LanguageContent.
-        for (LanguageContent language : (ArrayList<LanguageContent>) dataSnapshot) {
+        for (LanguageContent language : (ArrayList<LanguageContent>) (ArrayList) dataSnapshot) {
             if (language.selected) {
                 locale = language.locale;
             }
@@ -365,7 +364,7 @@ public final class MultiItemAdapter extends DocListAdapter {
             Object item = iterator.next();
             // index starts at 0 and only grows, so this is reached only after int overflow.
             if (index < 0) {
-                o0_2.m0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
@@ -377,7 +376,7 @@ public final class MultiItemAdapter extends DocListAdapter {
     }
 
     public MultiItemAdapter(int viewType, int variant) {
-        super(false, 3);
+        super();
         this.viewType = viewType;
     }
 }

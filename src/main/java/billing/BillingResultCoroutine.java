@@ -1,35 +1,43 @@
 package billing;
 
-public final class BillingResultCoroutine extends el.g_2 implements ll.p_2 {
-    public final PurchaseRecorder recorder;
-    public final r7.k_2 billingResult;
+import com.android.billingclient.api.BillingResult;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
-    public BillingResultCoroutine(final PurchaseRecorder recorder, final r7.k_2 billingResult, final cl.f completion) {
+public final class BillingResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final PurchaseRecorder recorder;
+    public final BillingResult billingResult;
+
+    public BillingResultCoroutine(final PurchaseRecorder recorder, final BillingResult billingResult, final Continuation completion) {
         super(2, completion);
         this.recorder = recorder;
         this.billingResult = billingResult;
     }
 
     @Override
-    public final Object k(final Object scope, final Object completion) {
-        final BillingResultCoroutine coroutine = (BillingResultCoroutine) this.p(scope, (cl.f) completion);
-        final zk.k_2 unit = zk.k_2.a;
-        coroutine.s(unit);
+    public final Object invoke(final Object scope, final Object completion) {
+        final BillingResultCoroutine coroutine = (BillingResultCoroutine) this.create(scope, (Continuation) completion);
+        final Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final cl.f p(final Object value, final cl.f completion) {
+    public final Continuation create(final Object value, final Continuation completion) {
         return new BillingResultCoroutine(this.recorder, this.billingResult, completion);
     }
 
     @Override
-    public final Object s(final Object result) {
-        dl.a_2 state = dl.a_2.COROUTINE_SUSPENDED;
-        g1.m_2.w(result);
+    public final Object invokeSuspend(final Object result) {
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         if (this.recorder != null) {
-            final int responseCode = this.billingResult.a;
+            final int responseCode = this.billingResult.getResponseCode();
         }
-        return zk.k_2.a;
+        return Unit.INSTANCE;
     }
 }

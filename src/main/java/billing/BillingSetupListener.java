@@ -1,11 +1,18 @@
 package billing;
 
-import app.util.k0_2;
-import app.util.w0_2;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.coroutines2.j0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class BillingSetupListener {
+import kotlinx.coroutines.CoroutineStart;
+
+public final class BillingSetupListener implements BillingClientStateListener {
     public final BillingManager repository;
 
     public BillingSetupListener(final BillingManager repository) {
@@ -13,20 +20,25 @@ public final class BillingSetupListener {
         this.repository = repository;
     }
 
-    public final void onSetupFinished(final r7.k_2 billingResult) {
-        k0_2.p(billingResult, "billingResult");
+    public final void onBillingSetupFinished(final BillingResult billingResult) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         final BillingManager repository = this.repository;
         repository.setupPending = false;
-        if (billingResult.a == 0) {
-            final bm.e_2 ioDispatcher = j0_2.b;
-            g1.m_2.r(w0_2.a(ioDispatcher), null, null, new QueryPurchasesCoroutine(repository, null), 3);
-            g1.m_2.r(w0_2.a(ioDispatcher), null, null, new LoadInAppCoroutine(repository, null), 3);
+        if (billingResult.getResponseCode() == 0) {
+            final CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QueryPurchasesCoroutine(repository, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadInAppCoroutine(repository, null));
         }
         else {
             repository.productLoadState = ProductLoadState.LOAD_FAILED;
             repository.subscriptionLoadState = SubscriptionLoadState.LOAD_FAILED;
-            final bm.f defaultDispatcher = j0_2.a;
-            g1.m_2.r(w0_2.a(am.o_2.a), null, null, new NotifyListenersCoroutine(repository, null), 3);
+            final CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyListenersCoroutine(repository, null));
         }
+    }
+
+    /** The connection is made once, at start; a lost one is not reopened. */
+    @Override
+    public final void onBillingServiceDisconnected() {
     }
 }

@@ -1,20 +1,29 @@
 package billing;
 
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.BillingClient;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+
 import com.android.billingclient.api.Purchase;
 
 import app.docviewer.TaskEventHandler;
 
-public final class ConsumeCoroutine extends el.g_2 implements ll.p_2 {
+public final class ConsumeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Purchase purchase;
-    public final r7.d_2 billingClient;
+    public final BillingClient billingClient;
     public final BillingManager repository;
     public final PurchaseRecorder recorder;
 
     public ConsumeCoroutine(final Purchase purchase,
-                     final r7.d_2 billingClient,
+                     final BillingClient billingClient,
                      final BillingManager repository,
                      final PurchaseRecorder recorder,
-                     final cl.f completion) {
+                     final Continuation completion) {
         super(2, completion);
         this.purchase = purchase;
         this.billingClient = billingClient;
@@ -23,29 +32,29 @@ public final class ConsumeCoroutine extends el.g_2 implements ll.p_2 {
     }
 
     @Override
-    public final Object k(final Object scope, final Object completion) {
-        final ConsumeCoroutine coroutine = (ConsumeCoroutine) this.p(scope, (cl.f) completion);
-        final zk.k_2 unit = zk.k_2.a;
-        coroutine.s(unit);
+    public final Object invoke(final Object scope, final Object completion) {
+        final ConsumeCoroutine coroutine = (ConsumeCoroutine) this.create(scope, (Continuation) completion);
+        final Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final cl.f p(final Object value, final cl.f completion) {
+    public final Continuation create(final Object value, final Continuation completion) {
         return new ConsumeCoroutine(this.purchase, this.billingClient, this.repository, this.recorder, completion);
     }
 
     @Override
-    public final Object s(final Object result) {
-        dl.a_2 state = dl.a_2.COROUTINE_SUSPENDED;
-        g1.m_2.w(result);
-        final String token = this.purchase.b();
+    public final Object invokeSuspend(final Object result) {
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        final String token = this.purchase.getPurchaseToken();
         if (token == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
-        final r7.b_2 consumeParams = new r7.b_2(0);
-        consumeParams.b = token;
-        this.billingClient.a(new TaskEventHandler(this.repository, this.purchase, this.recorder, 12), consumeParams);
-        return zk.k_2.a;
+        final ConsumeParams.Builder consumeParams = ConsumeParams.newBuilder();
+        consumeParams.setPurchaseToken(token);
+        this.billingClient.consumeAsync(consumeParams.build(), new TaskEventHandler(this.repository, this.purchase, this.recorder, 12));
+        return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,36 @@
 package billing;
 
+import com.android.billingclient.api.BillingResult;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.util.k0_2;
-import app.util.w0_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutines2.j0_2;
+import kotlin.coroutines.Continuation;
 
-public final class HandleResponseCoroutine extends el.g_2 implements ll.p_2 {
+public final class HandleResponseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingManager repository;
     public final List<Purchase> purchases;
-    public final r7.k_2 billingResult;
+    public final BillingResult billingResult;
 
     public HandleResponseCoroutine(final BillingManager repository,
-                            final r7.k_2 billingResult,
+                            final BillingResult billingResult,
                             final List<Purchase> purchases,
-                            final cl.f completion) {
+                            final Continuation completion) {
         super(2, completion);
         this.repository = repository;
         this.billingResult = billingResult;
@@ -27,37 +38,37 @@ public final class HandleResponseCoroutine extends el.g_2 implements ll.p_2 {
     }
 
     @Override
-    public final Object k(final Object scope, final Object completion) {
-        final HandleResponseCoroutine coroutine = (HandleResponseCoroutine) this.p(scope, (cl.f) completion);
-        final zk.k_2 unit = zk.k_2.a;
-        coroutine.s(unit);
+    public final Object invoke(final Object scope, final Object completion) {
+        final HandleResponseCoroutine coroutine = (HandleResponseCoroutine) this.create(scope, (Continuation) completion);
+        final Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final cl.f p(final Object value, final cl.f completion) {
+    public final Continuation create(final Object value, final Continuation completion) {
         return new HandleResponseCoroutine(this.repository, this.billingResult, this.purchases, completion);
     }
 
     @Override
-    public final Object s(final Object result) {
-        dl.a_2 state = dl.a_2.COROUTINE_SUSPENDED;
-        g1.m_2.w(result);
-        final r7.k_2 billingResult = this.billingResult;
-        k0_2.l(billingResult);
+    public final Object invokeSuspend(final Object result) {
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        final BillingResult billingResult = this.billingResult;
+        Intrinsics.checkNotNull(billingResult);
         final BillingManager repository = this.repository;
         final List<Purchase> purchases = this.purchases;
         final Collection collection = purchases;
         // Listeners are only notified when the update carries purchases
         if (collection != null && !collection.isEmpty()) {
-            final int responseCode = billingResult.a;
+            final int responseCode = billingResult.getResponseCode();
             final ArrayList<BillingListener> listeners = repository.listeners;
             switch (responseCode) {
                 case 0:
                     for (BillingListener listener : listeners) {
                         listener.onConnected();
                     }
-                    g1.m_2.r(w0_2.a(j0_2.b), null, null, new ProcessPurchasesCoroutine(purchases, repository, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessPurchasesCoroutine(purchases, repository, null));
                     break;
                 case 1:
                     for (BillingListener listener : listeners) {
@@ -76,6 +87,6 @@ public final class HandleResponseCoroutine extends el.g_2 implements ll.p_2 {
                     break;
             }
         }
-        return zk.k_2.a;
+        return Unit.INSTANCE;
     }
 }

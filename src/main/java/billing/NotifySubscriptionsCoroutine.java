@@ -1,40 +1,47 @@
 package billing;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class NotifySubscriptionsCoroutine extends el.g_2 implements ll.p_2 {
+public final class NotifySubscriptionsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingManager repository;
     public final ArrayList<ProductItem> subscriptions;
 
-    public NotifySubscriptionsCoroutine(final BillingManager repository, final ArrayList<ProductItem> subscriptions, final cl.f completion) {
+    public NotifySubscriptionsCoroutine(final BillingManager repository, final ArrayList<ProductItem> subscriptions, final Continuation completion) {
         super(2, completion);
         this.repository = repository;
         this.subscriptions = subscriptions;
     }
 
     @Override
-    public final Object k(final Object scope, final Object completion) {
-        final NotifySubscriptionsCoroutine coroutine = (NotifySubscriptionsCoroutine) this.p(scope, (cl.f) completion);
-        final zk.k_2 unit = zk.k_2.a;
-        coroutine.s(unit);
+    public final Object invoke(final Object scope, final Object completion) {
+        final NotifySubscriptionsCoroutine coroutine = (NotifySubscriptionsCoroutine) this.create(scope, (Continuation) completion);
+        final Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final cl.f p(final Object value, final cl.f completion) {
+    public final Continuation create(final Object value, final Continuation completion) {
         return new NotifySubscriptionsCoroutine(this.repository, this.subscriptions, completion);
     }
 
     @Override
-    public final Object s(final Object result) {
-        dl.a_2 state = dl.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(final Object result) {
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        g1.m_2.w(result);
+        ResultKt.throwOnFailure(result);
         final Iterator iterator = this.repository.listeners.iterator();
         while (true) {
             if (!iterator.hasNext()) {
-                return zk.k_2.a;
+                return Unit.INSTANCE;
             }
             ((BillingListener) iterator.next()).onSubscriptionsLoaded(this.subscriptions);
         }

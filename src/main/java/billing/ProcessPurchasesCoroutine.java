@@ -1,5 +1,16 @@
 package billing;
 
+import com.android.billingclient.api.BillingClient;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
@@ -9,13 +20,13 @@ import java.util.List;
 
 import callbacks.RecorderCallback;
 
-import app.util.k0_2;
-import app.util.w0_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutines2.j0_2;
-import app.coroutines2.y_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ProcessPurchasesCoroutine extends el.g_2 implements ll.p_2 {
+public final class ProcessPurchasesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingManager repository;
     public final List<Purchase> purchases;
     public Object scope;
@@ -23,38 +34,38 @@ public final class ProcessPurchasesCoroutine extends el.g_2 implements ll.p_2 {
 
     public ProcessPurchasesCoroutine(final List<Purchase> purchases,
                               final BillingManager repository,
-                              final cl.f completion) {
+                              final Continuation completion) {
         super(2, completion);
         this.purchases = purchases;
         this.repository = repository;
     }
 
     @Override
-    public final Object k(final Object scope, final Object completion) {
-        final ProcessPurchasesCoroutine coroutine = (ProcessPurchasesCoroutine) this.p(scope, (cl.f) completion);
-        final zk.k_2 unit = zk.k_2.a;
-        coroutine.s(unit);
+    public final Object invoke(final Object scope, final Object completion) {
+        final ProcessPurchasesCoroutine coroutine = (ProcessPurchasesCoroutine) this.create(scope, (Continuation) completion);
+        final Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final cl.f p(final Object value, final cl.f completion) {
+    public final Continuation create(final Object value, final Continuation completion) {
         final ProcessPurchasesCoroutine coroutine = new ProcessPurchasesCoroutine(this.purchases, this.repository, completion);
         coroutine.scope = value;
         return coroutine;
     }
 
     @Override
-    public final Object s(final Object result) {
-        dl.a_2 state = dl.a_2.COROUTINE_SUSPENDED;
-        g1.m_2.w(result);
-        y_2 coroutineScope = (y_2) this.scope;
+    public final Object invokeSuspend(final Object result) {
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         final Iterator<Purchase> purchases = this.purchases.iterator();
         while (purchases.hasNext()) {
             final Purchase purchase = purchases.next();
             // The purchase text carries its token, so only the product ids are logged
-            Log.d("log_ConsumeParams", "billingResponseOk: " + purchase.a());
-            final Iterator productIds = purchase.a().iterator();
+            Log.d("log_ConsumeParams", "billingResponseOk: " + purchase.getProducts());
+            final Iterator productIds = purchase.getProducts().iterator();
             final BillingManager repository = this.repository;
             if (productIds.hasNext()) {
                 final String next1 = (String) productIds.next();
@@ -66,24 +77,24 @@ public final class ProcessPurchasesCoroutine extends el.g_2 implements ll.p_2 {
                         break;
                     }
                     next2 = (String) iterator2.next();
-                    if (k0_2.e(next1, next2)) {
+                    if (Intrinsics.areEqual(next1, next2)) {
                         break;
                     }
                 }
                 if (next2 != null) {
-                    g1.m_2.r(w0_2.a(j0_2.b), null, null, new ProductPurchaseCoroutine(purchase, next1, repository, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProductPurchaseCoroutine(purchase, next1, repository, null));
                 }
             }
-            if (!purchase.c.optBoolean("acknowledged", true)) {
-                final r7.d_2 billingClient = repository.billingClient;
+            if (!purchase.isAcknowledged()) {
+                final BillingClient billingClient = repository.billingClient;
                 if (billingClient == null) {
-                    k0_2.l0("billingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
                 final RecorderCallback consumeParams = new RecorderCallback(0);
-                g1.m_2.r(w0_2.a(j0_2.b), null, null, new ConsumeCoroutine(purchase, billingClient, repository, consumeParams, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsumeCoroutine(purchase, billingClient, repository, consumeParams, null));
             }
         }
-        return zk.k_2.a;
+        return Unit.INSTANCE;
     }
 }

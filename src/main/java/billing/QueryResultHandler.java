@@ -1,12 +1,19 @@
 package billing;
 
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.BillingClient;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.k0_2;
-import app.util.w0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.coroutines2.j0_2;
+import kotlinx.coroutines.CoroutineStart;
 
 /*
  * Handles query results. Mode 1 collects the in-app items and then queries the
@@ -29,33 +36,33 @@ public final class QueryResultHandler implements ProductQueryCallback, PurchaseQ
     public void onQueryResult(List data) {
         switch (mode) {
             case 0: /* last query: publish all collected items */ {
-                k0_2.p(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 ArrayList temp = results;
-                for (r7.r_2 details : (List<r7.r_2>) data) {
+                for (ProductDetails details : (List<ProductDetails>) data) {
                     temp.add(new ProductItem(details));
                 }
                 BillingManager repo = repository;
                 repo.products = temp;
                 repo.productLoadState = ProductLoadState.LOADED;
-                bm.f defaultDispatcher = j0_2.a;
-                g1.m_2.r(w0_2.a(am.o_2.a), null, null, new NotifyProductsCoroutine(repo, temp, null), 3);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyProductsCoroutine(repo, temp, null));
                 return;
             }
             default: /* in-app items received; query subscriptions next */ {
-                k0_2.p(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 ArrayList temp = results;
-                for (r7.r_2 details : (List<r7.r_2>) data) {
+                for (ProductDetails details : (List<ProductDetails>) data) {
                     temp.add(new ProductItem(details));
                 }
                 BillingManager repo = repository;
-                r7.d_2 billingClient = repo.billingClient;
+                BillingClient billingClient = repo.billingClient;
                 if (billingClient != null) {
                     QueryResultHandler handler = new QueryResultHandler(0, repo, temp);
                     String productType = "subs";
                     BillingManager.queryItems(repo, billingClient, productType, repo.subscriptionIds, handler);
                     return;
                 } else {
-                    k0_2.l0("billingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
             }

@@ -1,6 +1,8 @@
 package billing;
 
-import com.facebook.internal.o0_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 
 /**
  * The subscription load state
@@ -22,9 +24,9 @@ public enum SubscriptionLoadState {
      */
     LOAD_FAILED;
 
-    private static final fl.a_2 $ENTRIES = o0_2.r(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static fl.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

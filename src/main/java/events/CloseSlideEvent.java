@@ -1,6 +1,6 @@
 package events;
 
-import app.text.FileNameUtils;
+import prefs.FileNameUtils;
 
 /**
  * Events compare by page number alone.

@@ -1,6 +1,5 @@
 package events;
 
-import app.strings.StringBuilderUtils;
 import app.util.CommonUtilsKt;
 
 /**
@@ -42,6 +41,6 @@ public final class SaveAsEvent {
     @Override
     public final String toString() {
         // The name "a.pdf" yields "SaveAsEvent(displayName=a.pdf)".
-        return StringBuilderUtils.appendWithSuffix(new StringBuilder("SaveAsEvent(displayName="), this.displayName, ")");
+        return new StringBuilder("SaveAsEvent(displayName=").append(this.displayName).append(")").toString();
     }
 }

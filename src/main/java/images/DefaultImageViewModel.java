@@ -8,7 +8,7 @@ import app.util.CommonUtilsKt;
  */
 public final class DefaultImageViewModel extends ImageViewModel {
     public DefaultImageViewModel(ImageRepository imageRepository) {
-        CommonUtilsKt.checkNotNullParameter(imageRepository, "imageRepository");
         super(imageRepository);
+        CommonUtilsKt.checkNotNullParameter(imageRepository, "imageRepository");
     }
 }

@@ -1,30 +1,33 @@
 package images;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.HiltGeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui2.BaseFragment;
 import app.util.CommonUtilsKt;
-import app.viewbinding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import com.facebook.internal.o0_2;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.j_2;
+import app.di.ViewModelComponentImpl;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for Hilt-injected fragments. The component context and generated component are created
  * lazily, and injection runs at most once.
  */
-public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseFragment<T> implements HiltGeneratedComponentOwner {
-    public j_2 componentContext;
+public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean parentContextFlag;
-    public volatile g_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -35,8 +38,8 @@ public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseFragmen
     private void initComponentManager() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new j_2(context, this);
-            this.parentContextFlag = CommonUtilsKt.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.parentContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,8 +56,8 @@ public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseFragmen
     }
 
     @Override
-    public final j1_2 getDefaultViewModelProviderFactory() {
-        return o0_2.A(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -64,7 +67,7 @@ public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseFragmen
         // The injected flag makes the two onAttach overloads inject only once between them.
         if (!this.injected) {
             this.injected = true;
-            ImagesFragment_GeneratedInjector injector = (ImagesFragment_GeneratedInjector) this.generatedComponent();
+            ViewModelComponentImpl injector = (ViewModelComponentImpl) this.generatedComponent();
             ImagesFragment fragment = (ImagesFragment) this;
             injector.getClass();
         }
@@ -73,7 +76,7 @@ public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseFragmen
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(new j_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -83,25 +86,25 @@ public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseFragmen
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new g_2(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.generatedComponentManager.x();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j_2 context = this.componentContext;
+        ContextWrapper context = this.componentContext;
         // Attaching again to a different activity fails this check, so fragments of this type must
         // not be retained across hosts.
-        CommonUtilsKt.checkState(context == null || g_2.b(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        CommonUtilsKt.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         if (!this.injected) {
             this.injected = true;
-            ImagesFragment_GeneratedInjector injector = (ImagesFragment_GeneratedInjector) this.generatedComponent();
+            ViewModelComponentImpl injector = (ViewModelComponentImpl) this.generatedComponent();
             ImagesFragment fragment = (ImagesFragment) this;
             injector.getClass();
         }

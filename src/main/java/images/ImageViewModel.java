@@ -1,36 +1,39 @@
 package images;
 
-import androidx.lifecycle.g1_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.MutableLiveData;
 
-import app.coroutines.CoroutineBuilders;
-import app.filemodel.ImageResponse;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.filemodel.ImageState;
 import app.filescan.ImageRepository;
 import app.util.CommonUtilsKt;
 
 /**
  * Results are exposed through imageResponse, which is the same object as mutableImageResponse.
  */
-public abstract class ImageViewModel extends g1_2 {
+public abstract class ImageViewModel extends ViewModel {
     public final ImageRepository imageRepository;
-    public final i0_2 mutableImageResponse;
-    public final i0_2 imageResponse;
+    public final MutableLiveData mutableImageResponse;
+    public final MutableLiveData imageResponse;
 
     public ImageViewModel(ImageRepository imageRepository) {
-        CommonUtilsKt.checkNotNullParameter(imageRepository, "imageRepository");
         super();
+        CommonUtilsKt.checkNotNullParameter(imageRepository, "imageRepository");
         this.imageRepository = imageRepository;
-        this.mutableImageResponse = new i0_2();
+        this.mutableImageResponse = new MutableLiveData();
         this.imageResponse = this.mutableImageResponse;
         // Loading starts at construction, so no caller has to trigger the first fetch.
-        CoroutineBuilders.launch(com.bumptech.glide.d_2.v(this), null, null, new LoadImagesCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadImagesCoroutine(this, null));
     }
 
     /**
      * A null response is rejected before it is published.
      */
-    public void publishImageResponse(ImageResponse imageResponse) {
+    public void publishImageResponse(ImageState imageResponse) {
         CommonUtilsKt.checkNotNullParameter(imageResponse, "imageResponse");
-        this.mutableImageResponse.g(imageResponse);
+        this.mutableImageResponse.setValue(imageResponse);
     }
 }

@@ -1,6 +1,10 @@
 package images;
 
-import al.p_2;
+import androidx.core.os.BundleKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.collections.CollectionsKt;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -11,13 +15,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.p1_2;
-import androidx.lifecycle.h1_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.concurrent.FragmentExtensions;
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.FragmentImagesBinding;
 import app.dialogs.ActionDispatcher;
 import app.dialogs.CreationExtrasSupplier;
@@ -32,7 +34,6 @@ import app.filemodel.FileItem;
 import app.handlers.ActionClickListener;
 import app.nativead.DispatchLambda;
 import app.nativead.ObserverAdapter;
-import app.preferences.OwnerProducerLambda;
 import app.ui.adapters.ClickActionHandler;
 import app.ui.adapters.FileItemDelegate;
 import app.ui2.DocListAdapter;
@@ -45,21 +46,22 @@ import com.documentreader.documentviewer.office.R;
 import events.RemoveFileEvent;
 import events.UpdateModifyDocFileEvent;
 
-import hm.u_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ml.s_2;
+import kotlin.jvm.internal.Reflection;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import so.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import zk.d_2;
-import zk.f;
-import zk.g_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import app.viewmodel.FragmentOwnerLambda;
 
 /**
  * Lists scanned images and opens per-file dialogs. Its list is kept in step only by remove and
@@ -68,7 +70,7 @@ import zk.g_2;
 public final class ImagesFragment extends HiltBaseFragment<FragmentImagesBinding> implements FileActionListener {
     public static final int INITIAL_VALUE;
     public FileItemDelegate adapter;
-    public final h1_2 viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
     public final ArrayList<FileItem> items;
 
     static {
@@ -77,11 +79,11 @@ public final class ImagesFragment extends HiltBaseFragment<FragmentImagesBinding
 
     public ImagesFragment() {
         super();
-        p1_2 ownerProducer = new p1_2(this, 3);
-        d_2 viewModelLazy = CommonUtilsKt.createLazy(f.NONE, new OwnerProducerLambda(ownerProducer, 3));
+        FragmentOwnerLambda ownerProducer = new FragmentOwnerLambda(this, 3);
+        Lazy viewModelLazy = CommonUtilsKt.createLazy(LazyThreadSafetyMode.NONE, ownerProducer);
         // The view model is a DefaultImageViewModel, obtained through the delegate rather than
         // built here.
-        this.viewModel$delegate = u_2.d(this, s_2.a(DefaultImageViewModel.class), new ViewModelStoreSupplier(viewModelLazy, 2), new CreationExtrasSupplier(viewModelLazy, 2), new ViewModelFactoryLambda(this, viewModelLazy, 2));
+        this.viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DefaultImageViewModel.class), new ViewModelStoreSupplier(viewModelLazy, 2), new CreationExtrasSupplier(viewModelLazy, 2), new ViewModelFactoryLambda(this, viewModelLazy, 2));
         this.items = new ArrayList<>();
     }
 
@@ -92,25 +94,25 @@ public final class ImagesFragment extends HiltBaseFragment<FragmentImagesBinding
         // missingId is advanced before each lookup, so the exception below names the first view
         // that was not found.
         int missingId = R.id.btn_scan_to_pdf;
-        TextView btnScanToPdf = (TextView) ViewFinder.findChildViewById(R.id.btn_scan_to_pdf, view);
+        TextView btnScanToPdf = (TextView) ViewBindings.findChildViewById(view, R.id.btn_scan_to_pdf);
         if (btnScanToPdf != null) {
             missingId = R.id.empty_layout;
-            ConstraintLayout emptyLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.empty_layout, view);
+            ConstraintLayout emptyLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.empty_layout);
             if (emptyLayout != null) {
                 missingId = R.id.guideline_top;
                 // guideline_top, iv_empty and tv_empty must exist, but they are not kept in the
                 // binding.
-                if ((Guideline) ViewFinder.findChildViewById(R.id.guideline_top, view) != null) {
+                if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline_top) != null) {
                     missingId = R.id.iv_empty;
-                    if ((ImageView) ViewFinder.findChildViewById(R.id.iv_empty, view) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_empty) != null) {
                         missingId = R.id.progress_bar;
-                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(R.id.progress_bar, view);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                         if (progressBar != null) {
                             missingId = R.id.rv_images;
-                            RecyclerView rvImages = (RecyclerView) ViewFinder.findChildViewById(R.id.rv_images, view);
+                            RecyclerView rvImages = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_images);
                             if (rvImages != null) {
                                 missingId = R.id.tv_empty;
-                                if ((TextView) ViewFinder.findChildViewById(R.id.tv_empty, view) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_empty) != null) {
                                     return new FragmentImagesBinding((ConstraintLayout) view, btnScanToPdf, emptyLayout, progressBar, rvImages);
                                 }
                             }
@@ -140,7 +142,7 @@ public final class ImagesFragment extends HiltBaseFragment<FragmentImagesBinding
         RecyclerView rvImages = ((FragmentImagesBinding) this.getBinding()).rvImages;
         FileItemDelegate currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            CommonUtilsKt.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         } else {
             rvImages.setAdapter(currentAdapter);
@@ -154,9 +156,9 @@ public final class ImagesFragment extends HiltBaseFragment<FragmentImagesBinding
     @Override
     public final void onFileClick(DocFile docFile) {
         FileRenameDialog dialog = new FileRenameDialog();
-        Bundle arguments = ViewFinder.bundleOf(new g_2("arg_doc_file", docFile));
+        Bundle arguments = BundleKt.bundleOf(new Pair("arg_doc_file", docFile));
         dialog.setArguments(arguments);
-        FragmentExtensions.showDialog(this, dialog);
+        dialog.show(getChildFragmentManager(), null);
     }
 
     @Override
@@ -165,9 +167,9 @@ public final class ImagesFragment extends HiltBaseFragment<FragmentImagesBinding
         // cleared either way.
         if (isSelected) {
             DocFileDetailDialog dialog = new DocFileDetailDialog();
-            Bundle arguments = ViewFinder.bundleOf(new g_2("arg_doc_file", docFile));
+            Bundle arguments = BundleKt.bundleOf(new Pair("arg_doc_file", docFile));
             dialog.setArguments(arguments);
-            FragmentExtensions.showDialog(this, dialog);
+            dialog.show(getChildFragmentManager(), null);
         }
 
         docFile.setIsSelected(false);
@@ -176,7 +178,7 @@ public final class ImagesFragment extends HiltBaseFragment<FragmentImagesBinding
             // fileOption is used as the adapter position of the row to redraw.
             adapter.notifyItemChanged(fileOption);
         } else {
-            CommonUtilsKt.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -188,9 +190,9 @@ public final class ImagesFragment extends HiltBaseFragment<FragmentImagesBinding
     @Override
     public final void onFileRemoved(DocFile docFile) {
         InformationDialog dialog = new InformationDialog();
-        Bundle arguments = ViewFinder.bundleOf(new g_2("arg_doc_file", docFile));
+        Bundle arguments = BundleKt.bundleOf(new Pair("arg_doc_file", docFile));
         dialog.setArguments(arguments);
-        FragmentExtensions.showDialog(this, dialog);
+        dialog.show(getChildFragmentManager(), null);
     }
 
     @Override
@@ -199,24 +201,24 @@ public final class ImagesFragment extends HiltBaseFragment<FragmentImagesBinding
         String path = docFile.getFile();
         CommonUtilsKt.checkNotNullParameter(path, "path");
         HiddenVaultDialog dialog = new HiddenVaultDialog();
-        Bundle arguments = ViewFinder.bundleOf(new g_2("bundle_path", path));
+        Bundle arguments = BundleKt.bundleOf(new Pair("bundle_path", path));
         dialog.setArguments(arguments);
-        FragmentExtensions.showDialog(this, dialog);
+        dialog.show(getChildFragmentManager(), null);
     }
 
     /**
      * ThreadMode.MAIN, because this handler changes adapter contents and view visibility.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRemoveFile(RemoveFileEvent event) {
         CommonUtilsKt.checkNotNullParameter(event, "event");
         DocListAdapter adapter = this.adapter;
         if (adapter == null) {
-            CommonUtilsKt.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         if (adapter == null) {
-            CommonUtilsKt.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
@@ -235,16 +237,16 @@ public final class ImagesFragment extends HiltBaseFragment<FragmentImagesBinding
             }
         }
 
-        int index = p_2.A0(found, list);
+        int index = CollectionsKt.indexOf(list, found);
         DocListAdapter removeAdapter = this.adapter;
         if (removeAdapter == null) {
-            CommonUtilsKt.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         removeAdapter.removeAt(index);
         DocListAdapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            CommonUtilsKt.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // Once the last item is gone, the list is hidden (INVISIBLE, 4) and the empty layout shown
@@ -258,13 +260,13 @@ public final class ImagesFragment extends HiltBaseFragment<FragmentImagesBinding
     /**
      * Matching uses the old path, because rows still hold it until it is rewritten below.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint({"NotifyDataSetChanged"})
     public final void onUpdateDocFile(UpdateModifyDocFileEvent event) {
         CommonUtilsKt.checkNotNullParameter(event, "event");
         DocListAdapter adapter = this.adapter;
         if (adapter == null) {
-            CommonUtilsKt.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
@@ -281,7 +283,7 @@ public final class ImagesFragment extends HiltBaseFragment<FragmentImagesBinding
             }
         }
 
-        int index = p_2.A0(found, list);
+        int index = CollectionsKt.indexOf(list, found);
         FileItemDelegate updateAdapter = this.adapter;
         if (updateAdapter != null) {
             String filePath = event.docFile.getFile();
@@ -295,7 +297,7 @@ public final class ImagesFragment extends HiltBaseFragment<FragmentImagesBinding
 
             updateAdapter.notifyItemChanged(index);
         } else {
-            CommonUtilsKt.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -303,10 +305,10 @@ public final class ImagesFragment extends HiltBaseFragment<FragmentImagesBinding
     @Override
     public final void setupListeners() {
         ImageViewModel viewModel = (DefaultImageViewModel) this.viewModel$delegate.getValue();
-        z_2 viewLifecycleOwner = this.getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         DispatchLambda callback = new DispatchLambda(this, 9);
         ObserverAdapter observer = new ObserverAdapter(4, callback);
         // Observation is tied to the view lifecycle owner, not to the fragment itself.
-        viewModel.imageResponse.e(viewLifecycleOwner, observer);
+        viewModel.imageResponse.observe(viewLifecycleOwner, observer);
     }
 }

@@ -1,5 +1,7 @@
 package images;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -44,7 +46,7 @@ public final class NavigationAction implements PendingAction {
                     Fragment fragment = (ImagesFragment) source;
                     int initialValue = ImageDetailActivity.INITIAL_VALUE;
                     Context context = fragment.requireContext();
-                    CommonUtilsKt.checkNotNullExpressionValue(context, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     FileItem scannedImages = (FileItem) payload;
                     CommonUtilsKt.checkNotNullParameter(scannedImages, "scannedImages");
                     Intent intent = new Intent(context, ImageDetailActivity.class);

@@ -7,9 +7,9 @@ import com.zalvifen.fileviewer.reader.feature.search.SearchActivity;
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
 import com.documentreader.documentviewer.office.R;
 
-import callbacks.ItemActionListener;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.documents.DocScanner;
 
@@ -19,7 +19,7 @@ import app.launch.DocumentUtils;
 
 import app.util.CommonUtilsKt;
 
-public final class DocFileActionLambda implements ItemActionListener {
+public final class DocFileActionLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final SearchActivity activity;
 
@@ -32,7 +32,7 @@ public final class DocFileActionLambda implements ItemActionListener {
     }
 
     @Override
-    public final Object onDocFileAction(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         Unit unit = Unit.INSTANCE;
         int i = this.mode;
         BaseListFileActivity searchActivity = this.activity;
@@ -66,7 +66,7 @@ public final class DocFileActionLambda implements ItemActionListener {
                     DocumentUtils.showToast(searchActivity, R.string.sodk_editor_error_opening);
                     return unit;
                 }
-                DocumentUtils.openDocFile$default(searchActivity, docFile, 0, false, 126);
+                DocumentUtils.openDocFile(searchActivity, docFile, R.color.primary1, false);
                 // After opening, every row is rebound, not just the position passed in.
                 RecyclerView.Adapter adapter = searchActivity.favAdapter;
                 if (adapter != null) {

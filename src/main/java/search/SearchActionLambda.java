@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.zalvifen.fileviewer.reader.feature.search.SearchActivity;
 
-import callbacks.ActionListener;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.loader2.FileListLoader;
 
 import app.util.CommonUtilsKt;
 
-public final class SearchActionLambda implements ActionListener {
+public final class SearchActionLambda implements Function1<Object, Object> {
     public final int mode;
     public final SearchActivity activity;
 
@@ -26,7 +26,7 @@ public final class SearchActionLambda implements ActionListener {
     }
 
     @Override
-    public final Object handle(Object p0) {
+    public final Object invoke(Object p0) {
         Unit unit = Unit.INSTANCE;
         SearchActivity searchActivity = this.activity;
         switch (this.mode) {
@@ -37,7 +37,7 @@ public final class SearchActionLambda implements ActionListener {
                 CommonUtilsKt.checkParameter(it, "it");
                 // A click only forwards to the toolbar helper; the clicked view is checked for
                 // null but otherwise unused.
-                searchActivity.toolbarHelper.handleClick();
+                searchActivity.toolbarHelper.toggleSearch();
                 return unit;
             }
             case 1: {
@@ -54,7 +54,7 @@ public final class SearchActionLambda implements ActionListener {
                 CommonUtilsKt.checkParameter(text, "text");
                 // Every edit is written straight to queryState; SearchViewModel debounces it by
                 // 200 ms before searching.
-                searchActivity.getViewModel().queryState.setValue(text);
+                searchActivity.getSearchViewModel().queryState.setValue(text);
                 return unit;
             }
         }

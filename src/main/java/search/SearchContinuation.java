@@ -2,7 +2,7 @@ package search;
 
 import continuations.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.datastore.StoreReader;
 

@@ -2,11 +2,11 @@ package search;
 
 import com.zalvifen.fileviewer.reader.feature.search.SearchActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.List;
 
@@ -49,8 +49,8 @@ public final class SearchResultCollector implements FlowCollector {
                 int defaultIndex = SearchActivity.DEFAULT_INDEX;
                 // The old results are cleared before the new ones are added, so the list holds
                 // only the latest emission, never a merge.
-                searchActivity.getViewModel().results.clear();
-                searchActivity.getViewModel().results.addAll(results);
+                searchActivity.getSearchViewModel().results.clear();
+                searchActivity.getSearchViewModel().results.addAll(results);
                 searchActivity.refreshList();
                 return unit;
             }

@@ -1,40 +1,23 @@
 package search;
 
-import builders.CoroutineBuilders;
+import androidx.lifecycle.ViewModelKt;
 
-import channelflow.ChannelFlow;
-
-import channels.BufferOverflow;
-import channels.Channel;
-import channels.Channels;
-
-import collections.EmptyList;
-
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
-
-import datastore.WrappedFlow;
+import kotlin.collections.CollectionsKt;
 
 import app.documents.DocScanner;
 
-import flow.Flow;
-import flow.MutableStateFlow;
-import flow.ReadonlyStateFlow;
-import flow.StartSharing;
-import flow.WhileSubscribed;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.ArrayList;
 
 import prefs.SharedPrefs;
 
-import scopes.CoroutineScope;
-import scopes.CoroutineStart;
-import scopes.LazyStandaloneCoroutine;
-import scopes.StandaloneCoroutine;
-
-import sharing.SharingConfig;
-
-import started.SharingStarts;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.util.CommonUtilsKt;
 
@@ -43,78 +26,29 @@ import app.ui2.LoadingViewModel;
 public final class SearchViewModel extends LoadingViewModel {
 
     public final ArrayList results = new ArrayList();
-    public final ReadonlyStateFlow query;
+    public final StateFlow query;
     public final MutableStateFlow queryState;
-    public final ReadonlyStateFlow state;
+    public final StateFlow state;
 
     public SearchViewModel(SharedPrefs sharedPref) {
         super(null);
         // The query starts as an empty string and is exposed read-only through query.
-        MutableStateFlow queryFlow = new MutableStateFlow("");
+        MutableStateFlow queryFlow = StateFlowKt.MutableStateFlow("");
         this.queryState = queryFlow;
-        this.query = new ReadonlyStateFlow(queryFlow);
+        this.query = FlowKt.asStateFlow(queryFlow);
         CommonUtilsKt.checkParameter(sharedPref, "sharedPref");
         // Waits 200 ms after the last edit, so a burst of typing gives one search.
         Flow debounced = CommonUtilsKt.debounce(queryState, 200L);
-        WrappedFlow source = new WrappedFlow(debounced);
-        CoroutineScope scope = com.bumptech.glide.d_2.v(this);
+        // Filters the scanned files by the query; a newer query cancels a filter still running.
+        Flow source = FlowKt.mapLatest(debounced, new SearchFilterStep(null));
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         ArrayList initial = DocScanner.files;
         // Keeps the upstream running 5000 ms after the last subscriber leaves; the cached value
         // never expires.
-        WhileSubscribed started = new WhileSubscribed(5000L, Long.MAX_VALUE);
-        Channel.COMPANION.getClass();
-        int defaultBuffer = Channels.defaultBuffer;
-        // The default buffer less one, never below 0; a default of 64 gives 63.
-        int capacity = (1 >= defaultBuffer ? 1 : defaultBuffer) - 1;
-        SharingConfig config;
-        // Reuse the upstream channel flow's buffer settings when it has any
-        configure: {
-            if ((Object) source instanceof ChannelFlow) {
-                ChannelFlow channelFlow = (ChannelFlow) (Object) source;
-                Flow upstream = channelFlow.dropChannelOperators();
-                if (upstream != null) {
-                    BufferOverflow overflow = channelFlow.onBufferOverflow;
-                    int flowCapacity = channelFlow.capacity;
-                    // An explicit positive capacity from the channel flow is kept as is.
-                    if (flowCapacity != -3 && flowCapacity != -2 && flowCapacity != 0) {
-                        capacity = flowCapacity;
-                    } else if (overflow != BufferOverflow.SUSPEND || flowCapacity == 0) {
-                        capacity = 0;
-                    }
-                    CoroutineContext context = channelFlow.context;
-                    config = new SharingConfig(capacity, context, overflow, upstream);
-                    break configure;
-                }
-            }
-            // When there is no channel flow to reuse, the debounced source is shared with SUSPEND
-            // overflow and an empty context.
-            BufferOverflow overflow = BufferOverflow.SUSPEND;
-            CoroutineContext context = EmptyCoroutineContext.INSTANCE;
-            config = new SharingConfig(capacity, context, overflow, source);
-        }
-        // Sharing starts from DocScanner.files, or from an empty list when that is null.
-        MutableStateFlow initialValue = new MutableStateFlow(initial == null ? EmptyList.INSTANCE : initial);
-        CoroutineContext sharingContext = (CoroutineContext) config.context;
-        Flow upstreamFlow = (Flow) config.upstream;
-        CoroutineStart start;
-        // Eager sharing starts dispatched. Any other policy starts undispatched.
-        if (CommonUtilsKt.areEqual(started, SharingStarts.EAGERLY)) {
-            start = CoroutineStart.DEFAULT;
-        } else {
-            start = CoroutineStart.UNDISPATCHED;
-        }
-        // Share the search results in the view model scope, starting from the scanned files
-        StartSharing block = new StartSharing(started, upstreamFlow, initialValue, initial, null);
-        CoroutineContext newContext = CoroutineBuilders.newCoroutineContext(scope, sharingContext);
-        StandaloneCoroutine coroutine;
-        // Only a lazy start needs the coroutine to hold the block until it is started.
-        if (start.isLazy()) {
-            coroutine = new LazyStandaloneCoroutine(newContext, block);
-        } else {
-            coroutine = new StandaloneCoroutine(newContext, true);
-        }
-        start.invoke(block, coroutine, coroutine);
-        // state is a read-only view of the same flow the sharing coroutine writes to.
-        this.state = new ReadonlyStateFlow(initialValue);
+        SharingStarted started = SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE);
+        // Share the search results in the view model scope, starting from the scanned files (or
+        // an empty list when that is null).
+        StateFlow initialValue = FlowKt.stateIn(source, scope, started, initial == null ? CollectionsKt.emptyList() : initial);
+        this.state = initialValue;
     }
 }

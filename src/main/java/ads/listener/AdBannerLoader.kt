@@ -5,31 +5,31 @@ import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import android.widget.LinearLayout
-import callbacks.PaidEventListener
+import app.ads.revenue.PaidEventListener
 import com.documentreader.documentviewer.office.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import core.AppContextHolder
+import app.context.AppContextHolder
 import app.databinding.ShimmerLayoutBinding
 import java.util.UUID
 import app.remoteconfig.AdsRemoteConfig
-import utils.FileNameUtils
-import views.hide
-import views.show
+import app.settings.AppSettings
+import views.ViewUtils
 
 object AdBannerLoader {
 
+    @JvmStatic
     fun loadBanner(layout: LinearLayout) {
         val it = AdsRemoteConfig.findBannerAd("edit")
         val shimmerFrameLayout = layout.findViewById<ShimmerFrameLayout>(R.id.shimmer_frame_layout)
         // Banners are skipped for vip users or when remote config turns this slot off; the
         // container is hidden instead.
-        if (!FileNameUtils.getPrefBoolean("preference_file_key", 0, "vip", false) && it.showBanner) {
-            layout.show()
-            shimmerFrameLayout.c()
+        if (!AppSettings.isPremium() && it.showBanner) {
+            ViewUtils.show(layout)
+            shimmerFrameLayout.startShimmer()
             val context = AppContextHolder.getContext()
             val d: Float
             val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -75,7 +75,7 @@ object AdBannerLoader {
 
             adView.loadAd(adRequest)
         } else {
-            layout.hide()
+            ViewUtils.hide(layout)
         }
     }
 
@@ -83,13 +83,14 @@ object AdBannerLoader {
      * Unlike loadBanner, this variant has no paid-event listener and never sends collapsible
      * extras.
      */
+    @JvmStatic
     fun loadBannerById(z: ShimmerLayoutBinding, id: String) {
         val it = AdsRemoteConfig.findBannerAd( id )
-        if (!FileNameUtils.getPrefBoolean("preference_file_key", 0, "vip", false) && it.showBanner) {
+        if (!AppSettings.isPremium() && it.showBanner) {
             val layout = z.root
-            layout.show()
+            ViewUtils.show(layout)
             val shimmerFrameLayout = z.shimmerLayout as ShimmerFrameLayout
-            shimmerFrameLayout.c()
+            shimmerFrameLayout.startShimmer()
             val context = AppContextHolder.getContext()
             val d: Float
             val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -113,7 +114,7 @@ object AdBannerLoader {
             val adRequest = AdRequest.Builder().build()
             adView.loadAd(adRequest)
         } else {
-            z.root.hide()
+            ViewUtils.hide(z.root)
         }
     }
 }

@@ -7,12 +7,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
-import com.google.android.gms.ads.formats.zzf;
-import com.google.android.gms.ads.formats.zzg;
-import com.google.android.gms.ads.formats.zzi;
 import com.google.android.gms.ads.mediation.MediationNativeListener;
-import com.google.android.gms.internal.ads.zzbgt;
 
 import app.util.CommonUtilsKt;
 import views.ViewUtils;
@@ -21,7 +16,7 @@ import views.ViewUtils;
  * One listener that plays two roles, chosen by the constructor. kind decides how target and
  * listener are cast, so each constructor must get the pair of objects that matches it.
  */
-public final class NativeAdListener extends AdListener implements zzi, zzg, zzf {
+public final class NativeAdListener extends AdListener {
     // kind 0: shimmer placeholder with its container; kind 1: mediation adapter with its listener
     public final int kind;
     public final java.lang.Object target;
@@ -70,8 +65,8 @@ public final class NativeAdListener extends AdListener implements zzi, zzg, zzf 
                 // gets the same two calls as on success.
                 ViewUtils.hide((ViewGroup) this.listener);
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) obj;
-                shimmerFrameLayout.d();
-                shimmerFrameLayout.a();
+                shimmerFrameLayout.stopShimmer();
+                shimmerFrameLayout.hideShimmer();
                 return;
             default:
                 ((MediationNativeListener) this.listener).onAdFailedToLoad((AbstractAdViewAdapter) obj, loadAdError);
@@ -99,8 +94,8 @@ public final class NativeAdListener extends AdListener implements zzi, zzg, zzf 
         switch (kind) {
             case 0:
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) this.target;
-                shimmerFrameLayout.d();
-                shimmerFrameLayout.a();
+                shimmerFrameLayout.stopShimmer();
+                shimmerFrameLayout.hideShimmer();
                 return;
             default:
                 return;
@@ -116,24 +111,6 @@ public final class NativeAdListener extends AdListener implements zzi, zzg, zzf 
                 ((MediationNativeListener) this.listener).onAdOpened((AbstractAdViewAdapter) this.target);
                 break;
         }
-    }
-
-    @Override
-    public final void zza(UnifiedNativeAd unifiedNativeAd) {
-        // The ad is wrapped before it reaches the mediation listener, and the adapter is passed as
-        // the source.
-        com.google.ads.mediation.a_2 adMapper = new com.google.ads.mediation.a_2(unifiedNativeAd);
-        ((MediationNativeListener) this.listener).onAdLoaded((AbstractAdViewAdapter) this.target, adMapper);
-    }
-
-    @Override
-    public final void zzb(zzbgt zzbgt, String str) {
-        ((MediationNativeListener) this.listener).zze((AbstractAdViewAdapter) this.target, zzbgt, str);
-    }
-
-    @Override
-    public final void zzc(zzbgt zzbgt) {
-        ((MediationNativeListener) this.listener).zzd((AbstractAdViewAdapter) this.target, zzbgt);
     }
 
     /**

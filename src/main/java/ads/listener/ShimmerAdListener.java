@@ -59,14 +59,14 @@ public final class ShimmerAdListener extends AdListener {
             case 0:
                 CommonUtilsKt.checkNotNullParameter(loadAdError, "adError");
                 ShimmerLayoutBinding shimmerLayoutBinding = (ShimmerLayoutBinding) obj;
-                LinearLayout linearContainer = shimmerLayoutBinding.getLinearContainer();
+                LinearLayout linearContainer = shimmerLayoutBinding.getLayout();
                 CommonUtilsKt.checkNotNullWithName(linearContainer, "getRoot(...)");
                 // The binding's root container is hidden before the shimmer calls, so a failed ad
                 // takes up no space.
                 ViewUtils.hide(linearContainer);
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) shimmerLayoutBinding.shimmerLayout;
-                shimmerFrameLayout.d();
-                shimmerFrameLayout.a();
+                shimmerFrameLayout.stopShimmer();
+                shimmerFrameLayout.hideShimmer();
                 return;
             default:
                 // The superclass runs first, then the keeper's failure callback gets the same
@@ -96,8 +96,8 @@ public final class ShimmerAdListener extends AdListener {
             case 0:
                 // On success the container stays visible; only the shimmer calls run.
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((ShimmerLayoutBinding) this.binding).shimmerLayout;
-                shimmerFrameLayout.d();
-                shimmerFrameLayout.a();
+                shimmerFrameLayout.stopShimmer();
+                shimmerFrameLayout.hideShimmer();
                 return;
             default:
                 super.onAdLoaded();

@@ -7,13 +7,13 @@ import com.zalvifen.fileviewer.reader.feature.toolpremium.page.tool.imagetopdf.I
 
 import java.util.ArrayList;
 
-import app.databinding.ActivityImagePickBinding;
+import databinding.ImagePickBinding;
 
-import app.functions.ActionListener;
+import kotlin.jvm.functions.Function1;
 
-import app.imagepick.ImageAdapter;
+import app.adapters.ImagePickAdapter;
 
-import app.lang.UnitValue;
+import kotlin.Unit;
 
 import app.util.CommonUtilsKt;
 
@@ -22,7 +22,7 @@ import app.ui2.DocListAdapter;
 /**
  * The argument's runtime type must match type; a mismatched pair fails with ClassCastException.
  */
-public final class ImagePickCallback implements ActionListener {
+public final class ImagePickCallback implements Function1 {
     public final int type;
     public final SetAlbumBottomSheet owner;
 
@@ -34,7 +34,7 @@ public final class ImagePickCallback implements ActionListener {
     // 0: album list loaded, 1: album picked, otherwise: close clicked
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int type = this.type;
         SetAlbumBottomSheet setAlbumBottomSheet = this.owner;
         switch (type) {
@@ -65,8 +65,8 @@ public final class ImagePickCallback implements ActionListener {
                     // implementation fails this cast.
                     ImagePickActivity imagePickActivity = (ImagePickActivity) albumListener;
                     imagePickActivity.getViewModel();
-                    ((ActivityImagePickBinding) imagePickActivity.getBinding()).tvName.setText(imageCollection.getName());
-                    ImageAdapter imageAdapter = imagePickActivity.imageAdapter;
+                    ((ImagePickBinding) imagePickActivity.getBinding()).btnAlbum.setText(imageCollection.getName());
+                    ImagePickAdapter imageAdapter = imagePickActivity.adapterImage;
                     // Throws if the activity has not created its image adapter yet.
                     if (imageAdapter == null) {
                         CommonUtilsKt.throwUninitializedProperty("adapterImage");
@@ -75,7 +75,7 @@ public final class ImagePickCallback implements ActionListener {
                     imageAdapter.setImages(imageCollection.getImages());
                     // Raises the activity's loading flag after swapping in the chosen album's
                     // images.
-                    imagePickActivity.getViewModel().loading.setValue(Boolean.TRUE);
+                    imagePickActivity.getViewModel().selectionChanged.setValue(Boolean.TRUE);
                 }
                 setAlbumBottomSheet.dismiss();
                 return unit;

@@ -12,26 +12,23 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p1_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.documentreader.documentviewer.office.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.viewmodel.ViewModelLazies;
 
 import app.databinding.DialogBottomSetAlbumBinding;
 
-import app.functions.ActionListener;
+import kotlin.jvm.functions.Function1;
 
 import app.util.CommonUtilsKt;
 
-import app.reflect.ClassReferences;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import app.view.ViewUtils;
+import views.ViewUtils;
 
 import app.nativead.ObserverAdapter;
 
@@ -40,6 +37,9 @@ import app.media.grouping.ImageLibrary;
 import app.ui.ItemAdapter;
 
 import app.filelist.ViewModelExtrasProvider;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import app.viewmodel.FragmentOwnerLambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Bottom sheet listing image albums from ImageLibrary. A picked album goes to the AlbumListener
@@ -53,11 +53,11 @@ public final class SetAlbumBottomSheet extends BaseHiltBottomSheet<DialogBottomS
     /**
      * Resolved lazily; the first getValue happens in setupListeners.
      */
-    public final h1_2 viewModel = ViewModelLazies.lazyViewModel(this,
-            ClassReferences.of(ImageLibrary.class),
-            new p1_2(this, 16),
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
+            Reflection.getOrCreateKotlinClass(ImageLibrary.class),
+            new FragmentOwnerLambda(this, 16),
             new ViewModelExtrasProvider(this, 5),
-            new p1_2(this, 17));
+            new FragmentOwnerLambda(this, 17));
 
     @Override
     public final Object createBinding() {
@@ -66,38 +66,38 @@ public final class SetAlbumBottomSheet extends BaseHiltBottomSheet<DialogBottomS
         // id always names the view being checked, so the exception below reports the first one
         // missing.
         int id = R.id.btnAlbum;
-        final AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findView(R.id.btnAlbum, inflate);
+        final AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.btnAlbum);
         if (appCompatTextView != null) {
             id = R.id.btnManager;
-            final ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findView(R.id.btnManager, inflate);
+            final ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.btnManager);
             if (constraintLayout != null) {
                 id = R.id.frInfo;
-                final FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(R.id.frInfo, inflate);
+                final FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frInfo);
                 if (frameLayout != null) {
                     id = R.id.guideline4;
                     // Several views are only checked for presence and are not kept in the binding;
                     // the layout must still contain them.
-                    if ((Guideline) ViewFinder.findView(R.id.guideline4, inflate) != null) {
+                    if ((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline4) != null) {
                         id = R.id.ivIcon;
-                        if ((RoundedImageView) ViewFinder.findView(R.id.ivIcon, inflate) != null) {
+                        if ((RoundedImageView) ViewBindings.findChildViewById(inflate, R.id.ivIcon) != null) {
                             id = R.id.linearLayout3;
-                            if ((LinearLayout) ViewFinder.findView(R.id.linearLayout3, inflate) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayout3) != null) {
                                 id = R.id.lnGroupBot;
-                                if ((RelativeLayout) ViewFinder.findView(R.id.lnGroupBot, inflate) != null) {
+                                if ((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.lnGroupBot) != null) {
                                     id = R.id.rcvFeature;
-                                    final RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(R.id.rcvFeature, inflate);
+                                    final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rcvFeature);
                                     if (recyclerView != null) {
                                         // The root must be a ConstraintLayout or this cast fails.
                                         final ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
                                         id = R.id.tev_name;
-                                        if ((TextView) ViewFinder.findView(R.id.tev_name, inflate) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tev_name) != null) {
                                             id = R.id.tvNumber;
-                                            if ((TextView) ViewFinder.findView(R.id.tvNumber, inflate) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvNumber) != null) {
                                                 id = R.id.underline;
-                                                final View view = ViewFinder.findView(R.id.underline, inflate);
+                                                final View view = ViewBindings.findChildViewById(inflate, R.id.underline);
                                                 if (view != null) {
                                                     id = R.id.view;
-                                                    final View view2 = ViewFinder.findView(R.id.view, inflate);
+                                                    final View view2 = ViewBindings.findChildViewById(inflate, R.id.view);
                                                     if (view2 != null) {
                                                         return new DialogBottomSetAlbumBinding(constraintLayout2, appCompatTextView, constraintLayout, frameLayout, recyclerView, view, view2);
                                                     }
@@ -133,7 +133,7 @@ public final class SetAlbumBottomSheet extends BaseHiltBottomSheet<DialogBottomS
         // Type 1 routes album clicks to the pick branch, which updates the listener and dismisses.
         final int callbackType = 1;
         final int adapterType = 3;
-        ActionListener actionListener = new ImagePickCallback(this, callbackType);
+        Function1 actionListener = new ImagePickCallback(this, callbackType);
         // The list callback throws while adapter is unset, so this must run before the first list
         // arrives.
         adapter = new ItemAdapter(adapterType, actionListener);
@@ -165,7 +165,7 @@ public final class SetAlbumBottomSheet extends BaseHiltBottomSheet<DialogBottomS
     @Override
     public final void setupListeners() {
         final ImageLibrary imageLibrary = (ImageLibrary) viewModel.getValue();
-        final ActionListener actionListener = new ImagePickCallback(this, 0);
+        final Function1 actionListener = new ImagePickCallback(this, 0);
         // Each list emitted by ImageLibrary goes to the type-0 callback, which replaces the
         // adapter data.
         final ObserverAdapter observerAdapter = new ObserverAdapter(15, actionListener);

@@ -15,6 +15,9 @@ public enum AlviLin {
     OTHER;
 
 
-    public static final SignatureListAdapter Companion = new SignatureListAdapter();
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
 
 }

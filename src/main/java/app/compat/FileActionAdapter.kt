@@ -16,7 +16,7 @@ import androidx.activity.ComponentActivity
 import androidx.appcompat.view.menu.a_2
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.v1_2
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.LiveData
 import androidx.viewpager.widget.ViewPager
 import appstate.AppInstance
 import billing.BillingRequest
@@ -245,12 +245,12 @@ class FileActionAdapter(
             }
             13 -> {
                 @Suppress("UNCHECKED_CAST")
-                val liveData = target as g0_2<Any?>
-                // The pending value is taken and replaced with g0_2.k under the lock, so a value
+                val liveData = target as LiveData<Any?>
+                // The pending value is taken and replaced with LiveData.k under the lock, so a value
                 // posted meanwhile is not lost. g() then runs outside the lock.
                 val pending = synchronized(liveData.a) {
                     val value = liveData.f
-                    liveData.f = g0_2.k
+                    liveData.f = LiveData.k
                     value
                 }
                 liveData.g(pending)

@@ -11,9 +11,7 @@ import android.util.Log;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.util.CommonUtilsKt;
-import app.util.CoroutineScopes;
 
-import coroutines.CoroutineBuilders;
 
 import crash.CrashGuard;
 import dispatch.DispatchContext;
@@ -135,7 +133,7 @@ public final class MultiHandler extends Handler {
                         modelName = "";
                     }
                     Log.d("SessionLifecycleClient", "Session update received.");
-                    CoroutineBuilders.launch(CoroutineScopes.scopeOf((DispatchContext) owner), null, null, new SessionUpdateTask(modelName, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope((DispatchContext) owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SessionUpdateTask(modelName, null));
                 } else {
                     Log.w("SessionLifecycleClient", "Received unexpected event from the SessionLifecycleService: " + msg);
                     super.handleMessage(msg);

@@ -2,10 +2,9 @@ package app.consent;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
-import app.holders.AppContextHolder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -17,11 +16,11 @@ import app.util.CommonUtilsKt;
  */
 public final class ConsentInfoHolder {
     public static volatile ConsentInfoHolder instance;
-    public static final AppContextHolder sharedLock = new AppContextHolder();
-    public final zzj consentInformation;
+    public static final Object sharedLock = new Object();
+    public final ConsentInformation consentInformation;
 
     public ConsentInfoHolder(Context context) {
-        zzj information = zza.zza(context).zzb();
+        ConsentInformation information = UserMessagingPlatform.getConsentInformation(context);
         // Fails at construction if no consent information object is returned.
         CommonUtilsKt.checkNotNullWithName(information, "getConsentInformation(...)");
         this.consentInformation = information;

@@ -4,10 +4,10 @@ import app.listeners.ConsentGatheringListener;
 
 import app.util.CommonUtilsKt;
 
-import app.consentapi.ConsentError;
-import app.consentapi.ConsentErrorListener;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
-public final class ConsentListenerAdapter implements ConsentErrorListener {
+public final class ConsentListenerAdapter implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final ConsentGatheringListener listener;
 
     public ConsentListenerAdapter(ConsentGatheringListener listener) {
@@ -18,7 +18,7 @@ public final class ConsentListenerAdapter implements ConsentErrorListener {
      * Passes the consent update result, error included as received, to the wrapped listener. A
      * null listener fails the check before the call.
      */
-    public final void onConsentInfoUpdated(ConsentError error) {
+    public final void onConsentInfoUpdateFailure(FormError error) {
         ConsentGatheringListener gatheringListener = this.listener;
         CommonUtilsKt.checkNotNullParameter(gatheringListener, "$onConsentGatheringCompleteListener");
         gatheringListener.onComplete(error);

@@ -1,10 +1,10 @@
 package app.constraints;
 
-import app.trackers.ConstraintTracker;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 import app.util.CommonUtilsKt;
 
-import app.workspec.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Base for a single work constraint. matchesValue returns true when a tracker value leaves the

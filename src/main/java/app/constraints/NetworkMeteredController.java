@@ -5,13 +5,13 @@ import android.os.Build;
 import androidx.work.Logger;
 import androidx.work.NetworkType;
 
-import app.trackers.ConstraintTracker;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 import app.util.CommonUtilsKt;
 
-import app.work.NetworkState;
+import androidx.work.impl.constraints.NetworkState;
 
-import app.workspec.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Applies only to work that requires a METERED network. Priority is fixed at 7.
@@ -40,22 +40,22 @@ public final class NetworkMeteredController extends ConstraintController {
 
     @Override
     public final boolean isConstrained(WorkSpec workSpec) {
-        return workSpec.constraints.requiredNetworkType == NetworkType.METERED;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.METERED;
     }
 
     @Override
     public final boolean matchesValue(Object obj) {
         NetworkState networkState = (NetworkState) obj;
         CommonUtilsKt.checkNotNullParameter(networkState, "value");
-        boolean connected = networkState.isConnected;
+        boolean connected = networkState.isConnected();
         // Below API 26 meteredness is not checked, so connectivity alone decides. The message is
         // logged on every call.
         if (Build.VERSION.SDK_INT < 26) {
-            Logger.get().a(tag, "Metered network constraint is not supported before API 26, only checking for connected state.");
+            Logger.get().debug(tag, "Metered network constraint is not supported before API 26, only checking for connected state.");
             return !connected;
         }
         // From API 26 the constraint is unmet when disconnected or when the network is not
         // metered.
-        return !connected || !networkState.isMetered;
+        return !connected || !networkState.isMetered();
     }
 }

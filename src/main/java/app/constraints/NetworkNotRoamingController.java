@@ -5,13 +5,13 @@ import android.os.Build;
 import androidx.work.Logger;
 import androidx.work.NetworkType;
 
-import app.trackers.ConstraintTracker;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 import app.util.CommonUtilsKt;
 
-import app.work.NetworkState;
+import androidx.work.impl.constraints.NetworkState;
 
-import app.workspec.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Applies only to work that requires a NOT_ROAMING network. Priority is fixed at 7.
@@ -40,21 +40,21 @@ public final class NetworkNotRoamingController extends ConstraintController {
 
     @Override
     public final boolean isConstrained(WorkSpec workSpec) {
-        return workSpec.constraints.requiredNetworkType == NetworkType.NOT_ROAMING;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.NOT_ROAMING;
     }
 
     @Override
     public final boolean matchesValue(Object obj) {
         NetworkState networkState = (NetworkState) obj;
         CommonUtilsKt.checkNotNullParameter(networkState, "value");
-        boolean connected = networkState.isConnected;
+        boolean connected = networkState.isConnected();
         // Below API 24 roaming is not checked, so connectivity alone decides. The message is
         // logged on every call.
         if (Build.VERSION.SDK_INT < 24) {
-            Logger.get().a(tag, "Not-roaming network constraint is not supported before API 24, only checking for connected state.");
+            Logger.get().debug(tag, "Not-roaming network constraint is not supported before API 24, only checking for connected state.");
             return !connected;
         }
         // From API 24 the constraint is unmet when disconnected or when the network is roaming.
-        return !connected || !networkState.isNotRoaming;
+        return !connected || !networkState.isNotRoaming();
     }
 }

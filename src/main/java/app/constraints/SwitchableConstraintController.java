@@ -4,14 +4,14 @@ import android.os.Build;
 
 import androidx.work.NetworkType;
 
-import app.trackers.BatteryNotLowTracker;
-import app.trackers.ConstraintTracker;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 import app.util.CommonUtilsKt;
 
-import app.work.NetworkState;
+import androidx.work.impl.constraints.NetworkState;
 
-import app.workspec.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * One controller whose mode selects the constraint: 0 charging, 1 battery not low, 2 connected
@@ -58,16 +58,16 @@ public final class SwitchableConstraintController extends ConstraintController {
         boolean result = true;
         switch (this.mode) {
             case 0:
-                return workSpec.constraints.requiresCharging;
+                return workSpec.constraints.requiresCharging();
             case 1:
-                return workSpec.constraints.requiresBatteryNotLow;
+                return workSpec.constraints.requiresBatteryNotLow();
             case 2:
-                if (workSpec.constraints.requiredNetworkType != NetworkType.CONNECTED) {
+                if (workSpec.constraints.getRequiredNetworkType() != NetworkType.CONNECTED) {
                     result = false;
                 }
                 return result;
             case 3:
-                NetworkType networkType = workSpec.constraints.requiredNetworkType;
+                NetworkType networkType = workSpec.constraints.getRequiredNetworkType();
                 // Requiring UNMETERED always matches. TEMPORARILY_UNMETERED matches only from API
                 // 30.
                 if (networkType != NetworkType.UNMETERED && (Build.VERSION.SDK_INT < 30 || networkType != NetworkType.TEMPORARILY_UNMETERED)) {
@@ -75,7 +75,7 @@ public final class SwitchableConstraintController extends ConstraintController {
                 }
                 return result;
             default:
-                return workSpec.constraints.requiresStorageNotLow;
+                return workSpec.constraints.requiresStorageNotLow();
         }
     }
 
@@ -99,14 +99,14 @@ public final class SwitchableConstraintController extends ConstraintController {
         switch (this.mode) {
             case 2:
                 CommonUtilsKt.checkNotNullParameter(networkState, "value");
-                boolean connected = networkState.isConnected;
+                boolean connected = networkState.isConnected();
                 // From API 26, a connected network that is not validated still counts as unmet.
                 // Before that, only connectivity decides.
-                return Build.VERSION.SDK_INT >= 26 ? !connected || !networkState.isValidated : !connected;
+                return Build.VERSION.SDK_INT >= 26 ? !connected || !networkState.isValidated() : !connected;
             default:
                 CommonUtilsKt.checkNotNullParameter(networkState, "value");
                 // Every mode other than 2 counts as unmet when disconnected or metered.
-                return !networkState.isConnected || networkState.isMetered;
+                return !networkState.isConnected() || networkState.isMetered();
         }
     }
 

@@ -1,33 +1,33 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
+
 package app.coroutines
 
-import cl.f
-import cl.j_2
-import el.c_2
-import g1.m_2
-import ll.p_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class ContextReceiverCoroutine(
-    completion: f,
-    context: j_2,
-    val block: p_2,
+    completion: Continuation<Any?>,
+    context: CoroutineContext,
+    val block: (Any?, Continuation<Any?>) -> Any?,
     val receiver: Any?
-) : c_2(completion, context) {
+) : ContinuationImpl(completion, context) {
     /**
      * 0 means not started, 1 means the block is running, 2 means completed; resuming at 2 throws.
      */
     var state = 0
 
-    override fun s(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         if (state != 0) {
             if (state != 1) {
                 throw IllegalStateException("This coroutine had already completed")
             }
             state = 2
-            m_2.w(result)
-            return result
+            result.throwOnFailure()
+            return result.getOrThrow()
         }
         state = 1
-        m_2.w(result)
-        return block.k(receiver, this)
+        result.throwOnFailure()
+        return block.invoke(receiver, this)
     }
 }

@@ -1,29 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
+
 package app.coroutines
 
-import el.f
-import g1.m_2
-import ll.p_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 
 class ReceiverCoroutine(
-    val block: p_2,
+    val block: (Any?, Continuation<Any?>) -> Any?,
     val receiver: Any?,
-    completion: cl.f
-) : f(completion) {
+    completion: Continuation<Any?>
+) : RestrictedContinuationImpl(completion) {
     var state = 0
 
-    override fun s(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         if (state != 0) {
             if (state != 1) {
                 throw IllegalStateException("This coroutine had already completed")
             }
             state = 2
-            m_2.w(result)
-            return result
+            result.throwOnFailure()
+            return result.getOrThrow()
         }
         state = 1
-        m_2.w(result)
+        result.throwOnFailure()
         // The first resume starts the block with the stored receiver; the second returns its
         // result unchanged.
-        return block.k(receiver, this)
+        return block.invoke(receiver, this)
     }
 }

@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two nested bindings: listHeaderBinding is an EmptyStateBinding and emptyState is a
  * SearchToolbarBinding.
  */
-public final class ConstraintFrameRecyclerBinding implements a_2 {
+public final class ConstraintFrameRecyclerBinding implements ViewBinding {
     public final FrameLayout frame;
     public final EmptyStateBinding listHeaderBinding;
     public final RecyclerView recyclerView;
@@ -31,7 +31,7 @@ public final class ConstraintFrameRecyclerBinding implements a_2 {
      * Returns the ConstraintLayout root, not frame.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder whose root is a ConstraintLayout. toolbarBinding and emptyState are nested binding
  * objects rather than views.
  */
-public final class ConstraintRecyclerBinding implements a_2 {
+public final class ConstraintRecyclerBinding implements ViewBinding {
     public final ConstraintLayout container;
     public final SearchToolbarBinding emptyState;
     public final LinearLayout bottomBar;
@@ -34,7 +34,7 @@ public final class ConstraintRecyclerBinding implements a_2 {
      * ConstraintLayouts.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * A RecyclerView and a nested SearchToolbarBinding under a ConstraintLayout root. b() returns the
+ * A RecyclerView and a nested SearchToolbarBinding under a ConstraintLayout root. getRoot() returns the
  * root, not the nested binding.
  */
-public final class ConstraintRecyclerListBinding implements a_2 {
+public final class ConstraintRecyclerListBinding implements ViewBinding {
     public final SearchToolbarBinding emptyState;
     public final RecyclerView recyclerView;
     public final ConstraintLayout root;
@@ -23,7 +23,7 @@ public final class ConstraintRecyclerListBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 

@@ -7,17 +7,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.documentreader.documentviewer.office.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_delete. rootView and rootLayout both refer to the same inflated FrameLayout.
  */
-public final class DeleteDialogBinding implements a_2 {
+public final class DeleteDialogBinding implements ViewBinding {
     public final TextView btnCancel;
     public final TextView btnDelete;
     public final ConstraintLayout cslGr;
@@ -52,31 +52,31 @@ public final class DeleteDialogBinding implements a_2 {
         View root = inflater.inflate(R.layout.dialog_delete, null, false);
         // id tracks the current lookup, so the exception names the first missing view.
         int id = R.id.btnCancel;
-        TextView btnCancel = (TextView) ViewFinder.findView(R.id.btnCancel, root);
+        TextView btnCancel = (TextView) ViewBindings.findChildViewById(root, R.id.btnCancel);
         if (btnCancel != null) {
             id = R.id.btnDelete;
-            TextView btnDelete = (TextView) ViewFinder.findView(R.id.btnDelete, root);
+            TextView btnDelete = (TextView) ViewBindings.findChildViewById(root, R.id.btnDelete);
             if (btnDelete != null) {
                 id = R.id.cslGr;
-                ConstraintLayout cslGr = (ConstraintLayout) ViewFinder.findView(R.id.cslGr, root);
+                ConstraintLayout cslGr = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.cslGr);
                 if (cslGr != null) {
                     id = R.id.imgDoc;
-                    RoundedImageView imgDoc = (RoundedImageView) ViewFinder.findView(R.id.imgDoc, root);
+                    RoundedImageView imgDoc = (RoundedImageView) ViewBindings.findChildViewById(root, R.id.imgDoc);
                     if (imgDoc != null) {
                         // This is not a lookup: the root itself becomes rootLayout. id still names
                         // imgDoc here, and no check can fail at this step.
                         FrameLayout rootView = (FrameLayout) root;
                         id = R.id.tvDeleteContent;
-                        TextView tvDeleteContent = (TextView) ViewFinder.findView(R.id.tvDeleteContent, root);
+                        TextView tvDeleteContent = (TextView) ViewBindings.findChildViewById(root, R.id.tvDeleteContent);
                         if (tvDeleteContent != null) {
                             id = R.id.tvInfo;
-                            TextView tvInfo = (TextView) ViewFinder.findView(R.id.tvInfo, root);
+                            TextView tvInfo = (TextView) ViewBindings.findChildViewById(root, R.id.tvInfo);
                             if (tvInfo != null) {
                                 id = R.id.tvName;
-                                TextView tvName = (TextView) ViewFinder.findView(R.id.tvName, root);
+                                TextView tvName = (TextView) ViewBindings.findChildViewById(root, R.id.tvName);
                                 if (tvName != null) {
                                     id = R.id.tvTitle;
-                                    TextView tvTitle = (TextView) ViewFinder.findView(R.id.tvTitle, root);
+                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, R.id.tvTitle);
                                     if (tvTitle != null) {
                                         // Throws ClassCastException if the layout's root is not a
                                         // FrameLayout.
@@ -95,7 +95,7 @@ public final class DeleteDialogBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 

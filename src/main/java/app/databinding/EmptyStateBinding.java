@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.documentreader.documentviewer.office.R;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** Root [ConstraintLayout] with an image and a text; [bindLock] binds an image and two texts. */
 public final class EmptyStateBinding implements ViewBinding {
@@ -45,10 +45,10 @@ public final class EmptyStateBinding implements ViewBinding {
      */
     public static EmptyStateBinding bind(View rootView) {
         int id = R.id.img_empty;
-        AppCompatImageView img_empty = (AppCompatImageView) ViewFinder.findChildViewById(R.id.img_empty, rootView);
+        AppCompatImageView img_empty = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.img_empty);
         if (img_empty != null) {
             ConstraintLayout root = (ConstraintLayout) rootView;
-            TextView tv = (TextView) ViewFinder.findChildViewById(R.id.tvNoData, rootView);
+            TextView tv = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNoData);
             if (tv != null) {
                 // The root is passed twice, as layout and as container.
                 return new EmptyStateBinding(root, img_empty, root, tv);
@@ -64,13 +64,13 @@ public final class EmptyStateBinding implements ViewBinding {
      */
     public static EmptyStateBinding bindLock(View rootView) {
         int id = R.id.img_lock;
-        AppCompatImageView img_lock = (AppCompatImageView) ViewFinder.findChildViewById(R.id.img_lock, rootView);
+        AppCompatImageView img_lock = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.img_lock);
         if (img_lock != null) {
             id = R.id.tv_content;
-            TextView tv_content = (TextView) ViewFinder.findChildViewById(R.id.tv_content, rootView);
+            TextView tv_content = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_content);
             if (tv_content != null) {
                 id = R.id.tv_set;
-                TextView tv_set = (TextView) ViewFinder.findChildViewById(R.id.tv_set, rootView);
+                TextView tv_set = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_set);
                 if (tv_set != null) {
                     return new EmptyStateBinding((ConstraintLayout) rootView, img_lock, tv_content, tv_set, 2);
                 }

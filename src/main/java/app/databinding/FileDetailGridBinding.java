@@ -10,18 +10,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.documentreader.documentviewer.office.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_file_detail_grid, whose root must be a CardView. Instances normally come from
  * inflate, which guarantees every field is non-null.
  */
-public final class FileDetailGridBinding implements a_2 {
+public final class FileDetailGridBinding implements ViewBinding {
     public final FrameLayout btnFavorite;
     public final FrameLayout btnMore;
     public final FrameLayout btnSelect;
@@ -63,51 +63,51 @@ public final class FileDetailGridBinding implements a_2 {
         // id always holds the view currently being looked up, so on failure it names exactly the
         // first missing view.
         int id = R.id.btnFavorite;
-        FrameLayout btnFavorite = (FrameLayout) ViewFinder.findView(R.id.btnFavorite, root);
+        FrameLayout btnFavorite = (FrameLayout) ViewBindings.findChildViewById(root, R.id.btnFavorite);
         if (btnFavorite != null) {
             id = R.id.btn_more;
-            FrameLayout btnMore = (FrameLayout) ViewFinder.findView(R.id.btn_more, root);
+            FrameLayout btnMore = (FrameLayout) ViewBindings.findChildViewById(root, R.id.btn_more);
             if (btnMore != null) {
                 id = R.id.btnSelect;
-                FrameLayout btnSelect = (FrameLayout) ViewFinder.findView(R.id.btnSelect, root);
+                FrameLayout btnSelect = (FrameLayout) ViewBindings.findChildViewById(root, R.id.btnSelect);
                 if (btnSelect != null) {
                     id = R.id.frColor;
-                    FrameLayout frColor = (FrameLayout) ViewFinder.findView(R.id.frColor, root);
+                    FrameLayout frColor = (FrameLayout) ViewBindings.findChildViewById(root, R.id.frColor);
                     if (frColor != null) {
                         id = R.id.frColorFull;
-                        FrameLayout frColorFull = (FrameLayout) ViewFinder.findView(R.id.frColorFull, root);
+                        FrameLayout frColorFull = (FrameLayout) ViewBindings.findChildViewById(root, R.id.frColorFull);
                         if (frColorFull != null) {
                             id = R.id.img_doc;
-                            RoundedImageView imgDoc = (RoundedImageView) ViewFinder.findView(R.id.img_doc, root);
+                            RoundedImageView imgDoc = (RoundedImageView) ViewBindings.findChildViewById(root, R.id.img_doc);
                             if (imgDoc != null) {
                                 id = R.id.img_favorite;
-                                AppCompatImageView imgFavorite = (AppCompatImageView) ViewFinder.findView(R.id.img_favorite, root);
+                                AppCompatImageView imgFavorite = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.img_favorite);
                                 if (imgFavorite != null) {
                                     id = R.id.ivCheck;
-                                    AppCompatImageView ivCheck = (AppCompatImageView) ViewFinder.findView(R.id.ivCheck, root);
+                                    AppCompatImageView ivCheck = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ivCheck);
                                     if (ivCheck != null) {
                                         id = R.id.layout_detail;
                                         // layout_detail, tev_name and tev_time are checked like
                                         // the others, so a layout without any of them fails here.
-                                        ConstraintLayout layoutDetail = (ConstraintLayout) ViewFinder.findView(R.id.layout_detail, root);
+                                        ConstraintLayout layoutDetail = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout_detail);
                                         if (layoutDetail != null) {
                                             id = R.id.layout_selected;
-                                            FrameLayout layoutSelected = (FrameLayout) ViewFinder.findView(R.id.layout_selected, root);
+                                            FrameLayout layoutSelected = (FrameLayout) ViewBindings.findChildViewById(root, R.id.layout_selected);
                                             if (layoutSelected != null) {
                                                 id = R.id.tev_name;
-                                                TextView tevName = (TextView) ViewFinder.findView(R.id.tev_name, root);
+                                                TextView tevName = (TextView) ViewBindings.findChildViewById(root, R.id.tev_name);
                                                 if (tevName != null) {
                                                     id = R.id.tev_time;
-                                                    TextView tevTime = (TextView) ViewFinder.findView(R.id.tev_time, root);
+                                                    TextView tevTime = (TextView) ViewBindings.findChildViewById(root, R.id.tev_time);
                                                     if (tevTime != null) {
                                                         id = R.id.tvNumber;
-                                                        TextView tvNumber = (TextView) ViewFinder.findView(R.id.tvNumber, root);
+                                                        TextView tvNumber = (TextView) ViewBindings.findChildViewById(root, R.id.tvNumber);
                                                         if (tvNumber != null) {
                                                             id = R.id.view;
-                                                            View view = ViewFinder.findView(R.id.view, root);
+                                                            View view = ViewBindings.findChildViewById(root, R.id.view);
                                                             if (view != null) {
                                                                 id = R.id.viewT;
-                                                                View viewT = ViewFinder.findView(R.id.viewT, root);
+                                                                View viewT = ViewBindings.findChildViewById(root, R.id.viewT);
                                                                 if (viewT != null) {
                                                                     // The unchecked cast throws ClassCastException if
                                                                     // the layout's root is not a CardView.
@@ -136,7 +136,7 @@ public final class FileDetailGridBinding implements a_2 {
      * Returns the CardView root that inflate created.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Same fields as FrameTextBinding. b() returns the outer FrameLayout, not secondFrame.
+ * Same fields as FrameTextBinding. getRoot() returns the outer FrameLayout, not secondFrame.
  */
-public final class FrameFrameTextBinding implements a_2 {
+public final class FrameFrameTextBinding implements ViewBinding {
     public final FrameLayout secondFrame;
     public final TextView textView;
     public final FrameLayout root;
@@ -21,7 +21,7 @@ public final class FrameFrameTextBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

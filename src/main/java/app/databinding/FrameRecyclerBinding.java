@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * A RecyclerView under a FrameLayout root. b() returns the FrameLayout.
+ * A RecyclerView under a FrameLayout root. getRoot() returns the FrameLayout.
  */
-public final class FrameRecyclerBinding implements a_2 {
+public final class FrameRecyclerBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final FrameLayout root;
 
@@ -20,7 +20,7 @@ public final class FrameRecyclerBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -5,13 +5,13 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A RecyclerView under a FrameLayout root. Its shape matches FrameRecyclerBinding, but it is a
  * separate type.
  */
-public final class FrameRecyclerListBinding implements a_2 {
+public final class FrameRecyclerListBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final FrameLayout root;
 
@@ -21,7 +21,7 @@ public final class FrameRecyclerListBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

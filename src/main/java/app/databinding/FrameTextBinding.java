@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * A FrameLayout root with a second FrameLayout and a TextView. b() returns the outer root, not
+ * A FrameLayout root with a second FrameLayout and a TextView. getRoot() returns the outer root, not
  * secondFrame.
  */
-public final class FrameTextBinding implements a_2 {
+public final class FrameTextBinding implements ViewBinding {
     public final FrameLayout secondFrame;
     public final TextView textView;
     public final FrameLayout root;
@@ -22,7 +22,7 @@ public final class FrameTextBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two text views under a FrameLayout root. The constructor takes the title before the subtitle.
  */
-public final class FrameTwoTextBinding implements a_2 {
+public final class FrameTwoTextBinding implements ViewBinding {
     public final FrameLayout root;
     public final TextView subtitleView;
     public final TextView titleView;
@@ -22,7 +22,7 @@ public final class FrameTwoTextBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -9,18 +9,18 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.documentreader.documentviewer.office.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_image, whose root must be a CardView. Only frColor, imgDoc, tvNumber and viewT
  * are kept.
  */
-public final class ImageItemBinding implements a_2 {
+public final class ImageItemBinding implements ViewBinding {
     public final FrameLayout frColor;
     public final RoundedImageView imgDoc;
     public final TextView tvNumber;
@@ -40,21 +40,21 @@ public final class ImageItemBinding implements a_2 {
         // The view is not attached to parent; parent only supplies the layout params.
         View root = inflater.inflate(R.layout.item_image, parent, false);
         int id = R.id.frColor;
-        FrameLayout frColor = (FrameLayout) ViewFinder.findView(R.id.frColor, root);
+        FrameLayout frColor = (FrameLayout) ViewBindings.findChildViewById(root, R.id.frColor);
         if (frColor != null) {
             id = R.id.img_doc;
-            RoundedImageView imgDoc = (RoundedImageView) ViewFinder.findView(R.id.img_doc, root);
+            RoundedImageView imgDoc = (RoundedImageView) ViewBindings.findChildViewById(root, R.id.img_doc);
             if (imgDoc != null) {
                 // layout_detail must be present for inflate to succeed, although no field keeps
                 // it.
                 id = R.id.layout_detail;
-                ConstraintLayout layoutDetail = (ConstraintLayout) ViewFinder.findView(R.id.layout_detail, root);
+                ConstraintLayout layoutDetail = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout_detail);
                 if (layoutDetail != null) {
                     id = R.id.tvNumber;
-                    TextView tvNumber = (TextView) ViewFinder.findView(R.id.tvNumber, root);
+                    TextView tvNumber = (TextView) ViewBindings.findChildViewById(root, R.id.tvNumber);
                     if (tvNumber != null) {
                         id = R.id.viewT;
-                        View viewT = ViewFinder.findView(R.id.viewT, root);
+                        View viewT = ViewBindings.findChildViewById(root, R.id.viewT);
                         if (viewT != null) {
                             // Throws ClassCastException if the layout root is not a CardView.
                             return new ImageItemBinding((CardView) root, frColor, imgDoc, tvNumber, viewT);
@@ -69,7 +69,7 @@ public final class ImageItemBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

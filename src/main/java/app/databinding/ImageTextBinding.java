@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * An ImageView and a TextView under a ConstraintLayout root. b() returns that root.
+ * An ImageView and a TextView under a ConstraintLayout root. getRoot() returns that root.
  */
-public final class ImageTextBinding implements a_2 {
+public final class ImageTextBinding implements ViewBinding {
     public final ImageView iconView;
     public final TextView textView;
     public final ConstraintLayout root;
@@ -23,7 +23,7 @@ public final class ImageTextBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

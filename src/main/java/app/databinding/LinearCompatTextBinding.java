@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a layout rooted at a LinearLayoutCompat. Every field is final and is set only
  * by the constructor.
  */
-public final class LinearCompatTextBinding implements a_2 {
+public final class LinearCompatTextBinding implements ViewBinding {
     public final FrameLayout frame;
     public final TextView label;
     public final LinearLayoutCompat root;
@@ -24,7 +24,7 @@ public final class LinearCompatTextBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

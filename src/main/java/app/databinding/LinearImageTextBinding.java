@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an image view and a text view under a LinearLayout root. Nothing here checks the arguments
  * for null.
  */
-public final class LinearImageTextBinding implements a_2 {
+public final class LinearImageTextBinding implements ViewBinding {
     public final AppCompatImageView imageView;
     public final TextView textView;
     public final LinearLayout root;
@@ -24,7 +24,7 @@ public final class LinearImageTextBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * A LinearLayout root holding a second LinearLayout. b() returns the outer one.
+ * A LinearLayout root holding a second LinearLayout. getRoot() returns the outer one.
  */
-public final class LinearPairBinding implements a_2 {
+public final class LinearPairBinding implements ViewBinding {
     public final LinearLayout secondPane;
     public final LinearLayout root;
 
@@ -18,7 +18,7 @@ public final class LinearPairBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 

@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.documentreader.documentviewer.office.R;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListToolFragmentBinding implements a_2 {
+public final class ListToolFragmentBinding implements ViewBinding {
     public final RecyclerView fileList;
     public final EmptyStateBinding noFileBinding;
     public final FrameLayout root;
@@ -30,11 +30,11 @@ public final class ListToolFragmentBinding implements a_2 {
     public static ListToolFragmentBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.fragment_list_tool, null, false);
         int id = R.id.noFile;
-        View noFile = ViewFinder.findView(R.id.noFile, root);
+        View noFile = ViewBindings.findChildViewById(root, R.id.noFile);
         if (noFile != null) {
             // noFile is wrapped as a nested binding before rcvFile is checked.
             EmptyStateBinding noFileBinding = EmptyStateBinding.bind(noFile);
-            RecyclerView fileList = (RecyclerView) ViewFinder.findView(R.id.rcvFile, root);
+            RecyclerView fileList = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rcvFile);
             if (fileList != null) {
                 return new ListToolFragmentBinding((FrameLayout) root, noFileBinding, fileList);
             }
@@ -47,7 +47,7 @@ public final class ListToolFragmentBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 

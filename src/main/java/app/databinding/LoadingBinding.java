@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.documentreader.documentviewer.office.R;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** Root [ConstraintLayout] with an image, a progress animation and a loading text. */
 public final class LoadingBinding implements ViewBinding {
@@ -56,13 +56,13 @@ public final class LoadingBinding implements ViewBinding {
         // id is updated before each lookup, so the exception names the first missing view in the
         // order iv1, ivProgress, tvLoad.
         int id = R.id.iv1;
-        AppCompatImageView image = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv1, view);
+        AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv1);
         if (image != null) {
             id = R.id.ivProgress;
-            LottieAnimationView progress = (LottieAnimationView) ViewFinder.findChildViewById(R.id.ivProgress, view);
+            LottieAnimationView progress = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.ivProgress);
             if (progress != null) {
                 id = R.id.tvLoad;
-                TextView loadingText = (TextView) ViewFinder.findChildViewById(R.id.tvLoad, view);
+                TextView loadingText = (TextView) ViewBindings.findChildViewById(view, R.id.tvLoad);
                 if (loadingText != null) {
                     // The root goes in as both layout and container.
                     return new LoadingBinding(constraintLayout, constraintLayout, image, progress, loadingText, 1);

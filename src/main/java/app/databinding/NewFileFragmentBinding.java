@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.documentreader.documentviewer.office.R;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class NewFileFragmentBinding implements a_2 {
+public final class NewFileFragmentBinding implements ViewBinding {
 
     public final RecyclerView filesList;
 
@@ -27,7 +27,7 @@ public final class NewFileFragmentBinding implements a_2 {
      */
     public static NewFileFragmentBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.fragment_new_file, null, false);
-        RecyclerView filesList = (RecyclerView) ViewFinder.findView(R.id.rcvFiles, root);
+        RecyclerView filesList = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rcvFiles);
         if (filesList == null) {
             String missingId = root.getResources().getResourceName(R.id.rcvFiles);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -37,7 +37,7 @@ public final class NewFileFragmentBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

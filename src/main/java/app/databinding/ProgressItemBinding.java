@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Two constructors fill one field set; type decides which view b() returns.
+ * Two constructors fill one field set; type decides which view getRoot() returns.
  */
-public final class ProgressItemBinding implements a_2 {
+public final class ProgressItemBinding implements ViewBinding {
 
     // Layout variant; 1 means the root is the card view
     public final int type;
@@ -28,7 +28,7 @@ public final class ProgressItemBinding implements a_2 {
     public final ImageView imageView;
 
     /**
-     * Always sets type to 1, so b() returns this CardView.
+     * Always sets type to 1, so getRoot() returns this CardView.
      */
     public ProgressItemBinding(CardView cardView, FrameLayout frameLayout, RoundedImageView imageView, ConstraintLayout rootLayout, CircularProgressBar progressBar, View extraView) {
 
@@ -43,8 +43,8 @@ public final class ProgressItemBinding implements a_2 {
     }
 
     /**
-     * If type is 1, cardView must be a CardView or b() throws ClassCastException. Any other type
-     * makes b() return rootLayout.
+     * If type is 1, cardView must be a CardView or getRoot() throws ClassCastException. Any other type
+     * makes getRoot() return rootLayout.
      */
     public ProgressItemBinding(ConstraintLayout rootLayout, View cardView, View frameLayout, ImageView imageView, View progressBar, TextView extraView, int type) {
 
@@ -59,7 +59,7 @@ public final class ProgressItemBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         switch (this.type) {
             case 1:
                 return (CardView) this.cardView;

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A RoundedImageView and an icon under a ConstraintLayout root. The constructor takes the rounded
  * image before the icon.
  */
-public final class RoundedImageBinding implements a_2 {
+public final class RoundedImageBinding implements ViewBinding {
 
     public final AppCompatImageView iconView;
     public final ConstraintLayout root;
@@ -26,7 +26,7 @@ public final class RoundedImageBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -19,7 +19,7 @@ import com.artifex.sonui.editor.ToolbarButton;
 import com.documentreader.documentviewer.office.R;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds either an editor toolbar through the first constructor or a search toolbar through bind
@@ -95,47 +95,47 @@ public final class SearchToolbarBinding implements ViewBinding {
      */
     public static SearchToolbarBinding bind(View rootView) {
         int id = R.id.btnButton1;
-        FrameLayout button1 = (FrameLayout) ViewFinder.findChildViewById(R.id.btnButton1, rootView);
+        FrameLayout button1 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.btnButton1);
         if (button1 != null) {
             id = R.id.btnButton2;
-            FrameLayout button2 = (FrameLayout) ViewFinder.findChildViewById(R.id.btnButton2, rootView);
+            FrameLayout button2 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.btnButton2);
             if (button2 != null) {
                 id = R.id.btnEnd;
-                FrameLayout endButton = (FrameLayout) ViewFinder.findChildViewById(R.id.btnEnd, rootView);
+                FrameLayout endButton = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.btnEnd);
                 if (endButton != null) {
                     // circleProgress must be present for binding to succeed, but no field keeps
                     // it.
                     id = R.id.circleProgress;
-                    if ((CircularProgressBar) ViewFinder.findChildViewById(R.id.circleProgress, rootView) != null) {
+                    if ((CircularProgressBar) ViewBindings.findChildViewById(rootView, R.id.circleProgress) != null) {
                         id = R.id.frSearchView;
-                        FrameLayout searchFrame = (FrameLayout) ViewFinder.findChildViewById(R.id.frSearchView, rootView);
+                        FrameLayout searchFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frSearchView);
                         if (searchFrame != null) {
                             id = R.id.guideline1;
-                            Guideline guideline = (Guideline) ViewFinder.findChildViewById(R.id.guideline1, rootView);
+                            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline1);
                             if (guideline != null) {
                                 id = R.id.iv1;
-                                AppCompatImageView icon1 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv1, rootView);
+                                AppCompatImageView icon1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv1);
                                 if (icon1 != null) {
                                     id = R.id.iv2;
-                                    AppCompatImageView icon2 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv2, rootView);
+                                    AppCompatImageView icon2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv2);
                                     if (icon2 != null) {
                                         id = R.id.iv_back;
-                                        FrameLayout backButton = (FrameLayout) ViewFinder.findChildViewById(R.id.iv_back, rootView);
+                                        FrameLayout backButton = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.iv_back);
                                         if (backButton != null) {
                                             id = R.id.ivBtEnd;
-                                            ImageView endIcon = (ImageView) ViewFinder.findChildViewById(R.id.ivBtEnd, rootView);
+                                            ImageView endIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBtEnd);
                                             if (endIcon != null) {
                                                 id = R.id.ivstart;
-                                                ImageViewRtl startIcon = (ImageViewRtl) ViewFinder.findChildViewById(R.id.ivstart, rootView);
+                                                ImageViewRtl startIcon = (ImageViewRtl) ViewBindings.findChildViewById(rootView, R.id.ivstart);
                                                 if (startIcon != null) {
                                                     id = R.id.searchView;
-                                                    SearchView searchView = (SearchView) ViewFinder.findChildViewById(R.id.searchView, rootView);
+                                                    SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, R.id.searchView);
                                                     if (searchView != null) {
                                                         id = R.id.top_toolbar;
-                                                        ConstraintLayout toolbar = (ConstraintLayout) ViewFinder.findChildViewById(R.id.top_toolbar, rootView);
+                                                        ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.top_toolbar);
                                                         if (toolbar != null) {
                                                             id = R.id.tv_title;
-                                                            TextView title = (TextView) ViewFinder.findChildViewById(R.id.tv_title, rootView);
+                                                            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                                                             if (title != null) {
                                                                 // Arguments follow the second constructor's order,
                                                                 // with guideline right after searchFrame.

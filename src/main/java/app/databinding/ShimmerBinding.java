@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds text and icon views with a ShimmerFrameLayout and a LinearLayoutCompat under a
  * ConstraintLayout root, plus a nested SearchToolbarBinding.
  */
-public final class ShimmerBinding implements a_2 {
+public final class ShimmerBinding implements ViewBinding {
 
     public final AppCompatImageView actionIcon;
     public final AppCompatImageView iconView;
@@ -47,7 +47,7 @@ public final class ShimmerBinding implements a_2 {
 
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

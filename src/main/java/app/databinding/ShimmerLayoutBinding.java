@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.documentreader.documentviewer.office.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** Root is a [LinearLayout], [ConstraintLayout], [LinearLayoutCompat] or [FrameLayout], chosen by the variant; [bind] binds a [LinearLayout] with a shimmer layout. */
 public final class ShimmerLayoutBinding implements ViewBinding {
@@ -74,7 +74,7 @@ public final class ShimmerLayoutBinding implements ViewBinding {
      */
     public static ShimmerLayoutBinding bind(View view) {
         LinearLayout linearLayout = (LinearLayout) view;
-        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewFinder.findChildViewById(R.id.shimmer_frame_layout, view);
+        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, R.id.shimmer_frame_layout);
         if (shimmerFrameLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.shimmer_frame_layout)));
         }

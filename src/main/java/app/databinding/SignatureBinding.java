@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.zalvifen.fileviewer.reader.feature.handlefile.signature.SignatureView;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a SignatureView with a SeekBar, a title, a frame and a divider under a RelativeLayout
  * root, plus a nested SearchToolbarBinding.
  */
-public final class SignatureBinding implements a_2 {
+public final class SignatureBinding implements ViewBinding {
 
     public final FrameLayout frame;
     public final View divider;
@@ -38,7 +38,7 @@ public final class SignatureBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 

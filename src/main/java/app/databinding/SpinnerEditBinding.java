@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalvifen.fileviewer.reader.manipulation.customview.CustomSpinner;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a title, a text input, an image and a CustomSpinner under a ConstraintLayout root, plus a
  * nested SearchToolbarBinding.
  */
-public final class SpinnerEditBinding implements a_2 {
+public final class SpinnerEditBinding implements ViewBinding {
 
     public final SearchToolbarBinding footerBinding;
     public final EditText editText;
@@ -37,7 +37,7 @@ public final class SpinnerEditBinding implements a_2 {
      * Returns the root only; footerBinding is reached through its own field.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 

@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * An icon and a SwitchCompat toggle under a ConstraintLayout root. The fields are final and are
  * set once by the constructor.
  */
-public final class SwitchBinding implements a_2 {
+public final class SwitchBinding implements ViewBinding {
     public final AppCompatImageView iconView;
     public final ConstraintLayout root;
     public final SwitchCompat toggle;
@@ -24,7 +24,7 @@ public final class SwitchBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -5,13 +5,13 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a WebView, two ConstraintLayout bars and three nested bindings under a ConstraintLayout
  * root. errorState and loadingState share one type and differ only by field.
  */
-public final class WebViewBinding implements a_2 {
+public final class WebViewBinding implements ViewBinding {
     public final ConstraintLayout bottomBar;
     public final ShimmerLayoutBinding contentBinding;
     public final SearchToolbarBinding errorState;
@@ -34,7 +34,7 @@ public final class WebViewBinding implements a_2 {
      * Returns root, which is distinct from topBar and bottomBar.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -1,13 +1,16 @@
 package app.di;
 
-import components.GeneratedComponent;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
 
-import providers.Provider;
-import providers.Providers;
+import javax.inject.Provider;
 
-import scopes.ActivityRetainedComponent;
-
-public final class ActivityRetainedComponentImpl implements ActivityRetainedComponent, dagger.hilt.android.internal.managers.a_2, dagger.hilt.android.internal.managers.e_2, GeneratedComponent {
+public final class ActivityRetainedComponentImpl implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public final AppComponentImpl singletonComponent;
     public final ActivityRetainedComponentImpl selfRef = this;
     public Provider lifecycleProvider;
@@ -15,6 +18,16 @@ public final class ActivityRetainedComponentImpl implements ActivityRetainedComp
     public ActivityRetainedComponentImpl(AppComponentImpl singletonComponent) {
         this.singletonComponent = singletonComponent;
         // The lifecycle provider is set once, here, and wraps DefaultFactoryProvider.
-        this.lifecycleProvider = Providers.provide(new DefaultFactoryProvider());
+        this.lifecycleProvider = DoubleCheck.provider(new DefaultFactoryProvider());
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ComponentBuilders.ActivityCBuilder(this.singletonComponent, this.selfRef);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) this.lifecycleProvider.get();
     }
 }

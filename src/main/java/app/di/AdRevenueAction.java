@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.ResponseInfo;
 
-import base.UnitResult;
+import kotlin.Unit;
 
 import app.util.CommonUtilsKt;
 
@@ -16,10 +16,10 @@ import app.documents.DocScanner;
 
 import app.filelist.FileListFragment;
 
-import listeners.ItemActionListener;
+import kotlin.jvm.functions.Function2;
 
 // Two callbacks share this class: type 0 reports AdMob ad revenue to Adjust, any other type handles a document item.
-public final class AdRevenueAction implements ItemActionListener {
+public final class AdRevenueAction implements Function2 {
     public final int type;
 
     public AdRevenueAction(int i) {
@@ -50,7 +50,7 @@ public final class AdRevenueAction implements ItemActionListener {
                 // The network is null when no adapter response was loaded.
                 adjustAdRevenue.setAdRevenueNetwork(loadedAdapterResponseInfo != null ? loadedAdapterResponseInfo.getAdSourceName() : null);
                 Adjust.trackAdRevenue(adjustAdRevenue);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
 
             default:
                 DocFile docFile = (DocFile) obj;
@@ -59,7 +59,7 @@ public final class AdRevenueAction implements ItemActionListener {
                 CommonUtilsKt.checkNotNullParameter(docFile, "docFile");
                 DocScanner docScanner = DocScanner.INSTANCE;
                 DocScanner.toggleFlag(docFile);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
 
         }
     }

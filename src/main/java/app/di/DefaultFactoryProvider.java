@@ -1,15 +1,15 @@
 package app.di;
 
-import entrypoints.RetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
- * Creates a fresh RetainedLifecycle on every call.
+ * Creates a fresh RetainedLifecycleImpl on every call.
  */
 public final class DefaultFactoryProvider implements Provider {
     @Override
     public final Object get() {
-        return new RetainedLifecycle();
+        return new RetainedLifecycleImpl();
     }
 }

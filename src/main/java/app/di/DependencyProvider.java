@@ -18,12 +18,13 @@ import app.data.dao.FavoriteDao;
 import app.data.dao.FileRecordDao;
 import app.data.dao.RecentFileDao;
 
-import database.DatabaseBuilder;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import app.filescan.ImageFileScanner;
 import app.filescan.PdfScanner;
-
-import holders.AppContextHolder;
 
 import app.support.AppCallbacks;
 
@@ -31,7 +32,7 @@ import prefs.SharedPrefs;
 
 import products.BillingConfig;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import app.notification.scheduler.WorkerScheduler;
 
@@ -59,9 +60,9 @@ public final class DependencyProvider implements Provider {
                 {
                     AppComponentImpl singletonComponent = this.singletonComponent;
                     AppCallbacks applicationModule = singletonComponent.applicationModule;
-                    // The context comes from contextWrapper.a. A null context stops construction
+                    // The context comes from the application context module. A null context stops construction
                     // at checkNotNull.
-                    Context context = singletonComponent.contextWrapper.a;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.contextWrapper);
                     CommonUtilsKt.checkNotNull(context);
                     // getClass() only makes a null module fail fast with NullPointerException; its
                     // result is discarded.
@@ -85,16 +86,16 @@ public final class DependencyProvider implements Provider {
                 {
                     AppComponentImpl singletonComponent = this.singletonComponent;
                     AppCallbacks applicationModule = singletonComponent.applicationModule;
-                    Context context = singletonComponent.contextWrapper.a;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.contextWrapper);
                     CommonUtilsKt.checkNotNull(context);
                     applicationModule.getClass();
                     // The file name decides which database file is opened. A different name would
                     // not see existing data.
-                    DatabaseBuilder builder = CommonUtilsKt.databaseBuilder(context, AppDatabase.class, "document_d29.db");
+                    RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, "document_d29.db");
                     // Migrations are registered before build() so they are available when the
                     // database is opened.
                     builder.addMigrations(DatabaseMigrations.MIGRATIONS);
-                    return (AppDatabase) builder.build();
+                    return builder.build();
                 }
             case 3:
                 {
@@ -133,11 +134,11 @@ public final class DependencyProvider implements Provider {
                 {
                     AppComponentImpl singletonComponent = this.singletonComponent;
                     AppCallbacks applicationModule = singletonComponent.applicationModule;
-                    Context context = singletonComponent.contextWrapper.a;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.contextWrapper);
                     CommonUtilsKt.checkNotNull(context);
                     applicationModule.getClass();
                     // Lazily created single instance, guarded by double-checked locking
-                    AppContextHolder lock = ConsentInfoHolder.LOCK;
+                    Object lock = ConsentInfoHolder.sharedLock;
                     ConsentInfoHolder consentInfoHolder = ConsentInfoHolder.instance;
                     if (consentInfoHolder == null) {
                         synchronized (lock) {
@@ -158,7 +159,7 @@ public final class DependencyProvider implements Provider {
                 {
                     AppComponentImpl singletonComponent = this.singletonComponent;
                     AppCallbacks applicationModule = singletonComponent.applicationModule;
-                    Context context = singletonComponent.contextWrapper.a;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.contextWrapper);
                     CommonUtilsKt.checkNotNull(context);
                     applicationModule.getClass();
                     return new WorkerScheduler(context);
@@ -167,7 +168,7 @@ public final class DependencyProvider implements Provider {
                 {
                     AppComponentImpl singletonComponent = this.singletonComponent;
                     AppCallbacks applicationModule = singletonComponent.applicationModule;
-                    Context context = singletonComponent.contextWrapper.a;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.contextWrapper);
                     CommonUtilsKt.checkNotNull(context);
                     applicationModule.getClass();
                     // The billing manager receives three separate id lists: products,
@@ -178,7 +179,7 @@ public final class DependencyProvider implements Provider {
                 {
                     AppComponentImpl singletonComponent = this.singletonComponent;
                     AppCallbacks applicationModule = singletonComponent.applicationModule;
-                    Context context = singletonComponent.contextWrapper.a;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.contextWrapper);
                     CommonUtilsKt.checkNotNull(context);
                     // Case 9 depends on case 0 through sharedPrefsProvider.
                     SharedPrefs sharedPrefs = (SharedPrefs) this.singletonComponent.sharedPrefsProvider.get();

@@ -3,7 +3,11 @@ package app.di;
 import com.zalvifen.fileviewer.reader.App;
 import com.artifex.sonui.MainApp;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import app.context.AppContextHolder;
 
 import app.consent.ConsentInfoHolder;
 
@@ -23,7 +27,7 @@ import app.support2.UriProvider;
 /**
  * Base application that fills App's fields from the app-wide component.
  */
-public abstract class InjectedMainApp extends MainApp implements GeneratedComponentOwner {
+public abstract class InjectedMainApp extends MainApp implements GeneratedComponentManagerHolder {
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new UriProvider(this, 13));
     /**
      * Keeps injection from running again if onCreate is entered more than once.
@@ -32,10 +36,11 @@ public abstract class InjectedMainApp extends MainApp implements GeneratedCompon
 
     @Override
     public void onCreate() {
+        AppContextHolder.init(this);
         // Field injection runs once, before the base application starts
         if (!injected) {
             injected = true;
-            ApplicationComponent applicationComponent = (ApplicationComponent) generatedComponent();
+            SingletonComponent applicationComponent = (SingletonComponent) generatedComponent();
             // This cast holds only while the running application is an App; otherwise it throws
             // ClassCastException.
             App app = (App) this;
@@ -53,6 +58,11 @@ public abstract class InjectedMainApp extends MainApp implements GeneratedCompon
             app.workerScheduler = (WorkerScheduler) appComponent.downloadProvider.get();
         }
         super.onCreate();
+    }
+
+    @Override
+    public final GeneratedComponentManager<?> componentManager() {
+        return this.componentManager;
     }
 
     @Override

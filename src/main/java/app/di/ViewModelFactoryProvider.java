@@ -4,18 +4,38 @@ import android.content.Context;
 
 import app.util.CommonUtilsKt;
 
-import filescan.FileScanner;
+import app.doc.filter.DocListViewModel;
+import app.docviewer.DocumentViewModel;
+import app.favorite.ScannedPdfListViewModel;
+import app.filescan.ImageRepository;
 import app.filescan.PdfScanner;
+import app.hwp.viewer.FileViewModel;
+import app.loader.ContentSource;
+import app.loader2.BaseLoader;
+import app.loader2.FileListLoader;
+import app.loader2.LanguageLoader;
+import app.media.grouping.ImageLibrary;
+import app.pdf.ImageScanViewModel;
+import app.scan.ScanViewModel;
+import app.scan.search.SearchImageViewModel;
+import app.scan.search.SearchPdfViewModel;
+import app.ui.viewmodel.DocumentsViewModel;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import images.DefaultImageViewModel;
 
 import prefs.SharedPrefs;
 
-import providers.Provider;
+import search.SearchViewModel;
+
+import javax.inject.Provider;
 
 // Creates the view model selected by providerId.
 public final class ViewModelFactoryProvider implements Provider {
     /**
      * Valid ids are 0 to 15, in the same order as the keys in
-     * ActivityComponentImpl.buildViewModelFactory.
+     * ActivityComponentImpl.getViewModelKeys.
      */
     public final int providerId;
     public final AppComponentImpl singletonComponent;
@@ -34,53 +54,53 @@ public final class ViewModelFactoryProvider implements Provider {
         AppComponentImpl singletonComponent = this.singletonComponent;
         switch (this.providerId) {
             case 0:
-                return new x4.a();
+                return new BaseLoader();
             case 1:
                 // The saved state comes from the ViewModelProvidersImpl that owns this provider,
                 // so view models under different owners do not share it.
-                return new l5.e((SharedPrefs) singletonComponent.sharedPrefsProvider.get(), viewModelComponent.savedStateHandle);
+                return new DocListViewModel((SharedPrefs) singletonComponent.sharedPrefsProvider.get(), viewModelComponent.savedStateHandle);
             case 2:
-                return new x4.c();
+                return new FileListLoader();
             case 3:
-                return new f6.f((SharedPrefs) singletonComponent.sharedPrefsProvider.get(), viewModelComponent.savedStateHandle);
+                return new ImageScanViewModel((SharedPrefs) singletonComponent.sharedPrefsProvider.get(), viewModelComponent.savedStateHandle);
             case 4:
                 {
                     // A null context fails here, before the view model is created.
-                    Context context = singletonComponent.contextWrapper.a;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.contextWrapper);
                     CommonUtilsKt.checkNotNull(context);
-                    return new i6.m(context, viewModelComponent.savedStateHandle);
+                    return new FileViewModel(context, viewModelComponent.savedStateHandle);
                 }
             case 5:
-                return new c7.d(viewModelComponent.savedStateHandle);
+                return new ImageLibrary(viewModelComponent.savedStateHandle);
             case 6:
-                return new y5.l((SharedPrefs) singletonComponent.sharedPrefsProvider.get(), viewModelComponent.savedStateHandle);
+                return new ScanViewModel((SharedPrefs) singletonComponent.sharedPrefsProvider.get(), viewModelComponent.savedStateHandle);
             case 7:
-                return new x4.d();
+                return new LanguageLoader();
             case 8:
                 {
                     SharedPrefs sharedPrefs = (SharedPrefs) singletonComponent.sharedPrefsProvider.get();
-                    Context context = singletonComponent.contextWrapper.a;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.contextWrapper);
                     CommonUtilsKt.checkNotNull(context);
-                    return new m6.a(context, sharedPrefs);
+                    return new DocumentsViewModel(context, sharedPrefs);
                 }
             case 9:
                 // settingsProvider supplies DependencyProvider case 10, an ImageFileScanner, cast
-                // here to FileScanner. Case 11 below does the same.
-                return new z5.h((FileScanner) singletonComponent.settingsProvider.get());
+                // here to ImageRepository. Case 11 below does the same.
+                return new DefaultImageViewModel((ImageRepository) singletonComponent.settingsProvider.get());
             case 10:
                 // favoriteRepoProvider supplies DependencyProvider case 11, a PdfScanner. Case 12
                 // below does the same.
-                return new a6.l((PdfScanner) singletonComponent.favoriteRepoProvider.get());
+                return new ScannedPdfListViewModel((PdfScanner) singletonComponent.favoriteRepoProvider.get());
             case 11:
-                return new d6.d((FileScanner) singletonComponent.settingsProvider.get());
+                return new SearchImageViewModel((ImageRepository) singletonComponent.settingsProvider.get());
             case 12:
-                return new d6.g((PdfScanner) singletonComponent.favoriteRepoProvider.get());
+                return new SearchPdfViewModel((PdfScanner) singletonComponent.favoriteRepoProvider.get());
             case 13:
-                return new r6.h((SharedPrefs) singletonComponent.sharedPrefsProvider.get());
+                return new SearchViewModel((SharedPrefs) singletonComponent.sharedPrefsProvider.get());
             case 14:
-                return new f7.j((SharedPrefs) singletonComponent.sharedPrefsProvider.get());
+                return new ContentSource((SharedPrefs) singletonComponent.sharedPrefsProvider.get());
             case 15:
-                return new h7.h((SharedPrefs) singletonComponent.sharedPrefsProvider.get());
+                return new DocumentViewModel((SharedPrefs) singletonComponent.sharedPrefsProvider.get());
             default:
                 // The error carries the unknown id.
                 throw new AssertionError(this.providerId);

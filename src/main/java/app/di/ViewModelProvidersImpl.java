@@ -1,15 +1,23 @@
 package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import components.GeneratedComponent;
+import com.google.common.collect.ImmutableMap;
 
-import entrypoints.ViewModelScope;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
 
 /**
  * Holds one provider per view model id for a single SavedStateHandle.
  */
-public final class ViewModelProvidersImpl implements ViewModelScope, GeneratedComponent {
+public final class ViewModelProvidersImpl implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     public final SavedStateHandle savedStateHandle;
     public ViewModelFactoryProvider docLoaderProvider;
     public ViewModelFactoryProvider docListViewModelProvider;
@@ -51,5 +59,34 @@ public final class ViewModelProvidersImpl implements ViewModelScope, GeneratedCo
         this.searchViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 13);
         this.contentSourceProvider = new ViewModelFactoryProvider(singletonComponent, this, 14);
         this.documentViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 15);
+    }
+
+    /** The view models' providers, keyed by class name as in ActivityComponentImpl.getViewModelKeys. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(16);
+        builder.put("app.loader2.BaseLoader", docLoaderProvider);
+        builder.put("app.doc.filter.DocListViewModel", docListViewModelProvider);
+        builder.put("app.loader2.FileListLoader", fileListLoaderProvider);
+        builder.put("app.pdf.ImageScanViewModel", imageScanViewModelProvider);
+        builder.put("app.hwp.viewer.FileViewModel", fileViewModelProvider);
+        builder.put("app.media.grouping.ImageLibrary", imageLibraryProvider);
+        builder.put("app.scan.ScanViewModel", scanViewModelProvider);
+        builder.put("app.loader2.LanguageLoader", languageLoaderProvider);
+        builder.put("app.ui.viewmodel.DocumentsViewModel", documentsViewModelProvider);
+        builder.put("images.DefaultImageViewModel", defaultImageViewModelProvider);
+        builder.put("app.favorite.ScannedPdfListViewModel", scannedPdfListViewModelProvider);
+        builder.put("app.scan.search.SearchImageViewModel", searchImageViewModelProvider);
+        builder.put("app.scan.search.SearchPdfViewModel", searchPdfViewModelProvider);
+        builder.put("search.SearchViewModel", searchViewModelProvider);
+        builder.put("app.loader.ContentSource", contentSourceProvider);
+        builder.put("app.docviewer.DocumentViewModel", documentViewModelProvider);
+        return (Map) LazyClassKeyMap.of(builder.build());
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return ImmutableMap.of();
     }
 }

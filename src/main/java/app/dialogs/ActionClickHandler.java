@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import app.files.FileOpener;
-import app.function.ActionListener;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.util.CommonUtilsKt;
 
 import java.io.File;
@@ -14,7 +14,7 @@ import java.io.File;
  * Click action for SetDefaultAppDialog. Type 0 opens the dialog's file and then dismisses; every
  * other type only dismisses.
  */
-public final class ActionClickHandler implements ActionListener {
+public final class ActionClickHandler implements Function1 {
     public final SetDefaultAppDialog dialog;
     public final int type;
 
@@ -25,7 +25,7 @@ public final class ActionClickHandler implements ActionListener {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int action = this.type;
         SetDefaultAppDialog _this = this.dialog;
         switch (action) {

@@ -33,7 +33,9 @@ import app.filetools.FolderFileDefaults
 import app.filetools.ToolFile
 import app.filetools.ToolFiles
 import app.filetools.ToolType
-import app.launch.DocumentUtils
+import app.launch.isPdfFile
+import app.launch.openDocFile
+import app.launch.openDocumentWithOptions
 import app.loader2.AppUtils
 import app.permission.PermissionDialogFragment
 import app.pickfile.ImagePickLambda
@@ -46,7 +48,7 @@ import app.ui.PdfPrintAdapter
 import app.ui.adapters.IntentFactory
 import app.ui.fragment.CreateFileFragment
 import app.ui.fragment.TemplateListFragment
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import com.zalvifen.fileviewer.reader.App
 import com.zalvifen.fileviewer.reader.common.AppActivity
 import com.zalvifen.fileviewer.reader.common.ads.inter.InterstitialManager
@@ -61,18 +63,18 @@ import com.artifex.sonui.editor.BaseActivity
 import com.artifex.sonui.editor.Utilities
 import com.documentreader.documentviewer.office.R
 import com.google.firebase.analytics.FirebaseAnalytics
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import feature.multiimage.MultiImageFragment
-import files.FileUtils
 import helpers.PermissionHelper
-import helpers.ToastHelper
+import app.launch.showToast
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import images.ImagesFragment
 import images.NavigationAction
 import java.io.File
 import java.util.Arrays
-import pdf.PdfLoader
-import pdfoptions.LoadOptions
-import settings.AppSettings
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import app.settings.AppSettings
 import share.ShareHelper
 import split.SplitOption
 import split.SplitType
@@ -95,7 +97,7 @@ class ActionDispatcher(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Unit = when (kind) {
         0 -> with(target as OptionBottomDialog) {
             p1 as  MenuOption
-            p2 as ItemOptionBinding
+            p2 as ItemOptionBinding?
             p3 as Int
             p4 as Int
             val type = p1.type
@@ -105,23 +107,22 @@ class ActionDispatcher(
             when (type) {
                 OptionType.PRINT -> try {
                     val activity =
-                        if (requireActivity() is AppActivity<*>) (requireActivity() as AppActivity<*>).activityContext
+                        if (requireActivity() is AppActivity<*>) (requireActivity() as AppActivity<*>).localizedContext
                         else (requireActivity() as BaseActivity).primaryBaseActivity
                     // Loads the PDF first to get the page count the print adapter needs. Any
                     // failure here or in printing shows the open-error toast, and no print job is
                     // started.
-                    val pageCount = PdfLoader.load(
-                        file, "",
-                        LoadOptions()
-                    ).countPages()
+                    val pageCount = PDDocument.load(
+                        file!!, ""
+                    ).use { it.numberOfPages }
                     val printManager = activity!!.getSystemService(Context.PRINT_SERVICE) as PrintManager
                     printManager.print(
-                        file.getName(),
+                        file!!.getName(),
                         PdfPrintAdapter(pageCount, requireContext(), file),
                         PrintAttributes.Builder().build()
                     )
                 } catch (e: Exception) {
-                    ToastHelper.show(this, R.string.sodk_editor_doc_open_error)
+                    requireContext().showToast(R.string.sodk_editor_doc_open_error)
                 }
 
                 OptionType.SHARE_DOCUMENT -> ShareHelper.shareFile(requireContext(), file)
@@ -139,12 +140,12 @@ class ActionDispatcher(
                 OptionType.BOOKMARK -> DocScanner.toggleFlag(docFile)
                 OptionType.HIDDEN -> listener?.onFileRenamed(docFile)
                 OptionType.REMOVE_RECENT -> {
-                    AppSettings.scopeOf(this).launchTask(DocFileLoadCoroutine(this, null))
+                    lifecycleScope.launch { loadDocFile() }
                 }
                 OptionType.KEEP_SCREEN_ON -> {
                     // The checked state goes straight into the loaded settings and is saved at
                     // once. No other field is changed.
-                    appSettings.setKeepScreen(p1.isCheck);
+                    appSettings.keepScreen = p1.isCheck;
                     AppSettings.saveUserData(appSettings);
 
                 }
@@ -171,13 +172,13 @@ class ActionDispatcher(
                 for (docTypeItem in DocTypes.allTypes) {
                     // A type whose extensionFile is null throws here. The catch below turns that
                     // into the error toast and the document is not opened.
-                    if (docTypeItem.extensionFile!!.contains(FileUtils.extensionOf(file))) {
+                    if (docTypeItem.extensionFile!!.contains(file.extension)) {
                         colorId = docTypeItem.colorBackgroundId
                     }
                 }
-                DocumentUtils.openDocumentWithOptions(viewBindingLazy.value, file = Uri.fromFile(file), callFrom = 1, useSharedInstance = true, canReadOnly = true, ignoreCopy = false, containerColor = colorId)
+                openDocumentWithOptions(viewBindingLazy.value, uri = Uri.fromFile(file), page = 1, isEditing = true, reopenDocs = true, openBySaf = false, typeOfDocument = colorId)
             } catch (e: java.lang.Exception) {
-                ToastHelper.show(this, R.string.sodk_editor_error_opening)
+                requireContext().showToast(R.string.sodk_editor_error_opening)
             }
         }
         2 -> with(target as TemplateListFragment) {
@@ -192,13 +193,13 @@ class ActionDispatcher(
                 var colorId = 0
                 // Same last-match-wins colour lookup as the CreateFileFragment branch.
                 for (docTypeItem in DocTypes.allTypes) {
-                    if (docTypeItem.extensionFile!!.contains(FileUtils.extensionOf(file))) {
+                    if (docTypeItem.extensionFile!!.contains(file.extension)) {
                         colorId = docTypeItem.colorBackgroundId
                     }
                 }
-                DocumentUtils.openDocumentWithOptions(viewBindingLazy.value, file = Uri.fromFile(file), callFrom = 1, useSharedInstance = true, canReadOnly = true, ignoreCopy = false, containerColor = colorId)
+                openDocumentWithOptions(viewBindingLazy.value, uri = Uri.fromFile(file), page = 1, isEditing = true, reopenDocs = true, openBySaf = false, typeOfDocument = colorId)
             } catch (e: java.lang.Exception) {
-                ToastHelper.show(this, R.string.sodk_editor_error_opening)
+                requireContext().showToast(R.string.sodk_editor_error_opening)
             }
         }
         3 -> with(target as ImagesFragment) {
@@ -258,8 +259,7 @@ class ActionDispatcher(
                                     )
                                 )
                             } else {
-                                DocumentUtils.openDocFile(
-                                    requireActivity(),
+                                requireActivity().openDocFile(
                                     p1
                                 )
                             }
@@ -305,7 +305,7 @@ class ActionDispatcher(
                     // Only the first two storage permissions are checked. 0 is
                     // PackageManager.PERMISSION_GRANTED, and every one of them must be granted.
                     val permissions = Arrays.copyOf(PermissionHelper.storagePermissions, 2)
-                    permissions.all { ContextColors.checkSelfPermission(context, it) == 0 }
+                    permissions.all { ContextCompat.checkSelfPermission(context, it) == 0 }
                 } else {
                     // On Android 11 and later, all-files access replaces the runtime permissions.
                     Environment.isExternalStorageManager()
@@ -343,15 +343,13 @@ class ActionDispatcher(
             val file = File(p1.file)
             // A missing file only shows a toast. onFileClicked is never reached for it.
             if (!file.exists()) {
-                ToastHelper.show(this, R.string.title_file_not_exists)
+                requireContext().showToast(R.string.title_file_not_exists)
             } else {
                 // Items with idType 3 open only if the file passes isPdfFile. Other types skip
                 // that check.
                 if (p1.idType == 3) {
-                    if (!DocumentUtils.isPdfFile(file)) {
-                        ToastHelper.show(
-                            this,
-                            R.string.sodk_editor_error_opening
+                    if (!isPdfFile(file)) {
+                        requireContext().showToast(R.string.sodk_editor_error_opening
                         )
                     } else onFileClicked(p1)
                 } else onFileClicked(p1)
@@ -364,14 +362,12 @@ class ActionDispatcher(
             p4 as Int
             val file = File(p1.file)
             if (!file.exists()) {
-                ToastHelper.show(this, R.string.title_file_not_exists)
+                requireContext().showToast(R.string.title_file_not_exists)
             } else {
                 // Same existence and idType 3 checks as ToolSelectFragment.
                 if (p1.idType == 3) {
-                    if (!DocumentUtils.isPdfFile(file)) {
-                        ToastHelper.show(
-                            this,
-                            R.string.sodk_editor_error_opening
+                    if (!isPdfFile(file)) {
+                        requireContext().showToast(R.string.sodk_editor_error_opening
                         )
                     } else onFileClicked(p1)
                 } else onFileClicked(p1)

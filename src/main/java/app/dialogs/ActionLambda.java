@@ -2,8 +2,8 @@ package app.dialogs;
 
 import android.view.View;
 
-import app.callbacks.ActionListener;
-import app.coroutines2.ViewFinder;
+import kotlin.jvm.functions.Function1;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.DialogFilePasswordBinding;
 import app.docviewer.DocumentViewModel;
 import app.documents.DocScanner;
@@ -11,10 +11,9 @@ import app.documents.MenuOption;
 import app.filetools.ToolFile;
 import app.files.adapter.FileItemAdapter;
 import app.files.adapter.RangeAdapter;
-import app.lang.KeyValuePair;
-import app.lang.VoidResult;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.launch.DocumentUtils;
-import app.messages.ToastUtils;
 import app.ranges.RangeItem;
 import app.toolselect.ToolSelectFragment;
 import app.toolselect.ToolSelectFragmentAlt;
@@ -40,7 +39,7 @@ import java.util.Iterator;
  * receiver and payload are the values that behaviour works on. A receiver or payload of the wrong
  * type for its case fails with ClassCastException at the first cast.
  */
-public final class ActionLambda implements ActionListener {
+public final class ActionLambda implements Function1 {
     public final int caseIndex;
     public final Object receiver;
     public final Object payload;
@@ -58,8 +57,8 @@ public final class ActionLambda implements ActionListener {
     // Each case is one captured lambda; caseIndex picks which one runs.
     @Override
     public final Object invoke(Object arg) {
-        // Every branch returns VoidResult.INSTANCE, so callers never get a meaningful result.
-        VoidResult unit = VoidResult.INSTANCE;
+        // Every branch returns Unit.INSTANCE, so callers never get a meaningful result.
+        Unit unit = Unit.INSTANCE;
         int value = this.caseIndex;
         Object receiver = this.receiver;
         Object payload = this.payload;
@@ -129,7 +128,7 @@ public final class ActionLambda implements ActionListener {
                     passwordDialog.dismiss();
                 } else {
                     // On a wrong password the dialog stays open so the user can retry.
-                    ToastUtils.showToast(passwordDialog, R.string.incorrect_password);
+                    DocumentUtils.showToast(passwordDialog.requireContext(), R.string.incorrect_password);
                 }
                 return unit;
             case 1:
@@ -146,7 +145,7 @@ public final class ActionLambda implements ActionListener {
                     Utilities.hideKeyboard(checkedDialog.requireActivity(), ((DialogFilePasswordBinding) checkedDialog.getBinding()).edtName);
                     checkedDialog.dismiss();
                 } else {
-                    ToastUtils.showToast(checkedDialog, R.string.incorrect_password);
+                    DocumentUtils.showToast(checkedDialog.requireContext(), R.string.incorrect_password);
                 }
                 return unit;
             case 2:
@@ -166,12 +165,12 @@ public final class ActionLambda implements ActionListener {
                 return unit;
             case 3:
                 // Cases 3 and 7 forward the clicked item to the adapter's query, which must be an
-                // ActionListener.
+                // Function1.
                 MultiTypeAdapter menuAdapter = (MultiTypeAdapter) receiver;
                 CommonUtilsKt.checkNotNullParameter(menuAdapter, "this$0");
                 CommonUtilsKt.checkNotNullParameter((MenuOption) payload, "$data");
                 CommonUtilsKt.checkNotNullParameter((View) arg, "it");
-                ((ActionListener) menuAdapter.query).invoke((MenuOption) payload);
+                ((Function1) menuAdapter.query).invoke((MenuOption) payload);
                 return unit;
             case 4:
                 // Case 4: arg true means the file needs a password. The DocFile goes under
@@ -182,10 +181,10 @@ public final class ActionLambda implements ActionListener {
                 CommonUtilsKt.checkNotNullParameter(docFile, "$it");
                 if (((Boolean) arg).booleanValue()) {
                     FilePasswordDialog filePasswordDialog = new FilePasswordDialog();
-                    filePasswordDialog.setArguments(ViewFinder.toBundle(new KeyValuePair("doc_file_bundle", docFile)));
+                    filePasswordDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair("doc_file_bundle", docFile)));
                     DocumentUtils.launchInActivityScope((ToolFileActivity) receiver, filePasswordDialog);
                 } else if (((ToolFileActivity) receiver).getViewModel().busy) {
-                    ((ToolFileActivity) receiver).getViewModel().setSelection(com.facebook.internal.o0_2.b(new DocFile[]{docFile}), true);
+                    ((ToolFileActivity) receiver).getViewModel().setSelection(kotlin.collections.CollectionsKt.arrayListOf(new DocFile[]{docFile}), true);
                 } else {
                     ((ToolFileActivity) receiver).getViewModel().loadFileInfo(docFile);
                 }
@@ -211,7 +210,7 @@ public final class ActionLambda implements ActionListener {
                 CommonUtilsKt.checkNotNullParameter(toolAdapter, "this$0");
                 CommonUtilsKt.checkNotNullParameter((ToolFile) payload, "$data");
                 CommonUtilsKt.checkNotNullParameter((View) arg, "it");
-                ((ActionListener) toolAdapter.query).invoke((ToolFile) payload);
+                ((Function1) toolAdapter.query).invoke((ToolFile) payload);
                 return unit;
             case 8:
                 ItemAdapter collectionAdapter = (ItemAdapter) receiver;
@@ -235,13 +234,13 @@ public final class ActionLambda implements ActionListener {
                 CommonUtilsKt.checkNotNullParameter(toolSelectFragment, "this$0");
                 DocFile selectedFile = (DocFile) payload;
                 CommonUtilsKt.checkNotNullParameter(selectedFile, "$docFile");
-                toolSelectFragment.getViewModel().reset();
+                toolSelectFragment.getViewModel().hideLoading();
                 if (((Boolean) arg).booleanValue()) {
                     // The dialog is hosted by the ToolFileActivity from modelProvider, not by the
                     // fragment.
                     ToolFileActivity hostActivity = (ToolFileActivity) toolSelectFragment.modelProvider.getValue();
                     FilePasswordDialog unlockDialog = new FilePasswordDialog();
-                    unlockDialog.setArguments(ViewFinder.toBundle(new KeyValuePair("doc_file_bundle", selectedFile)));
+                    unlockDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair("doc_file_bundle", selectedFile)));
                     DocumentUtils.launchInActivityScope(hostActivity, unlockDialog);
                 } else {
                     // The toggle happens before getSelectedItems is read, so the new state is
@@ -283,11 +282,11 @@ public final class ActionLambda implements ActionListener {
                 CommonUtilsKt.checkNotNullParameter(altFragment, "this$0");
                 DocFile altSelectedFile = (DocFile) payload;
                 CommonUtilsKt.checkNotNullParameter(altSelectedFile, "$docFile");
-                altFragment.getViewModel().reset();
+                altFragment.getViewModel().hideLoading();
                 if (((Boolean) arg).booleanValue()) {
                     ToolFileActivity altHostActivity = (ToolFileActivity) altFragment.modelProvider.getValue();
                     FilePasswordDialog altUnlockDialog = new FilePasswordDialog();
-                    altUnlockDialog.setArguments(ViewFinder.toBundle(new KeyValuePair("doc_file_bundle", altSelectedFile)));
+                    altUnlockDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair("doc_file_bundle", altSelectedFile)));
                     DocumentUtils.launchInActivityScope(altHostActivity, altUnlockDialog);
                 } else {
                     altSelectedFile.setIsSelected(!altSelectedFile.isSelected());

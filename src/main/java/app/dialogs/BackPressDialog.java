@@ -9,12 +9,12 @@ import com.documentreader.documentviewer.office.R;
 
 public final class BackPressDialog extends Dialog {
    public final int kind;
-   public final androidx.fragment.app.t_2 owner;
+   public final androidx.fragment.app.DialogFragment owner;
 
    /**
     * kind 1 uses a fixed style resource and keeps the default back behaviour.
     */
-   public BackPressDialog(com.facebook.login.l_2 loginDialog, FragmentActivity activity) {
+   public BackPressDialog(androidx.fragment.app.DialogFragment loginDialog, FragmentActivity activity) {
       super(activity, R.style.com_facebook_auth_dialog);
       this.kind = 1;
       this.owner = loginDialog;
@@ -32,7 +32,7 @@ public final class BackPressDialog extends Dialog {
    @Override
    public final void onBackPressed() {
       int kind = this.kind;
-      androidx.fragment.app.t_2 owner = this.owner;
+      androidx.fragment.app.DialogFragment owner = this.owner;
       // Any kind other than 0 falls through to the default back handling.
       switch (kind) {
          case 0:
@@ -46,7 +46,7 @@ public final class BackPressDialog extends Dialog {
             }
             break;
          default:
-            ((com.facebook.login.l_2)owner).getClass();
+            owner.getClass();
             super.onBackPressed();
       }
 

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.ViewBinding;
-import app.components.HiltGeneratedComponentOwner;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.data.dao.FavoriteDao;
 import app.data.dao.RecentFileDao;
 import app.di.AppComponentImpl;
@@ -22,12 +22,12 @@ import app.util.CommonUtilsKt;
  * Base bottom sheet that builds its component objects lazily. It injects once per instance,
  * whichever onAttach overload runs first.
  */
-public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseBottomSheet<T> implements HiltGeneratedComponentOwner {
-    public dagger.hilt.android.internal.managers.j_2 componentManager;
+public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseBottomSheet<T> implements GeneratedComponentManager {
+    public android.content.ContextWrapper componentManager;
 
     public boolean contextAvailable;
 
-    public volatile dagger.hilt.android.internal.managers.g_2 generatedComponent;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent;
 
     public final Object lock = new Object();
 
@@ -46,7 +46,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseBottom
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.facebook.internal.o0_2.A(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -56,7 +56,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseBottom
         // Created once; later calls keep the first instance and the contextAvailable value
         // computed with it.
         if (componentManager == null) {
-            componentManager = new dagger.hilt.android.internal.managers.j_2(super.getContext(), this);
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextAvailable = CommonUtilsKt.isFragmentGetContextFixEnabled(super.getContext());
         }
     }
@@ -71,11 +71,11 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseBottom
             injectionDone = true;
             // The casts require the component to be a ViewModelComponentImpl and this instance an
             // InjectedBottomSheet; any other type throws ClassCastException.
-            HiltGeneratedInjector injector = (HiltGeneratedInjector) generatedComponent();
-            InjectedBottomSheet fragment = (InjectedBottomSheet) this;
+            Object injector = generatedComponent();
+            FileRenameDialog fragment = (FileRenameDialog) this;
             AppComponentImpl appComponent = ((ViewModelComponentImpl) injector).singletonComponent;
             FavoriteDao favoriteDao = (FavoriteDao) appComponent.favoriteDaoProvider.get();
-            RecentFileDao recentFileDao = (RecentFileDao) appComponent.recentFileDaoProvider.get();
+            RecentFileDao recentFileDao = (RecentFileDao) appComponent.historyDaoProvider.get();
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseBottom
     @Override
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.j_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -99,21 +99,21 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseBottom
         if (this.generatedComponent == null) {
             synchronized (this.lock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new dagger.hilt.android.internal.managers.g_2(this);
+                    this.generatedComponent = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.x();
+        return this.generatedComponent.generatedComponent();
     }
 
     @Override
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.j_2 wrapper = componentManager;
+        android.content.ContextWrapper wrapper = componentManager;
         // The first attach passes because componentManager is still null. A later attach must
         // satisfy the g_2.b(wrapper) comparison with this activity, or checkState fails with the
         // message shown.
-        CommonUtilsKt.checkState(wrapper == null || dagger.hilt.android.internal.managers.g_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        CommonUtilsKt.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectOnce();
     }

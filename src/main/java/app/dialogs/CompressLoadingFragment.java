@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,20 +15,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.LoadingCompressBinding;
-import app.format.FormatUtils;
 import app.handlers.ActionClickListener;
 import app.nativead.DispatchLambda;
 import app.ui2.BaseBottomSheet;
 import app.util.CommonUtilsKt;
-import app.views.ViewUtils;
+import views.ViewUtils;
 import com.zalvifen.fileviewer.reader.manipulation.customview.shadow.ShadowLayout;
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
 import com.documentreader.documentviewer.office.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.io.File;
+import java.util.Locale;
 
 /**
  * Bottom sheet shown after a compression, with both file names, both sizes and the share saved. It
@@ -51,54 +53,51 @@ public final class CompressLoadingFragment extends BaseBottomSheet<LoadingCompre
         // Views that are never kept in the binding, such as cslCompress or guideline6, must still
         // exist.
         int id = R.id.btnViewFile;
-        ShadowLayout btnViewFile = (ShadowLayout) ViewFinder.findChildViewById(R.id.btnViewFile, view);
+        ShadowLayout btnViewFile = (ShadowLayout) ViewBindings.findChildViewById(view, R.id.btnViewFile);
         if (btnViewFile != null) {
             id = R.id.cslCompress;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.cslCompress, view) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cslCompress) != null) {
                 id = R.id.cslFail;
-                if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.cslFail, view) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cslFail) != null) {
                     id = R.id.cslGroupLoad;
-                    if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.cslGroupLoad, view) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cslGroupLoad) != null) {
                         id = R.id.guideline6;
-                        if ((Guideline) ViewFinder.findChildViewById(R.id.guideline6, view) != null) {
+                        if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline6) != null) {
                             id = R.id.imageView3;
-                            if ((ImageView) ViewFinder.findChildViewById(R.id.imageView3, view) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageView3) != null) {
                                 id = R.id.ivFail;
-                                if ((ImageView) ViewFinder.findChildViewById(R.id.ivFail, view) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.ivFail) != null) {
                                     id = R.id.ivPdfNew;
-                                    if ((RoundedImageView) ViewFinder.findChildViewById(R.id.ivPdfNew, view) != null) {
+                                    if ((RoundedImageView) ViewBindings.findChildViewById(view, R.id.ivPdfNew) != null) {
                                         id = R.id.ivPdfOld;
-                                        if ((RoundedImageView) ViewFinder.findChildViewById(R.id.ivPdfOld, view) != null) {
+                                        if ((RoundedImageView) ViewBindings.findChildViewById(view, R.id.ivPdfOld) != null) {
                                             id = R.id.linearLayout;
-                                            if ((LinearLayout) ViewFinder.findChildViewById(R.id.linearLayout, view) != null) {
+                                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout) != null) {
                                                 id = R.id.linearLayout2;
-                                                if ((LinearLayout) ViewFinder.findChildViewById(R.id.linearLayout2, view) != null) {
+                                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout2) != null) {
                                                     id = R.id.name1;
-                                                    TextView name1 = (TextView) ViewFinder.findChildViewById(R.id.name1, view);
+                                                    TextView name1 = (TextView) ViewBindings.findChildViewById(view, R.id.name1);
                                                     if (name1 != null) {
                                                         id = R.id.name2;
-                                                        TextView name2 = (TextView) ViewFinder.findChildViewById(R.id.name2, view);
+                                                        TextView name2 = (TextView) ViewBindings.findChildViewById(view, R.id.name2);
                                                         if (name2 != null) {
                                                             id = R.id.size1;
-                                                            TextView size1 = (TextView) ViewFinder.findChildViewById(R.id.size1, view);
+                                                            TextView size1 = (TextView) ViewBindings.findChildViewById(view, R.id.size1);
                                                             if (size1 != null) {
                                                                 id = R.id.size2;
-                                                                TextView size2 = (TextView) ViewFinder.findChildViewById(R.id.size2,
-                                                                        view);
+                                                                TextView size2 = (TextView) ViewBindings.findChildViewById(view, R.id.size2);
                                                                 if (size2 != null) {
                                                                     id = R.id.tvCancel;
-                                                                    TextView tvCancel = (TextView) ViewFinder.findChildViewById(R.id.tvCancel,
-                                                                            view);
+                                                                    TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, R.id.tvCancel);
                                                                     if (tvCancel != null) {
                                                                         id = R.id.tvPercentCompress;
-                                                                        TextView tvPercentCompress = (TextView) ViewFinder.findChildViewById(R.id.tvPercentCompress,
-                                                                                view);
+                                                                        TextView tvPercentCompress = (TextView) ViewBindings.findChildViewById(view, R.id.tvPercentCompress);
                                                                         if (tvPercentCompress != null) {
                                                                             id = R.id.tvUpgrade;
-                                                                            if ((TextView) ViewFinder.findChildViewById(R.id.tvUpgrade, view)
+                                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvUpgrade)
                                                                                     != null) {
                                                                                 id = R.id.view2;
-                                                                                View view2 = ViewFinder.findChildViewById(R.id.view2, view);
+                                                                                View view2 = ViewBindings.findChildViewById(view, R.id.view2);
                                                                                 if (view2 != null) {
                                                                                     return new LoadingCompressBinding((FrameLayout) view, btnViewFile,
                                                                                             name1, name2, size1, size2, tvCancel,
@@ -145,36 +144,35 @@ public final class CompressLoadingFragment extends BaseBottomSheet<LoadingCompre
         // arguments, and a missing size shows as 0.
         Bundle extras = getArguments();
         fileUri = extras != null ? (Uri) extras.getParcelable("uri_new_file") : null;
-        CommonUtilsKt.getNotNull(fileUri);
+        Intrinsics.checkNotNull(fileUri);
         Bundle extras1 = getArguments();
         Float origin = extras1 != null ? Float.valueOf(extras1.getFloat("size_file_origin")) : null;
-        CommonUtilsKt.getNotNull(origin);
+        Intrinsics.checkNotNull(origin);
         originalSize = origin;
         Bundle extras2 = getArguments();
         // A missing "size_file_compressed" also gives 0f, not null.
         compressedSize = extras2 != null ? Float.valueOf(extras2.getFloat("size_file_compressed")) : null;
         Bundle extras3 = getArguments();
         docFileOrigin = extras3 != null ? (DocFile) extras3.getParcelable("file_origin") : null;
-        CommonUtilsKt.getNotNull(docFileOrigin);
+        Intrinsics.checkNotNull(docFileOrigin);
 
         // Only the last segment of this path is used, as the displayed name of the compressed
         // file.
         String path = fileUri.getPath();
-        CommonUtilsKt.getNotNull(path);
+        Intrinsics.checkNotNull(path);
         fileFromUri = new File(path);
-        // The float's string form, such as "1.5", goes to FormatUtils, and " Mb" is appended
-        // verbatim.
-        String size1 = FormatUtils.formatSize(String.valueOf(originalSize)) + " Mb";
+        // The size is written with two decimals, such as "1.50", and " Mb" is appended verbatim.
+        String size1 = String.format(Locale.US, "%.2f", originalSize) + " Mb";
         getBinding().size1.setText(size1);
         getBinding().name2.setText(fileFromUri.getName());
-        String size2 = FormatUtils.formatSize(String.valueOf(compressedSize)) + " Mb";
+        String size2 = String.format(Locale.US, "%.2f", compressedSize) + " Mb";
         getBinding().size2.setText(size2);
         // Example: original 10 and compressed 4 give 100 - 40 = 60, shown as "60 %". The int cast
         // truncates, so 66.7 becomes 66. A compressed size larger than the original gives a
         // negative value. An original of 0 makes the ratio infinite or NaN, and the cast then
         // gives Integer.MIN_VALUE or 0.
         float a = 100;
-        CommonUtilsKt.getNotNull(compressedSize);
+        Intrinsics.checkNotNull(compressedSize);
         // Share of the original size saved by compression
         int cPercent = (int) (a - (compressedSize / originalSize) * a);
         String percent = cPercent + " %";

@@ -13,9 +13,10 @@ import app.databinding.FrameTextBinding;
 import app.handlers.ActionClickListener;
 import app.ui2.BaseBottomSheet;
 import app.util.CommonUtilsKt;
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.documentreader.documentviewer.office.R;
+import com.zalvifen.fileviewer.reader.feature.handlefile.signature.SignPageComponentEntryPoint;
 
 /**
  * Bottom sheet with a single ok action. Its binding keeps only the root and the ok text view.
@@ -35,20 +36,20 @@ public final class CongrDialog extends BaseBottomSheet<FrameTextBinding> {
      * the first one missing. The root is passed as both the first and second binding argument.
      */
     @Override
-    public final Object inflateBinding() {
+    public final Object createBinding() {
         View view = getLayoutInflater().inflate(R.layout.dialog_congr, null, false);
         int id = R.id.cslDes;
-        if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.cslDes, view) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cslDes) != null) {
             id = R.id.layout_img;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.layout_img, view) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_img) != null) {
                 FrameLayout layout = (FrameLayout) view;
                 id = R.id.tv2;
-                if ((TextView) ViewFinder.findChildViewById(R.id.tv2, view) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv2) != null) {
                     id = R.id.tvOk;
-                    TextView okView = (TextView) ViewFinder.findChildViewById(R.id.tvOk, view);
+                    TextView okView = (TextView) ViewBindings.findChildViewById(view, R.id.tvOk);
                     if (okView != null) {
                         id = R.id.tvTitle;
-                        if ((TextView) ViewFinder.findChildViewById(R.id.tvTitle, view) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
                             return new FrameTextBinding(layout, layout, okView);
                         }
                     }

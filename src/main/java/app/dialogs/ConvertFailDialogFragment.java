@@ -13,7 +13,7 @@ import app.support.AppCallbacks;
 import app.ui2.BaseBottomSheet;
 import com.documentreader.documentviewer.office.R;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.handlers.ActionClickListener;
 
 /**
@@ -33,17 +33,17 @@ public final class ConvertFailDialogFragment extends BaseBottomSheet<FrameTwoTex
     public final FrameTwoTextBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.fragment_fail_convert, null, false);
         int id = R.id.btnClose;
-        TextView btnClose = (TextView) ViewFinder.findChildViewById(R.id.btnClose, view);
+        TextView btnClose = (TextView) ViewBindings.findChildViewById(view, R.id.btnClose);
         if (btnClose != null) {
             id = R.id.cslFail;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.cslFail, view) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cslFail) != null) {
                 id = R.id.ivFail;
-                if ((ImageView) ViewFinder.findChildViewById(R.id.ivFail, view) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.ivFail) != null) {
                     id = R.id.tvTitle;
-                    TextView tvTitle = (TextView) ViewFinder.findChildViewById(R.id.tvTitle, view);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                     if (tvTitle != null) {
                         id = R.id.tvTitle1;
-                        if ((TextView) ViewFinder.findChildViewById(R.id.tvTitle1, view) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle1) != null) {
                             // The binding's titleView is btnClose and its subtitleView is tvTitle.
                             return new FrameTwoTextBinding((FrameLayout) view, btnClose, tvTitle);
                         }

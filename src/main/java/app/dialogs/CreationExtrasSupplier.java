@@ -3,28 +3,27 @@ package app.dialogs;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.viewmodel.ViewModelDelegates;
 
 /**
  * Supplies creation extras for `owner`'s store owner. The result is never null.
  */
-public final class CreationExtrasSupplier extends ml.j_2 implements ll.a_2 {
+public final class CreationExtrasSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final int caseIndex;
-   public final zk.d_2 owner;
+   public final kotlin.Lazy owner;
 
-   public CreationExtrasSupplier(zk.d_2 owner, int caseIndex) {
+   public CreationExtrasSupplier(kotlin.Lazy owner, int caseIndex) {
       super(0);
       this.caseIndex = caseIndex;
       this.owner = owner;
    }
 
-   public final l2.b_2 creationExtras() {
+   public final androidx.lifecycle.viewmodel.CreationExtras creationExtras() {
       // Reset to null on every call, so extras from an earlier call are never reused.
-      l2.b_2 extras = null;
+      androidx.lifecycle.viewmodel.CreationExtras extras = null;
       // Every caseIndex, including values outside 0–3, runs the same lookup.
       switch (this.caseIndex) {
          case 0: {
-            ViewModelStoreOwner storeOwner = ViewModelDelegates.getStoreOwner(this.owner);
+            ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
             HasDefaultViewModelProviderFactory factoryOwner;
             // Only store owners that also implement HasDefaultViewModelProviderFactory can
             // contribute extras. Any other owner gets the fallback.
@@ -36,11 +35,11 @@ public final class CreationExtrasSupplier extends ml.j_2 implements ll.a_2 {
             if (factoryOwner != null) {
                extras = factoryOwner.getDefaultViewModelCreationExtras();
             }
-            // Also falls back to l2.a_2.b when the factory owner returns null extras.
-            return extras == null ? l2.a_2.b : extras;
+            // Also falls back to androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE when the factory owner returns null extras.
+            return extras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extras;
          }
          case 1: {
-            ViewModelStoreOwner storeOwner = ViewModelDelegates.getStoreOwner(this.owner);
+            ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
             HasDefaultViewModelProviderFactory factoryOwner;
             if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -50,10 +49,10 @@ public final class CreationExtrasSupplier extends ml.j_2 implements ll.a_2 {
             if (factoryOwner != null) {
                extras = factoryOwner.getDefaultViewModelCreationExtras();
             }
-            return extras == null ? l2.a_2.b : extras;
+            return extras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extras;
          }
          case 2: {
-            ViewModelStoreOwner storeOwner = ViewModelDelegates.getStoreOwner(this.owner);
+            ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
             HasDefaultViewModelProviderFactory factoryOwner;
             if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -63,10 +62,10 @@ public final class CreationExtrasSupplier extends ml.j_2 implements ll.a_2 {
             if (factoryOwner != null) {
                extras = factoryOwner.getDefaultViewModelCreationExtras();
             }
-            return extras == null ? l2.a_2.b : extras;
+            return extras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extras;
          }
          case 3: {
-            ViewModelStoreOwner storeOwner = ViewModelDelegates.getStoreOwner(this.owner);
+            ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
             HasDefaultViewModelProviderFactory factoryOwner;
             if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -76,10 +75,10 @@ public final class CreationExtrasSupplier extends ml.j_2 implements ll.a_2 {
             if (factoryOwner != null) {
                extras = factoryOwner.getDefaultViewModelCreationExtras();
             }
-            return extras == null ? l2.a_2.b : extras;
+            return extras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extras;
          }
          default: {
-            ViewModelStoreOwner storeOwner = ViewModelDelegates.getStoreOwner(this.owner);
+            ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
             HasDefaultViewModelProviderFactory factoryOwner;
             if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -89,13 +88,13 @@ public final class CreationExtrasSupplier extends ml.j_2 implements ll.a_2 {
             if (factoryOwner != null) {
                extras = factoryOwner.getDefaultViewModelCreationExtras();
             }
-            return extras == null ? l2.a_2.b : extras;
+            return extras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extras;
          }
       }
    }
 
    @Override
-   public final Object l() {
+   public final Object invoke() {
       // Returns creationExtras() for every caseIndex.
       switch (this.caseIndex) {
          case 0:

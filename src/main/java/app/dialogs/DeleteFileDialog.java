@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -9,14 +11,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.databinding.DeleteDialogBinding;
 import app.util.CommonUtilsKt;
-import app.views.ViewUtils;
+import views.ViewUtils;
 import com.documentreader.documentviewer.office.R;
 
 /**
  * Delete-confirmation sheet. The file count comes from the "number_file" argument, and the buttons
  * report back through `listener`.
  */
-public final class DeleteFileDialog extends HiltDeleteFileDialog<DeleteDialogBinding> {
+public final class DeleteFileDialog extends HiltFileActionAdapter<DeleteDialogBinding> {
     public static final int DEFAULT_INDEX = 0;
 
     public DismissCallback listener;
@@ -29,7 +31,7 @@ public final class DeleteFileDialog extends HiltDeleteFileDialog<DeleteDialogBin
         CommonUtilsKt.checkNotNullParameter(context, "context");
         super.onAttach(context);
         FragmentActivity requireActivity = this.requireActivity();
-        CommonUtilsKt.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
 
         // The host activity is checked before any parent fragment, so an activity that implements
         // DismissCallback wins even when a parent fragment also implements it.
@@ -40,7 +42,7 @@ public final class DeleteFileDialog extends HiltDeleteFileDialog<DeleteDialogBin
             // an activity, so a host activity that doesn't implement DismissCallback must have a
             // parent fragment.
             Fragment requireParentFragment = this.requireParentFragment();
-            CommonUtilsKt.checkNotNullExpressionValue(requireParentFragment, "requireParentFragment(...)");
+            Intrinsics.checkNotNullExpressionValue(requireParentFragment, "requireParentFragment(...)");
 
             // If neither candidate implements DismissCallback, `listener` stays null.
             if (requireParentFragment instanceof DismissCallback) {
@@ -56,11 +58,11 @@ public final class DeleteFileDialog extends HiltDeleteFileDialog<DeleteDialogBin
 
     @Override
     public final void setupObservers() {
-        DeleteDialogBinding binding = getBinding();
+        DeleteDialogBinding binding = (DeleteDialogBinding) getBinding();
         // DEFAULT_INDEX (0) marks the delete button and 1 marks cancel. DismissClickListener tells
         // the two buttons apart by this index.
-        binding.deleteButton.setOnClickListener(new DismissClickListener(this, DEFAULT_INDEX));
-        binding.cancelButton.setOnClickListener(new DismissClickListener(this, 1));
+        binding.btnDelete.setOnClickListener(new DismissClickListener(this, DEFAULT_INDEX));
+        binding.btnCancel.setOnClickListener(new DismissClickListener(this, 1));
     }
 
     @Override
@@ -69,13 +71,13 @@ public final class DeleteFileDialog extends HiltDeleteFileDialog<DeleteDialogBin
         // Bundle.getInt returns 0 when the key is missing. fileCount is null only when there are
         // no arguments at all.
         Integer fileCount = args != null ? args.getInt("number_file") : null;
-        DeleteDialogBinding binding = getBinding();
+        DeleteDialogBinding binding = (DeleteDialogBinding) getBinding();
 
-        binding.titleText.setText(getString(R.string.delete_dialog, fileCount));
-        binding.deleteContent.setText(getString(R.string.dialog_delete_des_d, fileCount));
+        binding.tvTitle.setText(getString(R.string.delete_dialog, fileCount));
+        binding.tvDeleteContent.setText(getString(R.string.dialog_delete_des_d, fileCount));
 
-        ConstraintLayout cslGr = binding.contentLayout;
-        CommonUtilsKt.checkNotNullExpressionValue(cslGr, "cslGr");
+        ConstraintLayout cslGr = binding.cslGr;
+        Intrinsics.checkNotNullExpressionValue(cslGr, "cslGr");
         ViewUtils.setUpLayout(cslGr);
     }
 

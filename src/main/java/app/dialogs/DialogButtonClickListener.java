@@ -26,9 +26,9 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             case 0: {
                 int tagCode = SaveQuestionDialog.TAG_CODE;
                 CommonUtilsKt.checkNotNullParameter(_this, "this$0");
-                // The listener is cast to EditDocumentActivity, so any other SaveQuestionCallback
+                // The listener is cast to EditDocumentActivity, so any other SaveQuestionListener
                 // would throw ClassCastException here.
-                SaveQuestionCallback saveQuestionCallback = _this.listener;
+                SaveQuestionListener saveQuestionCallback = _this.listener;
                 if (saveQuestionCallback != null) {
                     ((EditDocumentActivity) saveQuestionCallback).saveDocument();
                 }
@@ -44,7 +44,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             default: {
                 int tagCode = SaveQuestionDialog.TAG_CODE;
                 CommonUtilsKt.checkNotNullParameter(_this, "this$0");
-                SaveQuestionCallback saveQuestionCallback2 = _this.listener;
+                SaveQuestionListener saveQuestionCallback2 = _this.listener;
                 if (saveQuestionCallback2 != null) {
                     EditDocumentActivity editDocumentActivity = (EditDocumentActivity) saveQuestionCallback2;
                     // The temp document is deleted before the activity finishes with its result.

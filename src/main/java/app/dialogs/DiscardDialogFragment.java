@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.DiscardDialogBinding;
 import app.ui2.BaseBottomSheet;
 import app.util.CommonUtilsKt;
@@ -62,18 +62,18 @@ public final class DiscardDialogFragment extends BaseBottomSheet<DiscardDialogBi
         View view = getLayoutInflater().inflate(R.layout.dialog_discard, null, false);
         // id of the view that is checked next, reported if it is missing
         int missingId = R.id.btnCancel;
-        TextView btnCancel = (TextView) ViewFinder.findChildViewById(R.id.btnCancel, view);
+        TextView btnCancel = (TextView) ViewBindings.findChildViewById(view, R.id.btnCancel);
         if (btnCancel != null) {
             missingId = R.id.btnDiscard;
-            TextView btnDiscard = (TextView) ViewFinder.findChildViewById(R.id.btnDiscard, view);
+            TextView btnDiscard = (TextView) ViewBindings.findChildViewById(view, R.id.btnDiscard);
             if (btnDiscard != null) {
                 missingId = R.id.cslGr;
-                if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.cslGr, view) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cslGr) != null) {
                     FrameLayout root = (FrameLayout) view;
                     missingId = R.id.tvContent;
-                    if ((TextView) ViewFinder.findChildViewById(R.id.tvContent, view) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tvContent) != null) {
                         missingId = R.id.tvTitle;
-                        if ((TextView) ViewFinder.findChildViewById(R.id.tvTitle, view) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
                             return new DiscardDialogBinding(root, btnCancel, btnDiscard, root);
                         }
                     }

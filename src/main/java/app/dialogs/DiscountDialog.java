@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.documentreader.documentviewer.office.R;
 
-import g5.SharedPrefs;
+import prefs.SharedPrefs;
 import billing.BillingManager;
 import app.databinding.PremiumDialogBinding;
 import app.util.CommonUtilsKt;
 import app.ads.callback.AdCountDownTimer;
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.loader2.AppUtils;
 
-public final class DiscountDialog extends HiltBaseFragmentH<PremiumDialogBinding> implements CountdownListener, DiscountListener {
+public final class DiscountDialog extends HiltDiscountDialog<PremiumDialogBinding> {
     public static final int $stable;
     public AdCountDownTimer countDownTimer;
     public SharedPrefs sharedPref;
@@ -33,69 +33,66 @@ public final class DiscountDialog extends HiltBaseFragmentH<PremiumDialogBinding
     public final Object createBinding() {
         View view = getLayoutInflater().inflate(R.layout.dialog_discount, null, false);
         int missingId = R.id.btnBuy;
-        TextView btnBuy = (TextView) ViewFinder.findChildViewById(R.id.btnBuy, view);
+        TextView btnBuy = (TextView) ViewBindings.findChildViewById(view, R.id.btnBuy);
         if (btnBuy != null) {
             missingId = R.id.btn_close;
-            FrameLayout btnClose = (FrameLayout) ViewFinder.findChildViewById(R.id.btn_close, view);
+            FrameLayout btnClose = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_close);
             if (btnClose != null) {
                 missingId = R.id.constraintLayout;
-                if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.constraintLayout, view) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayout) != null) {
                     missingId = R.id.cslGroupPrice;
-                    if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.cslGroupPrice, view) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cslGroupPrice) != null) {
                         missingId = R.id.ftBackground;
-                        if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.ftBackground, view) != null) {
+                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ftBackground) != null) {
                             missingId = R.id.iv1;
-                            if ((ImageView) ViewFinder.findChildViewById(R.id.iv1, view) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv1) != null) {
                                 missingId = R.id.ivStar;
-                                if ((ImageView) ViewFinder.findChildViewById(R.id.ivStar, view) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.ivStar) != null) {
                                     missingId = R.id.rlGroupPrice;
-                                    if ((RelativeLayout) ViewFinder.findChildViewById(R.id.rlGroupPrice, view) != null) {
+                                    if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlGroupPrice) != null) {
                                         ConstraintLayout root = (ConstraintLayout) view;
                                         missingId = R.id.tvCurrentPrice;
-                                        TextView tvCurrentPrice = (TextView) ViewFinder.findChildViewById(R.id.tvCurrentPrice, view);
+                                        TextView tvCurrentPrice = (TextView) ViewBindings.findChildViewById(view, R.id.tvCurrentPrice);
                                         if (tvCurrentPrice != null) {
                                             missingId = R.id.tvDes;
-                                            if ((TextView) ViewFinder.findChildViewById(R.id.tvDes, view) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvDes) != null) {
                                                 missingId = R.id.tvExpire;
-                                                if ((TextView) ViewFinder.findChildViewById(R.id.tvExpire, view) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tvExpire) != null) {
                                                     missingId = R.id.tvHour;
-                                                    if ((TextView) ViewFinder.findChildViewById(R.id.tvHour, view) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tvHour) != null) {
                                                         missingId = R.id.tvHourInput;
-                                                        TextView tvHourInput = (TextView) ViewFinder.findChildViewById(R.id.tvHourInput, view);
+                                                        TextView tvHourInput = (TextView) ViewBindings.findChildViewById(view, R.id.tvHourInput);
                                                         if (tvHourInput != null) {
                                                             missingId = R.id.tvLimit;
-                                                            if ((TextView) ViewFinder.findChildViewById(R.id.tvLimit, view) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvLimit) != null) {
                                                                 missingId = R.id.tvMinutes;
-                                                                if ((TextView) ViewFinder.findChildViewById(R.id.tvMinutes, view) != null) {
+                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tvMinutes) != null) {
                                                                     missingId = R.id.tvMinutesInput;
-                                                                    TextView tvMinutesInput = (TextView) ViewFinder.findChildViewById(R.id.tvMinutesInput,
-                                                                            view);
+                                                                    TextView tvMinutesInput = (TextView) ViewBindings.findChildViewById(view, R.id.tvMinutesInput);
                                                                     if (tvMinutesInput != null) {
                                                                         missingId = R.id.tvOld;
-                                                                        if ((TextView) ViewFinder.findChildViewById(R.id.tvOld, view)
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tvOld)
                                                                                 != null) {
                                                                             missingId = R.id.tvPrePrice;
-                                                                            TextView tvPrePrice = (TextView) ViewFinder.findChildViewById(R.id.tvPrePrice,
-                                                                                    view);
+                                                                            TextView tvPrePrice = (TextView) ViewBindings.findChildViewById(view, R.id.tvPrePrice);
                                                                             if (tvPrePrice != null) {
                                                                                 missingId = R.id.tvSecond;
-                                                                                if ((TextView) ViewFinder.findChildViewById(R.id.tvSecond, view)
+                                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tvSecond)
                                                                                         != null) {
                                                                                     missingId = R.id.tvSecondInput;
-                                                                                    TextView tvSecondInput = (TextView) ViewFinder.findChildViewById(R.id.tvSecondInput,
-                                                                                            view);
+                                                                                    TextView tvSecondInput = (TextView) ViewBindings.findChildViewById(view, R.id.tvSecondInput);
                                                                                     if (tvSecondInput != null) {
                                                                                         missingId = R.id.tvTitle;
-                                                                                        if ((TextView) ViewFinder.findChildViewById(R.id.tvTitle, view)
+                                                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle)
                                                                                                 != null) {
                                                                                             missingId = R.id.viewMid;
-                                                                                            if ((ImageView) ViewFinder.findChildViewById(R.id.viewMid, view)
+                                                                                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.viewMid)
                                                                                                     != null) {
                                                                                                 missingId = R.id.x1;
-                                                                                                if ((TextView) ViewFinder.findChildViewById(R.id.x1, view)
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.x1)
                                                                                                         != null) {
                                                                                                     missingId = R.id.x2;
-                                                                                                    if ((TextView) ViewFinder.findChildViewById(R.id.x2, view)
+                                                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.x2)
                                                                                                             != null) {
                                                                                                         return new PremiumDialogBinding(root, btnBuy, btnClose,
                                                                                                                 tvCurrentPrice, tvHourInput, tvMinutesInput, tvPrePrice, tvSecondInput);
@@ -175,7 +172,7 @@ public final class DiscountDialog extends HiltBaseFragmentH<PremiumDialogBinding
             throw null;
         }
 
-        manager.setBillingListener(new PurchaseCallback(this, 0));
+        manager.addListener(new PurchaseCallback(this, 0));
     }
 
 }

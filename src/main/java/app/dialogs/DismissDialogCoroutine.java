@@ -1,7 +1,7 @@
 package app.dialogs;
 
-import app.coroutines.CoroutineState;
-import app.listeners.ItemActionListener;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that dismisses the dialog. It has no suspension point, so it finishes on its
  * first resume.
  */
-public final class DismissDialogCoroutine extends SuspendLambda implements ItemActionListener {
+public final class DismissDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ DiscountDialog dialog;
 
     public DismissDialogCoroutine(DiscountDialog discountDialog, Continuation continuation) {
@@ -33,7 +33,7 @@ public final class DismissDialogCoroutine extends SuspendLambda implements ItemA
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before the dismiss runs.
         ResultKt.throwOnFailure(obj);
         this.dialog.dismiss();

@@ -13,21 +13,28 @@ class DocFileDetailDialog : BaseBottomSheet<DeleteDialogBinding>() {
 
     lateinit var docFile: DocFile
 
+    companion object {
+        /** The delete sheet for the file (argument "arg_doc_file"). */
+        fun newInstance(docFile: DocFile) = DocFileDetailDialog().apply {
+            arguments = Bundle().apply { putParcelable("arg_doc_file", docFile) }
+        }
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         // Throws if the argument is absent or is not a DocFile.
         docFile = arguments?.get("arg_doc_file") as DocFile
         val type = docFile.docType
-        binding.imageDoc.setImageResource(type.iconId)
-        binding.nameText.text = docFile.fileName
-        binding.infoText.text = docFile.createTime.toString()
-        binding.infoText.text = DateFormatter.format(docFile.accessTime)
+        binding.imgDoc.setImageResource(type.iconId)
+        binding.tvName.text = docFile.fileName
+        binding.tvInfo.text = docFile.createTime.toString()
+        binding.tvInfo.text = DateFormatter.format(docFile.accessTime)
     }
 
     override fun setupListeners() {
     }
 
     override fun setupObservers() {
-        binding.deleteButton.setOnClickListener {
+        binding.btnDelete.setOnClickListener {
             // The delete runs in the fragment's lifecycleScope, so it is cancelled if the fragment
             // is destroyed first.
             lifecycleScope.launch {
@@ -35,6 +42,6 @@ class DocFileDetailDialog : BaseBottomSheet<DeleteDialogBinding>() {
             }
         }
 
-        binding.cancelButton.setOnClickListener { dismiss() }
+        binding.btnCancel.setOnClickListener { dismiss() }
     }
 }

@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,12 +9,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.FragmentDialogErrorSearchBinding;
 import app.handlers.ActionClickListener;
 import app.ui2.BaseBottomSheet;
-import app.util.CommonUtilsKt;
-import app.views.ViewUtils;
+import views.ViewUtils;
 
 import com.documentreader.documentviewer.office.R;
 
@@ -30,22 +31,22 @@ public final class ErrorDialogFragment extends BaseBottomSheet<FragmentDialogErr
         // view not found. For example, if btnOk exists but guideline1 does not, the message names
         // guideline1.
         int missingId = R.id.btnOk;
-        TextView btnOk = (TextView) ViewFinder.findChildViewById(R.id.btnOk, view);
+        TextView btnOk = (TextView) ViewBindings.findChildViewById(view, R.id.btnOk);
         if (btnOk != null) {
             missingId = R.id.guideline1;
             // guideline1 and ivError are only checked for presence; the binding does not keep
             // them.
-            if (ViewFinder.findChildViewById(R.id.guideline1, view) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.guideline1) != null) {
                 missingId = R.id.ivError;
-                if (ViewFinder.findChildViewById(R.id.ivError, view) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.ivError) != null) {
                     missingId = R.id.layout_dialog;
-                    ConstraintLayout layoutDialog = (ConstraintLayout) ViewFinder.findChildViewById(R.id.layout_dialog, view);
+                    ConstraintLayout layoutDialog = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_dialog);
                     if (layoutDialog != null) {
                         missingId = R.id.tv1;
-                        TextView tvMessage = (TextView) ViewFinder.findChildViewById(R.id.tv1, view);
+                        TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tv1);
                         if (tvMessage != null) {
                             missingId = R.id.tv_title;
-                            TextView tvTitle = (TextView) ViewFinder.findChildViewById(R.id.tv_title, view);
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                             if (tvTitle != null) {
                                 return new FragmentDialogErrorSearchBinding((FrameLayout) view, btnOk, layoutDialog, tvMessage, tvTitle);
                             }
@@ -72,11 +73,11 @@ public final class ErrorDialogFragment extends BaseBottomSheet<FragmentDialogErr
         String string = arguments != null ? arguments.getString("error_content") : null;
         if (string == null) {
             string = getString(R.string.file_not_save);
-            CommonUtilsKt.checkNotNullExpressionValue(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         }
         tvTitle.setText(string);
         TextView tv1 = ((FragmentDialogErrorSearchBinding) getBinding()).tvMessage;
-        CommonUtilsKt.checkNotNullExpressionValue(tv1, "tv1");
+        Intrinsics.checkNotNullExpressionValue(tv1, "tv1");
         ViewUtils.applyTextStyle(tv1);
         // requireContext throws if the fragment is not attached, so initView must run while it is
         // attached.

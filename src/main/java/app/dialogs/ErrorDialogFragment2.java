@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.DialogErrorBinding;
 import app.handlers.ActionClickListener;
 import app.ui2.BaseBottomSheet;
@@ -25,6 +25,15 @@ import com.documentreader.documentviewer.office.R;
 public final class ErrorDialogFragment2 extends BaseBottomSheet<DialogErrorBinding> {
     public static final int defaultInt = 0;
 
+    /** The error sheet showing content (argument "error_content"). */
+    public static ErrorDialogFragment2 newInstance(String content) {
+        ErrorDialogFragment2 dialog = new ErrorDialogFragment2();
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putString("error_content", content);
+        dialog.setArguments(arguments);
+        return dialog;
+    }
+
     public DismissListener dismissListener;
 
     @Override
@@ -33,20 +42,20 @@ public final class ErrorDialogFragment2 extends BaseBottomSheet<DialogErrorBindi
         // id always holds the view being looked up, for the exception message. guideline1, ivError
         // and tv_title must exist even though the binding does not keep them.
         int id = R.id.btnOk;
-        TextView btnOk = (TextView) ViewFinder.findChildViewById(R.id.btnOk, view);
+        TextView btnOk = (TextView) ViewBindings.findChildViewById(view, R.id.btnOk);
         if (btnOk != null) {
             id = R.id.guideline1;
-            if ((Guideline) ViewFinder.findChildViewById(R.id.guideline1, view) != null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline1) != null) {
                 id = R.id.ivError;
-                if ((ImageView) ViewFinder.findChildViewById(R.id.ivError, view) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.ivError) != null) {
                     id = R.id.layout_dialog;
-                    ConstraintLayout layoutDialog = (ConstraintLayout) ViewFinder.findChildViewById(R.id.layout_dialog, view);
+                    ConstraintLayout layoutDialog = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_dialog);
                     if (layoutDialog != null) {
                         id = R.id.tv1;
-                        TextView tv1 = (TextView) ViewFinder.findChildViewById(R.id.tv1, view);
+                        TextView tv1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv1);
                         if (tv1 != null) {
                             id = R.id.tv_title;
-                            if ((TextView) ViewFinder.findChildViewById(R.id.tv_title, view) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                 return new DialogErrorBinding((FrameLayout) view, btnOk, layoutDialog, tv1);
                             }
                         }

@@ -9,14 +9,15 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.ExitDialogBinding;
 import app.loader2.AdsViewModel;
-import app.preferences.LazyOwnerLambda;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import app.remoteconfig.AdsRemoteConfig;
 import app.util.CommonUtilsKt;
-import app.view.ViewUtils;
-import app.viewmodel.ViewModelDelegates;
+import views.ViewUtils;
 import com.zalvifen.fileviewer.reader.App;
 import com.zalvifen.fileviewer.reader.manipulation.MainDocumentActivity;
 import com.documentreader.documentviewer.office.R;
@@ -25,7 +26,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
 import app.nativead.NativeAdBinder;
-import app.files.FileNameUtils;
+import prefs.FileNameUtils;
 
 /**
  * Exit confirmation sheet with a native ad slot and a remove-ads button. It can only be attached
@@ -37,12 +38,12 @@ public final class ExitDialogFragment extends HiltInjectedFragment<ExitDialogBin
     public final ViewModelLazy viewModel;
 
     public ExitDialogFragment() {
-        androidx.fragment.app.p1_2 ownerProducer = new androidx.fragment.app.p1_2(this, 1);
+        Function0 ownerProducer = () -> this;
         // NONE mode has no synchronization, so the view model must only be read from one thread,
         // the main one.
-        Lazy ownerLazy = CommonUtilsKt.createLazy(LazyThreadSafetyMode.NONE, new LazyOwnerLambda(ownerProducer, 1));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
         // Nothing is created until the first viewModel.getValue() call, which happens in initView.
-        this.viewModel = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AdsViewModel.class), new ViewModelStoreLambda(ownerLazy, 0), new CreationExtrasLambda(ownerLazy, 0), new ViewModelFactoryLambda(this, ownerLazy, 0));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AdsViewModel.class), new ViewModelStoreSupplier(ownerLazy, 0), new CreationExtrasSupplier(ownerLazy, 0), new ViewModelFactoryLambda(this, ownerLazy, 0));
     }
 
     @Override // app.ui2.BaseBottomSheet
@@ -51,28 +52,28 @@ public final class ExitDialogFragment extends HiltInjectedFragment<ExitDialogBin
         // i always holds the id currently being looked up, so the exception below names the first
         // view that is missing.
         int i = R.id.btn_cancel;
-        TextView textView = (TextView) ViewFinder.findView((int) R.id.btn_cancel, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btn_cancel);
         if (textView != null) {
             i = R.id.btn_close;
-            TextView textView2 = (TextView) ViewFinder.findView((int) R.id.btn_close, inflate);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.btn_close);
             if (textView2 != null) {
                 i = R.id.btn_remove_ads;
-                TextView textView3 = (TextView) ViewFinder.findView((int) R.id.btn_remove_ads, inflate);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.btn_remove_ads);
                 if (textView3 != null) {
                     i = R.id.column;
-                    View findView = ViewFinder.findView((int) R.id.column, inflate);
+                    View findView = ViewBindings.findChildViewById(inflate, R.id.column);
                     if (findView != null) {
                         i = R.id.layoutAds;
-                        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewFinder.findView((int) R.id.layoutAds, inflate);
+                        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(inflate, R.id.layoutAds);
                         if (shimmerFrameLayout != null) {
                             i = R.id.layout_remove;
-                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findView((int) R.id.layout_remove, inflate);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layout_remove);
                             if (linearLayout != null) {
                                 i = R.id.row2;
-                                View findView2 = ViewFinder.findView((int) R.id.row2, inflate);
+                                View findView2 = ViewBindings.findChildViewById(inflate, R.id.row2);
                                 if (findView2 != null) {
                                     i = R.id.tev_description;
-                                    TextView textView4 = (TextView) ViewFinder.findView((int) R.id.tev_description, inflate);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tev_description);
                                     if (textView4 != null) {
                                         return new ExitDialogBinding((FrameLayout) inflate, textView, textView2, textView3, findView, shimmerFrameLayout, linearLayout, findView2, textView4);
                                     }

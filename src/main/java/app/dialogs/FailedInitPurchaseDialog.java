@@ -14,7 +14,7 @@ import app.ui2.BaseBottomSheet;
 import app.databinding.DialogFailedInitPurchaseBinding;
 import app.handlers.ActionClickListener;
 import app.util.CommonUtilsKt;
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.documentreader.documentviewer.office.R;
 
@@ -40,23 +40,23 @@ public final class FailedInitPurchaseDialog extends BaseBottomSheet<DialogFailed
         View view = getLayoutInflater().inflate(R.layout.dialog_failed_init_purchase, null, false);
         // missingId tracks the view being checked, so the exception names the first one absent.
         int missingId = R.id.layout_img;
-        if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.layout_img, view) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_img) != null) {
             missingId = R.id.layout_price;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.layout_price, view) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_price) != null) {
                 FrameLayout root = (FrameLayout) view;
                 missingId = R.id.tv1;
-                if ((TextView) ViewFinder.findChildViewById(R.id.tv1, view) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv1) != null) {
                     missingId = R.id.tv2;
-                    if ((TextView) ViewFinder.findChildViewById(R.id.tv2, view) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv2) != null) {
                         missingId = R.id.tv3;
-                        if ((TextView) ViewFinder.findChildViewById(R.id.tv3, view) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv3) != null) {
                             missingId = R.id.tv4;
-                            if ((TextView) ViewFinder.findChildViewById(R.id.tv4, view) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv4) != null) {
                                 missingId = R.id.tvOk;
-                                TextView tvOk = (TextView) ViewFinder.findChildViewById(R.id.tvOk, view);
+                                TextView tvOk = (TextView) ViewBindings.findChildViewById(view, R.id.tvOk);
                                 if (tvOk != null) {
                                     missingId = R.id.tvTitle;
-                                    if ((TextView) ViewFinder.findChildViewById(R.id.tvTitle, view) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
                                         // Of the children, only tvOk is kept. The root fills both
                                         // the root and the layout slot.
                                         return new DialogFailedInitPurchaseBinding(root, root, tvOk);
@@ -84,16 +84,16 @@ public final class FailedInitPurchaseDialog extends BaseBottomSheet<DialogFailed
         CommonUtilsKt.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // A listener is looked for on the host context first, then on the parent fragment.
-        if (context instanceof FailedInitPurchaseListener) {
-            FailedInitPurchaseListener listener = (FailedInitPurchaseListener) context;
+        if (context instanceof BillingCallback) {
+            BillingCallback listener = (BillingCallback) context;
         } else {
             try {
                 // requireParentFragment throws when there is no parent fragment, and the catch
                 // turns that into a no-op.
                 Fragment parentFragment = requireParentFragment();
                 CommonUtilsKt.checkNotNullWithName(parentFragment, "requireParentFragment(...)");
-                if (parentFragment instanceof FailedInitPurchaseListener) {
-                    FailedInitPurchaseListener listener = (FailedInitPurchaseListener) parentFragment;
+                if (parentFragment instanceof BillingCallback) {
+                    BillingCallback listener = (BillingCallback) parentFragment;
                 }
             } catch (Exception e) {
                 // not attached to a parent fragment

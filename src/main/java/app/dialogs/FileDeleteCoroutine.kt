@@ -4,6 +4,7 @@ import android.widget.Toast
 import app.documents.DocScanner
 import com.documentreader.documentviewer.office.R
 import java.io.File
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Folders are deleted with their contents. The dialog closes in every case, including when the
@@ -18,7 +19,7 @@ internal suspend fun DocFileDetailDialog.deleteDocFile() {
         val result = if (file.isDirectory){  file.deleteRecursively()} else { file.delete() }
 
         if (result){
-            DocScanner.updateFavorite(docFile,true)
+            suspendCoroutineUninterceptedOrReturn { DocScanner.updateFavorite(docFile, true, it) }
         }else{
             Toast.makeText(requireContext(),getString(R.string.delete_files_failed), Toast.LENGTH_SHORT).show()
         }

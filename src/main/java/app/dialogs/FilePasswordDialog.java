@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.Fragment;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.DialogFilePasswordBinding;
 import app.util.CommonUtilsKt;
 
@@ -42,19 +44,19 @@ public final class FilePasswordDialog extends HiltComponentFragment<DialogFilePa
         // missingId always holds the id being looked up, so the exception names the first required
         // view not found.
         int missingId = R.id.btn_cancel;
-        TextView btnCancel = (TextView) ViewFinder.findChildViewById(R.id.btn_cancel, view);
+        TextView btnCancel = (TextView) ViewBindings.findChildViewById(view, R.id.btn_cancel);
         if (btnCancel != null) {
             missingId = R.id.btn_ok;
-            TextView btnOk = (TextView) ViewFinder.findChildViewById(R.id.btn_ok, view);
+            TextView btnOk = (TextView) ViewBindings.findChildViewById(view, R.id.btn_ok);
             if (btnOk != null) {
                 missingId = R.id.edt_name;
-                AppCompatEditText edtName = (AppCompatEditText) ViewFinder.findChildViewById(R.id.edt_name, view);
+                AppCompatEditText edtName = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.edt_name);
                 if (edtName != null) {
                     FrameLayout rootLayout = (FrameLayout) view;
                     missingId = R.id.tev_error;
                     // tev_error is only checked for presence. The root FrameLayout fills both the
                     // first and the last binding slot.
-                    if (ViewFinder.findChildViewById(R.id.tev_error, view) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.tev_error) != null) {
                         return new DialogFilePasswordBinding(rootLayout, btnCancel, btnOk, edtName, rootLayout);
                     }
                 }
@@ -106,7 +108,7 @@ public final class FilePasswordDialog extends HiltComponentFragment<DialogFilePa
         // callback stays null.
         try {
             Fragment requireParentFragment = requireParentFragment();
-            CommonUtilsKt.checkNotNullExpressionValue(requireParentFragment, "requireParentFragment(...)");
+            Intrinsics.checkNotNullExpressionValue(requireParentFragment, "requireParentFragment(...)");
             if (requireParentFragment instanceof AdVisibilityListener) {
                 this.callback = (AdVisibilityListener) requireParentFragment;
             }

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.core.AppContextHolder;
+import app.context.AppContextHolder;
 import app.databinding.RenameFileBinding;
-import app.text.SearchPattern;
-import app.text.TextSearchUtils;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import app.util.CommonUtilsKt;
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.zalvifen.fileviewer.reader.App;
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
 import com.documentreader.documentviewer.office.R;
@@ -25,11 +25,20 @@ import com.documentreader.documentviewer.office.R;
  */
 public final class FileRenameDialog extends BaseHiltFragment<RenameFileBinding> {
     public static final int DEFAULT_VALUE = 0;
+
+    /** The rename dialog for the file (argument "arg_doc_file"). */
+    public static FileRenameDialog newInstance(DocFile docFile) {
+        FileRenameDialog dialog = new FileRenameDialog();
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("arg_doc_file", docFile);
+        dialog.setArguments(arguments);
+        return dialog;
+    }
     public DocFile docFile;
     /**
      * Character class matching any one of < > ? / " : | *.
      */
-    public final SearchPattern invalidCharPattern = new SearchPattern("[<>?/\":|*]");
+    public final Regex invalidCharPattern = new Regex("[<>?/\":|*]");
 
     @Override
     public final void setupListeners() {
@@ -40,7 +49,7 @@ public final class FileRenameDialog extends BaseHiltFragment<RenameFileBinding> 
         // OK uses listener type 0 and Cancel uses type 1, both with the same listener class.
         getBinding().btnOk.setOnClickListener(new RenameFileClickListener(this, 0));
         getBinding().btnCancel.setOnClickListener(new RenameFileClickListener(this, 1));
-        getBinding().edtName.addTextChangedListener(new androidx.appcompat.widget.s2_2(this, 2));
+        getBinding().edtName.addTextChangedListener(new InputTextWatcher(this, 2));
     }
 
     // Binds the inflated layout by hand and fails on the first missing view.
@@ -48,17 +57,17 @@ public final class FileRenameDialog extends BaseHiltFragment<RenameFileBinding> 
     public final Object createBinding() {
         View view = getLayoutInflater().inflate(R.layout.dialog_file_rename, null, false);
         int missingId = R.id.btn_cancel;
-        TextView btnCancel = (TextView) ViewFinder.findChildViewById(R.id.btn_cancel, view);
+        TextView btnCancel = (TextView) ViewBindings.findChildViewById(view, R.id.btn_cancel);
         if (btnCancel != null) {
             missingId = R.id.btn_ok;
-            TextView btnOk = (TextView) ViewFinder.findChildViewById(R.id.btn_ok, view);
+            TextView btnOk = (TextView) ViewBindings.findChildViewById(view, R.id.btn_ok);
             if (btnOk != null) {
                 missingId = R.id.edt_name;
-                AppCompatEditText edtName = (AppCompatEditText) ViewFinder.findChildViewById(R.id.edt_name, view);
+                AppCompatEditText edtName = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.edt_name);
                 if (edtName != null) {
                     FrameLayout root = (FrameLayout) view;
                     missingId = R.id.tev_error;
-                    TextView tevError = (TextView) ViewFinder.findChildViewById(R.id.tev_error, view);
+                    TextView tevError = (TextView) ViewBindings.findChildViewById(view, R.id.tev_error);
                     if (tevError != null) {
                         return new RenameFileBinding(root, btnCancel, btnOk, edtName, root, tevError);
                     }
@@ -100,7 +109,7 @@ public final class FileRenameDialog extends BaseHiltFragment<RenameFileBinding> 
             }
             // Keeps everything before the last "." so the extension is not offered for editing,
             // e.g. "a.b.pdf" gives "a.b".
-            fileName = stringRemoveExtension.substring(0, TextSearchUtils.lastIndexOf(docFile3.getFileName(), ".", 6));
+            fileName = stringRemoveExtension.substring(0, StringsKt.lastIndexOf(docFile3.getFileName(), ".", StringsKt.getLastIndex(docFile3.getFileName()), false));
             CommonUtilsKt.checkNotNullWithName(fileName, "substring(...)");
         } catch (Exception e) {
             // Any failure while cutting falls back to the full file name, extension included.
@@ -116,7 +125,7 @@ public final class FileRenameDialog extends BaseHiltFragment<RenameFileBinding> 
         App app = App.instance;
         AppContextHolder.getInstance().dialogOpened = true;
         // Deferred by 500 ms and always run on the main thread, whatever thread calls initView.
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.b_2(this, 14), 500L);
+        new Handler(Looper.getMainLooper()).postDelayed(new ShowKeyboardRunnable(this, 14), 500L);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.dialogs;
 import android.view.View;
 
 import app.pageview.PageNumberView;
-import app.toast.ToastUtils;
+import app.launch.DocumentUtils;
 import com.zalvifen.fileviewer.reader.feature.handlefile.view.ViewDocumentActivity;
 import com.documentreader.documentviewer.office.R;
 import com.github.barteksc.pdfviewer.PDFView;
@@ -31,7 +31,7 @@ public final class GoToPageClickListener implements View.OnClickListener {
                     // parseInt throws on empty or non-numeric text. The catch below then shows a
                     // toast and leaves the dialog open.
                     int page = Integer.parseInt(String.valueOf(dialog.getBinding().edtPage.getText()));
-                    JumpPageListener listener = dialog.listener;
+                    DocFileMenuListener listener = dialog.listener;
                     if (listener != null) {
                         // A listener that is not a ViewDocumentActivity throws ClassCastException
                         // here, which is handled as a failed jump.
@@ -39,13 +39,13 @@ public final class GoToPageClickListener implements View.OnClickListener {
                         // The user types a 1-based page number, so page 1 becomes index 0.
                         int pageIndex = page - 1;
                         activity.gotoPage(pageIndex);
-                        if (activity.isPdf) {
+                        if (activity.docOpened) {
                             activity.isJumped = true;
                             PDFView pdfView = activity.pdfView;
                             if (pdfView != null) {
-                                pdfView.l(pageIndex);
+                                pdfView.jumpTo(pageIndex);
                             }
-                            PageNumberView pageNumberView = activity.pageNumberView;
+                            PageNumberView pageNumberView = activity.docAdapter;
                             if (pageNumberView != null) {
                                 pageNumberView.setPage(pageIndex);
                             }
@@ -53,7 +53,7 @@ public final class GoToPageClickListener implements View.OnClickListener {
                     }
                     dialog.dismiss();
                 } catch (Exception e) {
-                    ToastUtils.showToast(dialog, R.string.failed_dialog_go_to_page);
+                    DocumentUtils.showToast(dialog.requireContext(), R.string.failed_dialog_go_to_page);
                 }
                 return;
             default:

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import app.nativead.DispatchLambda;
 import app.databinding.HiddenVaultBinding;
 import app.handlers.ActionClickListener;
-import app.ui.ViewUtils;
+import views.ViewUtils;
 import app.util.CommonUtilsKt;
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.documentreader.documentviewer.office.R;
 
 import java.io.File;
@@ -21,8 +21,17 @@ import java.io.File;
  * Dialog about the file at the path passed under "bundle_path". It shows the folder that holds
  * that file.
  */
-public final class HiddenVaultDialog extends HiltBindingDialog<HiddenVaultBinding> {
+public final class HiddenVaultDialog extends HiltInjectedBottomSheet<HiddenVaultBinding> {
     public static final int DEFAULT_VALUE = 0;
+
+    /** The hide dialog for the file at path (argument "bundle_path"). */
+    public static HiddenVaultDialog newInstance(String path) {
+        HiddenVaultDialog dialog = new HiddenVaultDialog();
+        Bundle arguments = new Bundle();
+        arguments.putString("bundle_path", path);
+        dialog.setArguments(arguments);
+        return dialog;
+    }
     public String path;
     public File file;
 
@@ -47,27 +56,27 @@ public final class HiddenVaultDialog extends HiltBindingDialog<HiddenVaultBindin
         // missingId is moved forward before each lookup, so the exception names the first null
         // view.
         int missingId = R.id.btnCancel;
-        TextView btnCancel = (TextView) ViewFinder.findChildViewById(R.id.btnCancel, view);
+        TextView btnCancel = (TextView) ViewBindings.findChildViewById(view, R.id.btnCancel);
         if (btnCancel != null) {
             missingId = R.id.line1;
-            View line1 = ViewFinder.findChildViewById(R.id.line1, view);
+            View line1 = ViewBindings.findChildViewById(view, R.id.line1);
             if (line1 != null) {
                 missingId = R.id.lnContent2;
-                if ((LinearLayoutCompat) ViewFinder.findChildViewById(R.id.lnContent2, view) != null) {
+                if ((LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.lnContent2) != null) {
                     missingId = R.id.title;
-                    if ((TextView) ViewFinder.findChildViewById(R.id.title, view) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.title) != null) {
                         missingId = R.id.tv1;
-                        if ((TextView) ViewFinder.findChildViewById(R.id.tv1, view) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv1) != null) {
                             missingId = R.id.tvBlock;
-                            TextView tvBlock = (TextView) ViewFinder.findChildViewById(R.id.tvBlock, view);
+                            TextView tvBlock = (TextView) ViewBindings.findChildViewById(view, R.id.tvBlock);
                             if (tvBlock != null) {
                                 missingId = R.id.tvContent1;
-                                if ((TextView) ViewFinder.findChildViewById(R.id.tvContent1, view) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tvContent1) != null) {
                                     missingId = R.id.tvContent3;
-                                    TextView tvContent3 = (TextView) ViewFinder.findChildViewById(R.id.tvContent3, view);
+                                    TextView tvContent3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvContent3);
                                     if (tvContent3 != null) {
                                         missingId = R.id.tvLinkFolder;
-                                        if ((TextView) ViewFinder.findChildViewById(R.id.tvLinkFolder, view) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tvLinkFolder) != null) {
                                             // Nine views are checked, but only btnCancel, line1,
                                             // tvBlock and tvContent3 are kept, along with the
                                             // root.

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.binding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import app.di.ViewModelComponentImpl;
-import app.hilt.HiltGeneratedComponentOwner;
-import app.prefs.SharedPrefs;
+import dagger.hilt.internal.GeneratedComponentManager;
+import prefs.SharedPrefs;
 import app.ui2.BaseDialogFragment;
 import app.util.CommonUtilsKt;
 
@@ -16,10 +16,10 @@ import app.util.CommonUtilsKt;
  * Base for injected dialog fragments. It uses the same context, inflater and component handling as
  * HiltBaseFragment2.
  */
-public abstract class HiltBaseDialogFragment<T extends ViewHolder> extends BaseDialogFragment<T> implements HiltGeneratedComponentOwner {
-    public dagger.hilt.android.internal.managers.j_2 componentManager;
+public abstract class HiltBaseDialogFragment<T extends ViewBinding> extends BaseDialogFragment<T> implements GeneratedComponentManager {
+    public android.content.ContextWrapper componentManager;
     public boolean contextReady;
-    public volatile dagger.hilt.android.internal.managers.g_2 generatedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -35,13 +35,13 @@ public abstract class HiltBaseDialogFragment<T extends ViewHolder> extends BaseD
     }
 
     @Override
-    public final androidx.lifecycle.j1_2 getDefaultViewModelProviderFactory() {
-        return com.facebook.internal.o0_2.A(this, super.getDefaultViewModelProviderFactory());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.j_2(super.getContext(), this);
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = CommonUtilsKt.isFragmentGetContextFixEnabled(super.getContext());
         }
     }
@@ -50,7 +50,7 @@ public abstract class HiltBaseDialogFragment<T extends ViewHolder> extends BaseD
     public final void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            OptionBottomDialogInjector optionBottomDialogInjector = (OptionBottomDialogInjector) generatedComponent();
+            Object optionBottomDialogInjector = generatedComponent();
             OptionBottomDialog optionBottomDialog = (OptionBottomDialog) this;
             SharedPrefs sharedPrefs = (SharedPrefs) ((ViewModelComponentImpl) optionBottomDialogInjector).singletonComponent.sharedPrefsProvider.get();
         }
@@ -66,7 +66,7 @@ public abstract class HiltBaseDialogFragment<T extends ViewHolder> extends BaseD
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.j_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -76,20 +76,20 @@ public abstract class HiltBaseDialogFragment<T extends ViewHolder> extends BaseD
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.g_2(this);
+                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.x();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.j_2 currentManager = this.componentManager;
+        android.content.ContextWrapper currentManager = this.componentManager;
         // If a manager already exists, the check must hold for this activity. Otherwise checkState
         // fails with the message below.
-        CommonUtilsKt.checkState(currentManager == null || dagger.hilt.android.internal.managers.g_2.b(currentManager) == activity,
+        CommonUtilsKt.checkState(currentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(currentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectOnce();

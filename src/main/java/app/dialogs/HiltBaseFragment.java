@@ -5,21 +5,21 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.hilt.HiltGeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui2.BaseDialogFragment;
 import app.util.CommonUtilsKt;
-import app.viewbinding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for a Hilt-injected dialog fragment. It wraps the host context, builds the component lazily
  * and injects once per instance.
  */
-public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseDialogFragment<T> implements HiltGeneratedComponentOwner {
+public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseDialogFragment<T> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injectedFlag = false;
-    public dagger.hilt.android.internal.managers.j_2 injectManager;
+    public android.content.ContextWrapper injectManager;
     public boolean injected;
 
     /**
@@ -38,7 +38,7 @@ public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseDialogF
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.facebook.internal.o0_2.A(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -48,7 +48,7 @@ public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseDialogF
     public final void injectIfNeeded() {
         if (injectManager == null) {
             Context context = super.getContext();
-            injectManager = new dagger.hilt.android.internal.managers.j_2(context, this);
+            injectManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             injected = CommonUtilsKt.isFragmentGetContextFixEnabled(super.getContext());
         }
     }
@@ -60,8 +60,8 @@ public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseDialogF
         // injectedFlag makes injection run once, even when both onAttach overloads are called.
         if (!injectedFlag) {
             injectedFlag = true;
-            BaseBindingFragment injectedFragment = (BaseBindingFragment) generatedComponent();
-            InjectedDialogFragment component = (InjectedDialogFragment) this;
+            Object injectedFragment = generatedComponent();
+            SetDefaultAppDialog component = (SetDefaultAppDialog) this;
             injectedFragment.getClass();
         }
     }
@@ -69,7 +69,7 @@ public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseDialogF
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-        return baseInflater.cloneInContext(new dagger.hilt.android.internal.managers.j_2(baseInflater, this));
+        return baseInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     /**
@@ -90,7 +90,7 @@ public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseDialogF
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.j_2 manager = injectManager;
+        android.content.ContextWrapper manager = injectManager;
         // An existing wrapper must belong to this same activity. Attaching to a different one
         // fails here.
         CommonUtilsKt.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity,
@@ -98,8 +98,8 @@ public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseDialogF
         injectIfNeeded();
         if (!injectedFlag) {
             injectedFlag = true;
-            BaseBindingFragment injectedFragment = (BaseBindingFragment) generatedComponent();
-            InjectedDialogFragment component = (InjectedDialogFragment) this;
+            Object injectedFragment = generatedComponent();
+            SetDefaultAppDialog component = (SetDefaultAppDialog) this;
             injectedFragment.getClass();
         }
     }

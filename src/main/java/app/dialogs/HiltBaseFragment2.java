@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.binding.ViewHolder;
-import app.hilt.HiltGeneratedComponentOwner;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui2.BaseBottomSheet;
 import app.util.CommonUtilsKt;
 
@@ -14,10 +14,10 @@ import app.util.CommonUtilsKt;
  * Base for injected bottom sheets. It serves a wrapped context and inflater, builds the component
  * lazily, and injects once per instance.
  */
-public abstract class HiltBaseFragment2<T extends ViewHolder> extends BaseBottomSheet<T> implements HiltGeneratedComponentOwner {
-    public dagger.hilt.android.internal.managers.j_2 componentManager;
+public abstract class HiltBaseFragment2<T extends ViewBinding> extends BaseBottomSheet<T> implements GeneratedComponentManager {
+    public android.content.ContextWrapper componentManager;
     public boolean contextReady;
-    public volatile dagger.hilt.android.internal.managers.g_2 generatedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -33,8 +33,8 @@ public abstract class HiltBaseFragment2<T extends ViewHolder> extends BaseBottom
     }
 
     @Override
-    public final androidx.lifecycle.j1_2 getDefaultViewModelProviderFactory() {
-        return com.facebook.internal.o0_2.A(this, super.getDefaultViewModelProviderFactory());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -42,7 +42,7 @@ public abstract class HiltBaseFragment2<T extends ViewHolder> extends BaseBottom
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.j_2(super.getContext(), this);
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = CommonUtilsKt.isFragmentGetContextFixEnabled(super.getContext());
         }
     }
@@ -56,8 +56,8 @@ public abstract class HiltBaseFragment2<T extends ViewHolder> extends BaseBottom
             this.injected = true;
             // Needs the component to be an InjectedBottomSheetInjector and this to be an
             // InjectedBottomSheet. Either cast fails otherwise.
-            InjectedBottomSheetInjector injector = (InjectedBottomSheetInjector) generatedComponent();
-            InjectedBottomSheet bottomSheet = (InjectedBottomSheet) this;
+            Object injector = generatedComponent();
+            JumpPageDialog bottomSheet = (JumpPageDialog) this;
             injector.getClass();
         }
     }
@@ -66,7 +66,7 @@ public abstract class HiltBaseFragment2<T extends ViewHolder> extends BaseBottom
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the wrapped context.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.j_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -76,28 +76,28 @@ public abstract class HiltBaseFragment2<T extends ViewHolder> extends BaseBottom
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.g_2(this);
+                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.x();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.j_2 currentManager = this.componentManager;
+        android.content.ContextWrapper currentManager = this.componentManager;
         // If a manager already exists, the check must hold for this activity. Otherwise checkState
         // fails with the message below.
-        CommonUtilsKt.checkState(currentManager == null || dagger.hilt.android.internal.managers.g_2.b(currentManager) == activity,
+        CommonUtilsKt.checkState(currentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(currentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Both onAttach overloads guard on injected, so whichever one runs first does the
         // injection.
         if (!this.injected) {
             this.injected = true;
-            InjectedBottomSheetInjector injector = (InjectedBottomSheetInjector) generatedComponent();
-            InjectedBottomSheet bottomSheet = (InjectedBottomSheet) this;
+            Object injector = generatedComponent();
+            JumpPageDialog bottomSheet = (JumpPageDialog) this;
             injector.getClass();
         }
     }

@@ -5,25 +5,27 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.hilt.HiltGeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.AppComponentImpl;
 import app.di.ViewModelComponentImpl;
 import app.ui2.BaseBottomSheet;
 import app.util.CommonUtilsKt;
 import billing.BillingManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import app.prefs.SharedPrefs;
-import app.viewbinding.ViewHolder;
+import prefs.SharedPrefs;
+import androidx.viewbinding.ViewBinding;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the discount bottom sheet. It wraps the host context, builds the component lazily
  * and fills DiscountDialog's fields once.
  */
-public abstract class HiltDiscountDialog<T extends ViewHolder> extends BaseBottomSheet<T> implements HiltGeneratedComponentOwner {
+public abstract class HiltDiscountDialog<T extends ViewBinding> extends BaseBottomSheet<T> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injectedFlag = false;
-    public dagger.hilt.android.internal.managers.j_2 injectManager;
+    public ContextWrapper injectManager;
     public boolean injected;
 
     /**
@@ -42,7 +44,7 @@ public abstract class HiltDiscountDialog<T extends ViewHolder> extends BaseBotto
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.facebook.internal.o0_2.A(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -51,7 +53,7 @@ public abstract class HiltDiscountDialog<T extends ViewHolder> extends BaseBotto
     public final void injectIfNeeded() {
         if (injectManager == null) {
             Context context = super.getContext();
-            injectManager = new dagger.hilt.android.internal.managers.j_2(context, this);
+            injectManager = FragmentComponentManager.createContextWrapper(context, this);
             injected = CommonUtilsKt.isFragmentGetContextFixEnabled(super.getContext());
         }
     }
@@ -64,7 +66,7 @@ public abstract class HiltDiscountDialog<T extends ViewHolder> extends BaseBotto
     public final void injectFields() {
         if (!injectedFlag) {
             injectedFlag = true;
-            HiltComponent injectedFragment = (HiltComponent) generatedComponent();
+            ViewModelComponentImpl injectedFragment = (ViewModelComponentImpl) generatedComponent();
             DiscountDialog discountDialog = (DiscountDialog) this;
             ViewModelComponentImpl viewModelComponent = (ViewModelComponentImpl) injectedFragment;
             AppComponentImpl appComponent = viewModelComponent.singletonComponent;
@@ -83,7 +85,7 @@ public abstract class HiltDiscountDialog<T extends ViewHolder> extends BaseBotto
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-        return baseInflater.cloneInContext(new dagger.hilt.android.internal.managers.j_2(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     /**
@@ -104,7 +106,7 @@ public abstract class HiltDiscountDialog<T extends ViewHolder> extends BaseBotto
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.j_2 manager = injectManager;
+        ContextWrapper manager = injectManager;
         // An existing wrapper must belong to this same activity, or this check fails.
         CommonUtilsKt.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -5,21 +5,21 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.hilt.HiltGeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui2.BaseBottomSheet;
 import app.util.CommonUtilsKt;
-import app.viewbinding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for an injected bottom sheet. It wraps the host context, builds the component lazily
  * and injects once per instance.
  */
-public abstract class HiltInjectedBottomSheet<T extends ViewHolder> extends BaseBottomSheet<T> implements HiltGeneratedComponentOwner {
+public abstract class HiltInjectedBottomSheet<T extends ViewBinding> extends BaseBottomSheet<T> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injectedFlag = false;
-    public dagger.hilt.android.internal.managers.j_2 injectManager;
+    public android.content.ContextWrapper injectManager;
     public boolean injected;
 
     /**
@@ -38,7 +38,7 @@ public abstract class HiltInjectedBottomSheet<T extends ViewHolder> extends Base
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.facebook.internal.o0_2.A(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -48,7 +48,7 @@ public abstract class HiltInjectedBottomSheet<T extends ViewHolder> extends Base
     public final void injectIfNeeded() {
         if (injectManager == null) {
             Context context = super.getContext();
-            injectManager = new dagger.hilt.android.internal.managers.j_2(context, this);
+            injectManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             injected = CommonUtilsKt.isFragmentGetContextFixEnabled(super.getContext());
         }
     }
@@ -60,8 +60,8 @@ public abstract class HiltInjectedBottomSheet<T extends ViewHolder> extends Base
         // The flag keeps injection to one run across both onAttach overloads.
         if (!injectedFlag) {
             injectedFlag = true;
-            InjectedBottomSheetInjector injectedFragment = (InjectedBottomSheetInjector) generatedComponent();
-            InjectedBottomSheet component = (InjectedBottomSheet) this;
+            Object injectedFragment = generatedComponent();
+            HiddenVaultDialog component = (HiddenVaultDialog) this;
             injectedFragment.getClass();
         }
     }
@@ -69,7 +69,7 @@ public abstract class HiltInjectedBottomSheet<T extends ViewHolder> extends Base
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-        return baseInflater.cloneInContext(new dagger.hilt.android.internal.managers.j_2(baseInflater, this));
+        return baseInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     /**
@@ -90,7 +90,7 @@ public abstract class HiltInjectedBottomSheet<T extends ViewHolder> extends Base
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.j_2 manager = injectManager;
+        android.content.ContextWrapper manager = injectManager;
         // Attaching again is accepted only for the activity the existing wrapper already belongs
         // to.
         CommonUtilsKt.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity,
@@ -98,8 +98,8 @@ public abstract class HiltInjectedBottomSheet<T extends ViewHolder> extends Base
         injectIfNeeded();
         if (!injectedFlag) {
             injectedFlag = true;
-            InjectedBottomSheetInjector injectedFragment = (InjectedBottomSheetInjector) generatedComponent();
-            InjectedBottomSheet component = (InjectedBottomSheet) this;
+            Object injectedFragment = generatedComponent();
+            HiddenVaultDialog component = (HiddenVaultDialog) this;
             injectedFragment.getClass();
         }
     }

@@ -7,10 +7,10 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import app.di.ViewModelComponentImpl;
-import app.hilt.HiltGeneratedComponentOwner;
-import app.sharedpref.SharedPrefs;
+import dagger.hilt.internal.GeneratedComponentManager;
+import prefs.SharedPrefs;
 import app.ui2.BaseBottomSheet;
 import app.util.CommonUtilsKt;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -19,8 +19,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Base for sheets injected through ActivityEntryPoint. Only PrefsDialogFragment may extend it.
  */
-public abstract class HiltInjectedDialogFragment2<T extends ViewHolder> extends BaseBottomSheet<T> implements HiltGeneratedComponentOwner {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class HiltInjectedDialogFragment2<T extends ViewBinding> extends BaseBottomSheet<T> implements GeneratedComponentManager {
+    public android.content.ContextWrapper contextWrapper;
     public boolean hasContextWrapper;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
@@ -40,14 +40,14 @@ public abstract class HiltInjectedDialogFragment2<T extends ViewHolder> extends 
     public final void initContextWrapper() {
         // Created on first use, and later calls keep it.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasContextWrapper = CommonUtilsKt.isFragmentGetContextFixEnabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.facebook.internal.o0_2.A(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -58,9 +58,9 @@ public abstract class HiltInjectedDialogFragment2<T extends ViewHolder> extends 
         if (!this.injected) {
             this.injected = true;
             // The injected preferences are fetched but not stored
-            ActivityEntryPoint entryPoint = (ActivityEntryPoint) generatedComponent();
+            Object entryPoint = generatedComponent();
             // Any other subclass throws ClassCastException.
-            PrefsDialogFragment fragment = (PrefsDialogFragment) this;
+            RewardAdDialog fragment = (RewardAdDialog) this;
             // The cast works only when the component is a ViewModelComponentImpl. Any other
             // implementation throws ClassCastException.
             SharedPrefs sharedPrefs = (SharedPrefs) ((ViewModelComponentImpl) entryPoint).singletonComponent.sharedPrefsProvider.get();
@@ -78,10 +78,10 @@ public abstract class HiltInjectedDialogFragment2<T extends ViewHolder> extends 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated from this inflater see the fragment component through the wrapper.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // app.hilt.HiltGeneratedComponentOwner
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // The volatile read skips the lock once the manager exists.
         if (this.generatedComponentManager == null) {
@@ -97,7 +97,7 @@ public abstract class HiltInjectedDialogFragment2<T extends ViewHolder> extends 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        android.content.ContextWrapper wrapper = this.contextWrapper;
         // Fails if the fragment is reattached to a different activity than the one the wrapper
         // holds.
         CommonUtilsKt.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

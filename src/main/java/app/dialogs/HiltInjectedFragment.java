@@ -7,10 +7,10 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import app.di.ViewModelComponentImpl;
-import app.hilt.HiltGeneratedComponentOwner;
-import app.prefs.SharedPrefs;
+import dagger.hilt.internal.GeneratedComponentManager;
+import prefs.SharedPrefs;
 import app.ui2.BaseBottomSheet;
 import app.util.CommonUtilsKt;
 
@@ -18,10 +18,10 @@ import app.util.CommonUtilsKt;
  * Attach-time setup for ExitDialogFragment. injectIfNeeded casts both `this` and the component, so
  * it fails with ClassCastException for any other subclass.
  */
-public abstract class HiltInjectedFragment<T extends ViewHolder> extends BaseBottomSheet<T> implements HiltGeneratedComponentOwner {
-   public dagger.hilt.android.internal.managers.j_2 componentManager;
+public abstract class HiltInjectedFragment<T extends ViewBinding> extends BaseBottomSheet<T> implements GeneratedComponentManager {
+   public android.content.ContextWrapper componentManager;
    public boolean hasInjectedContext;
-   public volatile dagger.hilt.android.internal.managers.g_2 generatedComponent;
+   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent;
    public final Object componentLock;
    public boolean injected;
 
@@ -44,14 +44,14 @@ public abstract class HiltInjectedFragment<T extends ViewHolder> extends BaseBot
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return com.facebook.internal.o0_2.A(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void ensureComponentManager() {
       // Built once on first use. hasInjectedContext is set in the same step, so it keeps the value
       // it got from that first call.
       if (this.componentManager == null) {
-         this.componentManager = new dagger.hilt.android.internal.managers.j_2(super.getContext(), this);
+         this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.hasInjectedContext = CommonUtilsKt.isFragmentGetContextFixEnabled(super.getContext());
       }
    }
@@ -68,22 +68,22 @@ public abstract class HiltInjectedFragment<T extends ViewHolder> extends BaseBot
       LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
       // A new j_2 wraps every inflater handed out, so views inflated by this fragment get that
       // context instead of the plain inflater's.
-      return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.j_2(layoutInflater, this));
+      return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
    }
 
    @Override
-   public final Object componentProvider() {
+   public final Object generatedComponent() {
       // Double-checked locking: `volatile` lets the unlocked read see a fully built instance, and
       // the lock stops two threads from each creating one.
       if (this.generatedComponent == null) {
          synchronized(this.componentLock) {
             if (this.generatedComponent == null) {
-               this.generatedComponent = new dagger.hilt.android.internal.managers.g_2(this);
+               this.generatedComponent = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
             }
          }
       }
 
-      return this.generatedComponent.x();
+      return this.generatedComponent.generatedComponent();
    }
 
    public final void injectIfNeeded() {
@@ -91,20 +91,20 @@ public abstract class HiltInjectedFragment<T extends ViewHolder> extends BaseBot
          // Both onAttach overloads can run during a single attach. The flag is set first so the
          // block runs at most once per instance.
          this.injected = true;
-         InjectedFragmentComponent generatedComponent = (InjectedFragmentComponent)componentProvider();
+         Object generatedComponent = generatedComponent();
          ExitDialogFragment exitDialogFragment = (ExitDialogFragment)this;
          ViewModelComponentImpl viewModelComponentImpl = (ViewModelComponentImpl) generatedComponent;
-         SharedPrefs sharedPrefs = (SharedPrefs) viewModelComponentImpl.singletonComponent.provider.get();
+         SharedPrefs sharedPrefs = (SharedPrefs) viewModelComponentImpl.singletonComponent.sharedPrefsProvider.get();
       }
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      dagger.hilt.android.internal.managers.j_2 fragmentComponentManager = this.componentManager;
+      android.content.ContextWrapper fragmentComponentManager = this.componentManager;
       // Passes on the first attach, when no manager exists yet. Later attaches must hand in the
       // same activity instance that g_2.b reports for the existing manager.
-      CommonUtilsKt.checkState(fragmentComponentManager == null || dagger.hilt.android.internal.managers.g_2.b(fragmentComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      CommonUtilsKt.checkState(fragmentComponentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentManager();
       this.injectIfNeeded();
    }

@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.ViewHolder;
-import app.hilt.HiltGeneratedComponentOwner;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui2.BaseBottomSheet;
 import app.util.CommonUtilsKt;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -19,8 +19,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * and layout inflater it hands out are wrapped, so anything built from them resolves through that
  * component.
  */
-public abstract class HiltInjectedFragment2<T extends ViewHolder> extends BaseBottomSheet<T> implements HiltGeneratedComponentOwner {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class HiltInjectedFragment2<T extends ViewBinding> extends BaseBottomSheet<T> implements GeneratedComponentManager {
+    public android.content.ContextWrapper contextWrapper;
     public boolean hasContextWrapper;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
@@ -40,14 +40,14 @@ public abstract class HiltInjectedFragment2<T extends ViewHolder> extends BaseBo
     public final void initContextWrapper() {
         // Built once per instance, so the wrapper keeps the base context from the first attach.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasContextWrapper = CommonUtilsKt.isFragmentGetContextFixEnabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.facebook.internal.o0_2.A(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -58,7 +58,7 @@ public abstract class HiltInjectedFragment2<T extends ViewHolder> extends BaseBo
         if (!injected) {
             injected = true;
             // Nothing is injected; only the component cast and its null check remain
-            DialogEntryPoint entryPoint = (DialogEntryPoint) generatedComponent();
+            Object entryPoint = generatedComponent();
             // Throws ClassCastException if any subclass other than TransferDialogFragment extends
             // this base.
             TransferDialogFragment fragment = (TransferDialogFragment) this;
@@ -71,10 +71,10 @@ public abstract class HiltInjectedFragment2<T extends ViewHolder> extends BaseBo
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each inflater gets its own wrapper, so views inflated here can reach the fragment
         // component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // app.hilt.HiltGeneratedComponentOwner
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets a second thread see a fully built
         // manager without taking the lock.
@@ -91,14 +91,14 @@ public abstract class HiltInjectedFragment2<T extends ViewHolder> extends BaseBo
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        android.content.ContextWrapper wrapper = this.contextWrapper;
         // Attaching again to a different activity fails this check, because the existing wrapper
         // still points at the first one.
         CommonUtilsKt.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            DialogEntryPoint entryPoint = (DialogEntryPoint) generatedComponent();
+            Object entryPoint = generatedComponent();
             TransferDialogFragment fragment = (TransferDialogFragment) this;
             entryPoint.getClass();
         }

@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.ViewHolder;
-import app.hilt.HiltGeneratedComponentOwner;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui2.BaseBottomSheet;
 import app.util.CommonUtilsKt;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -18,8 +18,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for sheets given a Hilt fragment component. Only SheetDialogFragment may extend it, because
  * onAttach casts to that type.
  */
-public abstract class HiltInjectedSheet<T extends ViewHolder> extends BaseBottomSheet<T> implements HiltGeneratedComponentOwner {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class HiltInjectedSheet<T extends ViewBinding> extends BaseBottomSheet<T> implements GeneratedComponentManager {
+    public android.content.ContextWrapper contextWrapper;
     public boolean hasContextWrapper;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
@@ -38,13 +38,13 @@ public abstract class HiltInjectedSheet<T extends ViewHolder> extends BaseBottom
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.facebook.internal.o0_2.A(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         // The first wrapper is kept for the life of the instance.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasContextWrapper = CommonUtilsKt.isFragmentGetContextFixEnabled(super.getContext());
         }
     }
@@ -57,9 +57,9 @@ public abstract class HiltInjectedSheet<T extends ViewHolder> extends BaseBottom
         if (!this.injected) {
             this.injected = true;
             // Nothing is injected; only the component cast and its null check remain
-            SheetEntryPoint entryPoint = (SheetEntryPoint) generatedComponent();
+            Object entryPoint = generatedComponent();
             // Any other subclass throws ClassCastException here.
-            SheetDialogFragment fragment = (SheetDialogFragment) this;
+            TutorialDialog fragment = (TutorialDialog) this;
             entryPoint.getClass();
         }
     }
@@ -68,10 +68,10 @@ public abstract class HiltInjectedSheet<T extends ViewHolder> extends BaseBottom
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Wrapping each inflater lets inflated views resolve through this fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // app.hilt.HiltGeneratedComponentOwner
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // The volatile field plus the lock guarantee that at most one manager is ever created.
         if (this.generatedComponentManager == null) {
@@ -87,14 +87,14 @@ public abstract class HiltInjectedSheet<T extends ViewHolder> extends BaseBottom
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        android.content.ContextWrapper wrapper = this.contextWrapper;
         // A second attach is allowed only to the same activity the wrapper already holds.
         CommonUtilsKt.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            SheetEntryPoint entryPoint = (SheetEntryPoint) generatedComponent();
-            SheetDialogFragment fragment = (SheetDialogFragment) this;
+            Object entryPoint = generatedComponent();
+            TutorialDialog fragment = (TutorialDialog) this;
             entryPoint.getClass();
         }
     }

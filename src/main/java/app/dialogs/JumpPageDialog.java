@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.FragmentActivity;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.JumpPageBinding;
 import app.util.CommonUtilsKt;
 
@@ -38,23 +38,23 @@ public final class JumpPageDialog extends HiltBaseFragment2<JumpPageBinding> {
       View view = this.getLayoutInflater().inflate(R.layout.dialog_jump_page, null, false);
       // Each required view is looked up in turn; the first missing one is reported by its resource name.
       int id = R.id.btn_cancel;
-      TextView btnCancel = (TextView) ViewFinder.findChildViewById(R.id.btn_cancel, view);
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(view, R.id.btn_cancel);
       if (btnCancel != null) {
          id = R.id.btn_ok;
-         TextView btnOk = (TextView) ViewFinder.findChildViewById(R.id.btn_ok, view);
+         TextView btnOk = (TextView) ViewBindings.findChildViewById(view, R.id.btn_ok);
          if (btnOk != null) {
             id = R.id.edt_page;
-            AppCompatEditText edtPage = (AppCompatEditText) ViewFinder.findChildViewById(R.id.edt_page, view);
+            AppCompatEditText edtPage = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.edt_page);
             if (edtPage != null) {
                id = R.id.layout_dialog;
-               LinearLayout layoutDialog = (LinearLayout) ViewFinder.findChildViewById(R.id.layout_dialog, view);
+               LinearLayout layoutDialog = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_dialog);
                if (layoutDialog != null) {
                   FrameLayout root = (FrameLayout) view;
                   id = R.id.tev_description;
-                  TextView tevDescription = (TextView) ViewFinder.findChildViewById(R.id.tev_description, view);
+                  TextView tevDescription = (TextView) ViewBindings.findChildViewById(view, R.id.tev_description);
                   if (tevDescription != null) {
                      id = R.id.tev_title;
-                     if ((TextView) ViewFinder.findChildViewById(R.id.tev_title, view) != null) {
+                     if ((TextView) ViewBindings.findChildViewById(view, R.id.tev_title) != null) {
                         return new JumpPageBinding(root, btnCancel, btnOk, edtPage, layoutDialog, root, tevDescription);
                      }
                   }
@@ -105,7 +105,7 @@ public final class JumpPageDialog extends HiltBaseFragment2<JumpPageBinding> {
 
       ((JumpPageBinding)this.getBinding()).tevDescription
               .setText(this.getString(R.string.description_dialog_go_to_page, Integer.valueOf(1), Integer.valueOf(this.pageCount)));
-      (new Handler(Looper.getMainLooper())).postDelayed(new androidx.activity.b_2(this, 13), 500L);
+      (new Handler(Looper.getMainLooper())).postDelayed(new ShowKeyboardRunnable(this, 13), 500L);
    }
 
    @Override
@@ -120,7 +120,7 @@ public final class JumpPageDialog extends HiltBaseFragment2<JumpPageBinding> {
    public final void setupObservers() {
       ((JumpPageBinding)this.getBinding()).btnOk.setOnClickListener(new GoToPageClickListener(this, 0));
       ((JumpPageBinding)this.getBinding()).btnCancel.setOnClickListener(new GoToPageClickListener(this, 1));
-      ((JumpPageBinding)this.getBinding()).edtPage.addTextChangedListener(new androidx.appcompat.widget.s2_2(this, 1));
+      ((JumpPageBinding)this.getBinding()).edtPage.addTextChangedListener(new InputTextWatcher(this, 1));
    }
 
    /**

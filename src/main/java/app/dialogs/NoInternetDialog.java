@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.ui2.BaseBottomSheet;
 import app.databinding.DialogNoConnectInternetBinding;
 import app.handlers.ActionClickListener;
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.documentreader.documentviewer.office.R;
 
@@ -36,13 +36,13 @@ public final class NoInternetDialog extends BaseBottomSheet<DialogNoConnectInter
         View view = getLayoutInflater().inflate(R.layout.dialog_no_connect_internet, null, false);
         // missingId always holds the ID being checked, so a failure names the first absent view.
         int missingId = R.id.btn_ok;
-        TextView btnOk = (TextView) ViewFinder.findChildViewById(R.id.btn_ok, view);
+        TextView btnOk = (TextView) ViewBindings.findChildViewById(view, R.id.btn_ok);
         if (btnOk != null) {
             missingId = R.id.img_thanks;
             // img_thanks and tev_title are only checked for presence; the binding keeps neither.
-            if ((AppCompatImageView) ViewFinder.findChildViewById(R.id.img_thanks, view) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_thanks) != null) {
                 missingId = R.id.tev_title;
-                if ((TextView) ViewFinder.findChildViewById(R.id.tev_title, view) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.tev_title) != null) {
                     return new DialogNoConnectInternetBinding((FrameLayout) view, btnOk);
                 }
             }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.adapter.AdapterCallback
 import app.databinding.LinearRecyclerBinding
+import app.documents.MenuOption
 import app.documents.MenuOptions
 import app.ui.MultiTypeAdapter
 import app.ui2.refreshCurrent
@@ -23,7 +24,7 @@ import java.io.File
 class OptionBottomDialog : HiltBaseDialogFragment<LinearRecyclerBinding>() {
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     @JvmField
@@ -33,7 +34,7 @@ class OptionBottomDialog : HiltBaseDialogFragment<LinearRecyclerBinding>() {
     lateinit var docFile: DocFile
 
     @JvmField
-    var options: ArrayList<MenuOptions> = ArrayList()
+    var options: ArrayList<MenuOption> = ArrayList()
 
     @JvmField
     var position: Int = DEFAULT_INDEX
@@ -63,7 +64,7 @@ class OptionBottomDialog : HiltBaseDialogFragment<LinearRecyclerBinding>() {
         // and only a null arguments bundle fails on it.
         docFile = arguments?.getParcelable<DocFile>("docFile_bundle")!!
         position = arguments?.getInt("pos_bundle")!!
-        options = arguments?.getParcelableArrayList<MenuOptions>("bundle_list")!!
+        options = arguments?.getParcelableArrayList<MenuOption>("bundle_list")!!
         file = File(docFile.file!!)
 
         // The print option stays only for idType 3 and is removed for every other type.
@@ -84,9 +85,7 @@ class OptionBottomDialog : HiltBaseDialogFragment<LinearRecyclerBinding>() {
         // pos indexes the same options list given to the adapter, after the print entry was
         // removed.
         adapter1.listener = { pos, _ ->
-            if (listener != null) {
-                listener!!.onOptionClick(docFile, options[pos], position)
-            }
+            ActionDispatcher(this, 0).invoke(options[pos], null, pos, position)
             dismiss()
         }
     }

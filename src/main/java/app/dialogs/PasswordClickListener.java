@@ -10,8 +10,8 @@ import com.artifex.sonui.editor.Utilities;
 import com.documentreader.documentviewer.office.R;
 import app.util.CommonUtilsKt;
 import app.context.AppContextHolder;
-import app.pdf.PdfReader;
-import app.toast.ToastUtils;
+import com.lowagie.text.pdf.PdfReader;
+import app.launch.DocumentUtils;
 
 /**
  * Click handler for FilePasswordDialog. Action 0 checks the typed password; any other value closes
@@ -33,16 +33,16 @@ public final class PasswordClickListener implements View.OnClickListener {
         FilePasswordDialog dialog = host;
         switch (i) {
             case 0:
-                int companion = FilePasswordDialog.Companion;
+                int companion = FilePasswordDialog.REQUEST_NONE;
                 CommonUtilsKt.checkNotNullParameter(dialog, "this$0");
                 boolean checkEmpty = false;
-                String password = String.valueOf(dialog.getBinding().passwordField.getText());
+                String password = String.valueOf(dialog.getBinding().edtName.getText());
                 // An empty password only shows a toast; nothing is opened.
                 if (password.length() == 0) {
                     checkEmpty = true;
                 }
                 if (checkEmpty) {
-                    ToastUtils.show(dialog, R.string.need_password_open_file);
+                    DocumentUtils.showToast(dialog.requireContext(), R.string.need_password_open_file);
                 } else {
                     DocFile docFile = dialog.docFile;
                     // A DocFile takes precedence over a uri. With neither set, the click does
@@ -58,9 +58,9 @@ public final class PasswordClickListener implements View.OnClickListener {
                             // reaches the callback as true. A clean open and close passes false.
                             try {
                                 App app = App.instance;
-                                PdfReader pdfReader = PdfReader.open(AppContextHolder.getAppContext().getContentResolver().openInputStream(uri), password);
+                                PdfReader pdfReader = new PdfReader(AppContextHolder.getAppContext().getContentResolver().openInputStream(uri), password.getBytes());
                                 if (pdfReader.isEncrypted()) {
-                                    pdfReader.passwordRequired = true;
+                                    pdfReader.setModificationAllowedWithoutOwnerPassword(true);
                                 }
                                 pdfReader.close();
                                 act.invoke(Boolean.FALSE);
@@ -72,10 +72,10 @@ public final class PasswordClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                companion = FilePasswordDialog.Companion;
+                companion = FilePasswordDialog.REQUEST_NONE;
                 CommonUtilsKt.checkNotNullParameter(dialog, "this$0");
                 // The keyboard is hidden before the dialog is dismissed.
-                Utilities.hideKeyboard(dialog.requireActivity(), dialog.getBinding().passwordField);
+                Utilities.hideKeyboard(dialog.requireActivity(), dialog.getBinding().edtName);
                 dialog.dismiss();
                 // The activity is finished only for a file opened by uri, and only when
                 // wrongPassword is false.

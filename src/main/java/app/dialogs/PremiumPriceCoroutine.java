@@ -2,9 +2,9 @@ package app.dialogs;
 
 import android.widget.TextView;
 
-import app.coroutines.CoroutineState;
-import app.listeners.ItemActionListener;
-import app.billing.ProductDetail;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import billing.ProductItem;
 import app.databinding.PremiumDialogBinding;
 import app.util.CommonUtilsKt;
 import java.util.Iterator;
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Fills the yearly and discounted prices from the product list. The dialog is closed when neither
  * shows a price.
  */
-public final class PremiumPriceCoroutine extends SuspendLambda implements ItemActionListener {
+public final class PremiumPriceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ DiscountDialog dialog;
     public final /* synthetic */ List subscriptions;
 
@@ -34,7 +34,7 @@ public final class PremiumPriceCoroutine extends SuspendLambda implements ItemAc
         return new PremiumPriceCoroutine(this.subscriptions, this.dialog, continuation);
     }
 
-    @Override // app.listeners.ItemActionListener
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((PremiumPriceCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
@@ -43,7 +43,7 @@ public final class PremiumPriceCoroutine extends SuspendLambda implements ItemAc
     public final Object invokeSuspend(Object obj) {
         Object yearlyMatch;
         Object discountMatch;
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         List subscription = this.subscriptions;
         // The first product with the yearly id wins, and the result stays null when there is none.
@@ -55,11 +55,11 @@ public final class PremiumPriceCoroutine extends SuspendLambda implements ItemAc
                 break;
             }
             yearlyMatch = it.next();
-            if (CommonUtilsKt.areEqual(((ProductDetail) yearlyMatch).getProductId(), "premium_user_year_sub")) {
+            if (CommonUtilsKt.areEqual(((ProductItem) yearlyMatch).getProductId(), "premium_user_year_sub")) {
                 break;
             }
         }
-        ProductDetail yearlySub = (ProductDetail) yearlyMatch;
+        ProductItem yearlySub = (ProductItem) yearlyMatch;
         // A second full pass looks for the discount id. With duplicates, list order decides which
         // one is used.
         Iterator it2 = subscription.iterator();
@@ -69,18 +69,18 @@ public final class PremiumPriceCoroutine extends SuspendLambda implements ItemAc
                 break;
             }
             discountMatch = it2.next();
-            if (CommonUtilsKt.areEqual(((ProductDetail) discountMatch).getProductId(), "annual_premium_discount_50")) {
+            if (CommonUtilsKt.areEqual(((ProductItem) discountMatch).getProductId(), "annual_premium_discount_50")) {
                 break;
             }
         }
-        ProductDetail discountItem = (ProductDetail) discountMatch;
+        ProductItem discountItem = (ProductItem) discountMatch;
         DiscountDialog discountDialog = this.dialog;
         TextView textView = ((PremiumDialogBinding) discountDialog.getBinding()).yearPrice;
         // A missing product sets null text. TextView displays that as empty, so the check below
         // sees length 0.
-        textView.setText(yearlySub != null ? yearlySub.getPrice() : null);
+        textView.setText(yearlySub != null ? yearlySub.getFormattedPrice() : null);
         TextView textView2 = ((PremiumDialogBinding) discountDialog.getBinding()).discountPrice;
-        textView2.setText(discountItem != null ? discountItem.getPrice() : null);
+        textView2.setText(discountItem != null ? discountItem.getFormattedPrice() : null);
         CharSequence text = ((PremiumDialogBinding) discountDialog.getBinding()).yearPrice.getText();
         // The dialog stays open if either price has text. A product whose price string is empty
         // counts as missing.

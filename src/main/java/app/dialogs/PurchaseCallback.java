@@ -15,15 +15,15 @@ import com.zalvifen.fileviewer.reader.manipulation.MainDocumentActivity;
 import com.documentreader.documentviewer.office.R;
 
 import app.launch.DocumentUtils;
-import gd.AppContextHolder;
+import app.context.AppContextHolder;
 import billing.BillingListener;
-import billing.ProductDetail;
+import billing.ProductItem;
 import app.databinding.ActivityMainDocumentBinding;
 import app.databinding.ActivitySettingBinding;
 import app.databinding.ActivitySubsBinding;
-import m3.AppSettings;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.util.CommonUtilsKt;
-import w3.ViewUtils;
+import views.ViewUtils;
 import app.loader2.AppUtils;
 
 import java.util.ArrayList;
@@ -45,18 +45,18 @@ public final class PurchaseCallback implements BillingListener {
             case 0: {
                 CommonUtilsKt.checkNotNullParameter(listProductDetails, "listProductDetails");
                 DiscountDialog fragment = (DiscountDialog) target;
-                AppSettings.getLifecycleScope(fragment).launchWhenStarted(new SignaturePagerAdapter(listProductDetails, fragment, null));
+                LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted(new PremiumPriceCoroutine(listProductDetails, fragment, null));
                 return;
             }
             case 1: {
                 CommonUtilsKt.checkNotNullParameter(listProductDetails, "listProductDetails");
                 Iterator yearIterator = listProductDetails.iterator();
 
-                ProductDetail product;
+                ProductItem product;
                 while(true) {
                     if (yearIterator.hasNext()) {
                         Object element = yearIterator.next();
-                        product = (ProductDetail) element;
+                        product = (ProductItem) element;
                         if (!CommonUtilsKt.areEqual(product.getProductId(), "premium_user_year_sub")) {
                             continue;
                         }
@@ -67,13 +67,13 @@ public final class PurchaseCallback implements BillingListener {
                     break;
                 }
 
-                ProductDetail year = product;
+                ProductItem year = product;
                 Iterator monthIterator = listProductDetails.iterator();
 
                 while(true) {
                     if (monthIterator.hasNext()) {
                         Object element = monthIterator.next();
-                        product = (ProductDetail) element;
+                        product = (ProductItem) element;
                         if (!CommonUtilsKt.areEqual(product.getProductId(), "premium_user_month_sub")) {
                             continue;
                         }
@@ -84,7 +84,7 @@ public final class PurchaseCallback implements BillingListener {
                     break;
                 }
 
-                ProductDetail month = product;
+                ProductItem month = product;
                 AppActivity activity = (LifeTimeSubscriptionActivity) target;
                 ((ActivitySubsBinding) activity.getBinding()).tvYearPrice.setText(year != null ? year.getFormattedPrice() + "/year" : null);
                 ((ActivitySubsBinding) activity.getBinding()).tvMonthPrice.setText(month != null ? month.getFormattedPrice() + "/month" : null);
@@ -116,12 +116,12 @@ public final class PurchaseCallback implements BillingListener {
                 CommonUtilsKt.checkNotNullParameter(listProductDetails, "listProductDetails");
                 Iterator yearIterator = listProductDetails.iterator();
 
-                ProductDetail product;
+                ProductItem product;
 
                 while(true) {
                     if (yearIterator.hasNext()) {
                         Object element = yearIterator.next();
-                        product = (ProductDetail) element;
+                        product = (ProductItem) element;
                         if (!CommonUtilsKt.areEqual(product.getProductId(), "premium_user_year_sub")) {
                             continue;
                         }
@@ -132,7 +132,7 @@ public final class PurchaseCallback implements BillingListener {
                     break;
                 }
 
-                ProductDetail year = product;
+                ProductItem year = product;
                 AppActivity activity = (SettingActivity) target;
                 ((ActivitySettingBinding) activity.getBinding()).price.setText(year != null ? year.getFormattedPrice() : null);
                 CharSequence priceValue = ((ActivitySettingBinding) activity.getBinding()).price.getText();
@@ -145,19 +145,19 @@ public final class PurchaseCallback implements BillingListener {
             }
             default: {
                 CommonUtilsKt.checkNotNullParameter(listProductDetails, "listProductDetails");
-                ProductDetail found = null;
+                ProductItem found = null;
                 Iterator iterator = listProductDetails.iterator();
 
                 while(iterator.hasNext()) {
                     Object element = iterator.next();
-                    ProductDetail it = (ProductDetail) element;
+                    ProductItem it = (ProductItem) element;
                     if (CommonUtilsKt.areEqual(it.getProductId(), "annual_premium_discount_50")) {
-                        found = (ProductDetail) element;
+                        found = (ProductItem) element;
                         break;
                     }
                 }
 
-                ProductDetail discount = found;
+                ProductItem discount = found;
                 if (listProductDetails.isEmpty() || discount == null) {
                     RelativeLayout lnGroupDiscount = ((ActivityMainDocumentBinding) ((MainDocumentActivity) target).getBinding()).lnGroupDiscount;
                     CommonUtilsKt.checkNotNullWithName(lnGroupDiscount, "lnGroupDiscount");
@@ -185,7 +185,7 @@ public final class PurchaseCallback implements BillingListener {
                 preferences = AppContextHolder.getAppContext().getSharedPreferences("preference_file_key", 0);
                 CommonUtilsKt.checkNotNullWithName(preferences, "getSharedPreferences(...)");
                 AppUtils.putBooleanPref(preferences, "vip", true);
-                DocumentUtils.showDialog((LifeTimeSubscriptionActivity) target, new CongrDialog());
+                DocumentUtils.launchInActivityScope((LifeTimeSubscriptionActivity) target, new CongrDialog());
                 break;
             }
         }
@@ -200,7 +200,7 @@ public final class PurchaseCallback implements BillingListener {
     public final void onItemAlreadyOwned() {
         switch (kind) {
             case 1:
-                DocumentUtils.showToast((LifeTimeSubscriptionActivity)target, R.string.already_a_premium_member);
+                DocumentUtils.showToast((LifeTimeSubscriptionActivity) target, R.string.already_a_premium_member);
                 break;
         }
     }
@@ -209,7 +209,7 @@ public final class PurchaseCallback implements BillingListener {
     public final void onBillingError() {
         switch (kind) {
             case 1:
-                DocumentUtils.showDialog((LifeTimeSubscriptionActivity)target, new SubscriptionDialog());
+                DocumentUtils.launchInActivityScope((LifeTimeSubscriptionActivity)target, new PurchaseFailedDialog());
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import app.purchase.LifeTimeSubscriptionStarter;
+import app.ui.adapters.IntentFactory;
 import app.util.CommonUtilsKt;
 import com.zalvifen.fileviewer.reader.feature.purchase.lifetimesubcription.LifeTimeSubscriptionActivity;
 
@@ -39,11 +39,11 @@ public final class PurchaseDialogClickListener implements View.OnClickListener {
             return;
          }
          default: {
-            LifeTimeSubscriptionStarter starter = LifeTimeSubscriptionActivity.Companion;
+            IntentFactory starter = LifeTimeSubscriptionActivity.Companion;
             // requireContext throws IllegalStateException if the dialog is no longer attached. The
             // intent is started before dismiss is requested.
             Context context = dialog.requireContext();
-            dialog.startActivity(starter.createIntent(context));
+            dialog.startActivity(starter.newIntent(context));
             dialog.dismiss();
             return;
          }

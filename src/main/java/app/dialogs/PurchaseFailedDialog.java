@@ -13,17 +13,17 @@ import androidx.fragment.app.Fragment;
 import app.ui2.BaseBottomSheet;
 import app.databinding.DialogFailedPurchaseBinding;
 import app.util.CommonUtilsKt;
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.documentreader.documentviewer.office.R;
 
 /**
  * Bottom sheet shown after a failed purchase, offering retry and cancel. It reports to a
- * SubscriptionDialogListener picked up in onAttach.
+ * BillingCallback picked up in onAttach.
  */
 public final class PurchaseFailedDialog extends BaseBottomSheet<DialogFailedPurchaseBinding> {
     public static final int DEFAULT_VALUE = 0;
-    public SubscriptionDialogListener callback;
+    public BillingCallback callback;
 
     @Override
     public final void setupListeners() {
@@ -33,8 +33,8 @@ public final class PurchaseFailedDialog extends BaseBottomSheet<DialogFailedPurc
     public final void setupObservers() {
         // Both buttons use the same listener class, told apart only by the second argument: 0 for
         // retry, 1 for cancel.
-        getBinding().btnTry.setOnClickListener(new PurchaseFailedClickListener(this, 0));
-        getBinding().btnCancel.setOnClickListener(new PurchaseFailedClickListener(this, 1));
+        getBinding().btnTry.setOnClickListener(new SubscriptionDialogClickListener(this, 0));
+        getBinding().btnCancel.setOnClickListener(new SubscriptionDialogClickListener(this, 1));
     }
 
     // Binds the inflated layout by hand and fails on the first missing view.
@@ -44,22 +44,22 @@ public final class PurchaseFailedDialog extends BaseBottomSheet<DialogFailedPurc
         // missingId is moved forward before each lookup, so the exception below names the exact
         // view that came back null.
         int missingId = R.id.btnCancel;
-        TextView btnCancel = (TextView) ViewFinder.findChildViewById(R.id.btnCancel, view);
+        TextView btnCancel = (TextView) ViewBindings.findChildViewById(view, R.id.btnCancel);
         if (btnCancel != null) {
             missingId = R.id.btnTry;
-            TextView btnTry = (TextView) ViewFinder.findChildViewById(R.id.btnTry, view);
+            TextView btnTry = (TextView) ViewBindings.findChildViewById(view, R.id.btnTry);
             if (btnTry != null) {
                 missingId = R.id.cslDes;
-                if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.cslDes, view) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cslDes) != null) {
                     missingId = R.id.layout_img;
-                    if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.layout_img, view) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_img) != null) {
                         // The root FrameLayout fills two binding slots, as the root and as a child
                         // field.
                         FrameLayout root = (FrameLayout) view;
                         missingId = R.id.tv2;
-                        if ((TextView) ViewFinder.findChildViewById(R.id.tv2, view) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv2) != null) {
                             missingId = R.id.tvTitle;
-                            if ((TextView) ViewFinder.findChildViewById(R.id.tvTitle, view) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
                                 return new DialogFailedPurchaseBinding(root, btnCancel, btnTry, root);
                             }
                         }
@@ -85,16 +85,16 @@ public final class PurchaseFailedDialog extends BaseBottomSheet<DialogFailedPurc
         super.onAttach(context);
         // The listener is looked for on the host context first, then on the parent fragment. If
         // neither implements it, callback stays null.
-        if (context instanceof SubscriptionDialogListener) {
-            callback = (SubscriptionDialogListener) context;
+        if (context instanceof BillingCallback) {
+            callback = (BillingCallback) context;
         } else {
             try {
                 // requireParentFragment throws when there is no parent fragment. The catch leaves
                 // callback null in that case.
                 Fragment parentFragment = requireParentFragment();
                 CommonUtilsKt.checkNotNullWithName(parentFragment, "requireParentFragment(...)");
-                if (parentFragment instanceof SubscriptionDialogListener) {
-                    callback = (SubscriptionDialogListener) parentFragment;
+                if (parentFragment instanceof BillingCallback) {
+                    callback = (BillingCallback) parentFragment;
                 }
             } catch (Exception e) {
                 // not attached to a parent fragment

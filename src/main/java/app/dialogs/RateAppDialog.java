@@ -15,13 +15,12 @@ import com.zalvifen.fileviewer.reader.data.model.UserData;
 import com.documentreader.documentviewer.office.R;
 import com.willy.ratingbar.ScaleRatingBar;
 
-import d1.ListenerLambda;
-import gd.AppContextHolder;
+import app.context.AppContextHolder;
 import app.databinding.DialogRateAppBinding;
-import m3.AppSettings;
+import app.settings.AppSettings;
 import app.util.CommonUtilsKt;
-import app.coroutines2.ViewFinder;
-import w3.ViewUtils;
+import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 
 public final class RateAppDialog extends HiltInjectedDialogFragment<DialogRateAppBinding> {
     public static final int $stable;
@@ -30,49 +29,47 @@ public final class RateAppDialog extends HiltInjectedDialogFragment<DialogRateAp
 
     static {
         $stable = 0;
-        new AppContextHolder();
+        AppContextHolder.getInstance();
     }
 
     @Override
     public final Object createBinding() {
         View view = getLayoutInflater().inflate(R.layout.dialog_rate_app, null, false);
         int missingId = R.id.appCompatImageView3;
-        if ((AppCompatImageView) ViewFinder.findChildViewById(R.id.appCompatImageView3, view) != null) {
+        if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.appCompatImageView3) != null) {
             missingId = R.id.btnClose;
-            ImageView btnClose = (ImageView) ViewFinder.findChildViewById(R.id.btnClose, view);
+            ImageView btnClose = (ImageView) ViewBindings.findChildViewById(view, R.id.btnClose);
             if (btnClose != null) {
                 missingId = R.id.btn_later;
-                TextView btnLater = (TextView) ViewFinder.findChildViewById(R.id.btn_later, view);
+                TextView btnLater = (TextView) ViewBindings.findChildViewById(view, R.id.btn_later);
                 if (btnLater != null) {
                     missingId = R.id.btn_rate;
-                    TextView btnRate = (TextView) ViewFinder.findChildViewById(R.id.btn_rate, view);
+                    TextView btnRate = (TextView) ViewBindings.findChildViewById(view, R.id.btn_rate);
                     if (btnRate != null) {
                         missingId = R.id.cslGroup1;
-                        ConstraintLayout cslGroup1 = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cslGroup1, view);
+                        ConstraintLayout cslGroup1 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cslGroup1);
                         if (cslGroup1 != null) {
                             missingId = R.id.cslGroup2;
-                            ConstraintLayout cslGroup2 = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cslGroup2, view);
+                            ConstraintLayout cslGroup2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cslGroup2);
                             if (cslGroup2 != null) {
                                 missingId = R.id.img_rate;
-                                if ((AppCompatImageView) ViewFinder.findChildViewById(R.id.img_rate, view) != null) {
+                                if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_rate) != null) {
                                     missingId = R.id.ratingBar;
-                                    ScaleRatingBar ratingBar = (ScaleRatingBar) ViewFinder.findChildViewById(R.id.ratingBar, view);
+                                    ScaleRatingBar ratingBar = (ScaleRatingBar) ViewBindings.findChildViewById(view, R.id.ratingBar);
                                     if (ratingBar != null) {
                                         missingId = R.id.tev_description;
-                                        if ((TextView) ViewFinder.findChildViewById(R.id.tev_description, view) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tev_description) != null) {
                                             missingId = R.id.tev_title;
-                                            if ((TextView) ViewFinder.findChildViewById(R.id.tev_title, view) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tev_title) != null) {
                                                 missingId = R.id.tv1;
-                                                if ((TextView) ViewFinder.findChildViewById(R.id.tv1, view) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv1) != null) {
                                                     missingId = R.id.tv2;
-                                                    if ((TextView) ViewFinder.findChildViewById(R.id.tv2, view) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv2) != null) {
                                                         missingId = R.id.tvGood;
-                                                        LinearLayoutCompat tvGood = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.tvGood,
-                                                                view);
+                                                        LinearLayoutCompat tvGood = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.tvGood);
                                                         if (tvGood != null) {
                                                             missingId = R.id.tvNotGood;
-                                                            LinearLayoutCompat tvNotGood = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.tvNotGood,
-                                                                    view);
+                                                            LinearLayoutCompat tvNotGood = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.tvNotGood);
                                                             if (tvNotGood != null) {
                                                                 return new DialogRateAppBinding((FrameLayout) view, btnClose, btnLater,
                                                                         btnRate, cslGroup1, cslGroup2, ratingBar, tvGood, tvNotGood);
@@ -96,9 +93,9 @@ public final class RateAppDialog extends HiltInjectedDialogFragment<DialogRateAp
 
     @Override
     public final void setupObservers() {
-        ((DialogRateAppBinding)this.getBinding()).btnLater.setOnClickListener(new RateButtonClickListener(this, 0));
-        ((DialogRateAppBinding)this.getBinding()).ratingBar.setOnRatingChangeListener(new ListenerLambda(this, 12));
-        ((DialogRateAppBinding)this.getBinding()).btnRate.setOnClickListener(new RateButtonClickListener(this, 1));
+        ((DialogRateAppBinding)this.getBinding()).btnLater.setOnClickListener(new RatingButtonListener(this, 0));
+        ((DialogRateAppBinding)this.getBinding()).ratingBar.setOnRatingChangeListener((ratingBar, rating, fromUser) -> this.rating = rating);
+        ((DialogRateAppBinding)this.getBinding()).btnRate.setOnClickListener(new RatingButtonListener(this, 1));
 
         ImageView btnClose = ((DialogRateAppBinding)this.getBinding()).btnClose;
         CommonUtilsKt.checkNotNullWithName(btnClose, "btnClose");

@@ -7,12 +7,12 @@ import androidx.fragment.app.FragmentManager;
 
 import app.launch.DocumentUtils;
 import app.databinding.SurveyDialogBinding;
-import ll.ActionListener;
+import kotlin.jvm.functions.Function1;
 import app.ui2.BaseBottomSheet;
-import zk.UnitValue;
+import kotlin.Unit;
 
 // Click actions of RateAppDialog: 0 close, 1 rate the app, otherwise open the survey dialog.
-public final class RateDialogClickListener implements ActionListener {
+public final class RateDialogClickListener implements Function1 {
     public final int kind;
     public final RateAppDialog dialog;
 
@@ -23,7 +23,7 @@ public final class RateDialogClickListener implements ActionListener {
 
     @Override
     public final Object invoke(Object value) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 View it = (View) value;
@@ -40,9 +40,9 @@ public final class RateDialogClickListener implements ActionListener {
             default: {
                 View it = (View) value;
                 dialog.dismiss();
-                BaseBottomSheet<SurveyDialogBinding> surveyDialog = new SurveyDialog();
+                BaseBottomSheet<SurveyDialogBinding> surveyDialog = new SurveyDialogFragment();
                 FragmentManager fragmentManager = dialog.requireActivity().getSupportFragmentManager();
-                surveyDialog.show(fragmentManager, SurveyDialog.class.getSimpleName());
+                surveyDialog.show(fragmentManager, SurveyDialogFragment.class.getSimpleName());
                 return unit;
             }
         }

@@ -24,7 +24,7 @@ public final class RatingButtonListener implements View.OnClickListener {
         final RateAppDialog rateAppDialog = this.dialog;
         switch (this.action) {
             case 0:
-                int i = RateAppDialog.initialState;
+                int i = RateAppDialog.$stable;
                 CommonUtilsKt.checkNotNullParameter(rateAppDialog, "this$0");
                 rateAppDialog.dismiss();
                 // When showCloseButton is set, closing also finishes the host activity.
@@ -34,7 +34,7 @@ public final class RatingButtonListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i2 = RateAppDialog.initialState;
+                int i2 = RateAppDialog.$stable;
                 CommonUtilsKt.checkNotNullParameter(rateAppDialog, "this$0");
                 // Ratings below 4 (e.g. 3.5) open the survey. Ratings of 4.0 and above go to
                 // DocumentUtils.rateApp.

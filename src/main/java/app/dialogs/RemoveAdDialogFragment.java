@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.LinearCompatTextBinding;
 import app.settings.AppSettings;
-import app.views.ViewUtils;
+import views.ViewUtils;
 import com.zalvifen.fileviewer.reader.common.ads.inter.InterstitialManager;
 import com.zalvifen.fileviewer.reader.data.model.UserData;
 import com.documentreader.documentviewer.office.R;
@@ -25,11 +25,11 @@ public final class RemoveAdDialogFragment extends HiltInjectedDialog<LinearCompa
     public final LinearCompatTextBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.dialog_bottom_remove_ad, null, false);
         int id = R.id.btn_close;
-        FrameLayout btnClose = (FrameLayout) ViewFinder.findChildViewById(R.id.btn_close, view);
+        FrameLayout btnClose = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_close);
         if (btnClose != null) {
             // The layout's root must be a LinearLayoutCompat for this cast.
             LinearLayoutCompat root = (LinearLayoutCompat) view;
-            TextView tvRemove = (TextView) ViewFinder.findChildViewById(R.id.tvRemove, view);
+            TextView tvRemove = (TextView) ViewBindings.findChildViewById(view, R.id.tvRemove);
             if (tvRemove != null) {
                 return new LinearCompatTextBinding(root, btnClose, tvRemove);
             }
@@ -54,9 +54,9 @@ public final class RemoveAdDialogFragment extends HiltInjectedDialog<LinearCompa
     @Override
     public final void setupObservers() {
         // In the binding, label is tvRemove and frame is btnClose, following constructor order.
-        TextView tvRemove = getDialogBinding().label;
+        TextView tvRemove = getBinding().label;
         ViewUtils.setOnSafeClickListener(tvRemove, new RemoveAdClickListener(this, 0));
-        FrameLayout btnClose = getDialogBinding().frame;
+        FrameLayout btnClose = getBinding().frame;
         ViewUtils.setOnSafeClickListener(btnClose, new RemoveAdClickListener(this, 1));
     }
 

@@ -1,22 +1,24 @@
 package app.dialogs;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.coroutines.builders.CoroutineBuilders;
-import app.coroutines2.CoroutineDispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.databinding.RenameFileBinding;
 import app.documents.DocScanner;
 import app.documents.RenameDocFile;
-import app.files.FileNameUtils;
-import app.keyboard.KeyboardUtils;
-import app.strings.Strings;
-import app.text.TextSearchUtils;
+import prefs.FileNameUtils;
+import app.launch.DocumentUtils;
+import kotlin.text.StringsKt;
 import app.util.CommonUtilsKt;
-import app.util.CoroutineScopes;
 
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
 import com.documentreader.documentviewer.office.R;
@@ -42,19 +44,19 @@ public final class RenameFileClickListener implements View.OnClickListener {
       FileRenameDialog dialog = this.dialog;
       switch (action) {
          case 0: {
-            int stability = FileRenameDialog.STABILITY;
+            int stability = FileRenameDialog.DEFAULT_VALUE;
             CommonUtilsKt.checkNotNullParameter(dialog, "this$0");
             Context context = dialog.requireContext();
             CommonUtilsKt.checkNotNullWithName(context, "requireContext(...)");
             AppCompatEditText edtName = ((RenameFileBinding) dialog.getBinding()).edtName;
             CommonUtilsKt.checkNotNullWithName(edtName, "edtName");
-            KeyboardUtils.hideKeyboard(context, edtName);
+            DocumentUtils.hideKeyboard(context, edtName);
             DocFile docFile = dialog.docFile;
             if (docFile == null) {
                CommonUtilsKt.throwUninitializedProperty("docFile");
                throw null;
             }
-            String filePath = docFile.getPath();
+            String filePath = docFile.getFile();
             File file = new File(filePath);
             // If the original file is gone, nothing more happens and the dialog stays open.
             if (file.exists()) {
@@ -65,13 +67,13 @@ public final class RenameFileClickListener implements View.OnClickListener {
                String searchPath = file.getPath();
                CommonUtilsKt.checkNotNullWithName(searchPath, "getPath(...)");
                // Parent directory of the current file
-               String parentPath = path.substring(0, TextSearchUtils.lastIndexOf(searchPath, "/", 6));
+               String parentPath = path.substring(0, StringsKt.lastIndexOf(searchPath, "/", StringsKt.getLastIndex(searchPath), false));
                CommonUtilsKt.checkNotNullWithName(parentPath, "substring(...)");
                // The old extension is appended to the typed name. For example, parent
                // "/sdcard/Docs", name "report" and extension "pdf" give "/sdcard/Docs/report.pdf".
                // With no extension, no dot is added.
                String newPath = extension.length() == 0
-                       ? Strings.concat(parentPath, "/", newName)
+                       ? FileNameUtils.concat(parentPath, "/", newName)
                        : parentPath + "/" + newName + "." + extension;
                DocFile renamedDoc = dialog.docFile;
                if (renamedDoc == null) {
@@ -80,7 +82,7 @@ public final class RenameFileClickListener implements View.OnClickListener {
                }
                try {
                   File newFile = new File(newPath);
-                  String oldPath = renamedDoc.getPath();
+                  String oldPath = renamedDoc.getFile();
                   File oldFile = new File(oldPath);
                   // An existing target only shows a toast and leaves the dialog open, so another
                   // name can be tried.
@@ -99,7 +101,7 @@ public final class RenameFileClickListener implements View.OnClickListener {
                      DocScanner scanner = DocScanner.INSTANCE;
                      // RenameDocFile runs on the IO dispatcher with the old DocFile and the new
                      // File, whichever way the rename went.
-                     CoroutineBuilders.launch(CoroutineScopes.create(CoroutineDispatchers.io), null, null, new RenameDocFile(renamedDoc, newFile, null), 3);
+                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RenameDocFile(renamedDoc, newFile, null));
                      dialog.dismiss();
                   }
                } catch (Exception e) {
@@ -113,13 +115,13 @@ public final class RenameFileClickListener implements View.OnClickListener {
          // Cancel path: the keyboard is hidden before dismissing so it does not outlive the
          // dialog.
          default: {
-            int stability = FileRenameDialog.STABILITY;
+            int stability = FileRenameDialog.DEFAULT_VALUE;
             CommonUtilsKt.checkNotNullParameter(dialog, "this$0");
             Context context = dialog.requireContext();
             CommonUtilsKt.checkNotNullWithName(context, "requireContext(...)");
             AppCompatEditText edtName = ((RenameFileBinding) dialog.getBinding()).edtName;
             CommonUtilsKt.checkNotNullWithName(edtName, "edtName");
-            KeyboardUtils.hideKeyboard(context, edtName);
+            DocumentUtils.hideKeyboard(context, edtName);
             dialog.dismiss();
             return;
          }

@@ -11,11 +11,11 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.lifecycleScope
 import app.ads.RewardInterManager
 import app.ads.callback.AdCountDownTimer
-import app.core.AppContextHolder
+import app.context.AppContextHolder
 import app.databinding.DialogRewardAdsBinding
 import app.remoteconfig.AdsRemoteConfig
 import app.settings.AppSettings
-import app.util.hide
+import views.ViewUtils
 import com.zalvifen.fileviewer.reader.App
 import com.documentreader.documentviewer.office.R
 
@@ -25,10 +25,11 @@ import com.documentreader.documentviewer.office.R
 class RewardAdDialog : HiltInjectedDialogFragment2<DialogRewardAdsBinding>() {
 
 
-    private  var countDownTimer: CountDownTimer?=null
-    private  var adShowing=false
-    private   var listener: ConvertFailListener?=null
-    private  lateinit var rewardInter: RewardInterManager
+    @JvmField var countDownTimer: CountDownTimer?=null
+    @JvmField var isUpgradeClicked = false
+    @JvmField var adShowing=false
+    @JvmField var listener: ConvertFailListener?=null
+    lateinit var rewardInter: RewardInterManager
     private  var active = true
     companion object{
         const val DEFAULT_VALUE=0
@@ -40,13 +41,14 @@ class RewardAdDialog : HiltInjectedDialogFragment2<DialogRewardAdsBinding>() {
 
     override fun setupObservers() {
         if (!AdsRemoteConfig.setupPremium){
-            binding.btnBuy.hide()
+            ViewUtils.hide(binding.btnBuy)
         }
         binding.btnBuy.setOnClickListener {
+            // Buy opens the subscription screen (as RewardClickListener 0): the action runs only
+            // once the user has paid.
             if(!AppSettings.isPremium())
             {
-                listener?.onAction()
-                dismiss()
+                RewardClickListener(this, 0).onClick(it)
             }
         }
         binding.tvWatch.setOnClickListener {
@@ -106,7 +108,7 @@ class RewardAdDialog : HiltInjectedDialogFragment2<DialogRewardAdsBinding>() {
             }
 
         }else{
-            binding.tvWatch.hide()
+            ViewUtils.hide(binding.tvWatch)
 
         }
 

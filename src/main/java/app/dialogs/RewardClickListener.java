@@ -5,10 +5,10 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.TextView;
 
-import app.dialog.scan.Companion;
-import app.reward.RewardInterstitialManager;
-import app.toast.ToastUtils;
-import app.views.ViewUtils;
+import app.ui.adapters.IntentFactory;
+import app.ads.RewardInterManager;
+import app.launch.DocumentUtils;
+import views.ViewUtils;
 import com.zalvifen.fileviewer.reader.feature.purchase.lifetimesubcription.LifeTimeSubscriptionActivity;
 import com.documentreader.documentviewer.office.R;
 
@@ -38,17 +38,17 @@ public final class RewardClickListener implements View.OnClickListener {
                     countDownTimer.cancel();
                 }
                 dialog.dismiss();
-                Companion companion = LifeTimeSubscriptionActivity.Companion;
+                IntentFactory companion = LifeTimeSubscriptionActivity.Companion;
                 Context context = dialog.requireContext();
                 dialog.startActivity(companion.newIntent(context));
                 return;
             }
             case 1: {
-                RewardInterstitialManager rewardInter = dialog.rewardInter;
+                RewardInterManager rewardInter = dialog.rewardInter;
                 // While the ad is still loading, only a wait toast is shown and tvWatch stays
                 // visible, so the user can tap again.
                 if (rewardInter.isLoading) {
-                    ToastUtils.showToast(dialog, R.string.wait);
+                    DocumentUtils.showToast(dialog.requireContext(), R.string.wait);
                 } else {
                     TextView tvWatch = dialog.getBinding().tvWatch;
                     // tvWatch is hidden before the ad shows, so it cannot start a second ad.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import app.databinding.SaveQuestionBinding;
 import app.ui2.BaseBottomSheet;
 import app.util.CommonUtilsKt;
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.documentreader.documentviewer.office.R;
 
@@ -22,11 +22,11 @@ import com.documentreader.documentviewer.office.R;
  * attaching context only when it implements SaveQuestionListener.
  */
 public final class SaveQuestionDialog extends BaseBottomSheet<SaveQuestionBinding> {
-    public static final int Companion;
+    public static final int TAG_CODE;
     public SaveQuestionListener listener;
 
     static {
-        Companion = 0;
+        TAG_CODE = 0;
     }
 
     public SaveQuestionDialog() {
@@ -41,26 +41,26 @@ public final class SaveQuestionDialog extends BaseBottomSheet<SaveQuestionBindin
     public final Object inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.fragment_dialog_save_question, null, false);
         int id = R.id.guideline1;
-        if ((Guideline) ViewFinder.findChildViewById(R.id.guideline1, view) != null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline1) != null) {
             id = R.id.guideline7;
-            if ((Guideline) ViewFinder.findChildViewById(R.id.guideline7, view) != null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline7) != null) {
                 id = R.id.ivUnSave;
-                if ((AppCompatImageView) ViewFinder.findChildViewById(R.id.ivUnSave, view) != null) {
+                if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivUnSave) != null) {
                     id = R.id.layout_dialog;
-                    if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.layout_dialog, view) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_dialog) != null) {
                         id = R.id.tv1;
-                        if ((TextView) ViewFinder.findChildViewById(R.id.tv1, view) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv1) != null) {
                             id = R.id.tvCancel;
-                            TextView cancelView = (TextView) ViewFinder.findChildViewById(R.id.tvCancel, view);
+                            TextView cancelView = (TextView) ViewBindings.findChildViewById(view, R.id.tvCancel);
                             if (cancelView != null) {
                                 id = R.id.tvDiscard;
-                                TextView discardView = (TextView) ViewFinder.findChildViewById(R.id.tvDiscard, view);
+                                TextView discardView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiscard);
                                 if (discardView != null) {
                                     id = R.id.tvOk;
-                                    TextView okView = (TextView) ViewFinder.findChildViewById(R.id.tvOk, view);
+                                    TextView okView = (TextView) ViewBindings.findChildViewById(view, R.id.tvOk);
                                     if (okView != null) {
                                         id = R.id.tv_title;
-                                        if ((TextView) ViewFinder.findChildViewById(R.id.tv_title, view) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                             // The root view must be a FrameLayout or this cast
                                             // throws.
                                             return new SaveQuestionBinding((FrameLayout) view, cancelView, discardView, okView);

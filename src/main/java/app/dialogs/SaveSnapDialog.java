@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Guideline;
 import app.databinding.SaveSnapBinding;
 import app.ui2.BaseBottomSheet;
 import app.util.CommonUtilsKt;
-import app.coroutines2.ViewFinder;
-import app.text.InvalidCharFilter;
+import androidx.viewbinding.ViewBindings;
+import kotlin.text.Regex;
 
 import com.documentreader.documentviewer.office.R;
 
@@ -30,7 +30,7 @@ public final class SaveSnapDialog extends BaseBottomSheet<SaveSnapBinding> {
     /**
      * A regex character class of < > ? / " : | *
      */
-    public final InvalidCharFilter invalidCharFilter = new InvalidCharFilter("[<>?/\":|*]");
+    public final Regex invalidCharFilter = new Regex("[<>?/\":|*]");
     public SaveSnapListener listener;
 
     static {
@@ -60,31 +60,31 @@ public final class SaveSnapDialog extends BaseBottomSheet<SaveSnapBinding> {
      * guideline, tvContent, tvPath and tv_title are only checked, not kept in the binding.
      */
     @Override
-    public final Object inflateBinding() {
+    public final Object createBinding() {
         View view = getLayoutInflater().inflate(R.layout.fragment_dialog_save_snap, null, false);
         int id = R.id.guideline1;
-        if ((Guideline) ViewFinder.findChildViewById(R.id.guideline1, view) != null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline1) != null) {
             id = R.id.tev_error;
-            TextView errorView = (TextView) ViewFinder.findChildViewById(R.id.tev_error, view);
+            TextView errorView = (TextView) ViewBindings.findChildViewById(view, R.id.tev_error);
             if (errorView != null) {
                 id = R.id.tvCancel;
-                TextView cancelView = (TextView) ViewFinder.findChildViewById(R.id.tvCancel, view);
+                TextView cancelView = (TextView) ViewBindings.findChildViewById(view, R.id.tvCancel);
                 if (cancelView != null) {
                     id = R.id.tvContent;
-                    if ((TextView) ViewFinder.findChildViewById(R.id.tvContent, view) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tvContent) != null) {
                         id = R.id.tvName;
-                        EditText nameInput = (EditText) ViewFinder.findChildViewById(R.id.tvName, view);
+                        EditText nameInput = (EditText) ViewBindings.findChildViewById(view, R.id.tvName);
                         if (nameInput != null) {
                             id = R.id.tvNamePath;
-                            TextView pathView = (TextView) ViewFinder.findChildViewById(R.id.tvNamePath, view);
+                            TextView pathView = (TextView) ViewBindings.findChildViewById(view, R.id.tvNamePath);
                             if (pathView != null) {
                                 id = R.id.tvOk;
-                                TextView okView = (TextView) ViewFinder.findChildViewById(R.id.tvOk, view);
+                                TextView okView = (TextView) ViewBindings.findChildViewById(view, R.id.tvOk);
                                 if (okView != null) {
                                     id = R.id.tvPath;
-                                    if ((TextView) ViewFinder.findChildViewById(R.id.tvPath, view) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tvPath) != null) {
                                         id = R.id.tv_title;
-                                        if ((TextView) ViewFinder.findChildViewById(R.id.tv_title, view) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                             return new SaveSnapBinding((FrameLayout) view, errorView, cancelView, nameInput, pathView, okView);
                                         }
                                     }
@@ -141,6 +141,6 @@ public final class SaveSnapDialog extends BaseBottomSheet<SaveSnapBinding> {
         getBinding().cancelButton.setOnClickListener(new SnapSaveClickListener(this, 1));
         EditText inputField = getBinding().nameField;
         CommonUtilsKt.checkNotNullWithName(inputField, "tvName");
-        inputField.addTextChangedListener(new androidx.appcompat.widget.s2_2(this, 3));
+        inputField.addTextChangedListener(new SnapNameWatcher(this, 3));
     }
 }

@@ -16,11 +16,11 @@ public final class ScanDialogClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       DiscardDialogFragment dialog = this.dialog;
-      // Action 0 finishes the listener as a ViewFileScanActivity, so any other OnDiscardListener
+      // Action 0 finishes the listener as a ViewFileScanActivity, so any other ScanHost
       // fails with ClassCastException. With no listener, only the dialog is dismissed.
       switch (this.action) {
          case 0: {
-            OnDiscardListener listener = dialog.listener;
+            ScanHost listener = dialog.listener;
             if (listener != null) {
                ((ViewFileScanActivity) listener).finish();
             }

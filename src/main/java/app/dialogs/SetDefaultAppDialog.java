@@ -11,14 +11,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ContextColors;
-import app.core.AppContextHolder;
+import androidx.core.content.ContextCompat;
+import app.context.AppContextHolder;
 import app.databinding.SetDefaultBinding;
 import app.documents.DocTypes;
-import app.text.TextSearchUtils;
-import app.ui.ViewUtils;
+import kotlin.text.StringsKt;
+import views.ViewUtils;
 import app.util.CommonUtilsKt;
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.zalvifen.fileviewer.reader.App;
 import com.zalvifen.fileviewer.reader.manipulation.model.DocType;
 import com.documentreader.documentviewer.office.R;
@@ -35,6 +35,16 @@ import adapter.MultiItemAdapter;
  */
 public final class SetDefaultAppDialog extends HiltBaseFragment<SetDefaultBinding> {
     public static final int DEFAULT_VALUE = 0;
+
+    /** The set-as-default dialog for the file and its type code ("bundle_data", "bundle_type"). */
+    public static SetDefaultAppDialog newInstance(File file, int type) {
+        SetDefaultAppDialog dialog = new SetDefaultAppDialog();
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("bundle_data", file);
+        arguments.putInt("bundle_type", type);
+        dialog.setArguments(arguments);
+        return dialog;
+    }
     public File file;
     public int docType;
     public MultiItemAdapter adapter;
@@ -62,28 +72,28 @@ public final class SetDefaultAppDialog extends HiltBaseFragment<SetDefaultBindin
         // missingId is moved forward before each lookup, so the exception names the first null
         // view.
         int missingId = R.id.btn_close;
-        FrameLayout btnClose = (FrameLayout) ViewFinder.findChildViewById(R.id.btn_close, view);
+        FrameLayout btnClose = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_close);
         if (btnClose != null) {
             missingId = R.id.cslV;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.cslV, view) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cslV) != null) {
                 missingId = R.id.rcvData;
-                RecyclerView rcvData = (RecyclerView) ViewFinder.findChildViewById(R.id.rcvData, view);
+                RecyclerView rcvData = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcvData);
                 if (rcvData != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     missingId = R.id.tv1;
-                    if ((TextView) ViewFinder.findChildViewById(R.id.tv1, view) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv1) != null) {
                         missingId = R.id.tv2;
-                        if ((TextView) ViewFinder.findChildViewById(R.id.tv2, view) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv2) != null) {
                             missingId = R.id.tvName;
-                            TextView tvName = (TextView) ViewFinder.findChildViewById(R.id.tvName, view);
+                            TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
                             if (tvName != null) {
                                 missingId = R.id.tvSet;
-                                TextView tvSet = (TextView) ViewFinder.findChildViewById(R.id.tvSet, view);
+                                TextView tvSet = (TextView) ViewBindings.findChildViewById(view, R.id.tvSet);
                                 if (tvSet != null) {
                                     missingId = R.id.tvTitle;
-                                    if ((TextView) ViewFinder.findChildViewById(R.id.tvTitle, view) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
                                         missingId = R.id.view3;
-                                        View view3 = ViewFinder.findChildViewById(R.id.view3, view);
+                                        View view3 = ViewBindings.findChildViewById(view, R.id.view3);
                                         if (view3 != null) {
                                             return new SetDefaultBinding(root, btnClose, rcvData, tvName, tvSet, view3);
                                         }
@@ -108,7 +118,7 @@ public final class SetDefaultAppDialog extends HiltBaseFragment<SetDefaultBindin
             // API 33 and up take a separate path. Below it, a value under "bundle_data" that is
             // not a File counts as absent.
             if (Build.VERSION.SDK_INT >= 33) {
-                serializable = androidx.activity.h_2.g(arguments);
+                serializable = arguments.getSerializable("bundle_data", File.class);
             } else {
                 Serializable data = arguments.getSerializable("bundle_data");
                 serializable = data instanceof File ? data : null;
@@ -153,18 +163,18 @@ public final class SetDefaultAppDialog extends HiltBaseFragment<SetDefaultBindin
         }
         CommonUtilsKt.checkNotNull(message);
         SpannableString spannableString = new SpannableString(message);
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextColors.getColor(requireContext(), R.color.primary1));
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.primary1));
         // Both calls find the same first occurrence of the app name. With the name at index 10 and
         // length 6, characters 10–15 are coloured.
-        int start = TextSearchUtils.indexOf(message, string, 0, false, 6);
-        int start2 = TextSearchUtils.indexOf(message, string, 0, false, 6);
+        int start = StringsKt.indexOf(message, string, 0, false);
+        int start2 = StringsKt.indexOf(message, string, 0, false);
         int length = string.length();
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not take the
         // colour.
         spannableString.setSpan(foregroundColorSpan, start, start2 + length, 33);
         getBinding().tvName.setText(spannableString);
         // Eight entries for the adapter: the app name followed by seven empty strings.
-        ArrayList permissionItems = com.facebook.internal.o0_2.b(new String[]{this.getString(R.string.app_name_no_trans_wave), "", "", "", "", "", "", ""});
+        ArrayList permissionItems = kotlin.collections.CollectionsKt.arrayListOf(new String[]{this.getString(R.string.app_name_no_trans_wave), "", "", "", "", "", "", ""});
         adapter = new MultiItemAdapter(1, 0);
         getBinding().rcvData.setAdapter(this.adapter);
         // adapter was assigned just above, so this guard does not fire on this path.

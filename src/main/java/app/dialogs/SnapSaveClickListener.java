@@ -6,9 +6,6 @@ import com.zalvifen.fileviewer.reader.feature.snap.SnapDocActivity;
 
 import app.share.ImageSaver;
 import app.util.CommonUtilsKt;
-import app.util.CoroutineScopes;
-import app.coroutines2.CoroutineDispatchers;
-import app.coroutines2.CoroutineBuilders;
 
 /**
  * Click handler for SaveSnapDialog. Action 0 saves; any other value only dismisses.
@@ -39,7 +36,7 @@ public final class SnapSaveClickListener implements View.OnClickListener {
                     // The listener must be a SnapDocActivity or this cast throws.
                     SnapDocActivity snapDocActivity = (SnapDocActivity) listener;
                     CommonUtilsKt.checkNotNullParameter(fileName, "name");
-                    CoroutineBuilders.launch(CoroutineScopes.create(CoroutineDispatchers.main), null, null, new ImageSaver(snapDocActivity, fileName, null), 3);
+                    new ImageSaver(snapDocActivity, fileName).launchSave();
                 }
                 // Dismisses whether or not a listener was set.
                 fragment.dismiss();

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.databinding.PopupSortBinding
 import app.ui2.BaseBottomSheet
-import app.util.hide
-import app.util.show
+import views.hide
+import views.show
 import com.zalvifen.fileviewer.reader.data.model.Filter
 import com.documentreader.documentviewer.office.R
 
@@ -116,7 +116,7 @@ class SortDialogFragment : BaseBottomSheet<PopupSortBinding>() {
         binding.btnSort.setOnClickListener {
             // set filter
             if (listener != null) {
-                listener!!.onFilterClick(filter)
+                listener!!.onFilterSelected(filter)
             }
             dismiss()
         }

@@ -26,15 +26,15 @@ public final class SubscriptionDialogClickListener implements View.OnClickListen
       PurchaseFailedDialog dialog = this.dialog;
       switch (action) {
          case 0: {
-            int stability = PurchaseFailedDialog.STABILITY;
+            int stability = PurchaseFailedDialog.DEFAULT_VALUE;
             CommonUtilsKt.checkNotNullParameter(dialog, "this$0");
             // The dialog is dismissed before the purchase starts, and the listener is read
             // afterwards from the dismissed dialog.
             dialog.dismiss();
-            PurchaseFailedListener listener = dialog.listener;
+            BillingCallback listener = dialog.callback;
             if (listener != null) {
                // The cast requires the listener to be a LifeTimeSubscriptionActivity; any other
-               // PurchaseFailedListener throws ClassCastException here.
+               // BillingCallback throws ClassCastException here.
                LifeTimeSubscriptionActivity activity = (LifeTimeSubscriptionActivity) listener;
                BillingManager billingManager = activity.billingManager;
                // Throws if the activity's billingManager was never assigned.
@@ -42,12 +42,12 @@ public final class SubscriptionDialogClickListener implements View.OnClickListen
                   CommonUtilsKt.throwUninitializedProperty("billingManager");
                   throw null;
                }
-               billingManager.purchase(activity, activity.productId);
+               billingManager.launchPurchase(activity, activity.subscriptionId);
             }
             return;
          }
          default: {
-            int stability = PurchaseFailedDialog.STABILITY;
+            int stability = PurchaseFailedDialog.DEFAULT_VALUE;
             CommonUtilsKt.checkNotNullParameter(dialog, "this$0");
             dialog.dismiss();
             return;

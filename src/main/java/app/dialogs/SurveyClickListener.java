@@ -35,62 +35,62 @@ public final class SurveyClickListener implements View.OnClickListener {
             return;
          }
          case 2: {
-            dialog.onOptionClicked();
+            dialog.updateSubmitState();
             return;
          }
          case 3: {
-            dialog.onOptionClicked();
+            dialog.updateSubmitState();
             return;
          }
          case 4: {
-            dialog.onOptionClicked();
+            dialog.updateSubmitState();
             return;
          }
          case 5: {
-            dialog.onOptionClicked();
+            dialog.updateSubmitState();
             return;
          }
          // performClick toggles the checkbox and fires its own listeners, just like tapping the
          // box directly.
          case 6: {
-            ((SurveyDialogBinding) dialog.getBinding()).checkboxProblemEx.performClick();
+            ((SurveyDialogBinding) dialog.getBinding()).checkExport.performClick();
             return;
          }
          case 7: {
-            ((SurveyDialogBinding) dialog.getBinding()).checkboxProblemCr.performClick();
+            ((SurveyDialogBinding) dialog.getBinding()).checkCrash.performClick();
             return;
          }
          case 8: {
-            ((SurveyDialogBinding) dialog.getBinding()).checkboxProEdit.performClick();
+            ((SurveyDialogBinding) dialog.getBinding()).checkEdit.performClick();
             return;
          }
          case 9: {
-            ((SurveyDialogBinding) dialog.getBinding()).checkboxProOther.performClick();
+            ((SurveyDialogBinding) dialog.getBinding()).checkOther.performClick();
             return;
          }
          default: {
             // The checked reasons are collected on every advance, but they are used only when the
             // feedback page is sent.
             ArrayList<String> list = new ArrayList<>();
-            if (((SurveyDialogBinding) dialog.getBinding()).checkboxProblemEx.isChecked()) {
+            if (((SurveyDialogBinding) dialog.getBinding()).checkExport.isChecked()) {
                list.add(dialog.getString(R.string.survey_problem_ex));
             }
-            if (((SurveyDialogBinding) dialog.getBinding()).checkboxProblemCr.isChecked()) {
+            if (((SurveyDialogBinding) dialog.getBinding()).checkCrash.isChecked()) {
                list.add(dialog.getString(R.string.survey_problem_cr));
             }
-            if (((SurveyDialogBinding) dialog.getBinding()).checkboxProEdit.isChecked()) {
+            if (((SurveyDialogBinding) dialog.getBinding()).checkEdit.isChecked()) {
                list.add(dialog.getString(R.string.survey_pro_edit));
             }
-            if (((SurveyDialogBinding) dialog.getBinding()).checkboxProOther.isChecked()) {
+            if (((SurveyDialogBinding) dialog.getBinding()).checkOther.isChecked()) {
                list.add(dialog.getString(R.string.survey_pro_other));
             }
             // The flow runs problem → feedback → thanks. Moving to feedback also relabels the
             // action button to the send string. On any other page this action does nothing.
             if (CommonUtilsKt.areEqual(dialog.currentPage, "problem")) {
                dialog.showPage("feedback");
-               ((SurveyDialogBinding) dialog.getBinding()).btnAction.setText(R.string.btn_send_s);
+               ((SurveyDialogBinding) dialog.getBinding()).btnSubmit.setText(R.string.btn_send_s);
             } else if (CommonUtilsKt.areEqual(dialog.currentPage, "feedback")) {
-               Editable text = ((SurveyDialogBinding) dialog.getBinding()).edtFeedback.getText();
+               Editable text = ((SurveyDialogBinding) dialog.getBinding()).edtInput.getText();
                // SENDTO with a bare "mailto:" URI limits the chooser to apps that handle email.
                Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:"));
                intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@support.example"});

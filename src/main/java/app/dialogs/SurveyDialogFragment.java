@@ -15,11 +15,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.SurveyDialogBinding;
 import app.ui2.BaseBottomSheet;
 import app.util.CommonUtilsKt;
-import app.views.ViewUtils;
+import views.ViewUtils;
 
 import com.zalvifen.fileviewer.reader.manipulation.customview.shadow.ShadowLayout;
 import com.documentreader.documentviewer.office.R;
@@ -258,91 +258,80 @@ public final class SurveyDialogFragment extends BaseBottomSheet<SurveyDialogBind
         int missingId = R.id.btn_close;
         // Views are looked up in a fixed order. The first one missing stops the search and is the
         // one reported, even if later ones are missing too.
-        FrameLayout btnClose = (FrameLayout) ViewFinder.findChildViewById(R.id.btn_close, view);
+        FrameLayout btnClose = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_close);
         if (btnClose != null) {
             missingId = R.id.btn_ok;
-            TextView btnOk = (TextView) ViewFinder.findChildViewById(R.id.btn_ok, view);
+            TextView btnOk = (TextView) ViewBindings.findChildViewById(view, R.id.btn_ok);
             if (btnOk != null) {
                 missingId = R.id.btn_submit;
-                TextView btnSubmit = (TextView) ViewFinder.findChildViewById(R.id.btn_submit, view);
+                TextView btnSubmit = (TextView) ViewBindings.findChildViewById(view, R.id.btn_submit);
                 if (btnSubmit != null) {
                     missingId = R.id.check_crash;
-                    CheckBox checkCrash = (CheckBox) ViewFinder.findChildViewById(R.id.check_crash, view);
+                    CheckBox checkCrash = (CheckBox) ViewBindings.findChildViewById(view, R.id.check_crash);
                     if (checkCrash != null) {
                         missingId = R.id.check_edit;
-                        CheckBox checkEdit = (CheckBox) ViewFinder.findChildViewById(R.id.check_edit, view);
+                        CheckBox checkEdit = (CheckBox) ViewBindings.findChildViewById(view, R.id.check_edit);
                         if (checkEdit != null) {
                             missingId = R.id.check_export;
-                            CheckBox checkExport = (CheckBox) ViewFinder.findChildViewById(R.id.check_export, view);
+                            CheckBox checkExport = (CheckBox) ViewBindings.findChildViewById(view, R.id.check_export);
                             if (checkExport != null) {
                                 missingId = R.id.check_other;
-                                CheckBox checkOther = (CheckBox) ViewFinder.findChildViewById(R.id.check_other, view);
+                                CheckBox checkOther = (CheckBox) ViewBindings.findChildViewById(view, R.id.check_other);
                                 if (checkOther != null) {
                                     missingId = R.id.edt_input;
-                                    EditText edtInput = (EditText) ViewFinder.findChildViewById(R.id.edt_input, view);
+                                    EditText edtInput = (EditText) ViewBindings.findChildViewById(view, R.id.edt_input);
                                     if (edtInput != null) {
                                         missingId = R.id.img_thanks;
                                         // Some views, such as img_thanks, layout_title and the
                                         // tev_ texts, are only checked for presence and are not
                                         // kept in the binding.
-                                        if ((AppCompatImageView) ViewFinder.findChildViewById(R.id.img_thanks, view) != null) {
+                                        if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_thanks) != null) {
                                             missingId = R.id.layout_description;
-                                            FrameLayout layoutDescription = (FrameLayout) ViewFinder.findChildViewById(R.id.layout_description,
-                                                    view);
+                                            FrameLayout layoutDescription = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layout_description);
                                             if (layoutDescription != null) {
                                                 missingId = R.id.layout_feedback;
-                                                LinearLayout layoutFeedback = (LinearLayout) ViewFinder.findChildViewById(R.id.layout_feedback,
-                                                        view);
+                                                LinearLayout layoutFeedback = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_feedback);
                                                 if (layoutFeedback != null) {
                                                     missingId = R.id.layout_problem;
-                                                    LinearLayout layoutProblem = (LinearLayout) ViewFinder.findChildViewById(R.id.layout_problem,
-                                                            view);
+                                                    LinearLayout layoutProblem = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_problem);
                                                     if (layoutProblem != null) {
                                                         missingId = R.id.layout_thanks;
-                                                        ConstraintLayout layoutThanks = (ConstraintLayout) ViewFinder.findChildViewById(R.id.layout_thanks,
-                                                                view);
+                                                        ConstraintLayout layoutThanks = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_thanks);
                                                         if (layoutThanks != null) {
                                                             missingId = R.id.layout_title;
-                                                            if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.layout_title, view)
+                                                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_title)
                                                                     != null) {
                                                                 missingId = R.id.line01;
-                                                                View line01 = ViewFinder.findChildViewById(R.id.line01, view);
+                                                                View line01 = ViewBindings.findChildViewById(view, R.id.line01);
                                                                 if (line01 != null) {
                                                                     missingId = R.id.lnCrash;
-                                                                    LinearLayout lnCrash = (LinearLayout) ViewFinder.findChildViewById(R.id.lnCrash,
-                                                                            view);
+                                                                    LinearLayout lnCrash = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lnCrash);
                                                                     if (lnCrash != null) {
                                                                         missingId = R.id.lnEdit;
-                                                                        LinearLayout lnEdit = (LinearLayout) ViewFinder.findChildViewById(R.id.lnEdit,
-                                                                                view);
+                                                                        LinearLayout lnEdit = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lnEdit);
                                                                         if (lnEdit != null) {
                                                                             missingId = R.id.lnExport;
-                                                                            LinearLayout lnExport = (LinearLayout) ViewFinder.findChildViewById(R.id.lnExport,
-                                                                                    view);
+                                                                            LinearLayout lnExport = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lnExport);
                                                                             if (lnExport != null) {
                                                                                 missingId = R.id.lnOther;
-                                                                                LinearLayout lnOther = (LinearLayout) ViewFinder.findChildViewById(R.id.lnOther,
-                                                                                        view);
+                                                                                LinearLayout lnOther = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lnOther);
                                                                                 if (lnOther != null) {
                                                                                     // The cast throws ClassCastException if the layout
                                                                                     // root is not a FrameLayout; this happens before
                                                                                     // sha_btn_submit is looked up.
                                                                                     FrameLayout root = (FrameLayout) view;
                                                                                     missingId = R.id.sha_btn_submit;
-                                                                                    ShadowLayout shaBtnSubmit = (ShadowLayout) ViewFinder.findChildViewById(R.id.sha_btn_submit,
-                                                                                            view);
+                                                                                    ShadowLayout shaBtnSubmit = (ShadowLayout) ViewBindings.findChildViewById(view, R.id.sha_btn_submit);
                                                                                     if (shaBtnSubmit != null) {
                                                                                         missingId = R.id.tev_description;
-                                                                                        if ((TextView) ViewFinder.findChildViewById(R.id.tev_description,
-                                                                                                view) != null) {
+                                                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tev_description) != null) {
                                                                                             missingId = R.id.tev_problem;
-                                                                                            if ((TextView) ViewFinder.findChildViewById(R.id.tev_problem,
-                                                                                                    view) != null) {
+                                                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tev_problem) != null) {
                                                                                                 missingId = R.id.tev_thank;
-                                                                                                if ((TextView) ViewFinder.findChildViewById(R.id.tev_thank, view)
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tev_thank)
                                                                                                         != null) {
                                                                                                     missingId = R.id.tev_title;
-                                                                                                    if ((TextView) ViewFinder.findChildViewById(R.id.tev_title, view)
+                                                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tev_title)
                                                                                                             != null) {
                                                                                                         // root is passed in two argument positions.
                                                                                                         return new SurveyDialogBinding(root, btnClose, btnOk,

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.FrameTextFrameBinding;
 import app.ui2.BaseBottomSheet;
 
@@ -47,17 +47,17 @@ public final class ThanksDialogFragment extends BaseBottomSheet<FrameTextFrameBi
         View view = getLayoutInflater().inflate(R.layout.dialog_thanks, null, false);
         // id of the view that is checked next, reported if it is missing
         int missingId = R.id.btn_ok;
-        TextView btnOk = (TextView) ViewFinder.findChildViewById(R.id.btn_ok, view);
+        TextView btnOk = (TextView) ViewBindings.findChildViewById(view, R.id.btn_ok);
         if (btnOk != null) {
             missingId = R.id.img_thanks;
-            if ((AppCompatImageView) ViewFinder.findChildViewById(R.id.img_thanks, view) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_thanks) != null) {
                 // The cast throws ClassCastException if the root of dialog_thanks is not a
                 // FrameLayout.
                 FrameLayout root = (FrameLayout) view;
                 missingId = R.id.tev_description;
-                if ((TextView) ViewFinder.findChildViewById(R.id.tev_description, view) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.tev_description) != null) {
                     missingId = R.id.tev_title;
-                    if ((TextView) ViewFinder.findChildViewById(R.id.tev_title, view) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tev_title) != null) {
                         // root is passed in both the first and last argument positions.
                         return new FrameTextFrameBinding(root, btnOk, root);
                     }

@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,15 +11,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.coroutines2.ViewFinder;
 import app.databinding.RoundedImageBinding2;
 import app.nativead.DispatchLambda;
 import app.settings.AppSettings;
 import app.util.CommonUtilsKt;
-import app.view.ViewUtils;
+import views.ViewUtils;
 import com.zalvifen.fileviewer.reader.data.model.Transfer;
 import com.documentreader.documentviewer.office.R;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Transfer notice that back and outside touches cannot close, so the user has to press OK. Its
@@ -32,16 +34,16 @@ public final class TransferDialogFragment extends HiltInjectedFragment2<RoundedI
     public final Object createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.dialog_transfer, null, false);
         int i = R.id.btn_ok;
-        TextView textView = (TextView) ViewFinder.findView((int) R.id.btn_ok, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btn_ok);
         if (textView != null) {
             i = R.id.ivBackground;
-            RoundedImageView roundedImageView = (RoundedImageView) ViewFinder.findView((int) R.id.ivBackground, inflate);
+            RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(inflate, R.id.ivBackground);
             if (roundedImageView != null) {
                 i = R.id.tvContent1;
-                TextView textView2 = (TextView) ViewFinder.findView((int) R.id.tvContent1, inflate);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvContent1);
                 if (textView2 != null) {
                     i = R.id.tvContent2;
-                    TextView textView3 = (TextView) ViewFinder.findView((int) R.id.tvContent2, inflate);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvContent2);
                     if (textView3 != null) {
                         // Both content text views must exist in the layout, even though the
                         // binding keeps only the button and the image.
@@ -57,8 +59,8 @@ public final class TransferDialogFragment extends HiltInjectedFragment2<RoundedI
     public final void initView(Bundle bundle) {
         Transfer transfer = AppSettings.getSelectedTransfer();
         // Assumes a transfer has been selected before the dialog is shown.
-        com.bumptech.glide.k_2 requestBuilder = com.bumptech.glide.b_2.b(getContext()).d(this).m(transfer.getIcon());
-        requestBuilder.B(requestBuilder.clone().B(null).G().E("file:///android_asset/bg_transfer_dialog.jpg")).C(((RoundedImageBinding2) getBinding()).image);
+        RequestBuilder requestBuilder = Glide.with(this).load(transfer.getIcon());
+        requestBuilder.error(requestBuilder.clone().error((RequestBuilder) null).thumbnail((RequestBuilder) null).load("file:///android_asset/bg_transfer_dialog.jpg")).into(((RoundedImageBinding2) getBinding()).image);
     }
 
     @Override // app.dialogs.HiltInjectedFragment2

@@ -12,8 +12,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.databinding.DualFrameBinding;
 import app.util.CommonUtilsKt;
-import app.coroutines2.ViewFinder;
-import w3.ViewUtils;
+import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 import app.nativead.DispatchLambda;
 
 public final class TutorialDialog extends HiltInjectedSheet<DualFrameBinding> {
@@ -27,20 +27,20 @@ public final class TutorialDialog extends HiltInjectedSheet<DualFrameBinding> {
     public final Object createBinding() {
         View view = getLayoutInflater().inflate(R.layout.dialog_tutorial_new_tool, null, false);
         int missingId = R.id.cslItem;
-        if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.cslItem, view) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cslItem) != null) {
             missingId = R.id.ivIcon;
-            if ((RoundedImageView) ViewFinder.findChildViewById(R.id.ivIcon, view) != null) {
+            if ((RoundedImageView) ViewBindings.findChildViewById(view, R.id.ivIcon) != null) {
                 FrameLayout root = (FrameLayout) view;
                 missingId = R.id.tev_name;
-                if ((TextView) ViewFinder.findChildViewById(R.id.tev_name, view) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.tev_name) != null) {
                     missingId = R.id.tv1;
-                    if ((TextView) ViewFinder.findChildViewById(R.id.tv1, view) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv1) != null) {
                         missingId = R.id.tv2;
-                        if ((TextView) ViewFinder.findChildViewById(R.id.tv2, view) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv2) != null) {
                             missingId = R.id.tvNumber;
-                            if ((TextView) ViewFinder.findChildViewById(R.id.tvNumber, view) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvNumber) != null) {
                                 missingId = R.id.tvOk;
-                                TextView tvOk = (TextView) ViewFinder.findChildViewById(R.id.tvOk, view);
+                                TextView tvOk = (TextView) ViewBindings.findChildViewById(view, R.id.tvOk);
                                 if (tvOk != null) {
                                     return new DualFrameBinding(root, root, tvOk);
                                 }

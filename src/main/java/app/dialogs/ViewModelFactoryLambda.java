@@ -4,22 +4,21 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.callbacks.BackListener;
-import app.lambdas.LambdaBase;
-import app.providers.OwnerProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import app.util.CommonUtilsKt;
-import app.viewmodels.ViewModelDelegates;
 
 /**
  * Supplies a ViewModelProvider.Factory for a fragment. Every index value takes the same path; for
  * example, index 7 falls to default and returns the same factory as index 0.
  */
-public final class ViewModelFactoryLambda extends LambdaBase implements BackListener {
+public final class ViewModelFactoryLambda extends Lambda implements Function0 {
     public final int index;
     public final Fragment fragment;
-    public final OwnerProvider ownerProvider;
+    public final Lazy ownerProvider;
 
-    public ViewModelFactoryLambda(Fragment fragment, OwnerProvider ownerProvider, int index) {
+    public ViewModelFactoryLambda(Fragment fragment, Lazy ownerProvider, int index) {
         super(0);
         this.index = index;
         this.fragment = fragment;
@@ -37,9 +36,9 @@ public final class ViewModelFactoryLambda extends LambdaBase implements BackList
         {
             case 0:
             {
-                OwnerProvider owner = this.ownerProvider;
+                Lazy owner = this.ownerProvider;
                 Fragment fragment = this.fragment;
-                androidx.lifecycle.m1_2 storeOwner = ViewModelDelegates.getOwner(owner);
+                androidx.lifecycle.ViewModelStoreOwner storeOwner = (androidx.lifecycle.ViewModelStoreOwner) owner.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)storeOwner : null;
                 ViewModelProvider.Factory ownerFactory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
                 ViewModelProvider.Factory factory = ownerFactory == null ? fragment.getDefaultViewModelProviderFactory() : ownerFactory;
@@ -49,9 +48,9 @@ public final class ViewModelFactoryLambda extends LambdaBase implements BackList
             }
             case 1:
             {
-                OwnerProvider owner2 = this.ownerProvider;
+                Lazy owner2 = this.ownerProvider;
                 Fragment fragment2 = this.fragment;
-                androidx.lifecycle.m1_2 storeOwner2 = ViewModelDelegates.getOwner(owner2);
+                androidx.lifecycle.ViewModelStoreOwner storeOwner2 = (androidx.lifecycle.ViewModelStoreOwner) owner2.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner2 = storeOwner2 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)storeOwner2 : null;
                 ViewModelProvider.Factory ownerFactory2 = factoryOwner2 != null ? factoryOwner2.getDefaultViewModelProviderFactory() : null;
                 ViewModelProvider.Factory factory2 = ownerFactory2 == null ? fragment2.getDefaultViewModelProviderFactory() : ownerFactory2;
@@ -60,9 +59,9 @@ public final class ViewModelFactoryLambda extends LambdaBase implements BackList
             }
             case 2:
             {
-                OwnerProvider owner3 = this.ownerProvider;
+                Lazy owner3 = this.ownerProvider;
                 Fragment fragment3 = this.fragment;
-                androidx.lifecycle.m1_2 storeOwner3 = ViewModelDelegates.getOwner(owner3);
+                androidx.lifecycle.ViewModelStoreOwner storeOwner3 = (androidx.lifecycle.ViewModelStoreOwner) owner3.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner3 = storeOwner3 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)storeOwner3 : null;
                 ViewModelProvider.Factory ownerFactory3 = factoryOwner3 != null ? factoryOwner3.getDefaultViewModelProviderFactory() : null;
                 ViewModelProvider.Factory factory3 = ownerFactory3 == null ? fragment3.getDefaultViewModelProviderFactory() : ownerFactory3;
@@ -71,9 +70,9 @@ public final class ViewModelFactoryLambda extends LambdaBase implements BackList
             }
             case 3:
             {
-                OwnerProvider owner4= this.ownerProvider;
+                Lazy owner4= this.ownerProvider;
                 Fragment fragment4 = this.fragment;
-                androidx.lifecycle.m1_2 storeOwner4 = ViewModelDelegates.getOwner(owner4);
+                androidx.lifecycle.ViewModelStoreOwner storeOwner4 = (androidx.lifecycle.ViewModelStoreOwner) owner4.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner4 = storeOwner4 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)storeOwner4 : null;
                 ViewModelProvider.Factory ownerFactory4 = factoryOwner4 != null ? factoryOwner4.getDefaultViewModelProviderFactory() : null;
                 ViewModelProvider.Factory factory4 = ownerFactory4 == null ? fragment4.getDefaultViewModelProviderFactory() : ownerFactory4;
@@ -82,9 +81,9 @@ public final class ViewModelFactoryLambda extends LambdaBase implements BackList
             }
             default:
             {
-                OwnerProvider owner5 = this.ownerProvider;
+                Lazy owner5 = this.ownerProvider;
                 Fragment fragment5 = this.fragment;
-                androidx.lifecycle.m1_2 storeOwner5 = ViewModelDelegates.getOwner(owner5);
+                androidx.lifecycle.ViewModelStoreOwner storeOwner5 = (androidx.lifecycle.ViewModelStoreOwner) owner5.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner5 = storeOwner5 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)storeOwner5 : null;
                 ViewModelProvider.Factory ownerFactory5 = factoryOwner5 != null ? factoryOwner5.getDefaultViewModelProviderFactory() : null;
                 ViewModelProvider.Factory factory5 = ownerFactory5 == null ? fragment5.getDefaultViewModelProviderFactory() : ownerFactory5;

@@ -3,17 +3,17 @@ package app.dialogs;
 import androidx.lifecycle.ViewModelStore;
 
 import app.util.CommonUtilsKt;
-import app.viewmodel.ViewModelDelegates;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up the view-model store of `owner` each time it is called. No store is cached between
  * calls.
  */
-public final class ViewModelStoreSupplier extends ml.j_2 implements ll.a_2 {
+public final class ViewModelStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final int caseIndex;
-   public final zk.d_2 owner;
+   public final kotlin.Lazy owner;
 
-   public ViewModelStoreSupplier(zk.d_2 owner, int caseIndex) {
+   public ViewModelStoreSupplier(kotlin.Lazy owner, int caseIndex) {
       super(0);
       this.caseIndex = caseIndex;
       this.owner = owner;
@@ -24,37 +24,37 @@ public final class ViewModelStoreSupplier extends ml.j_2 implements ll.a_2 {
       // getStoreOwner(owner).
       switch (this.caseIndex) {
          case 0: {
-            ViewModelStore viewModelStore = ViewModelDelegates.getStoreOwner(this.owner).getViewModelStore();
+            ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
             // Fails immediately with the "owner.viewModelStore" message if the owner returns a
             // null store, so callers never receive null.
-            CommonUtilsKt.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
             return viewModelStore;
          }
          case 1: {
-            ViewModelStore viewModelStore = ViewModelDelegates.getStoreOwner(this.owner).getViewModelStore();
-            CommonUtilsKt.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
+            ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
             return viewModelStore;
          }
          case 2: {
-            ViewModelStore viewModelStore = ViewModelDelegates.getStoreOwner(this.owner).getViewModelStore();
-            CommonUtilsKt.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
+            ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
             return viewModelStore;
          }
          case 3: {
-            ViewModelStore viewModelStore = ViewModelDelegates.getStoreOwner(this.owner).getViewModelStore();
-            CommonUtilsKt.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
+            ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
             return viewModelStore;
          }
          default: {
-            ViewModelStore viewModelStore = ViewModelDelegates.getStoreOwner(this.owner).getViewModelStore();
-            CommonUtilsKt.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
+            ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
             return viewModelStore;
          }
       }
    }
 
    @Override
-   public final Object l() {
+   public final Object invoke() {
       // Returns viewModelStore() for every caseIndex, so l() and viewModelStore() always give the
       // same result.
       switch (this.caseIndex) {

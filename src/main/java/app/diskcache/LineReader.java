@@ -6,6 +6,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads lines ending in \n or \r\n. A final line with no \n throws EOFException instead of being
@@ -22,7 +23,7 @@ public final class LineReader implements Closeable {
     public LineReader(FileInputStream fileInputStream, Charset charset) {
         if (charset == null) {
             throw null;
-        } else if (!charset.equals(Util.US_ASCII)) {
+        } else if (!charset.equals(StandardCharsets.US_ASCII)) {
             throw new IllegalArgumentException("Unsupported encoding");
         } else {
             this.in = fileInputStream;

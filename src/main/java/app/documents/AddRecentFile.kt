@@ -2,40 +2,43 @@ package app.documents
 
 import com.zalvifen.fileviewer.reader.data.model.RecentFile
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile
+import app.documents.DocScanner.*
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun DocScanner.AddRecentFile(docFile: DocFile) {
+class AddRecentFile(private val docFile: DocFile, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+override suspend fun invoke(scope: CoroutineScope) {
     // If the file is already first, returns early without refreshing accessTime.
-    if (!recentRecords.isEmpty() && this.recentRecords[0].path == docFile.path) return
+    if (!recentMatched.isEmpty() && recentMatched[0].file == docFile.file) return
     // Removing before re-adding at index 0 keeps one entry per file.
-    recentRecords.remove(docFile)
+    recentMatched.remove(docFile)
     docFile.accessTime = System.currentTimeMillis()
-    recentRecords.add(0, docFile)
-    if (recentRecords.size > 40) {
+    recentMatched.add(0, docFile)
+    if (recentMatched.size > 40) {
         // Trims the list to 40, dropping the oldest entries from the end.
-        while (recentRecords.size > 40) {
-            recentRecords[recentRecords.size-1].apply {
-                recentDao.insertRecent(RecentFile(this.path))
-                recentRecords.remove(this)
+        while (recentMatched.size > 40) {
+            recentMatched[recentMatched.size-1].apply {
+                recentDao.deleteRecent(RecentFile(this.file))
+                recentMatched.remove(this)
             }
         }
     }
-    recentDao.insertRecent(RecentFile(docFile.path))
+    recentDao.insertRecent(RecentFile(docFile.file))
     val dao = recentDao
-    val recentFile = RecentFile(docFile.path, docFile.accessTime)
+    val recentFile = RecentFile(docFile.file, docFile.accessTime)
     // Store the entry inside a database transaction
-    val database = dao.db
-    database.b()
-    database.c()
+    val database = dao.database
+    database.assertNotSuspendingTransaction()
+    database.beginTransaction()
     try {
-        dao.insertAdapter.D(recentFile)
-        // Runs only if the insert succeeded; j() runs in every case.
-        database.n()
+        dao.insertionAdapter.insert(recentFile)
+        // Runs only if the insert succeeded; endTransaction() runs in every case.
+        database.setTransactionSuccessful()
     } finally {
-        database.j()
+        database.endTransaction()
     }
-    withContext(Dispatchers.Main) {
-
-    }
+    withContext(Dispatchers.Main, SendEventCoroutine(null) as suspend CoroutineScope.() -> Any?)
+}
 }

@@ -2,13 +2,13 @@ package app.documents;
 
 import app.handlers.LoadingDialog;
 
-public final class ApplyActionCoroutine extends el.g_2 implements ll.p_2 {
+public final class ApplyActionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LoadingDialog $callback;
     public final boolean $clearCache;
-    public final ll.l_2 $action;
+    public final kotlin.jvm.functions.Function1 $action;
     public final boolean $notify;
 
-    public ApplyActionCoroutine(boolean clearCache, LoadingDialog callback, ll.l_2 action, boolean notify, cl.f _completion) {
+    public ApplyActionCoroutine(boolean clearCache, LoadingDialog callback, kotlin.jvm.functions.Function1 action, boolean notify, kotlin.coroutines.Continuation _completion) {
         super(2, _completion);
         this.$clearCache = clearCache;
         this.$callback = callback;
@@ -17,19 +17,19 @@ public final class ApplyActionCoroutine extends el.g_2 implements ll.p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        return ((ApplyActionCoroutine) p((vl.y_2) obj, (cl.f) obj2)).s(zk.k_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ApplyActionCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final cl.f p(Object obj, cl.f _completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation _completion) {
         return new ApplyActionCoroutine(this.$clearCache, this.$callback, this.$action, this.$notify, _completion);
     }
 
     @Override
-    public final Object s(Object obj) {
-        dl.a_2 _coroutine_suspended = dl.a_2.COROUTINE_SUSPENDED;
-        g1.m_2.w(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons _coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // The dialog is dismissed only when clearCache is set, and a null callback is skipped.
         if (this.$clearCache) {
             LoadingDialog loadingDialog = this.$callback;
@@ -43,8 +43,8 @@ public final class ApplyActionCoroutine extends el.g_2 implements ll.p_2 {
             DocScanner.pending = false;
             // The action receives notify boxed as a Boolean.
             Boolean valueOf = Boolean.valueOf(this.$notify);
-            this.$action.g(valueOf);
+            this.$action.invoke(valueOf);
         }
-        return zk.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Delivers a result held in a shared Ref to the callback.
  */
-public final class ApplyResultCoroutine extends SuspendLambda implements Function2 {
+public final class ApplyResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final Ref.ObjectRef result;
 

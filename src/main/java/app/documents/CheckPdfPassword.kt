@@ -1,12 +1,14 @@
 package app.documents
 
 import android.util.Log
-import app.dialogs.SubscriptionDialogListener
+import app.handlers.LoadingDialog
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException
 import java.io.File
 import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,9 +16,11 @@ class CheckPdfPassword(
     private val password: String,
     private val docFile: DocFile,
     private val checkOnly: Boolean,
-    private val listener: SubscriptionDialogListener,
-    private val onResult: (Boolean) -> Unit
-) {
+    private val listener: LoadingDialog?,
+    private val onResult: (Boolean) -> Unit,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
     suspend fun run() {
         // An empty password keeps the one already stored on the file.
         if (password.length > 0) {
@@ -24,7 +28,7 @@ class CheckPdfPassword(
         }
         var isEncrypted = true
         try {
-            val pdfByteArray = PDDocument.load(File(docFile.path), docFile.password)
+            val pdfByteArray = PDDocument.load(File(docFile.file), docFile.password)
             if (pdfByteArray.isEncrypted) pdfByteArray.setAllSecurityToBeRemoved(true)
             pdfByteArray.close()
             isEncrypted = false
@@ -35,11 +39,11 @@ class CheckPdfPassword(
             isEncrypted = false
         }
         if (!isEncrypted) {
-            docFile.isUnlocked = true
+            docFile.setIsNoPass(true)
         }
         withContext(
             Dispatchers.Main,
-            ApplyPasswordCoroutine(checkOnly, listener, onResult, isEncrypted, null)
+            ApplyActionCoroutine(checkOnly, listener, onResult, isEncrypted, null) as suspend CoroutineScope.() -> Any?
         )
     }
 }

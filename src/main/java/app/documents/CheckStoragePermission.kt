@@ -4,17 +4,20 @@ import android.content.Context
 import android.os.Build
 import android.os.Environment
 import androidx.core.content.ContextCompat
-import app.documents.StoragePaths
+import permission.StoragePermissions
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CheckStoragePermission(private val context: Context) {
+class CheckStoragePermission(private val context: Context, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
     suspend fun run() {
         // Below API 30 every listed permission must be granted (0 is PERMISSION_GRANTED); from API
         // 30 on, all-files access is required.
         val isGranted = if (Build.VERSION.SDK_INT < 30) {
-            StoragePaths.storagePermissions.all { ContextCompat.checkSelfPermission(context, it) == 0 }
+            StoragePermissions.PERMISSIONS.all { ContextCompat.checkSelfPermission(context, it) == 0 }
         } else {
             Environment.isExternalStorageManager()
         }
@@ -34,7 +37,7 @@ class CheckStoragePermission(private val context: Context) {
                 (resultList.value as ArrayList<*>?)?.clear()
                 val stats = withContext(
                     Dispatchers.IO,
-                    SaveFileListsCoroutine(null)
+                    MediaImageLoader(null) as suspend CoroutineScope.() -> Any?
                 )
                 resultList.postValue(stats)
                 DocScanner.scanStatus.postValue(2)

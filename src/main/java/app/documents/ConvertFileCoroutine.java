@@ -17,7 +17,7 @@ import java.io.File;
  * Passes the document file to com.rallanix.client.b_2 and hands the returned bytes to the
  * callback.
  */
-public final class ConvertFileCoroutine extends SuspendLambda implements Function2 {
+public final class ConvertFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final DocFile file;
 

@@ -1,7 +1,15 @@
 package app.documents
 
 import android.util.Log
-import app.common.AppContextHolder
+import app.context.AppContextHolder
+import app.documents.DocScanner.*
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.pdmodel.PDPage
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.zalvifen.fileviewer.reader.data.model.DimensionUtil
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -11,50 +19,51 @@ import kotlinx.coroutines.withContext
  * Always reports through callback on the main thread: the saved outputFile on success, or null
  * when imagePaths is empty or any step throws.
  */
-internal suspend fun DocScanner.ConvertImagesToPdf(imagePaths: ArrayList<String>, type: Int, outputFile: File, callback: (File?) -> Unit) {
+class ConvertImagesToPdf(private val type: Int, private val outputFile: File, private val imagePaths: ArrayList<String>, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val callback: (File?) -> Unit) : suspend (CoroutineScope) -> Unit {
+override suspend fun invoke(scope: CoroutineScope) {
     pending = true
     var file: File? = null
-    val builder = aj.d_2()
+    val builder = PDDocument()
     try {
         // One cache file is shared by every page. Each image overwrites it and is loaded into the
         // page before the next image is processed.
         val cacheFile = File(AppContextHolder.getContext().cacheDir, "cacheI.jpg")
         imagePaths.forEach { imagePath ->
-            val pageSize: bj.h_2
+            val pageSize: PDRectangle
             val dimensionUtil: DimensionUtil
             val filePath: String
             when (type) {
                 2 -> {
-                    pageSize = bj.h_2.d
-                    dimensionUtil = DimensionUtil(pageSize.i().toInt(), pageSize.b().toInt())
+                    pageSize = PDRectangle.A4
+                    dimensionUtil = DimensionUtil(pageSize.width.toInt(), pageSize.height.toInt())
                     saveRotatedJpeg(imagePath, 100, 0, cacheFile, false)
                     filePath = cacheFile.path
                 }
                 3 -> {
-                    pageSize = bj.h_2.c
-                    dimensionUtil = DimensionUtil(pageSize.i().toInt(), pageSize.b().toInt())
+                    pageSize = PDRectangle.LETTER
+                    dimensionUtil = DimensionUtil(pageSize.width.toInt(), pageSize.height.toInt())
                     saveRotatedJpeg(imagePath, 80, 0, cacheFile, false)
                     filePath = cacheFile.path
                 }
                 4 -> {
-                    pageSize = bj.h_2.c
-                    dimensionUtil = DimensionUtil(pageSize.i().toInt(), pageSize.b().toInt())
+                    pageSize = PDRectangle.LETTER
+                    dimensionUtil = DimensionUtil(pageSize.width.toInt(), pageSize.height.toInt())
                     saveRotatedJpeg(imagePath, 100, 0, cacheFile, false)
                     filePath = cacheFile.path
                 }
                 else -> {
-                    pageSize = bj.h_2.d
-                    dimensionUtil = DimensionUtil(pageSize.i().toInt(), pageSize.b().toInt())
+                    pageSize = PDRectangle.A4
+                    dimensionUtil = DimensionUtil(pageSize.width.toInt(), pageSize.height.toInt())
                     // Only the default branch passes true as the last flag; types 2, 3 and 4 pass
                     // false.
                     saveRotatedJpeg(imagePath, 100, 0, cacheFile, true)
                     filePath = cacheFile.path
                 }
             }
-            val page = aj.h_2(pageSize)
-            builder.a(page)
-            aj.j_2(builder, page).apply {
-                val resource = pj.b_2.l(filePath, builder)
+            val page = PDPage(pageSize)
+            builder.addPage(page)
+            PDPageContentStream(builder, page).apply {
+                val resource = PDImageXObject.createFromFile(filePath, builder)
                 val width = resource.width
                 val height = resource.height
                 val maxWidth = dimensionUtil.width
@@ -74,8 +83,8 @@ internal suspend fun DocScanner.ConvertImagesToPdf(imagePaths: ArrayList<String>
                     newHeight = maxHeight
                 }
                 // Centres the image by splitting the leftover page space equally on both sides.
-                b(
-                    resource, (page.j().i() - newWidth) / 2.0f, (page.j().b() - newHeight) / 2.0f,
+                drawImage(
+                    resource, (page.mediaBox.width - newWidth) / 2.0f, (page.mediaBox.height - newHeight) / 2.0f,
                     newWidth.toFloat(), newHeight.toFloat()
                 )
                 close()
@@ -84,7 +93,7 @@ internal suspend fun DocScanner.ConvertImagesToPdf(imagePaths: ArrayList<String>
         cacheFile.delete()
         // With no images nothing is saved, and file stays null.
         if (imagePaths.isNotEmpty()) {
-            builder.S(outputFile)
+            builder.save(outputFile)
             builder.close()
             file = outputFile
         }
@@ -95,4 +104,5 @@ internal suspend fun DocScanner.ConvertImagesToPdf(imagePaths: ArrayList<String>
     withContext(Dispatchers.Main) {
         callback.invoke(file)
     }
+}
 }

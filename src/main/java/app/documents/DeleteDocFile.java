@@ -22,7 +22,7 @@ import java.util.Iterator;
  * Removes a document from disk and from every in-memory list DocScanner keeps, optionally
  * announcing the removal.
  */
-public final class DeleteDocFile extends SuspendLambda implements Function2 {
+public final class DeleteDocFile extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DocFile file;
     public final boolean notify;
 
@@ -63,8 +63,8 @@ public final class DeleteDocFile extends SuspendLambda implements Function2 {
         DocScanner.recentDocs.remove(docFile);
         DocScanner.recentMatched.remove(docFile);
         DocScanner.recentFiles.remove(docFile);
-        DocScanner.getFavoriteDao().insertFavorite(new FavoriteFile(docFile.getFile()));
-        DocScanner.getRecentDao().insertRecent(new RecentFile(docFile.getFile()));
+        DocScanner.getFavoriteDao().deleteFavorite(new FavoriteFile(docFile.getFile()));
+        DocScanner.getRecentDao().deleteRecent(new RecentFile(docFile.getFile()));
         // With notify false no RemoveFileEvent is posted, so subscribers are not told of the
         // removal.
         if (this.notify) {

@@ -3,38 +3,38 @@ package app.documents;
 import android.database.Cursor;
 import android.net.Uri;
 
-import core.AppContextHolder;
-import cl.f;
-import el.g_2;
-import ll.p_2;
-import app.coroutines2.y_2;
-import zk.k_2;
+import app.context.AppContextHolder;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine block that reads a content Uri's display name; it yields an empty string when nothing
  * can be read.
  */
-public final class DisplayNameFetcher extends g_2 implements p_2 {
+public final class DisplayNameFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Uri $uri;
 
-    public DisplayNameFetcher(Uri uri, f fVar) {
+    public DisplayNameFetcher(Uri uri, Continuation fVar) {
         super(2, fVar);
         this.$uri = uri;
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        return ((DisplayNameFetcher) p((y_2) obj, (f) obj2)).s(k_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DisplayNameFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final f p(Object obj, f fVar) {
+    public final Continuation create(Object obj, Continuation fVar) {
         return new DisplayNameFetcher(this.$uri, fVar);
     }
 
     @Override
-    public final Object s(Object obj) {
-        g1.m_2.w(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         Cursor query = AppContextHolder.getAppContext().getContentResolver().query(this.$uri, null, null, null, null, null);
         String result = ""; // Stays empty when the name can't be read
 
@@ -52,10 +52,10 @@ public final class DisplayNameFetcher extends g_2 implements p_2 {
             } catch (Throwable th) {
                 // Receives the cursor together with the error before rethrowing; the normal path
                 // passes null instead.
-                g1.m_2.f(query, th);
+                kotlin.io.CloseableKt.closeFinally(query, th);
                 throw th;
             }
-            g1.m_2.f(query, null);
+            kotlin.io.CloseableKt.closeFinally(query, null);
         }
         return result;
     }

@@ -11,7 +11,7 @@ import app.data.dao.FileRecordDao;
 import app.data.dao.RecentFileDao;
 import app.dialogs.ActionLambda;
 import app.font.ItemComparator;
-import app.util.ViewUtils;
+import views.ViewUtils;
 
 import com.zalvifen.fileviewer.reader.data.model.FavoriteFile;
 import com.zalvifen.fileviewer.reader.data.model.RecentFile;
@@ -40,24 +40,24 @@ public final class DocScanner {
    public static final ArrayList<DocFile> files;
    public static final ArrayList<DocFile> newFiles;
    public static boolean pending;
-   public static vl.a1_2 scanJob;
+   public static kotlinx.coroutines.Job scanJob;
    public static final ArrayList<DocType> docTypes;
    public static ArrayList<FavoriteFile> favorites;
    public static ArrayList<String> favoritePaths;
    public static ArrayList<RecentFile> recentRecords;
    public static final ArrayList<DocFile> recentFiles;
    public static boolean ready;
-   public static final androidx.lifecycle.i0_2 readyLiveData;
+   public static final androidx.lifecycle.MutableLiveData readyLiveData;
    public static long lastScanTime;
    public static final ArrayList<DocFile> recentDocs;
    public static WeakReference<Context> contextRef;
    public static final ArrayList<DocFile> recentMatched;
    public static ArrayList<FolderRule> excludedFolders;
-   public static final androidx.lifecycle.i0_2 scanStatus;
-   public static final androidx.lifecycle.i0_2 resultStatus;
-   public static final tl.h_2 trashFilter;
-   public static final tl.h_2 screenshotFilter;
-   public static final tl.h_2 savedScanFilter;
+   public static final androidx.lifecycle.MutableLiveData scanStatus;
+   public static final androidx.lifecycle.MutableLiveData resultStatus;
+   public static final kotlin.text.Regex trashFilter;
+   public static final kotlin.text.Regex screenshotFilter;
+   public static final kotlin.text.Regex savedScanFilter;
    public static boolean loading;
    public static BookmarkDao documentDao;
    public static FileRecordDao folderDao;
@@ -66,11 +66,11 @@ public final class DocScanner {
 
    /**
     * A COROUTINE_SUSPENDED result is passed back unchanged so the caller suspends too. Any other
-    * result is replaced by the fixed zk.k_2.a value.
+    * result is replaced by the fixed kotlin.Unit.INSTANCE value.
     */
-   public static Object updateFavorite(DocFile docFile, boolean isFavorite, cl.f continuation) {
-      Object result = g1.m_2.y(continuation, vl.j0_2.b, new DeleteDocFile(docFile, isFavorite, null));
-      return result == dl.a_2.COROUTINE_SUSPENDED ? result : zk.k_2.a;
+   public static Object updateFavorite(DocFile docFile, boolean isFavorite, kotlin.coroutines.Continuation continuation) {
+      Object result = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new DeleteDocFile(docFile, isFavorite, null), continuation);
+      return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
    }
 
    public final void addToList(File file, ArrayList<DocFile> list) {
@@ -117,7 +117,7 @@ public final class DocScanner {
       refreshLists();
       // 2 reaches scanStatus only after all lists and refreshLists are done. startScan treats 1 as
       // a running scan.
-      scanStatus.h(2);
+      scanStatus.postValue(2);
    }
 
    /**
@@ -157,7 +157,7 @@ public final class DocScanner {
                   String path = item.getPath();
                   // A directory rejected by trashFilter is skipped together with its whole
                   // subtree.
-                  if (!trashFilter.a(path)) {
+                  if (!trashFilter.containsMatchIn(path)) {
                      scanFolder(item);
                   }
                } else {
@@ -175,7 +175,7 @@ public final class DocScanner {
    public static void classifyFile(File file) {
       for (DocType type : docTypes) {
          if (type.isLoad()) {
-            String extension = al.k_2.z(file).toLowerCase(Locale.ROOT);
+            String extension = kotlin.io.FilesKt.getExtension(file).toLowerCase(Locale.ROOT);
             // a file whose path equals one of the folder rules is skipped
             boolean shouldInclude = true;
             if (!excludedFolders.isEmpty()) {
@@ -196,7 +196,7 @@ public final class DocScanner {
 
             if (shouldInclude && type.getExtensionFile().contains(extension)) {
                // bundled demo copies are not scanned
-               if (Objects.equals(al.k_2.A(file), "Demo")) {
+               if (Objects.equals(kotlin.io.FilesKt.getNameWithoutExtension(file), "Demo")) {
                   // This returns from the whole method, not just this type, so no later type sees
                   // the file.
                   return;
@@ -204,12 +204,12 @@ public final class DocScanner {
 
                if (type.getId() == 6) {
                   String path = file.getPath();
-                  if (screenshotFilter.a(path)) {
+                  if (screenshotFilter.containsMatchIn(path)) {
                      addFile(file, type, true);
                   }
                } else if (type.getId() == 12) {
                   String path = file.getPath();
-                  if (savedScanFilter.a(path)) {
+                  if (savedScanFilter.containsMatchIn(path)) {
                      addFile(file, type, true);
                   }
                } else if (type.getId() == 3) {
@@ -269,12 +269,12 @@ public final class DocScanner {
    public static void toggleFlag(DocFile docFile) {
       // The in-memory flag flips before ToggleFavorite is handed off, so readers see the new value
       // right away.
-      docFile.setFavorite(docFile.isFavorite() ^ true);
-      g1.m_2.r(me.w0_2.a(vl.j0_2.b), null, null, new ToggleFavorite(docFile, null), 3);
+      docFile.setIsFavorite(docFile.isFavorite() ^ true);
+      kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToggleFavorite(docFile, null));
    }
 
    public static void removeFile(DocFile docFile) {
-      g1.m_2.r(me.w0_2.a(vl.j0_2.b), null, null, new AddRecentFile(docFile, null), 3);
+      kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddRecentFile(docFile, null));
    }
 
    public static DocFile toDocFile(File file) {
@@ -285,7 +285,7 @@ public final class DocScanner {
          // name matching both the type 6 and type 12 lists ends up as type 12. With no match the
          // type stays ALL.
          for (Object extension : list.getExtensionFile()) {
-            if (Objects.equals(extension, al.k_2.z(file))) {
+            if (Objects.equals(extension, kotlin.io.FilesKt.getExtension(file))) {
                findDocTypeFromPath = list;
             }
          }
@@ -441,7 +441,7 @@ public final class DocScanner {
 
          // Sorting is skipped for zero or one entry.
          if (recentFiles.size() > 1) {
-            al.m_2.t0(recentFiles, new ItemComparator(4));
+            kotlin.collections.CollectionsKt.sortWith(recentFiles, new ItemComparator(4));
          }
       } catch (Exception e) {
       }
@@ -458,7 +458,7 @@ public final class DocScanner {
          Context context = reference.get();
          if (context != null) {
             File outputDir = new File(context.getFilesDir(), "default_docs");
-            String extension = (String) al.p_2.D0(tl.l_2.X(assetName, new String[]{"."}, 0, 6));
+            String extension = (String) kotlin.collections.CollectionsKt.lastOrNull(kotlin.text.StringsKt.split(assetName, new String[]{"."}, false, 0));
             if (extension == null) {
                return null;
             } else {
@@ -472,7 +472,7 @@ public final class DocScanner {
                try {
                   InputStream input = context.getAssets().open(assetName);
                   FileOutputStream outStream = new FileOutputStream(outputFile);
-                  me.k0_2.y(input, outStream, 8192);
+                  kotlin.io.ByteStreamsKt.copyTo(input, outStream, 8192);
                   input.close();
                   outStream.flush();
                   outStream.close();
@@ -493,7 +493,7 @@ public final class DocScanner {
       // Answers FALSE at once for a non-PDF, or for a PDF marked noPass whose stored password is
       // empty. && binds before ||.
       if (docFile.getIdType() != 3 || docFile.isNoPass() && docFile.getPassword().length() == 0) {
-         onResult.onResult(Boolean.FALSE);
+         onResult.invoke(Boolean.FALSE);
       } else {
          // While pending is true, further calls return without calling onResult. PageExporter also
          // reports only while pending is set.
@@ -502,12 +502,11 @@ public final class DocScanner {
             // A size value of 60 or more marks the file as large for CheckPdfPassword.
             boolean isLarge = ViewUtils.getFileSizeKb(new File(docFile.getFile())) >= 60.0F;
 
-            scanJob = g1.m_2.r(
-               me.w0_2.a(vl.j0_2.b),
-               null,
-               null,
-               new CheckPdfPassword(pass, docFile, isLarge, null, onResult, null),
-               3
+            scanJob = kotlinx.coroutines.BuildersKt.launch(
+               kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()),
+               kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+               kotlinx.coroutines.CoroutineStart.DEFAULT,
+               new CheckPdfPassword(pass, docFile, isLarge, null, onResult, null)
             );
          }
       }
@@ -520,19 +519,19 @@ public final class DocScanner {
    public final void startScan(boolean forced) {
       synchronized (this) {
          loading = forced;
-         androidx.lifecycle.i0_2 status = scanStatus;
-         Integer current = (Integer) status.d();
+         androidx.lifecycle.MutableLiveData status = scanStatus;
+         Integer current = (Integer) status.getValue();
          if (current != null && current == 1) {
             return;
          }
 
-         status.g(1);
+         status.setValue(1);
          // Lists are emptied before the job starts, so readers see empty lists until results
          // arrive. lastScanTime marks the start, not the end.
          clearAll();
          lastScanTime = System.currentTimeMillis();
-         ml.q_2 ref = new ml.q_2();
-         g1.m_2.r(me.w0_2.a(vl.j0_2.b), null, null, new LoadFileLists(ref, null), 3);
+         kotlin.jvm.internal.Ref.LongRef ref = new kotlin.jvm.internal.Ref.LongRef();
+         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadFileLists(ref, null));
       }
    }
 
@@ -577,15 +576,15 @@ public final class DocScanner {
       favorites = new ArrayList<>();
       favoritePaths = new ArrayList<>();
       recentRecords = new ArrayList<>();
-      readyLiveData = new androidx.lifecycle.i0_2();
+      readyLiveData = new androidx.lifecycle.MutableLiveData<>();
       recentDocs = new ArrayList<>();
       recentMatched = new ArrayList<>();
       excludedFolders = new ArrayList<>();
       // scanStatus starts at 0. startScan sets 1 and updateDocLists later hands over 2.
-      scanStatus = new androidx.lifecycle.i0_2(0);
-      resultStatus = new androidx.lifecycle.i0_2(0);
-      trashFilter = new tl.h_2(".Trash");
-      screenshotFilter = new tl.h_2("Sc_");
-      savedScanFilter = new tl.h_2("Sv_");
+      scanStatus = new androidx.lifecycle.MutableLiveData(0);
+      resultStatus = new androidx.lifecycle.MutableLiveData(0);
+      trashFilter = new kotlin.text.Regex(".Trash");
+      screenshotFilter = new kotlin.text.Regex("Sc_");
+      savedScanFilter = new kotlin.text.Regex("Sv_");
    }
 }

@@ -16,70 +16,72 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import core.AppContextHolder;
+import app.context.AppContextHolder;
 import app.data.dao.FileRecordDao;
-import v2.b0_2;
-import v2.x_2;
-import cl.f;
-import el.g_2;
-import zk.k_2;
-import ll.p_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine block that merges stored doc rows with media store documents, drops duplicate paths,
  * and sorts existing files into the FileLists lists by extension.
  */
-public final class DocScanner2 extends g_2 implements p_2 {
+public final class DocScanner2 extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public DocScanner2(f fVar) {
+    public DocScanner2(Continuation fVar) {
         super(2, fVar);
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        f fVar = (f) obj2;
+    public final Object invoke(Object obj, Object obj2) {
+        Continuation fVar = (Continuation) obj2;
         DocScanner2 docScanner2 = new DocScanner2(fVar);
-        k_2 k_2Var = k_2.a;
-        docScanner2.s(k_2Var);
+        Unit k_2Var = Unit.INSTANCE;
+        docScanner2.invokeSuspend(k_2Var);
         return k_2Var;
     }
 
     @Override
-    public final f p(Object obj, f fVar) {
+    public final Continuation create(Object obj, Continuation fVar) {
         return new DocScanner2(fVar);
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         int i;
         Object next;
         List list;
         Iterator it;
-        g1.m_2.w(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Context context = AppContextHolder.getAppContext();
 
         // Read the stored documents from the database
-        FileRecordDao docDao = DocScanner.docDao;
+        FileRecordDao docDao = DocScanner.folderDao;
         // Without a dao the scan cannot run; the throw null ends it with an exception.
         if (docDao == null) {
-            me.k0_2.l0("docDao");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("docDao");
             throw null;
         }
-        b0_2 roomQuery = b0_2.d(0, "SELECT * FROM doc");
-        x_2 database = docDao.db;
-        database.b();
-        Cursor dbCursor = com.bumptech.glide.d_2.L(database, roomQuery, false);
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM doc", 0);
+        RoomDatabase database = docDao.database;
+        database.assertNotSuspendingTransaction();
+        Cursor dbCursor = DBUtil.query(database, roomQuery, false);
         ArrayList dbFiles;
         try {
-            int fileIndex = com.bumptech.glide.c_2.e(dbCursor, "file");
-            int fileNameIndex = com.bumptech.glide.c_2.e(dbCursor, "fileName");
-            int createTimeIndex = com.bumptech.glide.c_2.e(dbCursor, "createTime");
-            int accessTimeIndex = com.bumptech.glide.c_2.e(dbCursor, "accessTime");
-            int iconSourceIndex = com.bumptech.glide.c_2.e(dbCursor, "iconSource");
-            int idTypeIndex = com.bumptech.glide.c_2.e(dbCursor, "idType");
-            int timeModifiedIndex = com.bumptech.glide.c_2.e(dbCursor, "timeModified");
-            int passwordIndex = com.bumptech.glide.c_2.e(dbCursor, "password");
-            int noPassIndex = com.bumptech.glide.c_2.e(dbCursor, "isNoPass");
+            int fileIndex = CursorUtil.getColumnIndexOrThrow(dbCursor, "file");
+            int fileNameIndex = CursorUtil.getColumnIndexOrThrow(dbCursor, "fileName");
+            int createTimeIndex = CursorUtil.getColumnIndexOrThrow(dbCursor, "createTime");
+            int accessTimeIndex = CursorUtil.getColumnIndexOrThrow(dbCursor, "accessTime");
+            int iconSourceIndex = CursorUtil.getColumnIndexOrThrow(dbCursor, "iconSource");
+            int idTypeIndex = CursorUtil.getColumnIndexOrThrow(dbCursor, "idType");
+            int timeModifiedIndex = CursorUtil.getColumnIndexOrThrow(dbCursor, "timeModified");
+            int passwordIndex = CursorUtil.getColumnIndexOrThrow(dbCursor, "password");
+            int noPassIndex = CursorUtil.getColumnIndexOrThrow(dbCursor, "isNoPass");
             dbFiles = new ArrayList<>(dbCursor.getCount());
             while (dbCursor.moveToNext()) {
                 // Every field starts from a placeholder value and is overwritten from the row
@@ -95,7 +97,7 @@ public final class DocScanner2 extends g_2 implements p_2 {
                 docFile.setTimeModified(dbCursor.isNull(timeModifiedIndex) ? null : Integer.valueOf(dbCursor.getInt(timeModifiedIndex)));
                 docFile.setPassword(dbCursor.isNull(passwordIndex) ? null : dbCursor.getString(passwordIndex));
                 // The flag is stored as an integer; any nonzero value reads as true.
-                docFile.setNoPass(dbCursor.getInt(noPassIndex) != 0);
+                docFile.setIsNoPass(dbCursor.getInt(noPassIndex) != 0);
                 dbFiles.add(docFile);
             }
         } finally {
@@ -177,10 +179,10 @@ public final class DocScanner2 extends g_2 implements p_2 {
                     } while (cursor.moveToNext());
                 }
             } catch (Throwable th) {
-                g1.m_2.f(cursor, th);
+                kotlin.io.CloseableKt.closeFinally(cursor, th);
                 throw th;
             }
-            g1.m_2.f(cursor, null);
+            kotlin.io.CloseableKt.closeFinally(cursor, null);
         } catch (Exception e) {
             // A failed media store scan leaves only the database entries
         }
@@ -214,14 +216,14 @@ public final class DocScanner2 extends g_2 implements p_2 {
             next = it.next();
             int i6 = i + 1;
             if (i < 0) {
-                com.facebook.internal.o0_2.m0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             DocFile docFile3 = (DocFile) next;
             File file3 = new File(docFile3.getFile());
             // Files missing on disk, and extensions outside the cases below, go into no list.
             if (file3.exists()) {
-                String extension2 = al.k_2.z(file3);
+                String extension2 = kotlin.io.FilesKt.getExtension(file3);
                 // The match is case-sensitive, so an extension written in capitals, such as PDF,
                 // is not sorted.
                 switch (extension2) {
@@ -255,7 +257,7 @@ public final class DocScanner2 extends g_2 implements p_2 {
             }
             i = i6;
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
 

@@ -17,7 +17,7 @@ public abstract class DocTypes {
     */
    public static final DocType ALL = new DocType(
       0,
-      com.facebook.internal.o0_2.b(new String[]{""}),
+      kotlin.collections.CollectionsKt.arrayListOf(new String[]{""}),
       R.drawable.icon_all_file,
       R.string.sodk_editor_all,
       R.string.sodk_editor_all,
@@ -29,7 +29,7 @@ public abstract class DocTypes {
    );
    public static final DocType PDF = new DocType(
         3,
-        com.facebook.internal.o0_2.b(new String[]{"pdf"}),
+        kotlin.collections.CollectionsKt.arrayListOf(new String[]{"pdf"}),
         R.drawable.icon_main_pdf,
         R.string.pdf,
         R.string.pdf,
@@ -41,7 +41,7 @@ public abstract class DocTypes {
    );
    public static final DocType WORD = new DocType(
         1,
-        com.facebook.internal.o0_2.b(new String[]{"doc", "docx", "dotx", "docb"}),
+        kotlin.collections.CollectionsKt.arrayListOf(new String[]{"doc", "docx", "dotx", "docb"}),
         R.drawable.icon_main_word,
         R.string.word,
         R.string.word,
@@ -53,7 +53,7 @@ public abstract class DocTypes {
    );
    public static final DocType EXCEL = new DocType(
         2,
-        com.facebook.internal.o0_2.b(new String[]{"xlsx", "xls", "csv", "xml"}),
+        kotlin.collections.CollectionsKt.arrayListOf(new String[]{"xlsx", "xls", "csv", "xml"}),
         R.drawable.icon_main_excel,
         R.string.excel,
         R.string.excel,
@@ -65,7 +65,7 @@ public abstract class DocTypes {
    );
    public static final DocType PPT = new DocType(
         4,
-        com.facebook.internal.o0_2.b(new String[]{"pptx", "ppt"}),
+        kotlin.collections.CollectionsKt.arrayListOf(new String[]{"pptx", "ppt"}),
         R.drawable.icon_main_pp,
         R.string.ppt,
         R.string.ppt,
@@ -77,7 +77,7 @@ public abstract class DocTypes {
    );
    public static final DocType TXT = new DocType(
         5,
-        com.facebook.internal.o0_2.b(new String[]{"txt"}),
+        kotlin.collections.CollectionsKt.arrayListOf(new String[]{"txt"}),
         R.drawable.icon_main_text,
         R.string.txt,
         R.string.txt,
@@ -102,7 +102,7 @@ public abstract class DocTypes {
       // title differ. The path filters in classifyFile decide which one a file joins.
       SCREENSHOT = new DocType(
         6,
-        com.facebook.internal.o0_2.b(new String[]{"jpg", "png"}),
+        kotlin.collections.CollectionsKt.arrayListOf(new String[]{"jpg", "png"}),
         R.drawable.icon_main_screen,
         R.string.type_screens,
         R.string.screenshot,
@@ -114,7 +114,7 @@ public abstract class DocTypes {
       );
       DocType scanScreenshot = new DocType(
         12,
-        com.facebook.internal.o0_2.b(new String[]{"jpg", "png"}),
+        kotlin.collections.CollectionsKt.arrayListOf(new String[]{"jpg", "png"}),
         R.drawable.icon_main_screen,
         R.string.type_screens,
         R.string.image_scanned,
@@ -126,7 +126,7 @@ public abstract class DocTypes {
       );
       HWP = new DocType(
         11,
-        com.facebook.internal.o0_2.b(new String[]{"hwp", "hwpx"}),
+        kotlin.collections.CollectionsKt.arrayListOf(new String[]{"hwp", "hwpx"}),
         R.drawable.icon_main_hwp_1,
         R.string.hwp,
         R.string.hwp,
@@ -138,7 +138,7 @@ public abstract class DocTypes {
       );
       FAVORITE = new DocType(
         7,
-        com.facebook.internal.o0_2.b(new String[]{""}),
+        kotlin.collections.CollectionsKt.arrayListOf(new String[]{""}),
         R.drawable.icon_main_favorite,
         R.string.bookmark,
         R.string.bookmark,
@@ -151,7 +151,7 @@ public abstract class DocTypes {
       // ZIP and CREATE are not in allTypes, so the scan never classifies files into them.
       ZIP = new DocType(
         112,
-        com.facebook.internal.o0_2.b(new String[]{"zip"}),
+        kotlin.collections.CollectionsKt.arrayListOf(new String[]{"zip"}),
         2131231251,
         R.string.zip_files_text,
         R.string.zip_files_text,
@@ -163,7 +163,7 @@ public abstract class DocTypes {
       );
       DocType recent = new DocType(
         9,
-        com.facebook.internal.o0_2.b(new String[]{"*"}),
+        kotlin.collections.CollectionsKt.arrayListOf(new String[]{"*"}),
         2131231264,
         R.string.recent_file_s,
         R.string.recent_file_s,
@@ -175,7 +175,7 @@ public abstract class DocTypes {
       );
       CREATE = new DocType(
         10,
-        com.facebook.internal.o0_2.b(new String[]{"*"}),
+        kotlin.collections.CollectionsKt.arrayListOf(new String[]{"*"}),
         R.drawable.icon_file_create,
         R.string.create,
         R.string.create,
@@ -187,7 +187,7 @@ public abstract class DocTypes {
       );
       DocType tool = new DocType(
         8,
-        com.facebook.internal.o0_2.b(new String[]{"*"}),
+        kotlin.collections.CollectionsKt.arrayListOf(new String[]{"*"}),
         R.drawable.icon_main_tool,
         R.string.tools,
         R.string.tools,
@@ -197,9 +197,9 @@ public abstract class DocTypes {
         Integer.valueOf(R.color.sub_file_tool),
         896
       );
-      allTypes = com.facebook.internal.o0_2.b(new DocType[]{ALL, PDF, WORD, EXCEL, PPT, TXT, SCREENSHOT, HWP, FAVORITE, recent, tool, scanScreenshot});
+      allTypes = kotlin.collections.CollectionsKt.arrayListOf(new DocType[]{ALL, PDF, WORD, EXCEL, PPT, TXT, SCREENSHOT, HWP, FAVORITE, recent, tool, scanScreenshot});
       // toolbarTypes includes CREATE and the tool entry but no favorite, recent, HWP or screenshot
       // entry.
-      toolbarTypes = com.facebook.internal.o0_2.b(new DocType[]{ALL, PDF, WORD, EXCEL, PPT, TXT, tool, CREATE});
+      toolbarTypes = kotlin.collections.CollectionsKt.arrayListOf(new DocType[]{ALL, PDF, WORD, EXCEL, PPT, TXT, tool, CREATE});
    }
 }

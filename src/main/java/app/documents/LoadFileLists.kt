@@ -1,14 +1,15 @@
 package app.documents
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import app.core.AppContextHolder
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import app.context.AppContextHolder
 import com.zalvifen.fileviewer.reader.data.model.FavoriteFile
 import com.zalvifen.fileviewer.reader.data.model.RecentFile
 import com.zalvifen.fileviewer.reader.manipulation.model.FolderRule
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.text.DecimalFormat
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +17,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 
-class LoadFileLists(private val owner: Ref.LongRef) {
+class LoadFileLists(private val owner: Ref.LongRef, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
     /**
      * Loads four stored lists into DocScanner, then runs the initial load, the first-run library
      * load and the storage check together; metrics are sent only on the first pass that finishes.
@@ -27,13 +29,13 @@ class LoadFileLists(private val owner: Ref.LongRef) {
         val favoriteDb = favoriteDao.database
         favoriteDb.assertNotSuspendingTransaction()
         // DBUtil.query blocks this thread until the cursor is ready.
-        val favoriteCursor = DBUtil.query(favoriteDb, favoriteQuery, false)
+        val favoriteCursor = query(favoriteDb, favoriteQuery, false)
         val favoriteFiles: ArrayList<FavoriteFile>
         // Closing and releasing in finally also covers a missing column, which
         // getColumnIndexOrThrow reports by throwing.
         try {
-            val pathIndex = CursorUtil.getColumnIndexOrThrow(favoriteCursor, "path")
-            val timeIndex = CursorUtil.getColumnIndexOrThrow(favoriteCursor, "time")
+            val pathIndex = getColumnIndexOrThrow(favoriteCursor, "path")
+            val timeIndex = getColumnIndexOrThrow(favoriteCursor, "time")
             favoriteFiles = ArrayList(favoriteCursor.count)
             while (favoriteCursor.moveToNext()) {
                 // A null path is kept as a null entry, not skipped.
@@ -45,14 +47,14 @@ class LoadFileLists(private val owner: Ref.LongRef) {
             favoriteCursor.close()
             favoriteQuery.release()
         }
-        DocScanner.favoriteFiles = favoriteFiles
+        DocScanner.favorites = favoriteFiles
 
         val pathDao = DocScanner.getFavoriteDao()
         // Uses the same time DESC ordering as the full favorite query.
         val pathQuery = RoomSQLiteQuery.acquire("SELECT path FROM favorite ORDER BY time DESC", 0)
         val pathDb = pathDao.database
         pathDb.assertNotSuspendingTransaction()
-        val pathCursor = DBUtil.query(pathDb, pathQuery, false)
+        val pathCursor = query(pathDb, pathQuery, false)
         val favoritePaths: ArrayList<String?>
         try {
             favoritePaths = ArrayList(pathCursor.count)
@@ -69,11 +71,11 @@ class LoadFileLists(private val owner: Ref.LongRef) {
         val recentQuery = RoomSQLiteQuery.acquire("SELECT * FROM recent ORDER BY time DESC", 0)
         val recentDb = recentDao.database
         recentDb.assertNotSuspendingTransaction()
-        val recentCursor = DBUtil.query(recentDb, recentQuery, false)
+        val recentCursor = query(recentDb, recentQuery, false)
         val recentFiles: ArrayList<RecentFile>
         try {
-            val pathIndex = CursorUtil.getColumnIndexOrThrow(recentCursor, "path")
-            val timeIndex = CursorUtil.getColumnIndexOrThrow(recentCursor, "time")
+            val pathIndex = getColumnIndexOrThrow(recentCursor, "path")
+            val timeIndex = getColumnIndexOrThrow(recentCursor, "time")
             recentFiles = ArrayList(recentCursor.count)
             while (recentCursor.moveToNext()) {
                 val path = if (recentCursor.isNull(pathIndex)) null else recentCursor.getString(pathIndex)
@@ -84,13 +86,13 @@ class LoadFileLists(private val owner: Ref.LongRef) {
             recentCursor.close()
             recentQuery.release()
         }
-        DocScanner.recent = recentFiles
+        DocScanner.recentRecords = recentFiles
 
-        val folderRuleDao = DocScanner.folderRuleDAO
+        val folderRuleDao = DocScanner.documentDao
         val ruleQuery = RoomSQLiteQuery.acquire("SELECT path FROM folder_rule", 0)
         val ruleDb = folderRuleDao.database
         ruleDb.assertNotSuspendingTransaction()
-        val ruleCursor = DBUtil.query(ruleDb, ruleQuery, false)
+        val ruleCursor = query(ruleDb, ruleQuery, false)
         val rules: ArrayList<FolderRule>
         try {
             rules = ArrayList(ruleCursor.count)
@@ -104,9 +106,9 @@ class LoadFileLists(private val owner: Ref.LongRef) {
             ruleCursor.close()
             ruleQuery.release()
         }
-        DocScanner.exRule = rules
+        DocScanner.excludedFolders = rules
 
-        val initialLoad = scope.async(block = InitialLoadTask(null))
+        val initialLoad = scope.async(block = ScanDocuments(null))
         // The library load starts only before the first completed pass and is handed the initial
         // load's Deferred.
         val libraryLoad = if (!DocScanner.ready) {
@@ -123,7 +125,7 @@ class LoadFileLists(private val owner: Ref.LongRef) {
         if (!DocScanner.ready) {
             // Both values are milliseconds shown as seconds with one decimal, e.g. 2300 ms gives
             // "2.3".
-            val scanMs = System.currentTimeMillis() - DocScanner.endTime
+            val scanMs = System.currentTimeMillis() - DocScanner.lastScanTime
             val quickWithDbMs = owner.element
             val bundle = android.os.Bundle()
             bundle.putString(
@@ -143,7 +145,7 @@ class LoadFileLists(private val owner: Ref.LongRef) {
                 "putLogLoadOverTime2: ${DecimalFormat("#0.0").format(quickWithDbMs / 1000.0)}"
             )
             FirebaseAnalytics.getInstance(AppContextHolder.getContext())
-                .a(bundle, "load_all_file_time_final")
+                .logEvent("load_all_file_time_final", bundle)
             // Set last, so the metrics event is sent at most once while ready stays true.
             DocScanner.ready = true
         }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Lists device images as Image entries, newest first, for the coroutine that runs this block.
  */
-public final class MediaImageLoader extends SuspendLambda implements Function2 {
+public final class MediaImageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public MediaImageLoader(Continuation continuation) {
         super(2, continuation);
     }
@@ -44,7 +44,7 @@ public final class MediaImageLoader extends SuspendLambda implements Function2 {
         String[] strArr = {"_id", "_data"};
         // Sorted by date_added descending, so the newest image comes first. A null cursor yields
         // an empty list.
-        Cursor query = AppContextHolder.getContext().getContentResolver().query(StoragePaths.imagesUri, strArr, null, null, "date_added DESC");
+        Cursor query = AppContextHolder.getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, null, null, "date_added DESC");
         if (query != null) {
             Cursor cursor = query;
             try {

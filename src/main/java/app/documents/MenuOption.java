@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * flag.
  */
 public final class MenuOption implements Parcelable {
-    public static final Parcelable.Creator<MenuOption> CREATOR = new android.support.v4.media.a_2(25);
+    public static final Parcelable.Creator<MenuOption> CREATOR = new Creator();
     public final int icon;
     public final int icon1;
     public final int icon2;
@@ -110,5 +110,16 @@ public final class MenuOption implements Parcelable {
      */
     public MenuOption(int i, int i2, OptionType optionType, boolean z, int i3) {
         this(i, i2, optionType, 0, 0, (i3 & 32) != 0 ? false : z);
+    }
+
+    // Reads the fields in the order writeToParcel writes them.
+    public static final class Creator implements Parcelable.Creator<MenuOption> {
+        public MenuOption createFromParcel(Parcel parcel) {
+            return new MenuOption(parcel.readInt(), parcel.readInt(), OptionType.valueOf(parcel.readString()), parcel.readInt(), parcel.readInt(), parcel.readInt() != 0);
+        }
+
+        public MenuOption[] newArray(int size) {
+            return new MenuOption[size];
+        }
     }
 }

@@ -29,15 +29,15 @@ public abstract class MenuOptions {
     static {
         OptionType optionType = OptionType.SHARE_DOCUMENT;
         share = new MenuOption(R.drawable.ic_file_more_option_share, R.string.share, optionType, false, 56);
-        com.facebook.internal.o0_2.b(new MenuOption[]{share});
+        kotlin.collections.CollectionsKt.arrayListOf(new MenuOption[]{share});
     }
 
     public static ArrayList getFileOptions() {
-        return com.facebook.internal.o0_2.b(new MenuOption[]{share, rename, information, print, hidden, delete});
+        return kotlin.collections.CollectionsKt.arrayListOf(new MenuOption[]{share, rename, information, print, hidden, delete});
     }
 
     public static ArrayList getFolderOptions() {
         // The folder menu is the file menu without the hidden option.
-        return com.facebook.internal.o0_2.b(new MenuOption[]{share, rename, information, print, delete});
+        return kotlin.collections.CollectionsKt.arrayListOf(new MenuOption[]{share, rename, information, print, delete});
     }
 }

@@ -17,7 +17,7 @@ import java.io.File;
 /**
  * Follows the same pattern as ConvertFileCoroutine, but calls b() and catches only ApiException.
  */
-public final class OfficeConvertCoroutine extends SuspendLambda implements Function2 {
+public final class OfficeConvertCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final DocFile file;
 

@@ -19,7 +19,7 @@ public enum OptionType {
     REMOVE_RECENT,
     KEEP_SCREEN_ON;
 
-    private static final EnumEntries<OptionType> entries = com.facebook.internal.o0_2.r(values());
+    private static final EnumEntries<OptionType> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<OptionType> getEntries() {
         return entries;

@@ -10,12 +10,12 @@ import java.io.Writer;
 /**
  * Coroutine block that writes the text of every page of docFile into outputFile.
  */
-public final class PageExporter extends el.g_2 implements ll.p_2 {
+public final class PageExporter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final DocFile docFile;
    public final File outputFile;
-   public final ll.l_2 resultCallback;
+   public final kotlin.jvm.functions.Function1 resultCallback;
 
-   public PageExporter(DocFile docFile, File outputFile, ll.l_2 resultCallback, cl.f continuation) {
+   public PageExporter(DocFile docFile, File outputFile, kotlin.jvm.functions.Function1 resultCallback, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.docFile = docFile;
       this.outputFile = outputFile;
@@ -23,36 +23,36 @@ public final class PageExporter extends el.g_2 implements ll.p_2 {
    }
 
    @Override
-   public final Object k(Object scope, Object continuation) {
+   public final Object invoke(Object scope, Object continuation) {
       // Runs the body on a fresh copy made by p with the given continuation.
-      PageExporter exporter = (PageExporter) this.p(scope, (cl.f) continuation);
-      zk.k_2 unit = zk.k_2.a;
-      exporter.s(unit);
+      PageExporter exporter = (PageExporter) this.create(scope, (kotlin.coroutines.Continuation) continuation);
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
+      exporter.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final cl.f p(Object value, cl.f continuation) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
       return new PageExporter(this.docFile, this.outputFile, this.resultCallback, continuation);
    }
 
    @Override
-   public final Object s(Object result) {
-      g1.m_2.w(result);
+   public final Object invokeSuspend(Object result) {
+      kotlin.ResultKt.throwOnFailure(result);
 
       try {
-         aj.d_2 pdfDoc = aj.d_2.p(new File(this.docFile.getFile()), this.docFile.getPassword());
+         com.tom_roush.pdfbox.pdmodel.PDDocument pdfDoc = com.tom_roush.pdfbox.pdmodel.PDDocument.load(new File(this.docFile.getFile()), this.docFile.getPassword());
          Writer mdWriter = new FileWriter(this.outputFile);
 
          try {
-            ck.e_2 pageRenderer = new ck.e_2();
+            com.tom_roush.pdfbox.text.PDFTextStripper pageRenderer = new com.tom_roush.pdfbox.text.PDFTextStripper();
             // Pages run from 1 to h() inclusive: an h() of 3 gives pages 1, 2 and 3.
-            int pageEnd = pdfDoc.h() + 1;
+            int pageEnd = pdfDoc.getNumberOfPages() + 1;
             // one page of text at a time
             for (int page = 1; page < pageEnd; page++) {
-               pageRenderer.v = page;
-               pageRenderer.w = page;
-               mdWriter.write(pageRenderer.z(pdfDoc));
+               pageRenderer.setStartPage(page);
+               pageRenderer.setEndPage(page);
+               mdWriter.write(pageRenderer.getText(pdfDoc));
                // Flushing per page keeps earlier pages on disk if a later one fails.
                mdWriter.flush();
             }
@@ -60,7 +60,7 @@ public final class PageExporter extends el.g_2 implements ll.p_2 {
             // resultCallback is called only while DocScanner.pending is true. Exceptions other
             // than IOException propagate without a callback.
             if (DocScanner.pending) {
-               this.resultCallback.g(Boolean.TRUE);
+               this.resultCallback.invoke(Boolean.TRUE);
             }
          } finally {
             pdfDoc.close();
@@ -68,10 +68,10 @@ public final class PageExporter extends el.g_2 implements ll.p_2 {
          }
       } catch (IOException e) {
          if (DocScanner.pending) {
-            this.resultCallback.g(Boolean.FALSE);
+            this.resultCallback.invoke(Boolean.FALSE);
          }
       }
 
-      return zk.k_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

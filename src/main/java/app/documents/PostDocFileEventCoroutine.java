@@ -4,31 +4,31 @@ import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
 
 import events.UpdateFavEvent;
 
-public final class PostDocFileEventCoroutine extends el.g_2 implements ll.p_2 {
+public final class PostDocFileEventCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DocFile $docFile;
 
-    public PostDocFileEventCoroutine(DocFile docFile, cl.f _completion) {
+    public PostDocFileEventCoroutine(DocFile docFile, kotlin.coroutines.Continuation _completion) {
         super(2, _completion);
         this.$docFile = docFile;
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        return ((PostDocFileEventCoroutine) p((vl.y_2) obj, (cl.f) obj2)).s(zk.k_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PostDocFileEventCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final cl.f p(Object obj, cl.f _completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation _completion) {
         // A fresh instance per run keeps the same DocFile.
         return new PostDocFileEventCoroutine(this.$docFile, _completion);
     }
 
     @Override
-    public final Object s(Object obj) {
-        dl.a_2 _coroutine_suspended = dl.a_2.COROUTINE_SUSPENDED;
-        g1.m_2.w(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons _coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // The event is posted without checking DocScanner.pending.
-        so.f.b().e(new UpdateFavEvent(this.$docFile));
-        return zk.k_2.a;
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UpdateFavEvent(this.$docFile));
+        return kotlin.Unit.INSTANCE;
     }
 }

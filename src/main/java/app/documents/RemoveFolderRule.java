@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import com.zalvifen.fileviewer.reader.manipulation.model.FolderRule;
 
-import app.data.dao.FolderRuleDao;
+import app.data.dao.BookmarkDao;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Removes an excluded-folder rule from memory and from the database.
  */
-public final class RemoveFolderRule extends SuspendLambda implements Function2 {
+public final class RemoveFolderRule extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FolderRule rule;
 
     public RemoveFolderRule(FolderRule folderRule, Continuation continuation) {
@@ -43,7 +43,7 @@ public final class RemoveFolderRule extends SuspendLambda implements Function2 {
         // The in-memory list is updated first, so it has already changed if the DAO check below
         // throws.
         DocScanner.excludedFolders.remove(this.rule);
-        FolderRuleDao folderRuleDAO = DocScanner.folderRuleDAO;
+        BookmarkDao folderRuleDAO = DocScanner.documentDao;
         if (folderRuleDAO == null) {
             Intrinsics.throwUninitializedPropertyAccessException("folderRuleDAO");
             throw null;
@@ -54,7 +54,7 @@ public final class RemoveFolderRule extends SuspendLambda implements Function2 {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            folderRuleDAO.deletionAdapter.C(this.rule);
+            folderRuleDAO.deletionAdapter.handle(this.rule);
             database.setTransactionSuccessful();
         } finally {
             // Reaching endTransaction without setTransactionSuccessful rolls the delete back.

@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Moves a document's in-memory record and recent entry to a new name and path, then posts both the
  * old and new states.
  */
-public final class RenameDocFile extends SuspendLambda implements Function2 {
+public final class RenameDocFile extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DocFile file;
     public final File newFile;
 
@@ -84,7 +84,7 @@ public final class RenameDocFile extends SuspendLambda implements Function2 {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            recentDao.insertionAdapter.D(recentFile);
+            recentDao.insertionAdapter.insert(recentFile);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

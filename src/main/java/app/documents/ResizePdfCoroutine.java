@@ -21,7 +21,7 @@ import java.math.BigDecimal;
  * Passes the document file and a factor of 0.5 to com.rallanix.client.c_2, then hands the
  * bytes back through the callback.
  */
-public final class ResizePdfCoroutine extends SuspendLambda implements Function2 {
+public final class ResizePdfCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final DocFile file;
 

@@ -10,30 +10,30 @@ import com.zalvifen.fileviewer.reader.manipulation.model.DocType;
 import java.io.File;
 import java.util.Iterator;
 
-public final class ResolveUriToDocFileCoroutine extends el.g_2 implements ll.p_2 {
+public final class ResolveUriToDocFileCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context $context;
     public final Uri $uri;
 
-    public ResolveUriToDocFileCoroutine(Context context, Uri uri, cl.f _completion) {
+    public ResolveUriToDocFileCoroutine(Context context, Uri uri, kotlin.coroutines.Continuation _completion) {
         super(2, _completion);
         this.$context = context;
         this.$uri = uri;
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        return ((ResolveUriToDocFileCoroutine) p((vl.y_2) obj, (cl.f) obj2)).s(zk.k_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ResolveUriToDocFileCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final cl.f p(Object obj, cl.f _completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation _completion) {
         return new ResolveUriToDocFileCoroutine(this.$context, this.$uri, _completion);
     }
 
     @Override
-    public final Object s(Object obj) {
-        dl.a_2 _coroutine_suspended = dl.a_2.COROUTINE_SUSPENDED;
-        g1.m_2.w(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons _coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         Cursor cursor = null;
         try {
             // Resolve the content URI to a file path through its "_data" column
@@ -49,12 +49,12 @@ public final class ResolveUriToDocFileCoroutine extends el.g_2 implements ll.p_2
                 // Paths that no longer exist on disk are ignored.
                 if (file.exists()) {
                     DocFile docFile = null;
-                    Iterator iterator = DocScanner.docFiles.iterator();
+                    Iterator iterator = DocScanner.files.iterator();
                     // The loop does not stop at a match, so with duplicates the last matching
                     // entry wins.
                     while (iterator.hasNext()) {
                         DocFile candidate = (DocFile) iterator.next();
-                        if (me.k0_2.e(candidate.getFile(), file.getPath())) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(candidate.getFile(), file.getPath())) {
                             docFile = candidate;
                         }
                     }
@@ -66,7 +66,7 @@ public final class ResolveUriToDocFileCoroutine extends el.g_2 implements ll.p_2
                         Iterator typeIterator = DocTypes.allTypes.iterator();
                         while (typeIterator.hasNext()) {
                             DocType type = (DocType) typeIterator.next();
-                            if (type.getExtensionFile().contains(al.k_2.z(file))) {
+                            if (type.getExtensionFile().contains(kotlin.io.FilesKt.getExtension(file))) {
                                 iconFileId = type.getIconFileId();
                                 typeId = type.getId();
                             }
@@ -75,16 +75,16 @@ public final class ResolveUriToDocFileCoroutine extends el.g_2 implements ll.p_2
                         // Only type 6 is tested against pathPattern; every other type counts as
                         // matching.
                         if (typeId == 6) {
-                            tl.h_2 pattern = DocScanner.pathPattern;
+                            kotlin.text.Regex pattern = DocScanner.screenshotFilter;
                             String filePath = file.getPath();
-                            me.k0_2.n(filePath, "getPath(...)");
-                            matchesPattern = pattern.a(filePath);
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(filePath, "getPath(...)");
+                            matchesPattern = pattern.containsMatchIn(filePath);
                         } else {
                             matchesPattern = true;
                         }
-                        me.k0_2.l(path);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(path);
                         String name = file.getName();
-                        me.k0_2.n(name, "getName(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                         long lastModified = file.lastModified();
                         long lastModified1 = file.lastModified();
                         boolean favorite = DocScanner.favoritePaths.contains(file.getPath());
@@ -103,6 +103,6 @@ public final class ResolveUriToDocFileCoroutine extends el.g_2 implements ll.p_2
                 cursor.close();
             }
         }
-        return zk.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

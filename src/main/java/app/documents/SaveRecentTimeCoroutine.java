@@ -8,18 +8,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutines2.e0_2;
-import app.coroutines2.i1_2;
-import app.coroutines2.w0_2;
+import kotlinx.coroutines.Deferred;
 
 /**
  * Publishes the FileLists contents and records the elapsed time since the last scan.
  */
-public final class SaveRecentTimeCoroutine extends SuspendLambda implements Function2 {
-    public final e0_2 job;
+public final class SaveRecentTimeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Deferred job;
     public final Ref.LongRef stats;
 
-    public SaveRecentTimeCoroutine(e0_2 coroutineElement, Ref.LongRef statsHolder, Continuation continuation) {
+    public SaveRecentTimeCoroutine(Deferred coroutineElement, Ref.LongRef statsHolder, Continuation continuation) {
         super(2, continuation);
         this.job = coroutineElement;
         this.stats = statsHolder;
@@ -40,7 +38,7 @@ public final class SaveRecentTimeCoroutine extends SuspendLambda implements Func
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // While the job has not completed yet, publish the file lists gathered so far
-        if (((i1_2) this.job).O() instanceof w0_2) {
+        if (!this.job.isCompleted()) {
             DocScanner docScanner = DocScanner.INSTANCE;
             // The seven FileLists go in by position, so this order must match the parameters of
             // updateDocLists.

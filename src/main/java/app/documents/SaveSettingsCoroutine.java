@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Publishes the per-category lists from DocCategories through DocScanner.
  */
-public final class SaveSettingsCoroutine extends SuspendLambda implements Function2 {
+public final class SaveSettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public SaveSettingsCoroutine(Continuation continuation) {
         super(2, continuation);
     }

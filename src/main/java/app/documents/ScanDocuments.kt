@@ -4,12 +4,17 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
-import app.permission.PermissionList
+import androidx.core.content.ContextCompat
+import app.documents.DocScanner.*
+import permission.StoragePermissions
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun DocScanner.ScanDocuments()  {
+class ScanDocuments(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+override suspend fun invoke(scope: CoroutineScope) {
     // Recorded at the start of the scan, not at completion.
     lastScanTime = System.currentTimeMillis()
     val context: Context? = contextRef?.get()
@@ -23,58 +28,49 @@ internal suspend fun DocScanner.ScanDocuments()  {
     val contextRefGranted = permissionContext != null && if (Build.VERSION.SDK_INT >= 30) {
         Environment.isExternalStorageManager()
     } else {
-        PermissionList.PERMISSIONS.copyOf(2).all { permission ->
-            e1.h_2.checkSelfPermission(permissionContext, permission) == PackageManager.PERMISSION_GRANTED
+        StoragePermissions.PERMISSIONS.copyOf(2).all { permission ->
+            ContextCompat.checkSelfPermission(permissionContext, permission!!) == PackageManager.PERMISSION_GRANTED
         }
     }
     if (contextRefGranted) {
         scanFolder(Environment.getExternalStorageDirectory())
     }
-    if (favoritePaths.isNotEmpty()) {
-        DocCategories.allFiles.addAll(favoritePaths)
+    if (newFiles.isNotEmpty()) {
+        DocCategories.allFiles.addAll(newFiles)
     }
     // Snapshot taken so the database writes use a fixed list.
     val newArrayList = ArrayList(DocCategories.allFiles)
 
     // Clear the stored documents inside a database transaction
-    val deleteDao = docDao
-    val deleteDatabase = deleteDao.db
-    deleteDatabase.b()
+    val deleteDao = folderDao
+    val deleteDatabase = deleteDao.database
+    deleteDatabase.assertNotSuspendingTransaction()
     val deleteAllStatement = deleteDao.deleteAllStatement
-    val deleteStatement = deleteAllStatement.d()
-    deleteDatabase.c()
+    val deleteStatement = deleteAllStatement.acquire()
+    deleteDatabase.beginTransaction()
     try {
-        deleteStatement.D()
-        deleteDatabase.n()
+        deleteStatement.executeUpdateDelete()
+        deleteDatabase.setTransactionSuccessful()
     } finally {
-        deleteDatabase.j()
+        deleteDatabase.endTransaction()
         // The statement is released even if the delete throws.
-        deleteAllStatement.w(deleteStatement)
+        deleteAllStatement.release(deleteStatement)
     }
 
     // Store the current document list inside a database transaction
-    val insertDao = docDao
-    val insertDatabase = insertDao.db
-    insertDatabase.b()
-    insertDatabase.c()
+    val insertDao = folderDao
+    val insertDatabase = insertDao.database
+    insertDatabase.assertNotSuspendingTransaction()
+    insertDatabase.beginTransaction()
     try {
-        val insertAdapter = insertDao.insertAdapter
-        val insertStatement = insertAdapter.d()
-        try {
-            // One prepared statement is reused for every row and released in the finally block.
-            for (item in newArrayList) {
-                insertAdapter.B(insertStatement, item)
-                insertStatement.b0()
-            }
-        } finally {
-            insertAdapter.w(insertStatement)
-        }
-        insertDatabase.n()
+        val insertAdapter = insertDao.insertionAdapter
+        // One prepared statement is reused for every row (insert of the whole list).
+        insertAdapter.insert(newArrayList)
+        insertDatabase.setTransactionSuccessful()
     } finally {
-        insertDatabase.j()
+        insertDatabase.endTransaction()
     }
 
-    withContext(Dispatchers.Main) {
-
-    }
+    withContext(Dispatchers.Main, SaveSettingsCoroutine(null) as suspend CoroutineScope.() -> Any?)
+}
 }

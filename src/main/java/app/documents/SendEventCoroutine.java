@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Posts an UpdateRecentEvent from inside a coroutine and changes no state itself.
  */
-public final class SendEventCoroutine extends SuspendLambda implements Function2 {
+public final class SendEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public SendEventCoroutine(Continuation continuation) {
         super(2, continuation);
     }

@@ -2,35 +2,35 @@ package app.documents;
 
 import java.util.ArrayList;
 
-public final class SubmitListCoroutine extends el.g_2 implements ll.p_2 {
-    public final ll.l_2 $action;
+public final class SubmitListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function1 $action;
     public final ArrayList $items;
 
-    public SubmitListCoroutine(ll.l_2 action, ArrayList items, cl.f _completion) {
+    public SubmitListCoroutine(kotlin.jvm.functions.Function1 action, ArrayList items, kotlin.coroutines.Continuation _completion) {
         super(2, _completion);
         this.$action = action;
         this.$items = items;
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        return ((SubmitListCoroutine) p((vl.y_2) obj, (cl.f) obj2)).s(zk.k_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SubmitListCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final cl.f p(Object obj, cl.f _completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation _completion) {
         return new SubmitListCoroutine(this.$action, this.$items, _completion);
     }
 
     @Override
-    public final Object s(Object obj) {
-        dl.a_2 _coroutine_suspended = dl.a_2.COROUTINE_SUSPENDED;
-        g1.m_2.w(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons _coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Unlike the other pending checks, this one leaves pending set, so a later coroutine
         // checking it can still run its action.
         if (DocScanner.pending) {
-            this.$action.g(this.$items);
+            this.$action.invoke(this.$items);
         }
-        return zk.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,38 +16,38 @@ import java.io.InputStream;
 import java.lang.ref.Reference;
 import java.util.Iterator;
 
-import core.AppContextHolder;
-import cl.f;
-import el.g_2;
-import ll.p_2;
-import app.coroutines2.y_2;
-import zk.k_2;
+import app.context.AppContextHolder;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine block that maps a content Uri to a DocFile. It first matches a known file, and
  * otherwise copies the content into the app's docs directory.
  */
-public final class UriDocResolver extends g_2 implements p_2 {
+public final class UriDocResolver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Uri $uri;
 
-    public UriDocResolver(Uri uri, f fVar) {
+    public UriDocResolver(Uri uri, Continuation fVar) {
         super(2, fVar);
         this.$uri = uri;
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        return ((UriDocResolver) p((y_2) obj, (f) obj2)).s(k_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UriDocResolver) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final f p(Object obj, f fVar) {
+    public final Continuation create(Object obj, Continuation fVar) {
         return new UriDocResolver(this.$uri, fVar);
     }
 
     @Override
-    public final Object s(Object obj) {
-        g1.m_2.w(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         Reference contextRef = DocScanner.contextRef;
         DocFile copiedDoc = null;
         // Returns null when no context reference is set or it has been cleared.
@@ -77,7 +77,7 @@ public final class UriDocResolver extends g_2 implements p_2 {
                                 Iterator it = DocScanner.files.iterator();
                                 while (it.hasNext()) {
                                     DocFile docFile = (DocFile) it.next();
-                                    if (me.k0_2.e(docFile.getFile(), string)) {
+                                    if (kotlin.jvm.internal.Intrinsics.areEqual(docFile.getFile(), string)) {
                                         found = docFile;
                                     }
                                 }
@@ -85,12 +85,12 @@ public final class UriDocResolver extends g_2 implements p_2 {
                         } else {
                             // If _data is not available, match by the document's name
                             Context appContext = AppContextHolder.getAppContext();
-                            String name = new u3.w_2(appContext, uri).F();
+                            String name = androidx.documentfile.provider.DocumentFile.fromSingleUri(appContext, uri).getName();
                             if (name != null && name.length() != 0) {
                                 Iterator it2 = DocScanner.files.iterator();
                                 while (it2.hasNext()) {
                                     DocFile file = (DocFile) it2.next();
-                                    if (me.k0_2.e(file.getFileName(), name)) {
+                                    if (kotlin.jvm.internal.Intrinsics.areEqual(file.getFileName(), name)) {
                                         found = file;
                                     }
                                 }
@@ -103,10 +103,10 @@ public final class UriDocResolver extends g_2 implements p_2 {
                             String str = query.isNull(columnIndex2) ? null : query.getString(columnIndex2);
                             if (str == null) {
                                 String path = uri.getPath();
-                                str = path != null ? (String) al.p_2.D0(tl.l_2.X(path, new String[]{"."}, 0, 6)) : null;
+                                str = path != null ? (String) kotlin.collections.CollectionsKt.lastOrNull(kotlin.text.StringsKt.split(path, new String[]{"."}, false, 0)) : null;
                                 if (str == null) {
                                     String uriString = uri.toString();
-                                    str = (String) al.p_2.D0(tl.l_2.X(uriString, new String[]{"."}, 0, 6));
+                                    str = (String) kotlin.collections.CollectionsKt.lastOrNull(kotlin.text.StringsKt.split(uriString, new String[]{"."}, false, 0));
                                     if (str == null) {
                                         return null;
                                     }
@@ -130,7 +130,7 @@ public final class UriDocResolver extends g_2 implements p_2 {
                                     file5.mkdirs();
                                 }
                                 FileOutputStream outputStream = new FileOutputStream(file6);
-                                me.k0_2.y(openInputStream, outputStream, 1024);
+                                kotlin.io.ByteStreamsKt.copyTo(openInputStream, outputStream, 1024);
                                 openInputStream.close();
                                 outputStream.flush();
                                 outputStream.close();
@@ -155,7 +155,7 @@ public final class UriDocResolver extends g_2 implements p_2 {
                         String path = uri.getPath();
                         // A name derived from the Uri path is used. When none can be derived, the
                         // current time in milliseconds is used instead.
-                        Object baseName = path != null ? tl.l_2.d0(tl.l_2.c0(path, "/")) : null;
+                        Object baseName = path != null ? kotlin.io.FilesKt.getNameWithoutExtension(new File(path)) : null;
                         if (baseName == null) {
                             baseName = System.currentTimeMillis();
                         }
@@ -169,7 +169,7 @@ public final class UriDocResolver extends g_2 implements p_2 {
                         // is taken from the Uri path.
                         if (type == null || (extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(type)) == null) {
                             String path1 = uri.getPath();
-                            extension = path1 != null ? tl.l_2.b0(path1, path1) : null;
+                            extension = path1 != null ? kotlin.text.StringsKt.substringAfterLast(path1, ".", path1) : null;
                         }
                         // A null extension is concatenated as the text null, for example
                         // "123.null".
@@ -180,17 +180,17 @@ public final class UriDocResolver extends g_2 implements p_2 {
                             try {
                                 FileOutputStream outputStream = new FileOutputStream(fileX);
                                 try {
-                                    me.k0_2.y(openInputStream, outputStream, 8192);
+                                    kotlin.io.ByteStreamsKt.copyTo(openInputStream, outputStream, 8192);
                                 } catch (Throwable th) {
-                                    g1.m_2.f(outputStream, th);
+                                    kotlin.io.CloseableKt.closeFinally(outputStream, th);
                                     throw th;
                                 }
-                                g1.m_2.f(outputStream, null);
+                                kotlin.io.CloseableKt.closeFinally(outputStream, null);
                             } catch (Throwable th) {
-                                g1.m_2.f(openInputStream, th);
+                                kotlin.io.CloseableKt.closeFinally(openInputStream, th);
                                 throw th;
                             }
-                            g1.m_2.f(openInputStream, null);
+                            kotlin.io.CloseableKt.closeFinally(openInputStream, null);
                         }
                     } catch (Exception e6) {
                         e6.printStackTrace();

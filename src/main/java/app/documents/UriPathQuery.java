@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Resolves a URI to a file path through its _data column, falling back to the URI's own path.
  */
-public final class UriPathQuery extends SuspendLambda implements Function2 {
+public final class UriPathQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Uri uri;
 
     public UriPathQuery(Uri uri, Continuation continuation) {

@@ -1,6 +1,6 @@
 package app.docviewer;
 
-import conversion.ConversionType;
+import app.filetools.ToolType;
 
 /**
  * Maps each ConversionType ordinal to a case number from 1 to 3. Unlisted constants stay 0.
@@ -9,16 +9,16 @@ public abstract class ConversionTypeOrdinals {
     public static final int[] $SwitchMap$conversion$ConversionType;
 
     static {
-        int[] ordinals = new int[ConversionType.values().length];
+        int[] ordinals = new int[ToolType.values().length];
         // NoSuchFieldError is ignored, so a constant missing at runtime leaves its slot at 0.
         try {
-            ordinals[ConversionType.FILE_TO_PDF.ordinal()] = 1;
+            ordinals[ToolType.FILE_TO_PDF.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[ConversionType.PDF_TO_WORD.ordinal()] = 2;
+            ordinals[ToolType.PDF_TO_WORD.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[ConversionType.PDF_COMPRESS.ordinal()] = 3;
+            ordinals[ToolType.PDF_COMPRESS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$conversion$ConversionType = ordinals;
     }

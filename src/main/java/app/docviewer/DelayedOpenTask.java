@@ -3,15 +3,15 @@ package app.docviewer;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.continuations.ContinuationRef;
-import app.coroutines.CoroutineState;
-import app.coroutines2.TaskScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import app.editor.SessionRunnable;
-import app.functions.ActionListener;
-import app.functions.ItemActionListener;
-import app.lang.UnitValue;
-import app.runtime.CoroutineBuilders;
-import app.suspend.SuspendTask;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.artifex.sonui.editor.SODocSession;
 
@@ -19,8 +19,8 @@ import com.artifex.sonui.editor.SODocSession;
  * Coroutine body that, when resumed, posts a SessionRunnable to the main looper to run 2500 ms
  * later.
  */
-public final class DelayedOpenTask extends SuspendTask implements ItemActionListener {
-    public final ActionListener callback;
+public final class DelayedOpenTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 callback;
 
     public final String path;
 
@@ -28,7 +28,7 @@ public final class DelayedOpenTask extends SuspendTask implements ItemActionList
 
     public final SODocSession session;
 
-    public DelayedOpenTask(SODocSession session, String path, DocumentViewModel viewModel, ActionListener callback, ContinuationRef completion) {
+    public DelayedOpenTask(SODocSession session, String path, DocumentViewModel viewModel, Function1 callback, Continuation completion) {
         super(2, completion);
         this.session = session;
         this.path = path;
@@ -39,11 +39,11 @@ public final class DelayedOpenTask extends SuspendTask implements ItemActionList
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Builds a fresh copy bound to the given completion and runs its body at once.
-        return ((DelayedOpenTask) create((TaskScope) scope, (ContinuationRef) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((DelayedOpenTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ContinuationRef create(Object value, ContinuationRef completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The value argument is ignored; only the captured session, path, view model and callback
         // carry over.
         return new DelayedOpenTask(this.session, this.path, this.viewModel, this.callback, completion);
@@ -51,9 +51,9 @@ public final class DelayedOpenTask extends SuspendTask implements ItemActionList
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, so nothing is posted after an error.
-        CoroutineBuilders.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Runs the session task on the main thread after a short delay.
         return new Handler(Looper.getMainLooper()).postDelayed(new SessionRunnable(this.session, this.path, this.viewModel, this.callback, 1), 2500L);
     }

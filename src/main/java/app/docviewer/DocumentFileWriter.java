@@ -1,12 +1,12 @@
 package app.docviewer;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.zalvifen.fileviewer.reader.App;
 
-import common.FileActionAdapter;
+import kotlin.Unit;
 
-import functions.ActionListener;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 
@@ -16,12 +16,12 @@ import app.util.CommonUtilsKt;
  * Picks an output file in the app files directory and hands the bytes to the owner's saveBytes.
  * Mode 0 writes .docx, while mode 1 and every other value write .pdf.
  */
-public  final class DocumentFileWriter implements ActionListener {
+public  final class DocumentFileWriter implements Function1 {
     public final int mode;
     public final DocumentViewModel owner;
-    public final ActionListener callback;
+    public final Function1 callback;
     
-    public DocumentFileWriter(DocumentViewModel owner, ActionListener callback, int mode) {
+    public DocumentFileWriter(DocumentViewModel owner, Function1 callback, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.callback = callback;
@@ -30,7 +30,7 @@ public  final class DocumentFileWriter implements ActionListener {
 
     @Override
     public final Object invoke(Object obj) {
-        FileActionAdapter result = FileActionAdapter.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (mode) {
             default:
                 byte[] bytes = (byte[])obj;

@@ -1,23 +1,27 @@
 package app.docviewer;
 
-import androidx.lifecycle.i0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-import app.collections.CollectionUtils;
-import app.coroutines2.CoroutineDispatchers;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.collections.CollectionsKt;
 import app.documents.ConvertFileCoroutine;
 import app.documents.DocScanner;
 import app.filetools.ToolFile;
 import app.filetools.ToolFiles;
 import app.filetools.ToolType;
 import app.font.ItemComparator;
-import app.functions.ActionListener;
-import app.prefs.FileNameUtils;
-import app.runtime.CoroutineBuilders;
-import app.settings.SharedPrefs;
-import app.text.TextSearchUtils;
+import kotlin.jvm.functions.Function1;
+import prefs.FileNameUtils;
+import kotlin.io.CloseableKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import prefs.SharedPrefs;
+import kotlin.text.StringsKt;
 import app.ui2.LoadingViewModel;
 import app.util.CommonUtilsKt;
-import app.util.CoroutineScopes;
 
 import com.zalvifen.fileviewer.reader.App;
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
@@ -44,10 +48,10 @@ public final class DocumentViewModel extends LoadingViewModel {
     public DocFile docFile;
     public final ArrayList<Integer> filterTypes = new ArrayList<>();
     public String searchText = "";
-    public final i0_2 fileLiveData = new i0_2();
-    public final i0_2 mergeEnabled = new i0_2(Boolean.FALSE);
-    public final i0_2 filteredFiles = new i0_2(new ArrayList<>());
-    public final i0_2 matchingFiles = new i0_2(new ArrayList<>());
+    public final MutableLiveData fileLiveData = new MutableLiveData();
+    public final MutableLiveData mergeEnabled = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData filteredFiles = new MutableLiveData(new ArrayList<>());
+    public final MutableLiveData matchingFiles = new MutableLiveData(new ArrayList<>());
     public ToolFile toolState;
     public File outputFile;
     public boolean busy;
@@ -57,7 +61,7 @@ public final class DocumentViewModel extends LoadingViewModel {
     public DocumentViewModel(SharedPrefs sharedPref) {
         super(null);
         CommonUtilsKt.checkNotNullParameter(sharedPref, "sharedPref");
-        new i0_2();
+        new MutableLiveData();
         this.selection = new ArrayList<>();
     }
 
@@ -65,7 +69,7 @@ public final class DocumentViewModel extends LoadingViewModel {
      * Converts the current docFile on the IO dispatcher and delivers the output through a
      * DocumentFileWriter bound to the listener.
      */
-    public static final void launchLoad(DocumentViewModel viewModel, ActionListener listener) {
+    public static final void launchLoad(DocumentViewModel viewModel, Function1 listener) {
         viewModel.getClass();
         DocScanner scanner = DocScanner.INSTANCE;
         DocFile docFile = viewModel.docFile;
@@ -75,7 +79,7 @@ public final class DocumentViewModel extends LoadingViewModel {
             // The flag is raised before launching, so a call arriving while the coroutine starts
             // is ignored; this method never clears it.
             DocScanner.isLoading = true;
-            DocScanner.loadJob = CoroutineBuilders.launch(CoroutineScopes.create(CoroutineDispatchers.IO), null, null, new ConvertFileCoroutine(docFile, writer, null), 3);
+            DocScanner.loadJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConvertFileCoroutine(docFile, writer, null));
         }
     }
 
@@ -83,7 +87,7 @@ public final class DocumentViewModel extends LoadingViewModel {
      * Writes bytes to outputFile and reports true; null bytes report false without touching the
      * file. The callback runs before the stream is closed.
      */
-    public final void saveBytes(byte[] bytes, ActionListener callback) {
+    public final void saveBytes(byte[] bytes, Function1 callback) {
         try {
             if (bytes != null) {
                 FileOutputStream fos = new FileOutputStream(this.outputFile);
@@ -95,10 +99,10 @@ public final class DocumentViewModel extends LoadingViewModel {
                     try {
                         throw error;
                     } finally {
-                        CoroutineBuilders.closeFinally(fos, error);
+                        CloseableKt.closeFinally(fos, error);
                     }
                 }
-                CoroutineBuilders.closeFinally(fos, null);
+                CloseableKt.closeFinally(fos, null);
             } else {
                 callback.invoke(Boolean.FALSE);
             }
@@ -134,7 +138,7 @@ public final class DocumentViewModel extends LoadingViewModel {
     public final void loadFileInfo(DocFile docFile) {
         CommonUtilsKt.checkNotNullParameter(docFile, "docFile");
         // Selection and view model updates run on the IO dispatcher through LoadDocumentTask.
-        CoroutineBuilders.launch(CoroutineScopes.create(CoroutineDispatchers.IO), null, null, new LoadDocumentTask(docFile, this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDocumentTask(docFile, this, null));
     }
 
     /**
@@ -150,7 +154,7 @@ public final class DocumentViewModel extends LoadingViewModel {
         for (DocFile file : files) {
             for (Integer type : this.filterTypes) {
                 int intValue = type.intValue();
-                if (file.getIdType() == intValue && TextSearchUtils.contains(file.getFileName(), text, false)) {
+                if (file.getIdType() == intValue && StringsKt.contains(file.getFileName(), text, false)) {
                     matches.add(file);
                 }
             }
@@ -158,22 +162,22 @@ public final class DocumentViewModel extends LoadingViewModel {
         for (DocFile file2 : recentMatched) {
             for (Integer type : this.filterTypes) {
                 int intValue2 = type.intValue();
-                if (file2.getIdType() == intValue2 && TextSearchUtils.contains(file2.getFileName(), text, false)) {
+                if (file2.getIdType() == intValue2 && StringsKt.contains(file2.getFileName(), text, false)) {
                     recentMatches.add(file2);
                 }
             }
         }
         if (matches.size() > 1) {
-            CollectionUtils.sortWith(matches, new ItemComparator(16));
+            CollectionsKt.sortWith(matches, new ItemComparator(16));
         }
         if (recentMatched.size() > 1) {
-            CollectionUtils.sortWith(recentMatched, new ItemComparator(17));
+            CollectionsKt.sortWith(recentMatched, new ItemComparator(17));
         }
         this.searchText = text;
         // filteredFiles receives the recent matches and matchingFiles the matches from the full
         // file list.
-        this.filteredFiles.g(recentMatches);
-        this.matchingFiles.g(matches);
+        this.filteredFiles.setValue(recentMatches);
+        this.matchingFiles.setValue(matches);
     }
 
     /**
@@ -193,10 +197,10 @@ public final class DocumentViewModel extends LoadingViewModel {
         }
         // Merging needs at least two files.
         if ((this.toolState != null ? this.toolState.type : null) == ToolType.MERGE_PDF) {
-            this.mergeEnabled.g(this.selection.size() > 1);
+            this.mergeEnabled.setValue(this.selection.size() > 1);
         } else {
             // Every other tool, including none, needs at least one file.
-            this.mergeEnabled.g(this.selection.size() > 0);
+            this.mergeEnabled.setValue(this.selection.size() > 0);
         }
     }
 

@@ -2,11 +2,11 @@ package app.docviewer;
 
 import android.graphics.Bitmap;
 
-import com.facebook.internal.o0_2;
+import kotlin.collections.CollectionsKt;
 
-import common.FileActionAdapter;
+import kotlin.Unit;
 
-import functions.ActionListener;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,11 +20,11 @@ import app.tool.ToolFileClickHandler;
 /**
  * Handles two kinds of result. Mode 0 writes a list of bitmaps as PNG files into a directory. Mode
  * 1 reports a save outcome and removes the file when it failed. Every call returns
- * FileActionAdapter.INSTANCE.
+ * Unit.INSTANCE.
  */
-public final class ImageFileWriter implements ActionListener {
+public final class ImageFileWriter implements Function1 {
     public final int mode;
-    public final ActionListener callback;
+    public final Function1 callback;
     public final File file;
     public final DocumentViewModel owner;
     
@@ -50,7 +50,7 @@ public final class ImageFileWriter implements ActionListener {
    
     @Override
     public final Object invoke(Object input) {
-        FileActionAdapter result = FileActionAdapter.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (mode) {
             case 0: {
                 ArrayList bitmaps = (ArrayList) input;
@@ -71,7 +71,7 @@ public final class ImageFileWriter implements ActionListener {
                         int nextIndex = x + 1;
                         // Reached only if the index wraps past Integer.MAX_VALUE.
                         if (x < 0) {
-                            o0_2.m0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Bitmap bitmap = (Bitmap) next;
@@ -96,7 +96,7 @@ public final class ImageFileWriter implements ActionListener {
                     this.callback.invoke(null);
                 }
                 // Busy state ends only after the callback has run.
-                this.owner.finishBusy();
+                this.owner.hideLoading();
                 break;
             }
             default: {
@@ -109,7 +109,7 @@ public final class ImageFileWriter implements ActionListener {
                 CommonUtilsKt.checkNotNullParameter(this.file, sb);
                 // Here busy ends before the callback, and the file is deleted only after the
                 // callback has been told false.
-                this.owner.finishBusy();
+                this.owner.hideLoading();
                 this.callback.invoke(Boolean.valueOf(flag));
                 if (!flag) {
                     this.file.delete();

@@ -1,15 +1,15 @@
 package app.docviewer;
 
-import app.continuations.ContinuationRef;
-import app.coroutines.CoroutineState;
-import app.coroutines2.TaskScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import app.documents.DocScanner;
-import app.functions.ItemActionListener;
-import app.lang.UnitValue;
-import app.runtime.CoroutineBuilders;
-import app.suspend.SuspendTask;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.util.CommonUtilsKt;
-import app.views.ViewUtils;
+import views.ViewUtils;
 
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
 
@@ -21,12 +21,12 @@ import java.util.Iterator;
  * Marks one file as selected, clears the flag on every other entry in both scanner lists, then
  * publishes that file and its size to the view model.
  */
-public final class LoadDocumentTask extends SuspendTask implements ItemActionListener {
+public final class LoadDocumentTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DocFile file;
 
     public final DocumentViewModel viewModel;
 
-    public LoadDocumentTask(DocFile file, DocumentViewModel viewModel, ContinuationRef completion) {
+    public LoadDocumentTask(DocFile file, DocumentViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.file = file;
         this.viewModel = viewModel;
@@ -34,22 +34,22 @@ public final class LoadDocumentTask extends SuspendTask implements ItemActionLis
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        LoadDocumentTask task = (LoadDocumentTask) create((TaskScope) scope, (ContinuationRef) completion);
-        UnitValue unit = UnitValue.INSTANCE;
+        LoadDocumentTask task = (LoadDocumentTask) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         // The body's return value is dropped; callers always get Unit.
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ContinuationRef create(Object value, ContinuationRef completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new LoadDocumentTask(this.file, this.viewModel, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
-        CoroutineBuilders.throwOnFailure(result);
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         DocFile docFile = this.file;
         // Entries equal to docFile are skipped in both passes below, so they keep whatever flag
         // they already had.
@@ -84,10 +84,10 @@ public final class LoadDocumentTask extends SuspendTask implements ItemActionLis
         DocumentViewModel viewModel = this.viewModel;
         viewModel.progress = size;
         viewModel.docFile = docFile;
-        viewModel.fileLiveData.h(file);
+        viewModel.fileLiveData.postValue(file);
         // docFile was just assigned a file already dereferenced above, so this always publishes
         // true.
-        viewModel.mergeEnabled.h(viewModel.docFile != null);
-        return UnitValue.INSTANCE;
+        viewModel.mergeEnabled.postValue(viewModel.docFile != null);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package app.docviewer
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+import app.editor.SessionRunnable
 import com.artifex.solib.k_2
 import com.artifex.sonui.editor.SODocSession
 import com.artifex.sonui.editor.SOFileDatabase
@@ -12,12 +15,12 @@ internal suspend fun pdfConversionCoroutine(
     vm: DocumentViewModel, activity: Activity, _currentFile: File, callback: ((Any?) -> Unit)?
 ) {
     try {
-        vm.soFileDatabaseS = SOFileDatabase.getDatabase()
+        vm.fileDatabase = SOFileDatabase.getDatabase()
         val document = k_2.a(activity, _currentFile.path)
         vm.soDocument = document
         val session = SODocSession(activity, document)
         session.open(_currentFile.path)
-        val state = vm.soFileDatabaseS.stateForPath(_currentFile.path, false)
+        val state = vm.fileDatabase.stateForPath(_currentFile.path, false)
         session.fileState = state
         // Path without its extension, or null when the session has no internal path
         val basePath = session.fileState?.internalPath?.run {
@@ -26,11 +29,11 @@ internal suspend fun pdfConversionCoroutine(
             substring(0, lastIndexOf("."))
         }
         withContext(Dispatchers.IO) {
-            vm.delayedOpenTask(session, basePath + ".pdf", callback)
+            Handler(Looper.getMainLooper()).postDelayed(SessionRunnable(session, basePath + ".pdf", vm, callback, 1), 2500L)
         }
     } catch (e: Exception) {
         // Any failure while opening, looking up state or trimming the path falls back to
         // launchLoad with the same callback.
-        vm.launchLoad(callback)
+        DocumentViewModel.launchLoad(vm, callback)
     }
 }

@@ -1,5 +1,10 @@
 package app.docviewer;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.content.Context;
@@ -8,12 +13,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 import android.util.Log;
 
-import dispatch.IoDispatchers;
 
-import app.coroutines2.CoroutineDispatchers;
 import app.loader2.AppUtils;
 import app.util.CommonUtilsKt;
-import app.util.CoroutineScopes;
 
 import billing.BillingManager;
 import billing.BillingResultCoroutine;
@@ -45,7 +47,9 @@ import transport.TransportContext;
 
 import encoding.Encoding;
 
-import builders.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import metrics.DropReason;
 import metrics.DroppedEventEntry;
@@ -75,7 +79,7 @@ import sync.EventSink;
 
 import clock.Clock;
 
-import functions.ActionListener;
+import kotlin.jvm.functions.Function1;
 
 import counting.Counter;
 
@@ -157,10 +161,10 @@ public final class TaskEventHandler implements SODocSaveListener, EventSink, Sav
         PurchaseRecorder recorder = (PurchaseRecorder) extra;
 
         Log.d("log_billing123", "acknowledgePurchaseParams thread: " + Thread.currentThread());
-        DefaultDispatcher dispatcher = CoroutineDispatchers.DEFAULT;
+        DefaultDispatcher dispatcher = Dispatchers.getDefault();
         // The recording coroutine is launched but not awaited, so the acknowledge below can run
         // before it finishes.
-        CoroutineBuilders.launch(CoroutineScopes.create(IoDispatchers.IO), null, null, new BillingResultCoroutine(recorder, billingResult, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BillingResultCoroutine(recorder, billingResult, null));
 
         billingManager.acknowledge(purchase);
     }
@@ -509,7 +513,7 @@ public final class TaskEventHandler implements SODocSaveListener, EventSink, Sav
                         // Unacknowledged purchases go to a consume coroutine on the main
                         // dispatcher instead of acknowledge.
                         Counter counter = new Counter(1);
-                        CoroutineBuilders.launch(CoroutineScopes.create(CoroutineDispatchers.MAIN), null, null, new ConsumeCoroutine(purchase, billingClient, billingManager, counter, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsumeCoroutine(purchase, billingClient, billingManager, counter, null));
                     }
                 }
             }
@@ -526,15 +530,15 @@ public final class TaskEventHandler implements SODocSaveListener, EventSink, Sav
             manager.purchases = arrayList;
             manager.loadState = SubscriptionLoadState.LOADED;
             Log.d("log_billing123", "queryPurchases thread: " + Thread.currentThread());
-            DefaultDispatcher dispatcher = CoroutineDispatchers.DEFAULT;
-            CoroutineBuilders.launch(CoroutineScopes.create(IoDispatchers.IO), null, null, new NotifySubscriptionsCoroutine(manager, arrayList, null), 3);
+            DefaultDispatcher dispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifySubscriptionsCoroutine(manager, arrayList, null));
         } else {
             arrayList.addAll(results);
             PlayBillingClient client = manager.billingClient;
             // billingClient must be initialised before this step. Otherwise an exception is
             // thrown.
             if (client == null) {
-                CommonUtilsKt.throwUninitializedPropertyAccessException("billingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             }
             // After in-app purchases, query subscriptions into the same list
@@ -580,7 +584,7 @@ public final class TaskEventHandler implements SODocSaveListener, EventSink, Sav
             case 0:
                 DocumentViewModel documentViewModel = (DocumentViewModel) target;
                 String path = (String) payload;
-                ActionListener ragScanListener = (ActionListener) extra;
+                Function1 ragScanListener = (Function1) extra;
 
                 // A success value of 0 keeps the saved path as outputFile. Any other value reloads
                 // through launchLoad.

@@ -1,5 +1,7 @@
 package app.favorite;
 
+import app.di.ViewModelComponentImpl;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,9 +11,9 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.facebook.internal.o0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.HiltGeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -21,7 +23,7 @@ import app.util.CommonUtilsKt;
  * Hilt base for ScannedPdfListFragment. Injection casts this instance to that class, so any other
  * subclass fails on attach.
  */
-public abstract class BaseHiltFragment extends Fragment implements HiltGeneratedComponentOwner {
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager {
     public ContextWrapper componentManager;
 
     public boolean componentInjected;
@@ -57,7 +59,7 @@ public abstract class BaseHiltFragment extends Fragment implements HiltGenerated
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return o0_2.A(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -70,8 +72,7 @@ public abstract class BaseHiltFragment extends Fragment implements HiltGenerated
         if (!injected) {
             injected = true;
             // The injector has nothing to inject; only the casts and its null check remain.
-            ScannedPdfListFragment_GeneratedInjector injector =
-                    (ScannedPdfListFragment_GeneratedInjector) generatedComponent();
+            ViewModelComponentImpl injector = (ViewModelComponentImpl) generatedComponent();
             ScannedPdfListFragment fragment = (ScannedPdfListFragment) this;
             injector.getClass();
         }
@@ -114,8 +115,7 @@ public abstract class BaseHiltFragment extends Fragment implements HiltGenerated
         initComponentManager();
         if (!injected) {
             injected = true;
-            ScannedPdfListFragment_GeneratedInjector injector =
-                    (ScannedPdfListFragment_GeneratedInjector) generatedComponent();
+            ViewModelComponentImpl injector = (ViewModelComponentImpl) generatedComponent();
             ScannedPdfListFragment fragment = (ScannedPdfListFragment) this;
             injector.getClass();
         }

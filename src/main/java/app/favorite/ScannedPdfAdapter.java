@@ -9,15 +9,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.FileSizeFormatter;
+import android.text.format.Formatter;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.databinding.ProgressItemBinding;
 
 import app.filemodel.FileRecord;
 
-import files.FileUtils;
 
 import app.util.CommonUtilsKt;
 
@@ -65,8 +64,8 @@ public final class ScannedPdfAdapter extends RecyclerView.Adapter<RecyclerView.V
         CommonUtilsKt.checkNotNullWithName(scannedPdf, "get(...)");
 
         ProgressItemBinding binding = viewHolder.binding;
-        ((TextView) binding.progressBar).setText(FileUtils.displayName(new File(scannedPdf.path)));
-        String formatSize = FileSizeFormatter.format(scannedPdf.size);
+        ((TextView) binding.progressBar).setText(new File(scannedPdf.path).getName());
+        String formatSize = Formatter.formatFileSize(holder.itemView.getContext(), scannedPdf.size);
         ((TextView) binding.extraView).setText(formatSize);
 
         // isDir picks the icon: true shows the activated bookmark drawable.
@@ -92,19 +91,19 @@ public final class ScannedPdfAdapter extends RecyclerView.Adapter<RecyclerView.V
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pdf, parent, false);
         // i follows the id being checked so that the exception names the first missing view.
         int i = R.id.btn_bookmark;
-        ImageView btnBookmark = (ImageView) ViewFinder.requireView(R.id.btn_bookmark, view);
+        ImageView btnBookmark = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_bookmark);
         if (btnBookmark != null) {
             i = R.id.btn_more;
-            ImageView btnMore = (ImageView) ViewFinder.requireView(R.id.btn_more, view);
+            ImageView btnMore = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_more);
             if (btnMore != null) {
                 i = R.id.iv_pdf;
-                ImageView ivPdf = (ImageView) ViewFinder.requireView(R.id.iv_pdf, view);
+                ImageView ivPdf = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_pdf);
                 if (ivPdf != null) {
                     i = R.id.tv_name;
-                    TextView tvName = (TextView) ViewFinder.requireView(R.id.tv_name, view);
+                    TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                     if (tvName != null) {
                         i = R.id.tv_time;
-                        TextView tvTime = (TextView) ViewFinder.requireView(R.id.tv_time, view);
+                        TextView tvTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time);
                         if (tvTime != null) {
                             ProgressItemBinding binding =
                                     new ProgressItemBinding(

@@ -112,7 +112,7 @@ public final class ScannedPdfClickListener implements View.OnClickListener {
                 switch (i5) {
                     case 0:
                         int i6 = OptionBottomDialog.DEFAULT_INDEX;
-                        OptionBottomDialog newDocFragmentDefault = AppCallbacks.newDocFragmentDefault(scannedPdf.toDocFile(), -1);
+                        OptionBottomDialog newDocFragmentDefault = AppCallbacks.Companion.newDocFragmentDefault(scannedPdf.toDocFile(), -1);
                         // The fragment shows the dialog on its child manager, and the activity
                         // below uses its support manager.
                         FragmentManager childFragmentManager = ((ScannedPdfListFragment) target3).getChildFragmentManager();
@@ -120,7 +120,7 @@ public final class ScannedPdfClickListener implements View.OnClickListener {
                         break;
                     default:
                         int i7 = OptionBottomDialog.DEFAULT_INDEX;
-                        OptionBottomDialog newDocFragmentDefault2 = AppCallbacks.newDocFragmentDefault(scannedPdf.toDocFile(), -1);
+                        OptionBottomDialog newDocFragmentDefault2 = AppCallbacks.Companion.newDocFragmentDefault(scannedPdf.toDocFile(), -1);
                         FragmentManager supportFragmentManager = ((SearchScannedPdfActivity) target3).getSupportFragmentManager();
                         newDocFragmentDefault2.show(supportFragmentManager, null);
                         break;

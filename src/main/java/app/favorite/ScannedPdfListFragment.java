@@ -11,19 +11,20 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import app.viewmodel.FragmentOwnerLambda;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapters.IntentFactory;
 
-import base.KeyValuePair;
-import base.LazyValue;
-import base.ThreadSafetyMode;
+import kotlin.Pair;
+import lazy.LazyValue;
+import kotlin.LazyThreadSafetyMode;
 
-import common.ReflectionUtils;
+import kotlin.jvm.internal.Reflection;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.databinding.PdfListBinding;
 
@@ -47,11 +48,9 @@ import app.handlers.ActionClickListener;
 import app.nativead.DispatchLambda;
 import app.nativead.ObserverAdapter;
 
-import preferences.ProducerLambda;
 
 import app.util.CommonUtilsKt;
 
-import viewmodels.FragmentViewModels;
 
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
 import com.documentreader.documentviewer.office.R;
@@ -66,8 +65,8 @@ import kotlin.NoWhenBranchMatchedException;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBusHolder;
-import eventbus.Subscribe;
+import app.eventbus.EventBusHolder;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists scanned PDFs from the view model, applies pending sync ops on resume, and follows file
@@ -84,13 +83,13 @@ public final class ScannedPdfListFragment extends BaseHiltFragment implements Fi
     public final ViewModelLazy viewModel;
 
     public ScannedPdfListFragment() {
-        p1_2 ownerProducer = new p1_2(this, 4);
+        FragmentOwnerLambda ownerProducer = new FragmentOwnerLambda(this, 2);
         // One lazy owner is shared by the store, extras and factory producers.
-        LazyValue owner = CommonUtilsKt.createLazy(ThreadSafetyMode.NONE, new ProducerLambda(ownerProducer, 4));
+        kotlin.Lazy owner = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
         // The view model is created on the first getViewModel call, not here.
-        viewModel = FragmentViewModels.viewModels(
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                ReflectionUtils.getOrCreateKotlinClass(ScannedPdfListViewModel.class),
+                Reflection.getOrCreateKotlinClass(ScannedPdfListViewModel.class),
                 new ViewModelStoreSupplier(owner, 3),
                 new CreationExtrasSupplier(owner, 3),
                 new ViewModelFactoryLambda(this, owner, 3));
@@ -104,8 +103,8 @@ public final class ScannedPdfListFragment extends BaseHiltFragment implements Fi
     @Override
     public void onFileClick(DocFile docFile) {
         FileRenameDialog fileRenameDialog = new FileRenameDialog();
-        KeyValuePair pair = new KeyValuePair("arg_doc_file", docFile);
-        fileRenameDialog.setArguments(ViewFinder.toBundle(pair));
+        Pair pair = new Pair("arg_doc_file", docFile);
+        fileRenameDialog.setArguments(androidx.core.os.BundleKt.bundleOf(pair));
         FragmentManager parentFragmentManager = getParentFragmentManager();
         CommonUtilsKt.checkNotNullWithName(parentFragmentManager, "getParentFragmentManager(...)");
         fileRenameDialog.show(parentFragmentManager, null);
@@ -118,8 +117,8 @@ public final class ScannedPdfListFragment extends BaseHiltFragment implements Fi
             return;
         }
         DocFileDetailDialog docFileDetailDialog = new DocFileDetailDialog();
-        KeyValuePair pair = new KeyValuePair("arg_doc_file", docFile);
-        docFileDetailDialog.setArguments(ViewFinder.toBundle(pair));
+        Pair pair = new Pair("arg_doc_file", docFile);
+        docFileDetailDialog.setArguments(androidx.core.os.BundleKt.bundleOf(pair));
         FragmentManager parentFragmentManager = getParentFragmentManager();
         CommonUtilsKt.checkNotNullWithName(parentFragmentManager, "getParentFragmentManager(...)");
         docFileDetailDialog.show(parentFragmentManager, null);
@@ -128,8 +127,8 @@ public final class ScannedPdfListFragment extends BaseHiltFragment implements Fi
     @Override
     public void onFileRemoved(DocFile docFile) {
         InformationDialog informationDialog = new InformationDialog();
-        KeyValuePair pair = new KeyValuePair("arg_doc_file", docFile);
-        informationDialog.setArguments(ViewFinder.toBundle(pair));
+        Pair pair = new Pair("arg_doc_file", docFile);
+        informationDialog.setArguments(androidx.core.os.BundleKt.bundleOf(pair));
         FragmentManager parentFragmentManager = getParentFragmentManager();
         CommonUtilsKt.checkNotNullWithName(parentFragmentManager, "getParentFragmentManager(...)");
         informationDialog.show(parentFragmentManager, null);
@@ -142,8 +141,8 @@ public final class ScannedPdfListFragment extends BaseHiltFragment implements Fi
         String str = docFile.getFile();
         CommonUtilsKt.checkNotNullParameter(str, "path");
         HiddenVaultDialog hiddenVaultDialog = new HiddenVaultDialog();
-        KeyValuePair pair = new KeyValuePair("bundle_path", str);
-        hiddenVaultDialog.setArguments(ViewFinder.toBundle(pair));
+        Pair pair = new Pair("bundle_path", str);
+        hiddenVaultDialog.setArguments(androidx.core.os.BundleKt.bundleOf(pair));
         FragmentManager parentFragmentManager = getParentFragmentManager();
         CommonUtilsKt.checkNotNullWithName(parentFragmentManager, "getParentFragmentManager(...)");
         hiddenVaultDialog.show(parentFragmentManager, null);
@@ -174,25 +173,25 @@ public final class ScannedPdfListFragment extends BaseHiltFragment implements Fi
         // Each required child is checked in order, and i keeps the id last tried so the exception
         // can name it.
         int i = R.id.btn_scan_to_pdf;
-        TextView textView = (TextView) ViewFinder.requireView(R.id.btn_scan_to_pdf, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btn_scan_to_pdf);
         if (textView != null) {
             i = R.id.empty_layout;
-            ConstraintLayout empty_layout = (ConstraintLayout) ViewFinder.requireView(R.id.empty_layout, inflate);
+            ConstraintLayout empty_layout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.empty_layout);
             if (empty_layout != null) {
                 i = R.id.guideline_top;
-                Guideline guideline_top = (Guideline) ViewFinder.requireView(R.id.guideline_top, inflate);
+                Guideline guideline_top = (Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_top);
                 if (guideline_top != null) {
                     i = R.id.iv_empty;
-                    ImageView iv_empty = (ImageView) ViewFinder.requireView(R.id.iv_empty, inflate);
+                    ImageView iv_empty = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_empty);
                     if (iv_empty != null) {
                         i = R.id.progress_bar;
-                        ProgressBar progress_bar = (ProgressBar) ViewFinder.requireView(R.id.progress_bar, inflate);
+                        ProgressBar progress_bar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
                         if (progress_bar != null) {
                             i = R.id.rv_pdfs;
-                            RecyclerView recyclerView = (RecyclerView) ViewFinder.requireView(R.id.rv_pdfs, inflate);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_pdfs);
                             if (recyclerView != null) {
                                 i = R.id.tv_empty;
-                                TextView tv_empty = (TextView) ViewFinder.requireView(R.id.tv_empty, inflate);
+                                TextView tv_empty = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_empty);
                                 if (tv_empty != null) {
                                     ConstraintLayout cs = (ConstraintLayout) inflate;
                                     this.binding = new PdfListBinding(cs, textView, empty_layout, progress_bar, recyclerView);

@@ -3,8 +3,6 @@ package app.favorite;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import coroutines.Coroutine;
-import app.coroutines2.CoroutineDispatchers;
 
 import app.filemodel.FileRecord;
 import app.filemodel.PdfSuccess;
@@ -16,7 +14,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.util.CommonUtilsKt;
-import app.util.CoroutineScopes;
 
 /**
  * Holds the scan result as LiveData. The edit methods act only while the state is PdfSuccess and
@@ -41,12 +38,7 @@ public abstract class ScannedPdfViewModel extends ViewModel {
 
         // A load starts as soon as the view model is constructed, before any observer is attached.
         // The LiveData keeps the latest value for observers that attach later.
-        Coroutine.launch(
-                com.bumptech.glide.d_2.v(this),
-                null,
-                null,
-                new LoadScannedPdfsJob(this, null),
-                3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadScannedPdfsJob(this, null));
     }
 
     /**
@@ -124,12 +116,7 @@ public abstract class ScannedPdfViewModel extends ViewModel {
 
         onPdfSync(new PdfUpdateSync(scannedPdf));
 
-        Coroutine.launch(
-                CoroutineScopes.createScope(CoroutineDispatchers.IO),
-                null,
-                null,
-                new ToggleBookmarkJob(this, scannedPdf, null),
-                3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToggleBookmarkJob(this, scannedPdf, null));
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.filebrowser;
 
-import app.io.FileUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.io.FilesKt;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -19,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
 import com.zalvifen.fileviewer.reader.manipulation.model.DocType;
 import com.documentreader.documentviewer.office.R;
-import com.facebook.internal.o0_2;
 
 import app.documents.DocScanner;
 import app.documents.DocTypes;
@@ -48,7 +48,6 @@ import app.handlers.ActionClickListener;
 import app.ui.adapters.ClickActionHandler;
 import app.ui2.DocListAdapter;
 
-import app.callbacks.FileItemCallback;
 
 import app.doc.filter.SortComparator;
 
@@ -58,18 +57,17 @@ import app.filetools.FolderFile;
 
 import app.files.adapter.FolderItemAdapter;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import app.view.ViewUtils;
+import views.ViewUtils;
 
 import app.eventbus.EventBusHolder;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import app.text.Regex;
+import kotlin.text.Regex;
 
-import app.lang.Pair;
+import kotlin.Pair;
 
-import app.navigation.DialogHelper;
 
 import events.RemoveFileEvent;
 import events.RemoveMultipleFilesEvent;
@@ -77,7 +75,7 @@ import events.UpdateModifyDocFileEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.helpers.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists the contents of one folder given by a FolderFile argument and supports multi-select delete
@@ -101,35 +99,35 @@ public final class ConvertFolderFragment extends HiltViewBindingFragment<Convert
         // id tracks the view currently being looked up. If any lookup fails, the exception after
         // this chain names the first missing view.
         int id = R.id.btn_back;
-        FrameLayout btnBack = (FrameLayout) ViewFinder.findChildViewById(R.id.btn_back, view);
+        FrameLayout btnBack = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_back);
         if (btnBack != null) {
             id = R.id.btnDelete;
-            AppCompatTextView btnDelete = (AppCompatTextView) ViewFinder.findChildViewById(R.id.btnDelete, view);
+            AppCompatTextView btnDelete = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.btnDelete);
             if (btnDelete != null) {
                 id = R.id.btnSelect;
-                TextView btnSelect = (TextView) ViewFinder.findChildViewById(R.id.btnSelect, view);
+                TextView btnSelect = (TextView) ViewBindings.findChildViewById(view, R.id.btnSelect);
                 if (btnSelect != null) {
                     id = R.id.btnShare;
-                    AppCompatTextView btnShare = (AppCompatTextView) ViewFinder.findChildViewById(R.id.btnShare, view);
+                    AppCompatTextView btnShare = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.btnShare);
                     if (btnShare != null) {
                         id = R.id.ivback;
-                        AppCompatImageView ivback = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivback, view);
+                        AppCompatImageView ivback = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivback);
                         if (ivback != null) {
                             id = R.id.layout_title;
-                            LinearLayout layoutTitle = (LinearLayout) ViewFinder.findChildViewById(R.id.layout_title, view);
+                            LinearLayout layoutTitle = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_title);
                             if (layoutTitle != null) {
                                 id = R.id.lnGroupOption;
-                                LinearLayoutCompat lnGroupOption = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.lnGroupOption, view);
+                                LinearLayoutCompat lnGroupOption = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.lnGroupOption);
                                 if (lnGroupOption != null) {
                                     id = R.id.noFile;
-                                    View noFileView = ViewFinder.findChildViewById(R.id.noFile, view);
+                                    View noFileView = ViewBindings.findChildViewById(view, R.id.noFile);
                                     if (noFileView != null) {
                                         EmptyStateBinding noFile = EmptyStateBinding.bind(noFileView);
                                         id = R.id.rcv;
-                                        RecyclerView rcv = (RecyclerView) ViewFinder.findChildViewById(R.id.rcv, view);
+                                        RecyclerView rcv = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcv);
                                         if (rcv != null) {
                                             id = R.id.tvTitleScreen;
-                                            TextView tvTitleScreen = (TextView) ViewFinder.findChildViewById(R.id.tvTitleScreen, view);
+                                            TextView tvTitleScreen = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitleScreen);
                                             if (tvTitleScreen != null) {
                                                 return new ConvertFolderBinding((ConstraintLayout) view, btnBack, btnDelete, btnSelect,
                                                         btnShare, ivback, layoutTitle, lnGroupOption, noFile, rcv, tvTitleScreen);
@@ -194,9 +192,9 @@ public final class ConvertFolderFragment extends HiltViewBindingFragment<Convert
         if (folderFile3 != null) {
             this.dir = new File(folderFile3.dirPath);
             FolderActionListener selectListener = new FolderActionListener(this, 2);
-            FileItemCallback itemCallback = new FileItemCallback(this, 5);
+            ClickActionHandler itemCallback = new ClickActionHandler(this, 5);
             FolderItemAdapter folderItemAdapter = new FolderItemAdapter(selectListener, itemCallback);
-            folderItemAdapter.itemClickListener = new ActionDispatcher(this, 6);
+            folderItemAdapter.adLoader = new ActionDispatcher(this, 6);
             this.adapter = folderItemAdapter;
             getBinding().rcv.setAdapter(this.adapter);
             // Clearing first keeps a repeated initView from duplicating entries.
@@ -206,7 +204,7 @@ public final class ConvertFolderFragment extends HiltViewBindingFragment<Convert
             File[] listFiles = this.dir.listFiles();
             if (listFiles != null) {
                 SortSelector sortSelector = new SortSelector(this, 5);
-                for (Object o : FileUtils.sortedWith(new SortComparator(sortSelector, 4), listFiles)) {
+                for (Object o : ArraysKt.sortedWith(listFiles, new SortComparator(sortSelector, 4))) {
                     File file = (File) o;
 
                     // default icon resource id
@@ -220,7 +218,7 @@ public final class ConvertFolderFragment extends HiltViewBindingFragment<Convert
                         Iterator it = DocTypes.allTypes.iterator();
                         while (it.hasNext()) {
                             DocType type = (DocType) it.next();
-                            if (type.getExtensionFile().contains(FileUtils.getExtension(file))) {
+                            if (type.getExtensionFile().contains(FilesKt.getExtension(file))) {
                                 this.docType = type;
                             }
                         }
@@ -238,7 +236,7 @@ public final class ConvertFolderFragment extends HiltViewBindingFragment<Convert
                     String name = file.getName();
                     CommonUtilsKt.checkNotNullWithName(name, "getName(...)");
                     // Both date fields take lastModified.
-                    this.fileList.add(new DocFile(str, name, file.lastModified(), file.lastModified(), Integer.valueOf(i), false, n, false, DocScanner.daysSinceModified(file), 0.0f, 130368));
+                    this.fileList.add(new DocFile(str, name, file.lastModified(), file.lastModified(), Integer.valueOf(i), false, n, false, Integer.valueOf(DocScanner.getDaysSinceModified(file)), 0.0f, 130368));
                 }
             }
             ArrayList arrayList2 = this.fileList;
@@ -281,8 +279,8 @@ public final class ConvertFolderFragment extends HiltViewBindingFragment<Convert
     @Override
     public void onFileClick(DocFile docFile) {
         FileRenameDialog fileRenameDialog = new FileRenameDialog();
-        fileRenameDialog.setArguments(ViewFinder.bundleOf(new Pair("arg_doc_file", docFile)));
-        DialogHelper.show(this, fileRenameDialog);
+        fileRenameDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair("arg_doc_file", docFile)));
+        fileRenameDialog.show(this.getChildFragmentManager(), "fileRenameDialog");
     }
 
     @Override
@@ -290,15 +288,15 @@ public final class ConvertFolderFragment extends HiltViewBindingFragment<Convert
         String path = docFile.getFile();
         CommonUtilsKt.checkNotNullParameter(path, "path");
         HiddenVaultDialog hiddenDialog = new HiddenVaultDialog();
-        hiddenDialog.setArguments(ViewFinder.bundleOf(new Pair("bundle_path", path)));
-        DialogHelper.show(this, hiddenDialog);
+        hiddenDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair("bundle_path", path)));
+        hiddenDialog.show(this.getChildFragmentManager(), "hiddenDialog");
     }
 
     @Override
     public void onFileRemoved(DocFile file) {
         InformationDialog informationDialog = new InformationDialog();
-        informationDialog.setArguments(ViewFinder.bundleOf(new Pair("arg_doc_file", file)));
-        DialogHelper.show(this, informationDialog);
+        informationDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair("arg_doc_file", file)));
+        informationDialog.show(this.getChildFragmentManager(), "informationDialog");
     }
 
     /**
@@ -308,8 +306,8 @@ public final class ConvertFolderFragment extends HiltViewBindingFragment<Convert
     public void onFileOptionChanged(DocFile file, int position, boolean shouldShowFolder) {
         if (shouldShowFolder) {
             DocFileDetailDialog detailDialog = new DocFileDetailDialog();
-            detailDialog.setArguments(ViewFinder.bundleOf(new Pair("arg_doc_file", file)));
-            DialogHelper.show(this, detailDialog);
+            detailDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair("arg_doc_file", file)));
+            detailDialog.show(this.getChildFragmentManager(), "detailDialog");
         }
         file.setIsSelected(false);
         FolderItemAdapter adapter = this.adapter;
@@ -337,7 +335,7 @@ public final class ConvertFolderFragment extends HiltViewBindingFragment<Convert
             int index2 = index + 1;
             // index only becomes negative after wrapping past Integer.MAX_VALUE.
             if (index < 0) {
-                o0_2.m0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             DocFile docFile = (DocFile) obj;
@@ -348,7 +346,7 @@ public final class ConvertFolderFragment extends HiltViewBindingFragment<Convert
                 }
                 File file = new File(docFile.getFile());
                 if (file.isDirectory()) {
-                    if (FileUtils.deleteRecursively(file)) {
+                    if (FilesKt.deleteRecursively(file)) {
                         this.fileList.remove(docFile);
                     }
                 } else if (file.delete()) {
@@ -388,12 +386,12 @@ public final class ConvertFolderFragment extends HiltViewBindingFragment<Convert
             TextView button = getBinding().btnSelect;
             CommonUtilsKt.checkNotNullWithName(button, "btnSelect");
             ViewUtils.visible(button);
-            getBinding().ivback.setImageDrawable(ContextHelper.getDrawable(requireActivity(), R.drawable.icon_close));
+            getBinding().ivback.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.icon_close));
         } else {
             TextView button2 = getBinding().btnSelect;
             CommonUtilsKt.checkNotNullWithName(button2, "btnSelect");
             ViewUtils.gone(button2);
-            getBinding().ivback.setImageDrawable(ContextHelper.getDrawable(requireActivity(), R.drawable.icon_back));
+            getBinding().ivback.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.icon_back));
         }
         FolderItemAdapter adapter2 = this.adapter;
         if (adapter2 == null) {

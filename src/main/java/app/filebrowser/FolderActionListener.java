@@ -9,29 +9,28 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.functions.ActionListener;
+import kotlin.jvm.functions.Function1;
 
 import app.util.CommonUtilsKt;
 
-import app.helpers.ContextHelper;
+import app.file.FileActions;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.files.adapter.FolderItemAdapter;
 
 import app.dialogs.DeleteFileDialog;
 
-import app.navigation.DialogHelper;
 
 /**
  * One listener class serves several actions, chosen by actionId. Action 0 asks to confirm deletion
  * of the selection. Action 1 shares the selected files. Any other value toggles selection on one
  * file.
  */
-public final class FolderActionListener implements ActionListener {
+public final class FolderActionListener implements Function1<Object, Object> {
     public final int actionId;
     public final ConvertFolderFragment fragment;
 
@@ -64,8 +63,8 @@ public final class FolderActionListener implements ActionListener {
                 // The dialog reads the selected-file count under "number_file". With nothing
                 // selected, the count is 0.
                 pairArr[0] = new Pair("number_file", Integer.valueOf(size));
-                deleteFileDialog.setArguments(ViewFinder.bundleOf(pairArr));
-                DialogHelper.show(this.fragment, deleteFileDialog);
+                deleteFileDialog.setArguments(androidx.core.os.BundleKt.bundleOf(pairArr));
+                deleteFileDialog.show(this.fragment.getChildFragmentManager(), "deleteFileDialog");
                 break;
             case 1:
                 View it2 = (View) p0;
@@ -83,7 +82,7 @@ public final class FolderActionListener implements ActionListener {
                 ConvertFolderFragment convertFolderFragment = this.fragment;
                 Context requireContext = convertFolderFragment.requireContext();
                 CommonUtilsKt.checkNotNullWithName(requireContext, "requireContext(...)");
-                ContextHelper.shareFiles(requireContext, arrayList);
+                FileActions.shareFiles(requireContext, arrayList);
                 break;
             default:
                 DocFile it4 = (DocFile) p0;

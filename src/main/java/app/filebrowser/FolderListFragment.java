@@ -18,9 +18,9 @@ import adapter.MultiItemAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import events.RemoveMultipleFilesEvent;
 
@@ -38,7 +38,7 @@ public final class FolderListFragment extends HiltListFragmentBase<FrameRecycler
         View view = getLayoutInflater().inflate(R.layout.fragment_list_converted, null, false);
         // The binding needs rcvFile. If the layout lacks it, binding fails at once with an
         // exception that names the missing id.
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.rcvFile, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcvFile);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(R.id.rcvFile);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -54,7 +54,7 @@ public final class FolderListFragment extends HiltListFragmentBase<FrameRecycler
     @Override
     public void initView(Bundle savedInstanceState) {
         folderAdapter = new MultiItemAdapter(3);
-            folderAdapter.itemClickListener = new ActionDispatcher(this, 5);
+            folderAdapter.adLoader = new ActionDispatcher(this, 5);
             getBinding().recyclerView.setAdapter(folderAdapter);
     }
 
@@ -62,8 +62,8 @@ public final class FolderListFragment extends HiltListFragmentBase<FrameRecycler
     private void updateFolderAdapter() {
         // Counts are recomputed before the list goes to the adapter, so each row shows current
         // numbers. The adapter's existing grid setting is passed back unchanged.
-        FolderFileDefaults.updateCounts();
-        folderAdapter.setData(FolderFileDefaults.listFolder, folderAdapter.grid);
+        FolderFileDefaults.updateSizes();
+        folderAdapter.setData(FolderFileDefaults.folders, folderAdapter.grid);
 
     }
 

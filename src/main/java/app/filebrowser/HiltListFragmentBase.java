@@ -7,30 +7,29 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.facebook.internal.o0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.util.CommonUtilsKt;
 
-import app.prefs.SharedPrefs;
+import prefs.SharedPrefs;
 
 import app.di.ViewModelComponentImpl;
 
 import app.ui2.BaseFragment;
 
-import app.viewbinding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import app.hilt.HiltGeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base class. It wraps the fragment context so lookups reach the fragment component.
  * Injection runs once, on the first attach.
  */
-public abstract class HiltListFragmentBase<T extends ViewHolder> extends BaseFragment<T> implements HiltGeneratedComponentOwner {
+public abstract class HiltListFragmentBase<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager {
 
-    public ViewComponentManager.FragmentContextWrapper hiltManager;
+    public android.content.ContextWrapper hiltManager;
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean hiltInjected;
@@ -49,7 +48,7 @@ public abstract class HiltListFragmentBase<T extends ViewHolder> extends BaseFra
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return o0_2.A(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -59,7 +58,7 @@ public abstract class HiltListFragmentBase<T extends ViewHolder> extends BaseFra
     public void ensureContextManager() {
         if (hiltManager == null) {
             Context context = super.getContext();
-            hiltManager = new ViewComponentManager.FragmentContextWrapper(context, this);
+            hiltManager = FragmentComponentManager.createContextWrapper(context, this);
             hiltInjected = CommonUtilsKt.isFragmentGetContextFixEnabled(super.getContext());
         }
     }
@@ -70,7 +69,7 @@ public abstract class HiltListFragmentBase<T extends ViewHolder> extends BaseFra
             injectionDone = true;
             // These casts assume the instance is a FolderListFragment whose component is a
             // FolderListFragmentInjector. Anything else throws ClassCastException.
-            FolderListFragmentInjector injector = (FolderListFragmentInjector) generatedComponent();
+            ViewModelComponentImpl injector = (ViewModelComponentImpl) generatedComponent();
             FolderListFragment folderFragment = (FolderListFragment) this;
             SharedPrefs prefs = (SharedPrefs) ((ViewModelComponentImpl) injector).singletonComponent.sharedPrefsProvider.get();
         }
@@ -87,7 +86,7 @@ public abstract class HiltListFragmentBase<T extends ViewHolder> extends BaseFra
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context tied to this fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

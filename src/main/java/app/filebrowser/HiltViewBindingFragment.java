@@ -7,30 +7,29 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.facebook.internal.o0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.util.CommonUtilsKt;
 
-import app.prefs.SharedPrefs;
+import prefs.SharedPrefs;
 
 import app.di.ViewModelComponentImpl;
 
 import app.ui2.BaseFragment;
 
-import app.viewbinding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import app.hilt.HiltGeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base class for ConvertFolderFragment. It wraps the context for component lookups and
  * injects once, on the first attach.
  */
-public abstract class HiltViewBindingFragment<T extends ViewHolder> extends BaseFragment<T> implements HiltGeneratedComponentOwner {
+public abstract class HiltViewBindingFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager {
 
-    public ViewComponentManager.FragmentContextWrapper hiltManager;
+    public android.content.ContextWrapper hiltManager;
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean hiltInjected;
@@ -49,7 +48,7 @@ public abstract class HiltViewBindingFragment<T extends ViewHolder> extends Base
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return o0_2.A(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -59,7 +58,7 @@ public abstract class HiltViewBindingFragment<T extends ViewHolder> extends Base
     private void ensureContextManager() {
         if (hiltManager == null) {
             Context context = super.getContext();
-            hiltManager = new ViewComponentManager.FragmentContextWrapper(context, this);
+            hiltManager = FragmentComponentManager.createContextWrapper(context, this);
             hiltInjected = CommonUtilsKt.isFragmentGetContextFixEnabled(super.getContext());
         }
     }
@@ -71,7 +70,7 @@ public abstract class HiltViewBindingFragment<T extends ViewHolder> extends Base
             // These casts hold only for a ConvertFolderFragment built with a
             // ConvertFolderFragmentInjector component. Any other subclass throws
             // ClassCastException here.
-            ConvertFolderFragmentInjector injector = (ConvertFolderFragmentInjector) generatedComponent();
+            ViewModelComponentImpl injector = (ViewModelComponentImpl) generatedComponent();
             ConvertFolderFragment fragment = (ConvertFolderFragment) this;
             SharedPrefs prefs = (SharedPrefs) ((ViewModelComponentImpl) injector).singletonComponent.sharedPrefsProvider.get();
         }
@@ -88,7 +87,7 @@ public abstract class HiltViewBindingFragment<T extends ViewHolder> extends Base
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater gives inflated views a context bound to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

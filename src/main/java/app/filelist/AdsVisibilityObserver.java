@@ -10,17 +10,17 @@ import adstate.AdLoadStatus;
 import adstate.AdState;
 import app.ui2.DocListAdapter;
 import databinding.FileListBinding;
-import functions.ActionListener;
+import kotlin.jvm.functions.Function1;
 import prefs.PrefUtils;
-import ui.ViewUtils;
-import unit.UnitValue;
+import views.ViewUtils;
+import kotlin.Unit;
 import app.util.CommonUtilsKt;
 
 /**
  * One class serves two observers, selected by kind. Kind 0 handles integer events and any other
  * kind handles VIP purchase updates.
  */
-public final class AdsVisibilityObserver implements ActionListener {
+public final class AdsVisibilityObserver implements Function1<Object, Object> {
     public final int kind;
     public final FileListFragment owner;
 
@@ -31,7 +31,7 @@ public final class AdsVisibilityObserver implements ActionListener {
 
     @Override
     public final Object invoke(Object p0) {
-        UnitValue result = UnitValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int kind = this.kind;
         FileListFragment owner = this.owner;
         switch (kind) {

@@ -9,9 +9,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.p1_2;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.h1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import app.viewmodel.FragmentOwnerLambda;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvifen.fileviewer.reader.App;
@@ -21,7 +22,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.documents.DocScanner;
 
-import app.viewmodels.FragmentViewModels;
 
 import java.util.ArrayList;
 
@@ -38,15 +38,15 @@ import app.dialogs.InformationDialog;
 
 import app.util.CommonUtilsKt;
 
-import app.reflection.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.ui2.DocListAdapter;
 
-import so.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.nativead.NativeAdBinder;
 import app.nativead.NativeAdAction;
@@ -57,9 +57,9 @@ import events.UpdateFavEvent;
 import events.UpdateModifyDocFileEvent;
 import events.UpdateRecentEvent;
 
-import app.lazy.LazyMode;
-import app.lazy.LazyValue;
-import zk.g_2;
+import kotlin.LazyThreadSafetyMode;
+import lazy.LazyValue;
+import kotlin.Pair;
 
 import app.ui.DocFileAdapter;
 import app.detail.handlers.DocFileActionHandler;
@@ -68,12 +68,11 @@ import app.handlers.ActionClickListener;
 import app.di.AdRevenueAction;
 import app.ui.viewmodel.DocumentsViewModel;
 import app.loader2.NativeAdLoader;
-import app.preferences.OwnerSupplier;
-import app.util.FileNameUtils;
+import prefs.FileNameUtils;
 import app.concurrent.FragmentDialogs;
 import app.ads.AdResult;
 import app.ads.AdStatus;
-import app.views.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Shows one document list chosen by the KEY_BUNDLE_TYPE argument, plus an optional native ad
@@ -93,28 +92,39 @@ public final class FileListFragment extends HiltBaseFragment<FragmentRecentBindi
      * DocScanner.recentMatched.
      */
     public int fileType;
-    public final h1_2 adViewModel;
+    public final ViewModelLazy adViewModel;
     /**
      * Always true here. It also decides event-bus registration through usesEventBus.
      */
     public final boolean adsEnabled;
-    public final h1_2 viewModel_delegate;
+    public final ViewModelLazy viewModel_delegate;
 
     public static final int defaultType = 0;
 
+    /**
+     * A home tab: type 0 lists the recent files, 1 the bookmarked ones (KEY_BUNDLE_TYPE).
+     */
+    public static FileListFragment newInstance(int type) {
+        FileListFragment fragment = new FileListFragment();
+        Bundle args = new Bundle();
+        args.putInt("KEY_BUNDLE_TYPE", type);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
 
     public FileListFragment() {
-        p1_2 viewModelStoreProducer = new p1_2(this, 5);
-        FileListExtrasSupplier extrasSupplier = new FileListExtrasSupplier(this, 0);
-        p1_2 viewModelFactoryProducer = new p1_2(this, 6);
+        kotlin.jvm.functions.Function0 viewModelStoreProducer = new FragmentOwnerLambda(this, 4);
+        kotlin.jvm.functions.Function0 extrasSupplier = new ViewModelExtrasProvider(this, 0);
+        kotlin.jvm.functions.Function0 viewModelFactoryProducer = new FragmentOwnerLambda(this, 5);
         // DocumentsViewModel is resolved lazily, on the first getValue call.
-        viewModel_delegate = FragmentViewModels.lazyViewModel(this, ClassReferences.of(DocumentsViewModel.class), viewModelStoreProducer, extrasSupplier, viewModelFactoryProducer);
+        viewModel_delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DocumentsViewModel.class), viewModelStoreProducer, extrasSupplier, viewModelFactoryProducer);
         this.adsEnabled = true;
-        p1_2 ownerProducer = new p1_2(this, 7);
-        zk.d_2 modeLazyLock = CommonUtilsKt.createLazy(LazyMode.NONE, new OwnerSupplier(ownerProducer, 5));
+        FragmentOwnerLambda ownerProducer = new FragmentOwnerLambda(this, 2);
+        kotlin.Lazy modeLazyLock = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
         // The store, extras and factory suppliers share one lazily resolved owner, so all three
         // agree on which owner holds NativeAdLoader.
-        this.adViewModel = FragmentViewModels.lazyViewModel(this, ClassReferences.of(NativeAdLoader.class), new ViewModelStoreSupplier(modeLazyLock, 4), new CreationExtrasSupplier(modeLazyLock, 4), new ViewModelFactoryLambda(this, modeLazyLock, 4));
+        this.adViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NativeAdLoader.class), new ViewModelStoreSupplier(modeLazyLock, 4), new CreationExtrasSupplier(modeLazyLock, 4), new ViewModelFactoryLambda(this, modeLazyLock, 4));
     }
 
     @Override
@@ -126,22 +136,22 @@ public final class FileListFragment extends HiltBaseFragment<FragmentRecentBindi
         // i always holds the id being looked up, so the exception below names the first view that
         // is missing.
         int i = R.id.btn_top;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findView(R.id.btn_top, viewInflate);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.btn_top);
         if (appCompatImageView != null) {
             i = R.id.img_empty;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findView(R.id.img_empty, viewInflate);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.img_empty);
             if (appCompatImageView2 != null) {
                 i = R.id.layoutAds;
-                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewFinder.findView(R.id.layoutAds, viewInflate);
+                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.layoutAds);
                 if (shimmerFrameLayout != null) {
                     i = R.id.layout_no_file;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findView(R.id.layout_no_file, viewInflate);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.layout_no_file);
                     if (constraintLayout != null) {
                         i = R.id.rcvFile;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(R.id.rcvFile, viewInflate);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.rcvFile);
                         if (recyclerView != null) {
                             i = R.id.tvNoData;
-                            TextView textView = (TextView) ViewFinder.findView(R.id.tvNoData, viewInflate);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvNoData);
                             if (textView != null)
                                 return new FragmentRecentBinding((ConstraintLayout) viewInflate, appCompatImageView, shimmerFrameLayout, constraintLayout, recyclerView, textView);
                         }
@@ -188,7 +198,7 @@ public final class FileListFragment extends HiltBaseFragment<FragmentRecentBindi
             throw null;
         }
         // Ads inside the list use the same template as the header ad bound in refreshList.
-        docFileAdapter.nativeAdLayout = R.layout.native_ads_template_2;
+        docFileAdapter.layoutRes = R.layout.native_ads_template_2;
         ((FragmentRecentBinding) getBinding()).rcvFile.setAdapter(this.adapter);
         ((FragmentRecentBinding) getBinding()).rcvFile.addOnScrollListener(new ScrollButtonListener(this));
         ((FragmentRecentBinding) getBinding()).btnTop.setOnClickListener(new ActionClickListener(this, 17));
@@ -197,25 +207,25 @@ public final class FileListFragment extends HiltBaseFragment<FragmentRecentBindi
     @Override
     public void onFileClick(DocFile docFile) {
         FileRenameDialog fileRenameDialog = new FileRenameDialog();
-        fileRenameDialog.setArguments(ViewFinder.createBundle(new g_2("arg_doc_file", docFile)));
-        FragmentDialogs.show(this, fileRenameDialog);
+        fileRenameDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair("arg_doc_file", docFile)));
+        fileRenameDialog.show(getChildFragmentManager(), "FileRenameDialog");
     }
 
     @Override
     public void onFileRenamed(DocFile file) {
-        String path = file.getPath();
+        String path = file.getFile();
         // The vault dialog receives only the path, so a DocFile with a null path fails here.
         CommonUtilsKt.checkNotNullParameter(path, "path");
         HiddenVaultDialog hiddenVaultDialog = new HiddenVaultDialog();
-        hiddenVaultDialog.setArguments(ViewFinder.createBundle(new g_2("bundle_path", path)));
-        FragmentDialogs.show(this, hiddenVaultDialog);
+        hiddenVaultDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair("bundle_path", path)));
+        hiddenVaultDialog.show(getChildFragmentManager(), "HiddenVaultDialog");
     }
 
     @Override
     public void onFileRemoved(DocFile docFile) {
         InformationDialog informationDialog = new InformationDialog();
-        informationDialog.setArguments(ViewFinder.createBundle(new g_2("arg_doc_file", docFile)));
-        FragmentDialogs.show(this, informationDialog);
+        informationDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair("arg_doc_file", docFile)));
+        informationDialog.show(getChildFragmentManager(), "InformationDialog");
     }
 
     @Override
@@ -224,8 +234,8 @@ public final class FileListFragment extends HiltBaseFragment<FragmentRecentBindi
         docFile.setIsSelected(false);
         if (isOpen) {
             DocFileDetailDialog docFileDetailDialog = new DocFileDetailDialog();
-            docFileDetailDialog.setArguments(ViewFinder.createBundle(new g_2("arg_doc_file", docFile)));
-            FragmentDialogs.show(this, docFileDetailDialog);
+            docFileDetailDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair("arg_doc_file", docFile)));
+            docFileDetailDialog.show(getChildFragmentManager(), "DocFileDetailDialog");
         }
     }
 
@@ -264,7 +274,7 @@ public final class FileListFragment extends HiltBaseFragment<FragmentRecentBindi
             NativeAdLoader nativeAdLoader = (NativeAdLoader) adViewModel.getValue();
             // The state can hold no value before the first load. A null result leaves status null,
             // which counts as not loaded.
-            AdResult adResult = (AdResult) nativeAdLoader.getState("home_tab_native").d();
+            AdResult adResult = (AdResult) nativeAdLoader.getState("home_tab_native").getValue();
             ShimmerFrameLayout layoutAds3 = ((FragmentRecentBinding) getBinding()).layoutAds;
             if (adResult != null) {
                 status = adResult.status;
@@ -310,7 +320,7 @@ public final class FileListFragment extends HiltBaseFragment<FragmentRecentBindi
 
             if (context == null) return;
             NativeAdLoader adViewModel = (NativeAdLoader) this.adViewModel.getValue();
-            androidx.lifecycle.i0_2 liveData = adViewModel.getLiveData("home_tab_native");
+            androidx.lifecycle.MutableLiveData liveData = adViewModel.getLiveData("home_tab_native");
             ShimmerFrameLayout shimmerFrameLayout = ((FragmentRecentBinding) getBinding()).layoutAds;
             CommonUtilsKt.checkNotNullWithName(shimmerFrameLayout, "layoutAds");
             NativeAdBinder.bind(context, this, liveData, shimmerFrameLayout, R.layout.native_ads_template_2);
@@ -320,7 +330,7 @@ public final class FileListFragment extends HiltBaseFragment<FragmentRecentBindi
         updateAdVisibility();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRemoveFile(RemoveFileEvent event) {
         CommonUtilsKt.checkNotNullParameter(event, "event");
         DocFileAdapter docFileAdapter = this.adapter;
@@ -349,13 +359,13 @@ public final class FileListFragment extends HiltBaseFragment<FragmentRecentBindi
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUpdate(UpdateRecentEvent event) {
         CommonUtilsKt.checkNotNullParameter(event, "event");
         refreshList();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUpdateDocFile(UpdateModifyDocFileEvent event) {
         CommonUtilsKt.checkNotNullParameter(event, "event");
         DocFileAdapter docFileAdapter = this.adapter;
@@ -368,7 +378,7 @@ public final class FileListFragment extends HiltBaseFragment<FragmentRecentBindi
         docFileAdapter.replaceItem(event.oldFile, event.docFile);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUpdateFav(UpdateFavEvent event) {
         CommonUtilsKt.checkNotNullParameter(event, "event");
         DocFileAdapter docFileAdapter = this.adapter;
@@ -382,13 +392,13 @@ public final class FileListFragment extends HiltBaseFragment<FragmentRecentBindi
 
     @Override
     public final void setupListeners() {
-        g0_2 liveData = DocScanner.scanStatus;
+        LiveData liveData = DocScanner.scanStatus;
         AdsVisibilityObserver observer = new AdsVisibilityObserver(this, 0);
         // Both observers use this fragment as lifecycle owner, so they stop with it.
-        liveData.e(this, new ObserverAdapter(9, observer));
+        liveData.observe(this, new ObserverAdapter(9, observer));
         DocumentsViewModel docViewModel = (DocumentsViewModel) viewModel_delegate.getValue();
         AdsVisibilityObserver observer2 = new AdsVisibilityObserver(this, 1);
         ObserverAdapter observerAdapter = new ObserverAdapter(9, observer2);
-        docViewModel.docsExist.e(this, observerAdapter);
+        docViewModel.docsExist.observe(this, observerAdapter);
     }
 }

@@ -5,25 +5,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.facebook.internal.o0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.ui2.BaseFragment;
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ViewModelComponentImpl;
-import storage.SharedPrefs;
+import prefs.SharedPrefs;
 import app.util.CommonUtilsKt;
-import viewbinding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base fragment that hands out a wrapped context and a lazily built component for the fragment.
  */
-public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseFragment<T> implements ComponentHolder {
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager {
+    public android.content.ContextWrapper componentManager;
     public boolean injected;
     public volatile FragmentComponentManager componentCache;
     public final Object componentLock = new Object();
@@ -39,7 +38,7 @@ public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseFragmen
     private void ensureComponent() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
             this.injected = CommonUtilsKt.isFragmentGetContextFixEnabled(super.getContext());
         }
     }
@@ -56,9 +55,9 @@ public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseFragmen
     }
 
     @Override
-    public final j1_2 getDefaultViewModelProviderFactory() {
-        j1_2 defaultFactory = super.getDefaultViewModelProviderFactory();
-        return o0_2.A(this, defaultFactory);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
     }
 
     @Override
@@ -80,9 +79,9 @@ public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseFragmen
         // call.
         if (!this.componentInjected) {
             this.componentInjected = true;
-            FileListFragmentInjector injector = (FileListFragmentInjector) generatedComponent();
+            ViewModelComponentImpl injector = (ViewModelComponentImpl) generatedComponent();
             FileListFragment fragment = (FileListFragment) this;
-            SharedPrefs sharedPref = (SharedPrefs) ((ViewModelComponentImpl) injector).singletonComponent.sharedPrefProvider.get();
+            SharedPrefs sharedPref = (SharedPrefs) ((ViewModelComponentImpl) injector).singletonComponent.sharedPrefsProvider.get();
         }
     }
 
@@ -96,7 +95,7 @@ public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseFragmen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
+        android.content.ContextWrapper componentManager = this.componentManager;
         // The first attach passes because no wrapper exists yet. Re-attaching to a different
         // activity fails here.
         CommonUtilsKt.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -109,6 +108,6 @@ public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseFragmen
         LayoutInflater cachedInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with the wrapped context so that inflated views see the
         // fragment's component rather than the activity's.
-        return cachedInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cachedInflater, this));
+        return cachedInflater.cloneInContext(FragmentComponentManager.createContextWrapper(cachedInflater, this));
     }
 }

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.FileListBinding;
-import ui.ViewUtils;
+import views.ViewUtils;
 import app.util.CommonUtilsKt;
 
 /**

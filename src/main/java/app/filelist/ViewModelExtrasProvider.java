@@ -2,16 +2,16 @@ package app.filelist;
 
 import androidx.fragment.app.Fragment;
 
-import extras.ViewModelCreationExtras;
-import functions.BackListener;
-import lambda.LambdaBase;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.util.CommonUtilsKt;
 
 /**
  * Supplies view model creation extras taken from the hosting activity. Every kind yields the same
  * value, so kind only tells instances apart.
  */
-public final class ViewModelExtrasProvider extends LambdaBase implements BackListener {
+public final class ViewModelExtrasProvider extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final Fragment fragment;
 
@@ -25,44 +25,44 @@ public final class ViewModelExtrasProvider extends LambdaBase implements BackLis
      * requireActivity throws IllegalStateException when the fragment is not attached, so call this
      * only while the fragment is attached to an activity.
      */
-    public final ViewModelCreationExtras createExtras() {
+    public final CreationExtras createExtras() {
         switch (this.kind) {
             case 0:
-                ViewModelCreationExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+                CreationExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
                 CommonUtilsKt.checkNotNullWithName(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             case 1:
-                ViewModelCreationExtras defaultViewModelCreationExtras2 = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+                CreationExtras defaultViewModelCreationExtras2 = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
                 CommonUtilsKt.checkNotNullWithName(defaultViewModelCreationExtras2, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras2;
             case 2:
-                ViewModelCreationExtras defaultViewModelCreationExtras3 = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+                CreationExtras defaultViewModelCreationExtras3 = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
                 CommonUtilsKt.checkNotNullWithName(defaultViewModelCreationExtras3, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras3;
             case 3:
-                ViewModelCreationExtras defaultViewModelCreationExtras4 = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+                CreationExtras defaultViewModelCreationExtras4 = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
                 CommonUtilsKt.checkNotNullWithName(defaultViewModelCreationExtras4, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras4;
             case 4:
-                ViewModelCreationExtras defaultViewModelCreationExtras5 = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+                CreationExtras defaultViewModelCreationExtras5 = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
                 CommonUtilsKt.checkNotNullWithName(defaultViewModelCreationExtras5, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras5;
             case 5:
-                ViewModelCreationExtras defaultViewModelCreationExtras6 = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+                CreationExtras defaultViewModelCreationExtras6 = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
                 CommonUtilsKt.checkNotNullWithName(defaultViewModelCreationExtras6, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras6;
             case 6:
-                ViewModelCreationExtras defaultViewModelCreationExtras7 = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+                CreationExtras defaultViewModelCreationExtras7 = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
                 CommonUtilsKt.checkNotNullWithName(defaultViewModelCreationExtras7, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras7;
             case 7:
-                ViewModelCreationExtras defaultViewModelCreationExtras8 = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+                CreationExtras defaultViewModelCreationExtras8 = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
                 CommonUtilsKt.checkNotNullWithName(defaultViewModelCreationExtras8, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras8;
             // Kinds outside 0 to 7 behave exactly like the listed ones and return the activity's
             // default creation extras.
             default:
-                ViewModelCreationExtras defaultViewModelCreationExtras9 = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+                CreationExtras defaultViewModelCreationExtras9 = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
                 CommonUtilsKt.checkNotNullWithName(defaultViewModelCreationExtras9, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras9;
         }

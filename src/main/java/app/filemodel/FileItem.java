@@ -44,5 +44,16 @@ public final class FileItem implements Parcelable {
         dest.writeLong(this.size);
     }
 
-    public static final Parcelable.Creator<FileItem> CREATOR = new android.support.v4.media.a_2(26);
+    public static final Parcelable.Creator<FileItem> CREATOR = new Creator();
+
+    // Reads path, then size, as writeToParcel writes them.
+    public static final class Creator implements Parcelable.Creator<FileItem> {
+        public FileItem createFromParcel(Parcel parcel) {
+            return new FileItem(parcel.readString(), parcel.readLong());
+        }
+
+        public FileItem[] newArray(int size) {
+            return new FileItem[size];
+        }
+    }
 }

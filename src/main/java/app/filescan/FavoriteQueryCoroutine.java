@@ -7,35 +7,40 @@ import app.filemodel.FileRecord;
 
 import com.zalvifen.fileviewer.reader.data.model.FavoriteFile;
 
-import g1.m_2;
 
-import ll.p_2;
+import kotlin.jvm.functions.Function2;
 
-import v2.b0_2;
-import v2.x_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
-import app.coroutines2.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import zk.k_2;
+import kotlin.Unit;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class FavoriteQueryCoroutine extends el.g_2 implements p_2 {
+public final class FavoriteQueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FileRecord file;
     public final PdfScanner cache;
 
-    public FavoriteQueryCoroutine(PdfScanner cache, FileRecord file, cl.f completion) {
+    public FavoriteQueryCoroutine(PdfScanner cache, FileRecord file, Continuation completion) {
+        super(2, completion);
         this.cache = cache;
         this.file = file;
-        super(2, completion);
     }
 
     @Override
-    public final Object k(Object p1, Object p2) {
-        return ((FavoriteQueryCoroutine) this.p((y_2) p1, (cl.f) p2)).s(k_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((FavoriteQueryCoroutine) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final cl.f p(Object p1, cl.f completion) {
+    public final Continuation create(Object p1, Continuation completion) {
         return new FavoriteQueryCoroutine(this.cache, this.file, completion);
     }
 
@@ -44,28 +49,28 @@ public final class FavoriteQueryCoroutine extends el.g_2 implements p_2 {
      * matches.
      */
     @Override
-    public final Object s(Object result) {
-        dl.a_2 suspended = dl.a_2.COROUTINE_SUSPENDED;
-        m_2.w(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         FavoriteDao dao = this.cache.cacheRepository;
         String filePath = this.file.path;
 
-        b0_2 sqlQuery = b0_2.d(1, "SELECT * FROM favorite WHERE path = ?");
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM favorite WHERE path = ?", 1);
         // A null path is bound as SQL NULL. Because "path = NULL" is never true, the query then
         // always yields no row and null.
         if (filePath == null) {
-            sqlQuery.O(1);
+            sqlQuery.bindNull(1);
         } else {
-            sqlQuery.e(1, filePath);
+            sqlQuery.bindString(1, filePath);
         }
-        x_2 database = dao.database;
-        database.b();
+        RoomDatabase database = dao.database;
+        database.assertNotSuspendingTransaction();
 
-        Cursor cursor = com.bumptech.glide.d_2.L(database, sqlQuery, false);
+        Cursor cursor = DBUtil.query(database, sqlQuery, false, null);
 
         try {
-            int pathColumn = com.bumptech.glide.c_2.e(cursor, "path");
-            int timeColumn = com.bumptech.glide.c_2.e(cursor, "time");
+            int pathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+            int timeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "time");
 
             // Only the first row is read, so duplicate rows for a path are ignored.
             boolean hasResult = cursor.moveToFirst();

@@ -1,6 +1,7 @@
 package app.filescan;
 
-import al.k_2;
+import kotlin.collections.SetsKt;
+import kotlin.io.FilesKt;
 
 import app.filemodel.FileItem;
 
@@ -9,18 +10,17 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Set;
 
-import app.util.k0_2;
 
-public final class ImageFileScanner implements FileScanner {
+public final class ImageFileScanner implements ImageRepository {
 
-    public static final Set IMAGE_EXTENSIONS = k0_2.g0(new String[]{
+    public static final Set IMAGE_EXTENSIONS = SetsKt.setOf(new String[]{
             "png", "jpg", "gif", "bmp"});
 
     /**
      * Non-directories are ignored. A directory directly holding a png, jpg, gif or bmp file is
      * added as one FileItem and not descended into. Otherwise every child is scanned recursively.
      */
-    public static void collectImages(File dir, ArrayList result) {
+    public void collectImages(File dir, ArrayList result) {
 
         if (!dir.isDirectory()) return;
 
@@ -33,7 +33,7 @@ public final class ImageFileScanner implements FileScanner {
             for (File f : files) {
                 if (f.isFile()) {
                     // Locale.ROOT keeps the lower-casing independent of the device locale.
-                    String ext = k_2.z(f).toLowerCase(Locale.ROOT);
+                    String ext = FilesKt.getExtension(f).toLowerCase(Locale.ROOT);
                     if (IMAGE_EXTENSIONS.contains(ext)) {
                         hasImages = true;
                         break;

@@ -1,11 +1,13 @@
 package app.filescan;
 
 import java.io.File;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds scanDirectory's locals and resume label across suspensions.
  */
-public final class LoadFilesContinuation extends el.c_2 {
+public final class LoadFilesContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
@@ -16,13 +18,13 @@ public final class LoadFilesContinuation extends el.c_2 {
     public Object resultList;
     public final PdfScanner context;
 
-    public LoadFilesContinuation(PdfScanner scanner, cl.f continuation) {
+    public LoadFilesContinuation(PdfScanner scanner, Continuation continuation) {
         super(continuation);
         this.context = scanner;
     }
 
     @Override
-    public final Object s(Object object) {
+    public final Object invokeSuspend(Object object) {
         this.result = object;
         // The sign bit tells scanDirectory to resume with this continuation instead of creating a
         // new one.

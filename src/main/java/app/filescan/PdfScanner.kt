@@ -1,9 +1,7 @@
 package app.filescan
 
 import app.data.dao.FavoriteDao
-import app.file.FileUtils
 import app.filemodel.FileRecord
-import app.text.TextSearchUtils
 import com.zalvifen.fileviewer.reader.data.model.FavoriteFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,12 +13,12 @@ import java.io.File
 class PdfScanner(val cacheRepository: FavoriteDao) {
 
     /**
-     * Depth-first walk. A non-directory is kept only when TextSearchUtils.hasSuffix accepts its
-     * extension against "pdf".
+     * Depth-first walk. A non-directory is kept only when its extension ends with "pdf", in any
+     * case.
      */
     suspend fun scanDirectory(results: ArrayList<FileRecord>, file: File){
         if (!file.isDirectory) {
-            if (TextSearchUtils.hasSuffix(FileUtils.extensionOf(file), "pdf")) {
+            if (file.extension.endsWith("pdf", true)) {
                 val absolutePath = file.absolutePath
                 val lastModified = File(absolutePath).lastModified()
                 val record = FileRecord(absolutePath, lastModified, false)

@@ -1,8 +1,8 @@
 package app.filescan
 
 import app.filemodel.FileRecord
-import app.filemodel.PdfScanStart
 import app.filemodel.PdfSuccess
+import app.filemodel.ScanState
 import app.filemodel.UiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -14,8 +14,8 @@ import kotlinx.coroutines.withContext
  */
 class ScanAllJob(private val scanner: PdfScanner) {
 
-    fun scanAll(): Flow<UiState> = flow {
-        emit(PdfScanStart)
+    fun scanAll(): Flow<ScanState> = flow {
+        emit(UiState.LOADING)
         val all = ArrayList<FileRecord>()
         // Scanning touches disk and the database, so it runs on IO. Emission then continues in the
         // collector's context.

@@ -1,8 +1,10 @@
 package app.filescan;
 
 import app.filemodel.FileRecord;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ScanFileContinuation extends el.c_2 {
+public final class ScanFileContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
@@ -10,13 +12,13 @@ public final class ScanFileContinuation extends el.c_2 {
 
     public final PdfScanner context;
 
-    public ScanFileContinuation(PdfScanner scanner, cl.f continuation) {
+    public ScanFileContinuation(PdfScanner scanner, Continuation continuation) {
         super(continuation);
         this.context = scanner;
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit marks a resumption, so checkFavorite reuses this continuation.
         this.label |= Integer.MIN_VALUE;

@@ -1,8 +1,8 @@
 package app.filetools;
 
-import com.facebook.internal.o0_2;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * FolderFile writes this by name(), so renaming a constant changes the parcelled form.
@@ -17,9 +17,9 @@ public enum FileType {
     ZIP,
     FILE;
 
-    private static final EnumEntryList $ENTRIES = o0_2.r(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -25,7 +25,7 @@ public final class FolderFile implements Parcelable {
     public int size;
 
     public final String subName;
-    public static final Parcelable.Creator<FolderFile> CREATOR = new android.support.v4.media.a_2(28);
+    public static final Parcelable.Creator<FolderFile> CREATOR = new ParcelableFactory(28);
 
     public FolderFile(Integer icon, Integer name, FileType type, ArrayList ex, String dirPath, int size, String subName) {
         this.icon = icon;

@@ -3,15 +3,14 @@ package app.filetools;
 import android.os.Environment;
 
 import com.documentreader.documentviewer.office.R;
-import com.facebook.internal.o0_2;
 
-import files.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import storage.StorageDirs;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the fixed folder entries once, at class load, so first use of this class prepares
@@ -25,27 +24,27 @@ public abstract class FolderFileDefaults {
 
     static {
         FileType type = FileType.PDF;
-        ArrayList pdfExtensions = o0_2.b("pdf");
+        ArrayList pdfExtensions = CollectionsKt.arrayListOf("pdf");
         File dir = StorageDirs.getPdfDir();
         String path = dir.getPath();
         // Mask 96 replaces the null subName with "", and size stays 0 until updateSizes runs.
         FolderFile folderFile = new FolderFile(Integer.valueOf(R.drawable.ic_folder_pdf), Integer.valueOf(R.string.pdf_file_s), type, pdfExtensions, path, null, 96);
         FileType type2 = FileType.WORD;
-        ArrayList wordExtensions = o0_2.b("doc", "docx");
+        ArrayList wordExtensions = CollectionsKt.arrayListOf("doc", "docx");
         File dir2 = new File(Environment.getExternalStorageDirectory(), "DataConverted/WordFiles");
         StorageDirs.prepareDir(dir2);
         String path2 = dir2.getPath();
         FolderFile folderFile2 = new FolderFile(Integer.valueOf(R.drawable.ic_folder_word), Integer.valueOf(R.string.word_file_s), type2, wordExtensions, path2, null, 96);
         // Excel and PowerPoint directories are prepared but not listed as folders.
-        o0_2.b("xlsx", "xls");
+        CollectionsKt.arrayListOf("xlsx", "xls");
         File dir3 = new File(Environment.getExternalStorageDirectory(), "DataConverted/ExcelFiles");
         StorageDirs.prepareDir(dir3);
         dir3.getPath();
-        o0_2.b("pptx", "ppt");
+        CollectionsKt.arrayListOf("pptx", "ppt");
         File dir4 = new File(Environment.getExternalStorageDirectory(), "DataConverted/PowerpointFiles");
         StorageDirs.prepareDir(dir4);
         dir4.getPath();
-        ArrayList txtExtensions = o0_2.b("txt");
+        ArrayList txtExtensions = CollectionsKt.arrayListOf("txt");
         File dir5 = new File(Environment.getExternalStorageDirectory(), "DataConverted/TxtFiles");
         // Only this directory is created here before prepareDir; the others go through prepareDir
         // alone.
@@ -61,7 +60,7 @@ public abstract class FolderFileDefaults {
         StorageDirs.prepareDir(dir6);
         String path5 = dir6.getPath();
         FolderFile folderFile4 = new FolderFile(Integer.valueOf(R.drawable.ic_folder_img), Integer.valueOf(R.string.image), FileType.IMAGE, imageExtensions, path5, null, 96);
-        ArrayList zipExtensions = o0_2.b("zip");
+        ArrayList zipExtensions = CollectionsKt.arrayListOf("zip");
         File dir7 = new File(Environment.getExternalStorageDirectory(), "DataConverted/ZipFiles");
         StorageDirs.prepareDir(dir7);
         String path6 = dir7.getPath();
@@ -70,11 +69,11 @@ public abstract class FolderFileDefaults {
         // through both.
         zipFolder = folderFile5;
         // Order is PDF, Word, text, image, zip; Excel and PowerPoint get no entry.
-        folders = o0_2.b(folderFile, folderFile2, folderFile3, folderFile4, folderFile5);
+        folders = CollectionsKt.arrayListOf(folderFile, folderFile2, folderFile3, folderFile4, folderFile5);
     }
 
     public static FolderFile fromFile(File file) {
-        String subName = FileUtils.getSubName(file);
+        String subName = file.getName();
         FileType type = FileType.FILE;
         String path = file.getPath();
         // Mask 42 = 2 + 8 + 32: name becomes null and ex a new empty list, while icon, type, path
@@ -91,7 +90,7 @@ public abstract class FolderFileDefaults {
             int nextIndex = index + 1;
             // index can only turn negative after int overflow, past Integer.MAX_VALUE entries.
             if (index < 0) {
-                o0_2.m0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             FolderFile folderFile = (FolderFile) next;

@@ -1,6 +1,5 @@
 package app.filetools;
 
-import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,34 +7,21 @@ import app.billing.PurchaseInfo;
 import app.billing.PurchaseReceipt;
 import app.billing.PurchaseRecord;
 
-import com.facebook.ads.internal.util.parcelable.WrappedParcelable;
-import com.facebook.h0_2;
-import com.facebook.k_2;
-import com.facebook.l_2;
-import com.facebook.login.i0_2;
-import com.facebook.login.q_2;
-import com.facebook.login.r_2;
-import com.facebook.login.t_2;
-import com.facebook.login.v_2;
-import com.facebook.login.w_2;
-import com.facebook.m_2;
-import com.facebook.p_2;
-import com.facebook.x_2;
-import com.google.android.material.datepicker.s_2;
+import com.zalvifen.fileviewer.reader.data.model.Image;
 
-import entries.ParcelEntry;
-import items.ItemList;
-import items.ListInfo;
-import items.ListItem;
-import items.UriItem;
-import items.UriSource;
-import records.ParcelRecord;
+import app.loader.ImagePreview;
 
-// Creator shared by several Parcelable types; kind selects the type to create.
+import java.util.ArrayList;
+
+
+
+// Creator shared by several Parcelable types; kind selects the type to create. (The library
+// classes' creators that stood here, Facebook SDK and Material date/time pickers, are left to
+// their libraries.)
 public final class ParcelableFactory implements Parcelable.Creator {
     /**
-     * kind must select the same type in createFromParcel and newArray. Any value outside 0 to 28
-     * falls to the default branch and yields UriItem.
+     * kind must select the same type in createFromParcel and newArray. Any value other than 0 to 2,
+     * 27, 28 and 29 falls to the default branch and yields PurchaseInfo.
      */
     public final int kind;
 
@@ -60,71 +46,34 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return new PurchaseRecord(parcel);
             case 2:
                 return new PurchaseReceipt(parcel);
-            case 3:
-                return new PurchaseInfo(parcel);
-            case 4:
-                return new com.facebook.b_2(parcel);
-            case 5:
-                return new k_2(parcel);
-            case 6:
-                return new l_2(parcel);
-            case 7:
-                return new m_2(parcel);
-            case 8:
-                // Reads three ints, then four strings, in that order; the last three constructor
-                // arguments do not come from the parcel.
-                return new p_2(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), null, null, false);
-            case 9:
-                return new x_2(parcel);
-            case 10:
-                return new h0_2(parcel);
-            case 11:
-                return new WrappedParcelable(parcel);
-            case 12:
-                return new com.facebook.login.b_2(parcel);
-            case 13:
-                return new com.facebook.login.k_2(parcel);
-            case 14:
-                return new com.facebook.login.m_2(parcel);
-            case 15:
-                return new com.facebook.login.p_2(parcel);
-            case 16:
-                return new q_2(parcel);
-            case 17:
-                return new r_2(parcel);
-            case 18:
-                return new w_2(parcel);
-            case 19:
-                return new t_2(parcel);
-            case 20:
-                return new v_2(parcel);
-            case 21:
-                return new i0_2(parcel);
-            case 22:
-                return new ParcelRecord(parcel);
-            case 23:
-                return new ParcelEntry(parcel);
-            case 24:
-                // Reads must follow the written order: three parcelables, the constraint, then an
-                // int. The third one read is passed as the fourth constructor argument.
-                s_2 first = (s_2) parcel.readParcelable(s_2.class.getClassLoader());
-                s_2 second = (s_2) parcel.readParcelable(s_2.class.getClassLoader());
-                s_2 third = (s_2) parcel.readParcelable(s_2.class.getClassLoader());
-                com.google.android.material.datepicker.b_2 constraint = (com.google.android.material.datepicker.b_2) parcel.readParcelable(com.google.android.material.datepicker.b_2.class.getClassLoader());
-                int value = parcel.readInt();
-                return new com.google.android.material.datepicker.c_2(first, second, constraint, third, value);
-            case 25:
-                return new com.google.android.material.datepicker.d_2(parcel.readLong());
-            case 26:
-                return s_2.a(parcel.readInt(), parcel.readInt());
-            case 27:
-                return new com.google.android.material.timepicker.g_2(parcel);
-            case 28:
-                // Both the list and the ListInfo are read with ListItem's class loader.
-                return new ItemList(parcel.readArrayList(ListItem.class.getClassLoader()), (ListInfo) parcel.readParcelable(ListItem.class.getClassLoader()));
-            // Reached by kind 29 and every other unlisted value, including negatives.
+            case 27: {
+                // Mirrors ImagePreview.writeToParcel: id, url, inLoading, isSelect.
+                int previewId = parcel.readInt();
+                String url = parcel.readString();
+                boolean inLoading = parcel.readInt() != 0;
+                return new ImagePreview(inLoading, previewId, url, parcel.readInt() != 0);
+            }
+            case 28: {
+                // Mirrors FolderFile.writeToParcel: a presence flag before icon and before name.
+                Integer folderIcon = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
+                Integer folderName = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
+                FileType fileType = FileType.valueOf(parcel.readString());
+                return new FolderFile(folderIcon, folderName, fileType, parcel.createStringArrayList(), parcel.readString(), parcel.readInt(), parcel.readString());
+            }
+            case 29: {
+                // Mirrors SplitPdfFile.writeToParcel: the image count, then each Image.
+                int splitIcon = parcel.readInt();
+                String splitName = parcel.readString();
+                int splitSize = parcel.readInt();
+                int count = parcel.readInt();
+                ArrayList images = new ArrayList(count);
+                for (int n = 0; n < count; n++) {
+                    images.add(Image.CREATOR.createFromParcel(parcel));
+                }
+                return new SplitPdfFile(splitIcon, splitName, splitSize, images, parcel.readInt() != 0);
+            }
             default:
-                return new UriItem((Uri) parcel.readParcelable(UriSource.class.getClassLoader()));
+                return new PurchaseInfo(parcel);
         }
     }
 
@@ -137,60 +86,14 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return new PurchaseRecord[i];
             case 2:
                 return new PurchaseReceipt[i];
-            case 3:
-                return new PurchaseInfo[i];
-            case 4:
-                return new com.facebook.b_2[i];
-            case 5:
-                return new k_2[i];
-            case 6:
-                return new l_2[i];
-            case 7:
-                return new m_2[i];
-            case 8:
-                return new p_2[i];
-            case 9:
-                return new x_2[i];
-            case 10:
-                return new h0_2[i];
-            case 11:
-                return new WrappedParcelable[i];
-            case 12:
-                return new com.facebook.login.b_2[i];
-            case 13:
-                return new com.facebook.login.k_2[i];
-            case 14:
-                return new com.facebook.login.m_2[i];
-            case 15:
-                return new com.facebook.login.p_2[i];
-            case 16:
-                return new q_2[i];
-            case 17:
-                return new r_2[i];
-            case 18:
-                return new w_2[i];
-            case 19:
-                return new t_2[i];
-            case 20:
-                return new v_2[i];
-            case 21:
-                return new i0_2[i];
-            case 22:
-                return new ParcelRecord[i];
-            case 23:
-                return new ParcelEntry[i];
-            case 24:
-                return new com.google.android.material.datepicker.c_2[i];
-            case 25:
-                return new com.google.android.material.datepicker.d_2[i];
-            case 26:
-                return new s_2[i];
             case 27:
-                return new com.google.android.material.timepicker.g_2[i];
+                return new ImagePreview[i];
             case 28:
-                return new ItemList[i];
+                return new FolderFile[i];
+            case 29:
+                return new SplitPdfFile[i];
             default:
-                return new UriItem[i];
+                return new PurchaseInfo[i];
         }
     }
 }

@@ -25,7 +25,7 @@ public final class SplitPdfFile implements Parcelable {
     public final ArrayList images;
 
     public boolean isSelected;
-    public static final Parcelable.Creator<SplitPdfFile> CREATOR = new android.support.v4.media.a_2(29);
+    public static final Parcelable.Creator<SplitPdfFile> CREATOR = new ParcelableFactory(29);
 
     public SplitPdfFile(int icon, String name, int size, ArrayList images, boolean isSelected) {
         this.icon = icon;

@@ -1,9 +1,9 @@
 package app.filetools;
 
 import com.documentreader.documentviewer.office.R;
-import com.facebook.internal.o0_2;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The lists below hold these same instances rather than copies.
@@ -49,9 +49,9 @@ public abstract class ToolFiles {
         // from splitPdf only in icon, name and isInfo, and is in neither list.
         createDocument = new ToolFile(R.drawable.icon_file_create, R.string.create_document, ToolType.SPLIT_PDF, 8);
         // Nine entries, starting with imageToPdf and ending with zipFiles.
-        allTools = o0_2.b(imageToPdf, mergePdf, splitPdf, compressPdf, fileToPdf, pdfToText, pdfToWord, pdfToImage, zipFiles);
+        allTools = CollectionsKt.arrayListOf(imageToPdf, mergePdf, splitPdf, compressPdf, fileToPdf, pdfToText, pdfToWord, pdfToImage, zipFiles);
         // The list built here is not kept.
-        o0_2.b(pdfToWord, compressPdf);
-        mergeAndSplitTools = o0_2.b(mergePdf, splitPdf);
+        CollectionsKt.arrayListOf(pdfToWord, compressPdf);
+        mergeAndSplitTools = CollectionsKt.arrayListOf(mergePdf, splitPdf);
     }
 }

@@ -1,8 +1,8 @@
 package app.filetools;
 
-import com.facebook.internal.o0_2;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * valueOf in ParcelableFactory reads these by name, so renaming a constant breaks that read.
@@ -18,9 +18,9 @@ public enum ToolType {
     SPLIT_PDF,
     IMAGE_TO_PDF;
 
-    private static final EnumEntryList $ENTRIES = o0_2.r(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

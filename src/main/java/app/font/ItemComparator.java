@@ -1,7 +1,6 @@
 package app.font;
 
 import android.os.Message;
-import android.supportv1.v7.widget.k1_2;
 import android.view.View;
 
 import com.zalvifen.fileviewer.reader.data.model.Image;
@@ -9,22 +8,17 @@ import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
 
 import java.io.File;
 import java.util.Comparator;
-import java.util.WeakHashMap;
 
-import files.FileUtils;
+import androidx.core.view.ViewCompat;
+
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.io.FilesKt;
 
 import app.util.CommonUtilsKt;
-import app.util.CoroutineScopes;
-
-import layout.ChildLayoutParams;
-import layout.OrderedEntry;
-
-import views.ViewElevationHelper;
-import views.ViewPropertyRegistry;
 
 /**
  * One comparator for several item kinds, chosen by type. Types 22, 25, 26 and any unlisted value
- * fall through to the view ordering.
+ * fall through to the view ordering, whose ViewPager child order stands in ItemComparatorLibraryParts.
  */
 public final class ItemComparator implements Comparator {
     public final int type;
@@ -57,9 +51,8 @@ public final class ItemComparator implements Comparator {
     public final int compareViews(View view, View view2) {
         switch (this.type) {
             case 2:
-                WeakHashMap weakHashMap = ViewPropertyRegistry.animators;
-                float elevation = ViewElevationHelper.getZ(view);
-                float otherElevation = ViewElevationHelper.getZ(view2);
+                float elevation = ViewCompat.getZ(view);
+                float otherElevation = ViewCompat.getZ(view2);
                 // Higher Z sorts first.
                 if (elevation > otherElevation) {
                     return -1;
@@ -68,15 +61,8 @@ public final class ItemComparator implements Comparator {
             case 19:
                 return view.getTop() - view2.getTop();
             default:
-                ChildLayoutParams params = (ChildLayoutParams) view.getLayoutParams();
-                ChildLayoutParams otherParams = (ChildLayoutParams) view2.getLayoutParams();
-                boolean pinned = params.pinned;
-                boolean otherPinned = otherParams.pinned;
-                // Unpinned children come before pinned ones. Within each group, order ascends.
-                if (pinned != otherPinned) {
-                    return pinned ? 1 : -1;
-                }
-                return params.order - otherParams.order;
+                // The ViewPager child ordering stands in ItemComparatorLibraryParts (left out).
+                throw new UnsupportedOperationException("Unsupported comparator type " + this.type);
         }
     }
 
@@ -99,70 +85,45 @@ public final class ItemComparator implements Comparator {
                     return 0;
                 }
                 return bytes.length - otherBytes.length;
-            case 1:
-                k1_2 task = (k1_2) o;
-                k1_2 otherTask = (k1_2) o2;
-                // Entries with a non-null d come first. Then b true comes before false. Then e
-                // descends, then a ascends.
-                if ((task.d == null) != (otherTask.d == null)) {
-                    if (task.d != null) {
-                        return -1;
-                    }
-                } else if (task.b == otherTask.b) {
-                    int i2 = otherTask.e - task.e;
-                    if (i2 != 0) {
-                        return i2;
-                    }
-                    int i3 = task.a - otherTask.a;
-                    if (i3 != 0) {
-                        return i3;
-                    }
-                    return 0;
-                } else if (task.b) {
-                    return -1;
-                }
-                return 1;
             case 2:
                 return compareViews((View) o, (View) o2);
-            case 3:
-                return ((androidx.viewpager.widget.b_2) o).b - ((androidx.viewpager.widget.b_2) o2).b;
             case 4:
                 // Cases that pass o2 first sort descending (newest or largest first). The others
                 // sort ascending.
-                return CoroutineScopes.compareValues(((DocFile) o2).getDate(), ((DocFile) o).getDate());
+                return ComparisonsKt.compareValues(((DocFile) o2).getCreateTime(), ((DocFile) o).getCreateTime());
             case 5:
-                return CoroutineScopes.compareValues(((DocFile) o).getDate(), ((DocFile) o2).getDate());
+                return ComparisonsKt.compareValues(((DocFile) o).getCreateTime(), ((DocFile) o2).getCreateTime());
             case 6:
-                return CoroutineScopes.compareValues(((DocFile) o).getSize(), ((DocFile) o2).getSize());
+                return ComparisonsKt.compareValues(((DocFile) o).getSizeFileKb(), ((DocFile) o2).getSizeFileKb());
             case 7:
-                return CoroutineScopes.compareValues(((DocFile) o2).getDate(), ((DocFile) o).getDate());
+                return ComparisonsKt.compareValues(((DocFile) o2).getCreateTime(), ((DocFile) o).getCreateTime());
             case 8:
-                return CoroutineScopes.compareValues(((DocFile) o2).getSize(), ((DocFile) o).getSize());
+                return ComparisonsKt.compareValues(((DocFile) o2).getSizeFileKb(), ((DocFile) o).getSizeFileKb());
             case 9:
-                return CoroutineScopes.compareValues(((DocFile) o).getDate(), ((DocFile) o2).getDate());
+                return ComparisonsKt.compareValues(((DocFile) o).getCreateTime(), ((DocFile) o2).getCreateTime());
             case 10:
-                return CoroutineScopes.compareValues(((DocFile) o).getSize(), ((DocFile) o2).getSize());
+                return ComparisonsKt.compareValues(((DocFile) o).getSizeFileKb(), ((DocFile) o2).getSizeFileKb());
             case 11:
-                return CoroutineScopes.compareValues(((DocFile) o2).getDate(), ((DocFile) o).getDate());
+                return ComparisonsKt.compareValues(((DocFile) o2).getCreateTime(), ((DocFile) o).getCreateTime());
             case 12:
-                return CoroutineScopes.compareValues(((DocFile) o2).getSize(), ((DocFile) o).getSize());
+                return ComparisonsKt.compareValues(((DocFile) o2).getSizeFileKb(), ((DocFile) o).getSizeFileKb());
             case 13:
                 File file = (File) o;
                 CommonUtilsKt.checkNotNull(file);
                 // The name without extension must parse as an int, so "10.png" sorts after
                 // "9.png". A non-numeric name throws NumberFormatException.
-                Integer number = Integer.parseInt(FileUtils.getNameWithoutExtension(file));
+                Integer number = Integer.parseInt(FilesKt.getNameWithoutExtension(file));
                 File otherFile = (File) o2;
                 CommonUtilsKt.checkNotNull(otherFile);
-                return CoroutineScopes.compareValues(number, Integer.parseInt(FileUtils.getNameWithoutExtension(otherFile)));
+                return ComparisonsKt.compareValues(number, Integer.parseInt(FilesKt.getNameWithoutExtension(otherFile)));
             case 14:
-                return CoroutineScopes.compareValues(((Image) o).getDate(), ((Image) o2).getDate());
+                return ComparisonsKt.compareValues(((Image) o).getDate(), ((Image) o2).getDate());
             case 15:
-                return CoroutineScopes.compareValues(((Image) o).getSize(), ((Image) o2).getSize());
+                return ComparisonsKt.compareValues(((Image) o).getSize(), ((Image) o2).getSize());
             case 16:
-                return CoroutineScopes.compareValues(((DocFile) o2).getDate(), ((DocFile) o).getDate());
+                return ComparisonsKt.compareValues(((DocFile) o2).getCreateTime(), ((DocFile) o).getCreateTime());
             case 17:
-                return CoroutineScopes.compareValues(((DocFile) o2).getDate(), ((DocFile) o).getDate());
+                return ComparisonsKt.compareValues(((DocFile) o2).getCreateTime(), ((DocFile) o).getCreateTime());
             case 18:
                 // Newest first. Only the sign of the long difference is used, since casting it to
                 // int could overflow and flip the order.
@@ -174,7 +135,7 @@ public final class ItemComparator implements Comparator {
             case 19:
                 return compareViews((View) o, (View) o2);
             case 20:
-                return CoroutineScopes.compareValues(((Message) o).getWhen(), ((Message) o2).getWhen());
+                return ComparisonsKt.compareValues(((Message) o).getWhen(), ((Message) o2).getWhen());
             case 21:
                 Comparable comparable = (Comparable) o;
                 Comparable comparable2 = (Comparable) o2;
@@ -190,8 +151,6 @@ public final class ItemComparator implements Comparator {
                     return -1;
                 }
                 return i4 == i5 ? 0 : 1;
-            case 27:
-                return ((OrderedEntry) o).order - ((OrderedEntry) o2).order;
             default:
                 return compareViews((View) o, (View) o2);
         }

@@ -40,7 +40,7 @@ import app.search.SearchDialog;
 import app.ui.MultiImageAdapter;
 import app.ui.adapters.IntentFactory;
 import app.util.CommonUtilsKt;
-import app.views.ViewUtils;
+import views.ViewUtils;
 import com.zalvifen.fileviewer.reader.data.model.Image;
 import com.zalvifen.fileviewer.reader.feature.detail.DetailActivity;
 import com.zalvifen.fileviewer.reader.feature.handlefile.edit.EditDocumentActivity;

@@ -2,17 +2,17 @@ package app.handlers;
 
 import androidx.activity.OnBackPressedCallback;
 
-import app.callbacks.BackListener;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Enabled from the start. Uses the same rule as the toolbar back button: close a user-opened
  * search bar, otherwise call onBack.
  */
 public final class BackPressCallback extends OnBackPressedCallback {
-    public final BackListener onBack;
+    public final Function0 onBack;
     public final ToolbarController owner;
 
-    public BackPressCallback(ToolbarController toolbarController, BackListener backListener) {
+    public BackPressCallback(ToolbarController toolbarController, Function0 backListener) {
         super(true);
         this.owner = toolbarController;
         this.onBack = backListener;
@@ -30,7 +30,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
         if (hideSearch) {
             toolbarController.setSearchVisibility(8);
         } else {
-            this.onBack.onBack();
+            this.onBack.invoke();
         }
     }
 }

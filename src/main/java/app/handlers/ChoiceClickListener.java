@@ -3,7 +3,7 @@ package app.handlers;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import app.callbacks.BackListener;
+import kotlin.jvm.functions.Function0;
 import app.launch.DocumentUtils;
 import app.list.ItemClickHandler;
 import app.list.ItemViewHolder;
@@ -45,7 +45,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 ToolbarController toolbarController = (ToolbarController) this.$onClickListener;
-                BackListener backListener = (BackListener) this.second;
+                Function0 backListener = (Function0) this.second;
                 CommonUtilsKt.checkNotNullParameter(toolbarController, "this$0");
                 CommonUtilsKt.checkNotNullParameter(backListener, "$func");
                 // Back first closes a search bar that was opened later. When search was shown from
@@ -58,7 +58,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                     toolbarController.setSearchVisibility(8);
                     return;
                 } else {
-                    backListener.onBack();
+                    backListener.invoke();
                     return;
                 }
             case 1:

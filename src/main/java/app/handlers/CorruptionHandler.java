@@ -1,23 +1,33 @@
 package app.handlers;
 
-import androidx.appcompat.widget.c3_2;
+import androidx.appcompat.widget.SearchView;
 import androidx.datastore.core.CorruptionException;
 
-import app.callbacks.ActionListener;
-import app.datastore.DataStoreCorruptionHandler;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes a data-store CorruptionException to handler and returns handler's result to the caller.
  */
-public final class CorruptionHandler implements c3_2, DataStoreCorruptionHandler {
-    public final ActionListener handler;
+public final class CorruptionHandler implements SearchView.OnQueryTextListener {
+    public final Function1 handler;
 
-    public CorruptionHandler(ActionListener handler) {
+    public CorruptionHandler(Function1 handler) {
         this.handler = handler;
     }
 
-    @Override
     public Object handleCorruption(CorruptionException corruptionException) {
-        return this.handler.onAction(corruptionException);
+        return this.handler.invoke(corruptionException);
+    }
+
+    // Every edit of the query goes to handler; submitting does nothing more.
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        this.handler.invoke(newText);
+        return true;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        return false;
     }
 }

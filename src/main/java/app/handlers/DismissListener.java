@@ -2,24 +2,24 @@ package app.handlers;
 
 import android.content.DialogInterface;
 
-import app.callbacks.BackListener;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Turns every dialog dismissal into a back action; with no listener, dismissing does nothing
  * extra.
  */
 public final class DismissListener implements DialogInterface.OnDismissListener {
-    public final BackListener listener;
+    public final Function0 listener;
 
-    public DismissListener(BackListener listener) {
+    public DismissListener(Function0 listener) {
         this.listener = listener;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        BackListener backListener = this.listener;
+        Function0 backListener = this.listener;
         if (backListener != null) {
-            backListener.onBack();
+            backListener.invoke();
         }
     }
 }

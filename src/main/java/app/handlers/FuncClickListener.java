@@ -2,7 +2,7 @@ package app.handlers;
 
 import android.view.View;
 
-import app.callbacks.ActionListener;
+import kotlin.jvm.functions.Function1;
 import app.util.CommonUtilsKt;
 
 /**
@@ -11,9 +11,9 @@ import app.util.CommonUtilsKt;
  */
 public final class FuncClickListener implements View.OnClickListener {
     public final int variant;
-    public final ActionListener func;
+    public final Function1 func;
 
-    public FuncClickListener(int variant, ActionListener listener) {
+    public FuncClickListener(int variant, Function1 listener) {
         this.variant = variant;
         this.func = listener;
     }
@@ -21,18 +21,18 @@ public final class FuncClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int variant = this.variant;
-        ActionListener actionListener = this.func;
+        Function1 actionListener = this.func;
         switch (variant) {
             case 0:
                 // Throws when func or view is null, so onAction never gets a null argument.
                 CommonUtilsKt.checkNotNullParameter(actionListener, "$func");
                 CommonUtilsKt.checkNotNull(view);
-                actionListener.onAction(view);
+                actionListener.invoke(view);
                 return;
             default:
                 CommonUtilsKt.checkNotNullParameter(actionListener, "$func");
                 CommonUtilsKt.checkNotNull(view);
-                actionListener.onAction(view);
+                actionListener.invoke(view);
                 return;
         }
     }

@@ -1,8 +1,7 @@
 package app.handlers;
 
-import app.enums.EnumEntryList;
-
-import com.facebook.internal.o0_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LoadState {
     LOADING,
@@ -12,9 +11,9 @@ public enum LoadState {
     /**
      * Built once from values() and shared by every call.
      */
-    private static final EnumEntryList $ENTRIES = o0_2.r(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

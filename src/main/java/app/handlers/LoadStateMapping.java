@@ -1,23 +1,23 @@
 package app.handlers;
 
 public abstract class LoadStateMapping {
-    // Maps LoadStatus ordinals to switch case labels.
-    public static final int[] $SwitchMap$app$handlers$LoadStatus;
+    // Maps LoadState ordinals to switch case labels.
+    public static final int[] $SwitchMap$app$handlers$LoadState;
 
     static {
         // Sized to the enum, so any constant not listed below keeps 0 and matches no case label.
-        int[] ordinals = new int[LoadStatus.values().length];
-        // A constant missing from LoadStatus at runtime throws NoSuchFieldError; catching it
+        int[] ordinals = new int[LoadState.values().length];
+        // A constant missing from LoadState at runtime throws NoSuchFieldError; catching it
         // leaves that slot 0 instead of failing class setup.
         try {
-            ordinals[LoadStatus.LOADING.ordinal()] = 1;
+            ordinals[LoadState.LOADING.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[LoadStatus.COMPLETED.ordinal()] = 2;
+            ordinals[LoadState.COMPLETED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[LoadStatus.FAILED.ordinal()] = 3;
+            ordinals[LoadState.FAILED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$handlers$LoadStatus = ordinals;
+        $SwitchMap$app$handlers$LoadState = ordinals;
     }
 }

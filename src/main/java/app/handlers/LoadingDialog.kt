@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import app.tool.ToolFileActionListener
-import app.views.ViewUtils
+import views.ViewUtils
 
 import com.airbnb.lottie.LottieAnimationView
 import com.documentreader.documentviewer.office.R

@@ -24,11 +24,11 @@ import app.util.CommonUtilsKt;
 import com.zalvifen.fileviewer.reader.feature.custom.ImageViewRtl;
 import com.documentreader.documentviewer.office.R;
 
-import app.listeners.ActionListener;
-import app.listeners.BackListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import app.views.ViewUtils;
-import app.compat.ContextColors;
+import views.ViewUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Drives a search toolbar through its view binding. Call init first: every other method throws
@@ -61,7 +61,7 @@ public final class ToolbarController {
      * callback is registered only when owner is non-null, and it is tied to that owner's
      * lifecycle.
      */
-    public final void bindBackHandler(ComponentActivity fragmentActivity, LifecycleOwner owner, BackListener backListener) {
+    public final void bindBackHandler(ComponentActivity fragmentActivity, LifecycleOwner owner, Function0 backListener) {
         CommonUtilsKt.checkNotNullParameter(fragmentActivity, "fragmentActivity");
         SearchToolbarBinding searchToolbarBinding = this.binding;
         if (searchToolbarBinding == null) {
@@ -205,14 +205,14 @@ public final class ToolbarController {
             color = 1;
         }
         if (color != 0) {
-            ((ConstraintLayout) toolbarController.binding.toolbar).setBackgroundColor(ContextColors.getColor(fragmentActivity, darkBackgroundColor));
-            toolbarController.binding.searchFrame.setBackgroundColor(ContextColors.getColor(fragmentActivity, darkBackgroundColor));
+            ((ConstraintLayout) toolbarController.binding.toolbar).setBackgroundColor(ContextCompat.getColor(fragmentActivity, darkBackgroundColor));
+            toolbarController.binding.searchFrame.setBackgroundColor(ContextCompat.getColor(fragmentActivity, darkBackgroundColor));
             // The toolbar, the search frame and the status bar always get the same color.
-            fragmentActivity.getWindow().setStatusBarColor(ContextColors.getColor(fragmentActivity, darkBackgroundColor));
+            fragmentActivity.getWindow().setStatusBarColor(ContextCompat.getColor(fragmentActivity, darkBackgroundColor));
         } else {
-            ((ConstraintLayout) toolbarController.binding.toolbar).setBackgroundColor(ContextColors.getColor(fragmentActivity, lightBackgroundColor));
-            toolbarController.binding.searchFrame.setBackgroundColor(ContextColors.getColor(fragmentActivity, lightBackgroundColor));
-            fragmentActivity.getWindow().setStatusBarColor(ContextColors.getColor(fragmentActivity, lightBackgroundColor));
+            ((ConstraintLayout) toolbarController.binding.toolbar).setBackgroundColor(ContextCompat.getColor(fragmentActivity, lightBackgroundColor));
+            toolbarController.binding.searchFrame.setBackgroundColor(ContextCompat.getColor(fragmentActivity, lightBackgroundColor));
+            fragmentActivity.getWindow().setStatusBarColor(ContextCompat.getColor(fragmentActivity, lightBackgroundColor));
         }
         toolbarController.binding.title.setText(titleText);
         TextView textView = toolbarController.binding.title;
@@ -230,7 +230,7 @@ public final class ToolbarController {
         return searchToolbarBinding.searchFrame.getVisibility() == View.VISIBLE;
     }
 
-    public final void setButton1Listener(ActionListener actionListener) {
+    public final void setButton1Listener(Function1 actionListener) {
         SearchToolbarBinding searchToolbarBinding = this.binding;
         if (searchToolbarBinding == null) {
             CommonUtilsKt.throwUninitializedProperty("binding");
@@ -242,7 +242,7 @@ public final class ToolbarController {
         searchToolbarBinding.button1.setOnClickListener(onClickListener);
     }
 
-    public final void setButton2Listener(ActionListener actionListener) {
+    public final void setButton2Listener(Function1 actionListener) {
         SearchToolbarBinding searchToolbarBinding = this.binding;
         if (searchToolbarBinding == null) {
             CommonUtilsKt.throwUninitializedProperty("binding");
@@ -252,7 +252,7 @@ public final class ToolbarController {
         searchToolbarBinding.endButton.setOnClickListener(onClickListener);
     }
 
-    public final void setupSearch(ActionListener actionListener, boolean showOnStart) {
+    public final void setupSearch(Function1 actionListener, boolean showOnStart) {
         SearchToolbarBinding searchToolbarBinding = this.binding;
         if (searchToolbarBinding == null) {
             CommonUtilsKt.throwUninitializedProperty("binding");
@@ -281,7 +281,7 @@ public final class ToolbarController {
             throw null;
         }
         editText.setTextSize(context.getResources().getDimension(R.dimen.size_small));
-        editText.setTextColor(ContextColors.getColor(this.fragmentActivity, R.color.pr9));
+        editText.setTextColor(ContextCompat.getColor(this.fragmentActivity, R.color.pr9));
         ImageView iconView = this.searchIconView;
         CommonUtilsKt.checkNotNull(iconView);
         ViewUtils.setTint(iconView, R.color.pr9);
@@ -290,7 +290,7 @@ public final class ToolbarController {
         if (showSearchOnStart) {
             this.showSearchOnStart = showOnStart;
             // Runs 400 ms later on the main thread.
-            new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.b_2(this, 11), 400L);
+            new Handler(Looper.getMainLooper()).postDelayed(new SearchFocusRunnable(this, 11), 400L);
         }
         View view = this.searchCloseButton;
         CommonUtilsKt.checkNotNull(view);
@@ -346,7 +346,7 @@ public final class ToolbarController {
                 return;
             }
             // The same 400 ms delayed action as in setupSearch, posted on every show.
-            new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.b_2(this, 11), 400L);
+            new Handler(Looper.getMainLooper()).postDelayed(new SearchFocusRunnable(this, 11), 400L);
             SearchToolbarBinding searchToolbarBinding_4 = this.binding;
             if (searchToolbarBinding_4 == null) {
                 CommonUtilsKt.throwUninitializedProperty("binding");

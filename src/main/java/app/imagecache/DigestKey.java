@@ -1,16 +1,16 @@
 package app.imagecache;
 
-import app.buffers.BufferHolder;
-import app.buffers.KeyBuffer;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 import java.security.MessageDigest;
 
 /**
- * Pairs a MessageDigest with one KeyBuffer, created per instance and reused on every getBuffer
+ * Pairs a MessageDigest with one StateVerifier, created per instance and reused on every getVerifier
  * call.
  */
-public final class DigestKey implements BufferHolder {
-    public final KeyBuffer buffer = new KeyBuffer();
+public final class DigestKey implements FactoryPools.Poolable {
+    public final StateVerifier buffer = StateVerifier.newInstance();
     public final MessageDigest digest;
 
     public DigestKey(MessageDigest messageDigest) {
@@ -18,7 +18,7 @@ public final class DigestKey implements BufferHolder {
     }
 
     @Override
-    public final KeyBuffer getBuffer() {
+    public final StateVerifier getVerifier() {
         return this.buffer;
     }
 }

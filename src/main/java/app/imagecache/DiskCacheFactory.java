@@ -2,16 +2,18 @@ package app.imagecache;
 
 import android.content.Context;
 
-import app.common.ObjectPair;
-import app.diskcache.FileDiskCache;
+import android.util.Pair;
+
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 
 import java.io.File;
 
 public abstract class DiskCacheFactory {
     public final long maxSize;
-    public final ObjectPair cacheConfig;
+    public final Pair cacheConfig;
 
-    public DiskCacheFactory(ObjectPair cacheConfig) {
+    public DiskCacheFactory(Pair cacheConfig) {
         // 250 MB
         this.maxSize = 262144000L;
         this.cacheConfig = cacheConfig;
@@ -21,8 +23,8 @@ public abstract class DiskCacheFactory {
      * config.first must be a Context and config.second an optional subdirectory name. Returns null
      * when there is no cache dir or the directory cannot be created.
      */
-    public final FileDiskCache createDiskCache() {
-        ObjectPair config = this.cacheConfig;
+    public final DiskCache createDiskCache() {
+        Pair config = this.cacheConfig;
         File file = null;
         File cacheDir = ((Context) config.first).getCacheDir();
         if (cacheDir != null) {
@@ -36,6 +38,6 @@ public abstract class DiskCacheFactory {
         if (file == null || !file.isDirectory() && !file.mkdirs()) {
             return null;
         }
-        return new FileDiskCache(file, this.maxSize);
+        return DiskLruCacheWrapper.create(file, this.maxSize);
     }
 }

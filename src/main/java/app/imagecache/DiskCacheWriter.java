@@ -1,7 +1,7 @@
 package app.imagecache;
 
-import app.engine.EntryWriter;
-import app.keys.CacheKey;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 
 import java.io.File;
 
@@ -9,7 +9,7 @@ import java.io.File;
  * Maps a cache key to its file, and writes an entry for that key through an EntryWriter.
  */
 public interface DiskCacheWriter {
-    File resolveFile(CacheKey key);
+    File resolveFile(Key key);
 
-    void write(CacheKey key, EntryWriter writer);
+    void write(Key key, DiskCache.Writer writer);
 }

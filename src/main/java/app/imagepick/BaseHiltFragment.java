@@ -7,26 +7,28 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import app.di.ViewModelComponentImpl;
-import app.hilt.ComponentHolder;
-import app.prefs.SharedPrefs;
+import dagger.hilt.internal.GeneratedComponentManager;
+import prefs.SharedPrefs;
 import app.ui2.BaseFragment;
 import app.util.CommonUtilsKt;
 
-import com.facebook.internal.o0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Fragment base that injects once on attach and hands out a context wrapped in its component
  * manager.
  */
-public abstract class BaseHiltFragment<T extends ViewHolder> extends BaseFragment<T> implements ComponentHolder {
+public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager {
 
     public boolean contextReady;
 
-    public volatile dagger.hilt.android.internal.managers.g_2 generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
-    public dagger.hilt.android.internal.managers.j_2 componentManager;
+    public ContextWrapper componentManager;
 
     public boolean injected = false;
 
@@ -44,13 +46,13 @@ public abstract class BaseHiltFragment<T extends ViewHolder> extends BaseFragmen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return o0_2.A(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new dagger.hilt.android.internal.managers.j_2(context, this);
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
             // The flag is read after the wrapper exists. Once it is true, getContext keeps
             // returning the wrapper even when super's context is gone.
             contextReady = CommonUtilsKt.isFragmentGetContextFixEnabled(super.getContext());
@@ -63,9 +65,9 @@ public abstract class BaseHiltFragment<T extends ViewHolder> extends BaseFragmen
             // The flag is set first because both onAttach overloads call inject, so the body runs
             // at most once per instance.
             injected = true;
-            SaveResultCoroutine lvm = (SaveResultCoroutine) generatedComponent();
+            ViewModelComponentImpl lvm = (ViewModelComponentImpl) generatedComponent();
             ImageZoomFragment imageFragment = (ImageZoomFragment) this;
-            SharedPrefs sharedPrefs = (SharedPrefs) ((ViewModelComponentImpl) lvm).appComponent.prefsProvider.get();
+            SharedPrefs sharedPrefs = (SharedPrefs) ((ViewModelComponentImpl) lvm).singletonComponent.sharedPrefsProvider.get();
         }
     }
 
@@ -81,7 +83,7 @@ public abstract class BaseHiltFragment<T extends ViewHolder> extends BaseFragmen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflation wraps a new manager around the inflater, separate from the cached
         // componentManager.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -91,20 +93,20 @@ public abstract class BaseHiltFragment<T extends ViewHolder> extends BaseFragmen
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new dagger.hilt.android.internal.managers.g_2(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponent.x();
+        return generatedComponent.generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.j_2 componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         // The first attach always passes because no manager exists yet. Later attaches fail unless
         // g_2.b on the manager returns this same activity.
-        CommonUtilsKt.checkState(componentManager == null || dagger.hilt.android.internal.managers.g_2.b(componentManager) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        CommonUtilsKt.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
     }

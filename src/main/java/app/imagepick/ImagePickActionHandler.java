@@ -1,5 +1,7 @@
 package app.imagepick;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -12,28 +14,32 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.ImagePickAdapter;
 
 import app.album.SetAlbumBottomSheet;
-import app.builders.CoroutineBuilders;
-import app.collections.CollectionUtils;
-import app.coroutines2.CoroutineDispatchers;
-import app.databinding.ActivityImagePickBinding;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import databinding.ImagePickBinding;
 import app.font.ItemComparator;
+import app.handlers.LoadState;
 import app.handlers.LoadingDialog;
-import app.lang.UnitValue;
+import kotlin.Unit;
 import app.launch.DocumentUtils;
-import app.listeners.ActionListener;
+import kotlin.jvm.functions.Function1;
 import app.media.grouping.GroupImagesByFolder;
 import app.media.grouping.ImageImportCoroutine;
 import app.media.grouping.ImageLibrary;
 import app.nativead.NativeAdSupplier;
 import app.ui2.DocListAdapter;
 import app.util.CommonUtilsKt;
-import app.view.ViewUtils;
+import views.ViewUtils;
 
 import com.zalvifen.fileviewer.reader.data.model.Image;
 import com.zalvifen.fileviewer.reader.data.model.ImageCollection;
 import com.zalvifen.fileviewer.reader.feature.toolpremium.page.tool.imagetopdf.ImagePickActivity;
 import com.documentreader.documentviewer.office.R;
-import com.facebook.internal.o0_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,7 +47,7 @@ import java.util.Iterator;
 import java.util.List;
 
     // Click handlers and observers of ImagePickActivity, chosen by actionType.
-    public final class ImagePickActionHandler implements ActionListener {
+    public final class ImagePickActionHandler implements Function1 {
         /**
          * Values 0 to 7 pick a handler. Any other value reaches the default, which reads the
          * argument as an Integer loading state.
@@ -56,7 +62,7 @@ import java.util.List;
 
         /**
          * The argument type depends on actionType: View for 0–3, Image for 4, ArrayList for 5 and
-         * 6. It is unused for 7 and Integer otherwise. The result is always UnitValue.INSTANCE.
+         * 6. It is unused for 7 and Integer otherwise. The result is always Unit.INSTANCE.
          */
         @Override
         public final Object invoke(Object it) {
@@ -120,7 +126,7 @@ import java.util.List;
                     for (Object selected : viewModel.listSelected) {
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            o0_2.m0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         ((Image) selected).setOrderNumber(index + 1);
@@ -138,7 +144,7 @@ import java.util.List;
                     CommonUtilsKt.checkNotNullParameter(view, "it");
                     // This dialog stays up during the import and is hidden by
                     // ImagePickLaunchAction type 1 once the import calls back.
-                    LoadingDialog.show(imagePickActivity.getDialogAlertControl(), null, new NativeAdSupplier(18), 15);
+                    imagePickActivity.getDialogAlertControl().show(R.string.loading, R.string.in_progress, LoadState.LOADING, null, new NativeAdSupplier(18));
                     ImageLibrary viewModel = imagePickActivity.getViewModel();
                     File fileTempImport = imagePickActivity.fileTempImport;
                     // fileTempImport must be set before the import button is clicked, or this
@@ -150,7 +156,7 @@ import java.util.List;
                     ImagePickLaunchAction onImported = new ImagePickLaunchAction(imagePickActivity, 1);
                     // The import runs on the background dispatcher. Its callback, action 1, hides
                     // the dialog, deletes fileML, then finishes or moves on.
-                    CoroutineBuilders.launch(com.bumptech.glide.d_2.v(viewModel), CoroutineDispatchers.background, null, new ImageImportCoroutine(viewModel, onImported, fileTempImport, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ImageImportCoroutine(viewModel, onImported, fileTempImport, null));
                     break;
                 }
                 case 3: {
@@ -194,7 +200,7 @@ import java.util.List;
                     if (imageCollection.size() > 0) {
                         // The same sorted list feeds the adapter and the folder grouping, so both
                         // see one order.
-                        List sortedList = CollectionUtils.sortedWith(new ItemComparator(14), imageCollection);
+                        List sortedList = CollectionsKt.sortedWith(imageCollection, new ItemComparator(14));
                         ImagePickAdapter imagePickAdapter = imagePickActivity.adapterImage;
                         if (imagePickAdapter == null) {
                             CommonUtilsKt.throwUninitializedProperty("adapterImage");
@@ -202,31 +208,31 @@ import java.util.List;
                         }
                         imagePickAdapter.updateItems(sortedList);
                         ImageLibrary viewModel = imagePickActivity.getViewModel();
-                        CoroutineBuilders.launch(com.bumptech.glide.d_2.v(viewModel), CoroutineDispatchers.background, null, new GroupImagesByFolder(sortedList, viewModel, null), 2);
-                        ConstraintLayout root = ((ActivityImagePickBinding) imagePickActivity.getBinding()).layoutEmpty.root;
-                        CommonUtilsKt.checkNotNullExpressionValue(root, "getRoot(...)");
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> new GroupImagesByFolder(sortedList, viewModel).invoke((Continuation) continuation));
+                        View root = ((ImagePickBinding) imagePickActivity.getBinding()).noFile.getRoot();
+                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         ViewUtils.gone(root);
-                        RecyclerView rcvFeature = ((ActivityImagePickBinding) imagePickActivity.getBinding()).rcvFeature;
-                        CommonUtilsKt.checkNotNullExpressionValue(rcvFeature, "rcvFeature");
+                        RecyclerView rcvFeature = ((ImagePickBinding) imagePickActivity.getBinding()).rcvFeature;
+                        Intrinsics.checkNotNullExpressionValue(rcvFeature, "rcvFeature");
                         ViewUtils.visible(rcvFeature);
-                        RelativeLayout lnGroupBot = ((ActivityImagePickBinding) imagePickActivity.getBinding()).lnGroupBot;
-                        CommonUtilsKt.checkNotNullExpressionValue(lnGroupBot, "lnGroupBot");
+                        RelativeLayout lnGroupBot = ((ImagePickBinding) imagePickActivity.getBinding()).lnGroupBot;
+                        Intrinsics.checkNotNullExpressionValue(lnGroupBot, "lnGroupBot");
                         ViewUtils.visible(lnGroupBot);
-                        TextView btnSelectAll = ((ActivityImagePickBinding) imagePickActivity.getBinding()).btnSelectAll;
-                        CommonUtilsKt.checkNotNullExpressionValue(btnSelectAll, "btnSelectAll");
+                        TextView btnSelectAll = ((ImagePickBinding) imagePickActivity.getBinding()).btnSelectAll;
+                        Intrinsics.checkNotNullExpressionValue(btnSelectAll, "btnSelectAll");
                         ViewUtils.visible(btnSelectAll);
                     } else {
-                        ConstraintLayout root = ((ActivityImagePickBinding) imagePickActivity.getBinding()).layoutEmpty.root;
-                        CommonUtilsKt.checkNotNullExpressionValue(root, "getRoot(...)");
+                        View root = ((ImagePickBinding) imagePickActivity.getBinding()).noFile.getRoot();
+                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         ViewUtils.visible(root);
-                        RecyclerView rcvFeature = ((ActivityImagePickBinding) imagePickActivity.getBinding()).rcvFeature;
-                        CommonUtilsKt.checkNotNullExpressionValue(rcvFeature, "rcvFeature");
+                        RecyclerView rcvFeature = ((ImagePickBinding) imagePickActivity.getBinding()).rcvFeature;
+                        Intrinsics.checkNotNullExpressionValue(rcvFeature, "rcvFeature");
                         rcvFeature.setVisibility(4);
-                        RelativeLayout lnGroupBot = ((ActivityImagePickBinding) imagePickActivity.getBinding()).lnGroupBot;
-                        CommonUtilsKt.checkNotNullExpressionValue(lnGroupBot, "lnGroupBot");
+                        RelativeLayout lnGroupBot = ((ImagePickBinding) imagePickActivity.getBinding()).lnGroupBot;
+                        Intrinsics.checkNotNullExpressionValue(lnGroupBot, "lnGroupBot");
                         ViewUtils.gone(lnGroupBot);
-                        TextView btnSelectAll = ((ActivityImagePickBinding) imagePickActivity.getBinding()).btnSelectAll;
-                        CommonUtilsKt.checkNotNullExpressionValue(btnSelectAll, "btnSelectAll");
+                        TextView btnSelectAll = ((ImagePickBinding) imagePickActivity.getBinding()).btnSelectAll;
+                        Intrinsics.checkNotNullExpressionValue(btnSelectAll, "btnSelectAll");
                         btnSelectAll.setVisibility(4);
                     }
                     // Fires for both empty and non-empty lists.
@@ -240,7 +246,7 @@ import java.util.List;
                     // Only the first collection's name is shown. An empty list leaves the title
                     // unchanged.
                     if (imageCollectionList.size() > 0) {
-                        ((ActivityImagePickBinding) imagePickActivity.getBinding()).tvFolderName.setText(((ImageCollection) imageCollectionList.get(0)).getName());
+                        ((ImagePickBinding) imagePickActivity.getBinding()).btnAlbum.setText(((ImageCollection) imageCollectionList.get(0)).getName());
                         break;
                     }
                     break;
@@ -254,24 +260,24 @@ import java.util.List;
                     // the count in the import label.
                     int size = selectedImages.size();
                     if (size > 0) {
-                        View viewLine = ((ActivityImagePickBinding) imagePickActivity.getBinding()).viewLine;
-                        CommonUtilsKt.checkNotNullExpressionValue(viewLine, "viewLine");
+                        View viewLine = ((ImagePickBinding) imagePickActivity.getBinding()).viewLine;
+                        Intrinsics.checkNotNullExpressionValue(viewLine, "viewLine");
                         ViewUtils.visible(viewLine);
-                        AppCompatTextView btnImport = ((ActivityImagePickBinding) imagePickActivity.getBinding()).btnImport;
-                        CommonUtilsKt.checkNotNullExpressionValue(btnImport, "btnImport");
+                        AppCompatTextView btnImport = ((ImagePickBinding) imagePickActivity.getBinding()).btnImport;
+                        Intrinsics.checkNotNullExpressionValue(btnImport, "btnImport");
                         ViewUtils.visible(btnImport);
-                        RecyclerView rcvListSelected = ((ActivityImagePickBinding) imagePickActivity.getBinding()).rcvListSelected;
-                        CommonUtilsKt.checkNotNullExpressionValue(rcvListSelected, "rcvListSelected");
+                        RecyclerView rcvListSelected = ((ImagePickBinding) imagePickActivity.getBinding()).rcvListSelected;
+                        Intrinsics.checkNotNullExpressionValue(rcvListSelected, "rcvListSelected");
                         ViewUtils.visible(rcvListSelected);
                     } else {
-                        View viewLine = ((ActivityImagePickBinding) imagePickActivity.getBinding()).viewLine;
-                        CommonUtilsKt.checkNotNullExpressionValue(viewLine, "viewLine");
+                        View viewLine = ((ImagePickBinding) imagePickActivity.getBinding()).viewLine;
+                        Intrinsics.checkNotNullExpressionValue(viewLine, "viewLine");
                         ViewUtils.gone(viewLine);
-                        AppCompatTextView btnImport = ((ActivityImagePickBinding) imagePickActivity.getBinding()).btnImport;
-                        CommonUtilsKt.checkNotNullExpressionValue(btnImport, "btnImport");
+                        AppCompatTextView btnImport = ((ImagePickBinding) imagePickActivity.getBinding()).btnImport;
+                        Intrinsics.checkNotNullExpressionValue(btnImport, "btnImport");
                         ViewUtils.gone(btnImport);
-                        RecyclerView rcvListSelected = ((ActivityImagePickBinding) imagePickActivity.getBinding()).rcvListSelected;
-                        CommonUtilsKt.checkNotNullExpressionValue(rcvListSelected, "rcvListSelected");
+                        RecyclerView rcvListSelected = ((ImagePickBinding) imagePickActivity.getBinding()).rcvListSelected;
+                        Intrinsics.checkNotNullExpressionValue(rcvListSelected, "rcvListSelected");
                         ViewUtils.gone(rcvListSelected);
                     }
                     ImagePickAdapter imagePickAdapter = imagePickActivity.adapterImage;
@@ -291,11 +297,11 @@ import java.util.List;
                     }
                     imagePickAdapter.allSelected = isAllSelected;
                     if (isAllSelected) {
-                        ((ActivityImagePickBinding) imagePickActivity.getBinding()).btnSelectAll.setText(imagePickActivity.getString(R.string.un_select_all));
+                        ((ImagePickBinding) imagePickActivity.getBinding()).btnSelectAll.setText(imagePickActivity.getString(R.string.un_select_all));
                     } else {
-                        ((ActivityImagePickBinding) imagePickActivity.getBinding()).btnSelectAll.setText(imagePickActivity.getString(R.string.all_select));
+                        ((ImagePickBinding) imagePickActivity.getBinding()).btnSelectAll.setText(imagePickActivity.getString(R.string.all_select));
                     }
-                    TextView textView = ((ActivityImagePickBinding) imagePickActivity.getBinding()).btnImport;
+                    TextView textView = ((ImagePickBinding) imagePickActivity.getBinding()).btnImport;
                     String string = imagePickActivity.getString(R.string.import_s);
                     // With 3 selected the label reads the import_s text followed by " (3)".
                     StringBuilder countText = new StringBuilder(" (");
@@ -309,7 +315,7 @@ import java.util.List;
                         Object next = iterator.next();
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            o0_2.m0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Image image = (Image) next;
@@ -342,20 +348,20 @@ import java.util.List;
                     // as it is.
                     if (integer == null || integer.intValue() != 1) {
                         if (integer != null && integer.intValue() == 2) {
-                            LinearLayout loading = ((ActivityImagePickBinding) imagePickActivity.getBinding()).loading;
-                            CommonUtilsKt.checkNotNullExpressionValue(loading, "loading");
+                            LinearLayout loading = ((ImagePickBinding) imagePickActivity.getBinding()).loading;
+                            Intrinsics.checkNotNullExpressionValue(loading, "loading");
                             ViewUtils.gone(loading);
                             break;
                         }
                     } else {
-                        LinearLayout loading = ((ActivityImagePickBinding) imagePickActivity.getBinding()).loading;
-                        CommonUtilsKt.checkNotNullExpressionValue(loading, "loading");
+                        LinearLayout loading = ((ImagePickBinding) imagePickActivity.getBinding()).loading;
+                        Intrinsics.checkNotNullExpressionValue(loading, "loading");
                         ViewUtils.visible(loading);
                         break;
                     }
                     break;
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }

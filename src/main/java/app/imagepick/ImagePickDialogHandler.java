@@ -5,15 +5,15 @@ import android.view.View;
 import com.zalvifen.fileviewer.reader.data.model.Image;
 import com.zalvifen.fileviewer.reader.feature.toolpremium.page.tool.imagetopdf.ImagePickActivity;
 
-import app.lang.UnitValue;
-import app.listeners.ActionListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.util.CommonUtilsKt;
 
 /**
  * Type 0 toggles the zoomed image's selection and refreshes the count, and any other type only
  * refreshes the count.
  */
-public final class ImagePickDialogHandler implements ActionListener {
+public final class ImagePickDialogHandler implements Function1 {
     public final int actionType;
     public final ImageZoomFragment dialog;
 
@@ -24,7 +24,7 @@ public final class ImagePickDialogHandler implements ActionListener {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int type = this.actionType;
         ImageZoomFragment imageZoomFragment = this.dialog;
         switch (type) {

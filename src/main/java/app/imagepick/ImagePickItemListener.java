@@ -1,20 +1,21 @@
 package app.imagepick;
 
+import androidx.core.os.BundleKt;
+
 import com.zalvifen.fileviewer.reader.data.model.Image;
 import com.zalvifen.fileviewer.reader.feature.toolpremium.page.tool.imagetopdf.ImagePickActivity;
 
-import app.coroutines2.ViewFinder;
-import app.dialogs.DialogLauncher;
-import app.lang.UnitValue;
-import app.lang.ValuePair;
-import app.listeners.ItemActionListener;
+import com.documentreader.documentviewer.office.R;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
 import app.util.CommonUtilsKt;
 
 /**
  * Row callback. Type 0 toggles the tapped image's selection, and any other type opens the zoom
  * dialog for it.
  */
-public final class ImagePickItemListener implements ItemActionListener {
+public final class ImagePickItemListener implements Function2 {
     public final int actionType;
     public final ImagePickActivity activity;
 
@@ -43,11 +44,11 @@ public final class ImagePickItemListener implements ItemActionListener {
                 ImageZoomFragment imageZoomFragment = new ImageZoomFragment();
                 // The zoom fragment gets the image and its adapter position as arguments under
                 // these keys.
-                imageZoomFragment.setArguments(ViewFinder.bundleOf(new ValuePair("bundle_data", image), new ValuePair("bundle_pos", Integer.valueOf(intValue))));
-                DialogLauncher.show(this.activity, imageZoomFragment);
+                imageZoomFragment.setArguments(BundleKt.bundleOf(new Pair("bundle_data", image), new Pair("bundle_pos", Integer.valueOf(intValue))));
+                this.activity.getSupportFragmentManager().beginTransaction().add(R.id.frContainer, imageZoomFragment).addToBackStack(null).commit();
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,18 @@
 package app.imagepick;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Build;
 import android.os.Environment;
 
-import app.collections.FileUtils;
-import app.compat.ContextColors;
-import app.lang.UnitValue;
+import kotlin.io.FilesKt;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
 import app.launch.DocumentUtils;
-import app.listeners.BackListener;
+import kotlin.jvm.functions.Function0;
 import app.loader2.AppUtils;
 import app.permission.PermissionDialogFragment;
-import app.storage.StoragePermissions;
+import permission.StoragePermissions;
 import app.ui.adapters.IntentFactory;
 import app.util.CommonUtilsKt;
 
@@ -26,7 +28,7 @@ import java.util.Arrays;
      * Type 0 starts a document scan after a storage permission check, and type 1 runs after an
      * import. Any other type opens the scan viewer on the temp import file.
      */
-    public final class ImagePickLaunchAction implements BackListener {
+    public final class ImagePickLaunchAction implements Function0 {
         public final int actionType;
         public final ImagePickActivity activity;
 
@@ -59,7 +61,7 @@ import java.util.Arrays;
                             }
                             // A nonzero result means not granted, and the first denied permission
                             // ends the loop.
-                            if (ContextColors.checkSelfPermission(imagePickActivity, checkYesOrNoPermisstion[index]) != 0) {
+                            if (ContextCompat.checkSelfPermission(imagePickActivity, checkYesOrNoPermisstion[index]) != 0) {
                                 granted = false;
                                 break;
                             }
@@ -100,7 +102,7 @@ import java.util.Arrays;
                             CommonUtilsKt.throwUninitializedProperty("fileML");
                             throw null;
                         }
-                        FileUtils.deleteRecursively(mlFolder);
+                        FilesKt.deleteRecursively(mlFolder);
                     }
                     // In add-more mode the caller gets RESULT_OK (-1) directly. Otherwise an
                     // interstitial runs first, then type 2 opens the viewer.
@@ -123,7 +125,7 @@ import java.util.Arrays;
                         throw null;
                     }
                     String path = tempFile.getPath();
-                    CommonUtilsKt.checkNotNullExpressionValue(path, "getPath(...)");
+                    Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                     // The picker finishes after starting the viewer, so back does not return to
                     // it.
                     imagePickActivity.startActivity(intentFactory.newIntent(imagePickActivity, 1, path));
@@ -131,6 +133,6 @@ import java.util.Arrays;
                     break;
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }

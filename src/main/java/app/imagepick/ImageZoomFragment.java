@@ -1,5 +1,9 @@
 package app.imagepick;
 
+import kotlin.Unit;
+
+import androidx.core.os.BundleCompat;
+
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -10,12 +14,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.p1_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import adapter.ImageAdapter;
+import app.adapters.ImagePickAdapter;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.filelist.ViewModelExtrasProvider;
 import app.media.grouping.ImageLibrary;
 import app.nativead.ObserverAdapter;
@@ -35,11 +38,12 @@ import java.util.Collection;
 
 import lazy.LazyValue;
 
-import reflect.KotlinClasses;
 
-import viewmodel.ViewModelLazies;
 
 import views.ViewUtils;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import app.viewmodel.FragmentOwnerLambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Full-size view of one image, with a select toggle and a counter of the images selected in the
@@ -50,9 +54,9 @@ public final class ImageZoomFragment extends BaseHiltFragment<ActivityImageZoomB
     public int position;
     public static final int DEFAULT_POSITION = 0;
 
-    public final h1_2 viewModel = ViewModelLazies.createViewModelLazy(this, KotlinClasses.of(ImageLibrary.class), new p1_2(this, 14), new ViewModelExtrasProvider(this, 4), new p1_2(this, 15));
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ImageLibrary.class), new FragmentOwnerLambda(this, 14), new ViewModelExtrasProvider(this, 4), new FragmentOwnerLambda(this, 15));
 
-    public final LazyValue pickActivity = new LazyValue(new PageNumberHandler(this, 1));
+    public final LazyValue pickActivity = new LazyValue(() -> requireActivity());
 
     // Inflates the layout and binds the required child views.
     @Override
@@ -61,20 +65,20 @@ public final class ImageZoomFragment extends BaseHiltFragment<ActivityImageZoomB
         // so the exception names the first missing view.
         View view = getLayoutInflater().inflate(R.layout.activity_image_zoom, null, false);
         int missingId = R.id.btnExit;
-        FrameLayout btnExit = (FrameLayout) ViewFinder.findChildViewById(R.id.btnExit, view);
+        FrameLayout btnExit = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btnExit);
         if (btnExit != null) {
             missingId = R.id.btnSelect;
-            AppCompatTextView btnSelect = (AppCompatTextView) ViewFinder.findChildViewById(R.id.btnSelect, view);
+            AppCompatTextView btnSelect = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.btnSelect);
             if (btnSelect != null) {
                 missingId = R.id.ivClose;
-                if ((ImageViewRtl) ViewFinder.findChildViewById(R.id.ivClose, view) != null) {
+                if ((ImageViewRtl) ViewBindings.findChildViewById(view, R.id.ivClose) != null) {
                     missingId = R.id.ivImage;
-                    AppCompatImageView ivImage = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivImage, view);
+                    AppCompatImageView ivImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivImage);
                     if (ivImage != null) {
                         missingId = R.id.toolbar;
-                        if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.toolbar, view) != null) {
+                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                             missingId = R.id.tvCountSelected;
-                            TextView tvCountSelected = (TextView) ViewFinder.findChildViewById(R.id.tvCountSelected, view);
+                            TextView tvCountSelected = (TextView) ViewBindings.findChildViewById(view, R.id.tvCountSelected);
                             if (tvCountSelected != null) {
                                 return new ActivityImageZoomBinding((ConstraintLayout) view, btnExit, btnSelect, ivImage, tvCountSelected);
                             }
@@ -92,7 +96,10 @@ public final class ImageZoomFragment extends BaseHiltFragment<ActivityImageZoomB
         final AppCompatTextView btnSelect = getBinding().btnSelect;
         CommonUtilsKt.checkNotNullWithName(btnSelect, "btnSelect");
         ViewUtils.onClick(btnSelect, new ImagePickDialogHandler(this, 0));
-        setClickAction(getBinding().btnExit, new PageNumberHandler(this, 0));
+        ViewUtils.setClickAction(getBinding().btnExit, view -> {
+            getParentFragmentManager().popBackStack();
+            return Unit.INSTANCE;
+        });
     }
 
 
@@ -106,7 +113,7 @@ public final class ImageZoomFragment extends BaseHiltFragment<ActivityImageZoomB
         if (arguments != null) {
             if (Build.VERSION.SDK_INT >= 33) {
                 Parcelable parcelable;
-                parcelable = (Parcelable) androidx.activity.h_2.i(arguments);
+                parcelable = (Parcelable) BundleCompat.getParcelable(arguments, "bundle_data", Image.class);
                 image1 = (Image) parcelable;
             } else {
                 Parcelable parcelable1 = arguments.getParcelable("bundle_data");
@@ -120,7 +127,7 @@ public final class ImageZoomFragment extends BaseHiltFragment<ActivityImageZoomB
         // "bundle_pos" is absent.
         this.position = arguments1 != null ? arguments1.getInt("bundle_pos") : DEFAULT_POSITION;
         // Glide is bound to this fragment, so the load follows the fragment's lifecycle.
-        RequestManager with = Glide.getRetriever(getContext()).get(this);
+        RequestManager with = Glide.with(this);
         with.load(image.getUrl()).into(getBinding().ivImage);
     }
 
@@ -131,7 +138,7 @@ public final class ImageZoomFragment extends BaseHiltFragment<ActivityImageZoomB
     public final void updateSelectionCount() {
         TextView textView = getBinding().tvCountSelected;
         ImagePickActivity pickActivity = (ImagePickActivity) this.pickActivity.getValue();
-        ImageAdapter adapterImage = pickActivity.imageAdapter;
+        ImagePickAdapter adapterImage = pickActivity.adapterImage;
         // The activity must have set imageAdapter before this runs; otherwise this throws.
         if (adapterImage == null) {
             CommonUtilsKt.throwUninitializedProperty("adapterImage");
@@ -150,7 +157,7 @@ public final class ImageZoomFragment extends BaseHiltFragment<ActivityImageZoomB
             }
         }
         int size = destination.size();
-        ImageAdapter adapterImage1 = pickActivity.imageAdapter;
+        ImagePickAdapter adapterImage1 = pickActivity.adapterImage;
         if (adapterImage1 != null) {
             textView.setText(size + "/" + (adapterImage1.items.size() - 1));
             AppCompatTextView appCompatTextView = getBinding().btnSelect;
@@ -190,7 +197,7 @@ public final class ImageZoomFragment extends BaseHiltFragment<ActivityImageZoomB
     ImageLibrary imageLibrary = (ImageLibrary) viewModel.getValue();
     ImagePickDialogHandler observer = new ImagePickDialogHandler(this, 1);
     ObserverAdapter observerAdapter = new ObserverAdapter(14, observer);
-    imageLibrary.imageUpdates.observe(this, observerAdapter);
+    imageLibrary.selectionChanged.observe(this, observerAdapter);
     }
 
 }

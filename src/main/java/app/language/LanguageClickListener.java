@@ -4,12 +4,11 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.View;
 
-import androidx.emoji2.text.b0_2;
 
 import adapter.MultiItemAdapter;
 import com.zalvifen.fileviewer.reader.common.AppActivity;
 import com.zalvifen.fileviewer.reader.feature.language.LanguageActivity;
-import core.AppContextHolder;
+import app.context.AppContextHolder;
 import prefs.PreferenceHelper;
 import app.util.CommonUtilsKt;
 
@@ -42,7 +41,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 Locale locale = new Locale("en");
                 // On API 24 and later, the first configured locale is used, or English when the
                 // list is empty; older releases read the single legacy locale field.
-                locale = Build.VERSION.SDK_INT >= 24 ? (languageActivity.getResources().getConfiguration().getLocales().size() > 0 ? b0_2.j(languageActivity.getResources().getConfiguration().getLocales()) : locale) : languageActivity.getResources().getConfiguration().locale;
+                locale = Build.VERSION.SDK_INT >= 24 ? (languageActivity.getResources().getConfiguration().getLocales().size() > 0 ? languageActivity.getResources().getConfiguration().getLocales().get(0) : locale) : languageActivity.getResources().getConfiguration().locale;
                 String string2 = locale.getLanguage();
                 MultiItemAdapter adapter = languageActivity.adapter;
                 // persist the chosen language only when it differs from the current one

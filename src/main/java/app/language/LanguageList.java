@@ -3,7 +3,7 @@ package app.language;
 import android.content.res.Resources;
 
 import com.documentreader.documentviewer.office.R;
-import com.facebook.internal.o0_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -66,7 +66,7 @@ public abstract class LanguageList {
         LanguageContent languageContent16 = new LanguageContent(locale18, R.string.turkish, 2131231243);
         // languages holds every entry except defaultLanguage. English and arabic are also kept as
         // fields for direct reference.
-        languages = o0_2.b(new LanguageContent[]{english, languageContent2, languageContent3, languageContent4, languageContent5, languageContent6, arabic, languageContent7, languageContent8, languageContent9, languageContent10, languageContent11, languageContent12, languageContent13, languageContent14, languageContent15, languageContent16});
-        o0_2.b(new LanguageContent[]{english, languageContent2, languageContent3, languageContent4, languageContent7});
+        languages = CollectionsKt.arrayListOf(new LanguageContent[]{english, languageContent2, languageContent3, languageContent4, languageContent5, languageContent6, arabic, languageContent7, languageContent8, languageContent9, languageContent10, languageContent11, languageContent12, languageContent13, languageContent14, languageContent15, languageContent16});
+        CollectionsKt.arrayListOf(new LanguageContent[]{english, languageContent2, languageContent3, languageContent4, languageContent7});
     }
 }

@@ -3,17 +3,17 @@ package app.language;
 import android.content.Intent;
 import android.net.Uri;
 
-import callback.BackListener;
+import kotlin.jvm.functions.Function0;
 import com.zalvifen.fileviewer.reader.feature.language.LanguageActivity;
 import com.zalvifen.fileviewer.reader.manipulation.walk.WalkThoughtActivity;
 import app.ui.adapters.IntentFactory;
-import result.EmptyResult;
+import kotlin.Unit;
 
 /**
  * Type 0 opens the walkthrough as a fresh task; any other type opens the intent from
  * IntentFactory. Both forward the incoming data Uri.
  */
-public final class LanguageNavigation implements BackListener {
+public final class LanguageNavigation implements Function0 {
 
     public final int type;
 
@@ -27,7 +27,7 @@ public final class LanguageNavigation implements BackListener {
     @Override
     public final Object invoke() {
         Intent intent;
-        EmptyResult emptyResult = EmptyResult.INSTANCE;
+        Unit emptyResult = Unit.INSTANCE;
         int n = this.type;
         LanguageActivity languageActivity = this.activity;
         switch (n) {

@@ -10,5 +10,5 @@ suspend fun scrollToSelectedLanguage(activity: LanguageActivity) {
         activity.adapter.dataSnapshot.indexOfLast { content -> content.isSelected }.takeIf {
             it != -1
         } ?: 0
-    activity.binding.recyclerView.smoothScrollToPosition(position)
+    activity.binding.recSetting.smoothScrollToPosition(position)
 }

@@ -2,7 +2,7 @@ package app.launch;
 
 import android.view.View;
 
-import functions.ActionListener;
+import kotlin.jvm.functions.Function1;
 
 import app.util.CommonUtilsKt;
 
@@ -12,11 +12,11 @@ import app.util.CommonUtilsKt;
  */
 public final class AvoidDoubleClickListener implements View.OnClickListener {
 
-    public final ActionListener onClick;
+    public final Function1 onClick;
     public final View view;
     public final long delayMillis;
 
-    public AvoidDoubleClickListener(long durationMillis, View view, ActionListener onClick) {
+    public AvoidDoubleClickListener(long durationMillis, View view, Function1 onClick) {
         this.onClick = onClick;
         this.view = view;
         this.delayMillis = durationMillis;
@@ -30,6 +30,6 @@ public final class AvoidDoubleClickListener implements View.OnClickListener {
         // Clickability is switched off only after onClick returns, so an exception thrown by
         // onClick leaves the view clickable.
         view.setClickable(false);
-        view.postDelayed(new androidx.activity.b_2(view, 12), delayMillis);
+        view.postDelayed(() -> view.setClickable(true), delayMillis);
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("DocumentUtils")
+
 package app.launch
 
 import android.app.Activity
@@ -29,7 +31,8 @@ import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanning
 
 import app.documents.DocTypes
-import app.di.AppContextHolder
+import app.favorite.ActionCallback
+import app.context.AppContextHolder
 
 import java.io.File
 import java.io.FileInputStream
@@ -124,7 +127,7 @@ fun rateApp(context: Context) {
     }
 }
 
-fun startDocumentScan(activity: AppActivity, scannerMlLauncher: ActivityResultLauncher<IntentSenderRequest>) {
+fun startDocumentScan(activity: AppActivity<*>, scannerMlLauncher: ActivityResultLauncher<IntentSenderRequest>) {
     val options = GmsDocumentScannerOptions.Builder()
         .setGalleryImportAllowed(true)
         .setResultFormats(GmsDocumentScannerOptions.RESULT_FORMAT_JPEG)
@@ -138,7 +141,7 @@ fun startDocumentScan(activity: AppActivity, scannerMlLauncher: ActivityResultLa
     }
 }
 
-fun shareApp(activity: AppActivity) {
+fun shareApp(activity: AppActivity<*>) {
     try {
         val intent = Intent(Intent.ACTION_SEND)
         intent.setType("text/plain")
@@ -157,7 +160,7 @@ fun shareApp(activity: AppActivity) {
 /**
  * Showing waits until the activity is resumed, so the fragment manager's state is not yet saved.
  */
-fun AppActivity.launchInActivityScope(fragment: DialogFragment) {
+fun AppActivity<*>.launchInActivityScope(fragment: DialogFragment) {
     lifecycleScope.launchWhenResumed {
         fragment.show(supportFragmentManager, fragment::class.java.simpleName)
     }
@@ -207,7 +210,7 @@ fun Activity.showInterstitialThenOpen(
 ) {
     // OpenDocumentTask takes reopenDocs before isEditing, the reverse of this function's parameter
     // order.
-    InterstitialManager.show(this, OpenDocumentTask(
+    InterstitialManager.INSTANCE.show(this, ActionCallback({ OpenDocumentTask(
                 this,
                 reopenDocs,
                 isEditing,
@@ -217,7 +220,7 @@ fun Activity.showInterstitialThenOpen(
                 page,
                 isSaveChange,
                 typeOfDocument
-            ), isShowAd)
+            ).run() }, 0), isShowAd)
 }
 
 fun Activity.openDocFile(

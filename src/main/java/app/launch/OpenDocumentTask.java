@@ -15,28 +15,29 @@ import com.artifex.sonui.editor.Utilities;
 import com.documentreader.documentviewer.office.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import helpers.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.documents.ResolveUriToDocFileCoroutine;
 import app.documents.DocScanner;
 import app.documents.DocTypes;
 
-import app.coroutines2.CoroutineDispatchers;
-import app.coroutines2.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.dialog.scan.Companion;
+import app.ui.adapters.IntentFactory;
 
-import stdlib.FileUtils;
+import kotlin.io.FilesKt;
 
-import app.util.CoroutineScopes;
 
 import app.util.CommonUtilsKt;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.remoteconfig.AdsRemoteConfig;
 
-import callbacks.PendingAction;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ import java.util.ArrayList;
  * Logs one analytics event for the open. Then it starts the view, edit or HWP viewer activity for
  * uri.
  */
-public final class OpenDocumentTask implements PendingAction {
+public final class OpenDocumentTask implements Runnable {
     public final Activity activity;
     public final boolean isCreate;
     public final boolean isEdit;
@@ -90,7 +91,7 @@ public final class OpenDocumentTask implements PendingAction {
             bundle.putBoolean("createDocument", true);
 
             App app = App.instance;
-            FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a(bundle, "create_document");
+            FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("create_document", bundle);
         } else if (isEdit) {
             if (docFile != null) {
                 int idType = docFile.getIdType();
@@ -107,7 +108,7 @@ public final class OpenDocumentTask implements PendingAction {
                         : "other_edit_files";
 
                 App app = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a(bundle, eventName);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent(eventName, bundle);
             }
 
             // Runs whether or not docFile is null, so every edit logs files_edit, preceded by the
@@ -117,7 +118,7 @@ public final class OpenDocumentTask implements PendingAction {
             bundle.putBoolean("editFile", true);
 
             App app = App.instance;
-            FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a(bundle, "files_edit");
+            FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("files_edit", bundle);
         } else {
             if (docFile != null) {
                 int idType = docFile.getIdType();
@@ -137,7 +138,7 @@ public final class OpenDocumentTask implements PendingAction {
                         : "files_view_other";
 
                 App app = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a(bundle, eventName);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent(eventName, bundle);
             }
 
             Bundle bundle = AdsRemoteConfig.bundle;
@@ -146,10 +147,10 @@ public final class OpenDocumentTask implements PendingAction {
 
             if (fromOpenWith) {
                 App app = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a(bundle, "files_view_open_with");
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("files_view_open_with", bundle);
             } else {
                 App app = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a(bundle, "files_view");
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("files_view", bundle);
             }
         }
 
@@ -187,8 +188,8 @@ public final class OpenDocumentTask implements PendingAction {
             CommonUtilsKt.checkNotNullParameter(activity, "context");
             CommonUtilsKt.checkNotNullParameter(uri, "uri");
 
-            CoroutineScope coroutineScope = CoroutineScopes.create(CoroutineDispatchers.background);
-            CoroutineBuilders.launch(coroutineScope, null, null, new ResolveUriToDocFileCoroutine(activity, uri, null), 3);
+            CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResolveUriToDocFileCoroutine(activity, uri, null));
         } else {
             // DocScanner.removeFile runs only for a known local file that is not being created
             // from a template.
@@ -204,8 +205,8 @@ public final class OpenDocumentTask implements PendingAction {
         if (docFile != null) {
             File file = new File(docFile.getFile());
             for (String ext : (ArrayList<String>) DocTypes.HWP.getExtensionFile()) {
-                if (CommonUtilsKt.areEqual(FileUtils.getExtension(file), ext)) {
-                    Companion companion = HWPDocumentViewerActivity.companion;
+                if (CommonUtilsKt.areEqual(FilesKt.getExtension(file), ext)) {
+                    IntentFactory companion = HWPDocumentViewerActivity.companion;
                     String absolutePath = file.getAbsolutePath();
                     CommonUtilsKt.checkNotNullWithName(absolutePath, "getAbsolutePath(...)");
                     Intent hwpIntent = companion.newIntent(activity, absolutePath);

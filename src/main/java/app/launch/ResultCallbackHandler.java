@@ -5,7 +5,6 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.zalvifen.fileviewer.reader.feature.setting.SettingActivity;
 import com.zalvifen.fileviewer.reader.manipulation.MainDocumentActivity;
-import com.facebook.login.y_2;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
@@ -16,7 +15,7 @@ import app.permission.PendingRequests;
 
 import app.util.CommonUtilsKt;
 
-import functions.ActionListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles several callback interfaces in one class. Every path passes its result to callback; none
@@ -26,9 +25,9 @@ public final class ResultCallbackHandler
         implements OnSuccessListener, PermissionRequestErrorListener, ActivityResultCallback {
 
     public final int kind;
-    public final ActionListener callback;
+    public final Function1 callback;
 
-    public ResultCallbackHandler(int kind, ActionListener callback) {
+    public ResultCallbackHandler(int kind, Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -89,7 +88,7 @@ public final class ResultCallbackHandler
         // The cast throws ClassCastException if the launcher delivers anything other than an
         // ActivityResult.
         ActivityResult result = (ActivityResult) p0;
-        int flags = y_2.f;
+        int flags = SettingActivity.NO_FLAGS;
 
         CommonUtilsKt.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(result);

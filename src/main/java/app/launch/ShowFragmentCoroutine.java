@@ -1,33 +1,33 @@
 package app.launch;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.zalvifen.fileviewer.reader.common.AppActivity;
 
-import helpers.CoroutineBuilders;
+import kotlin.ResultKt;
 
-import functions.ItemActionListener;
+import kotlin.jvm.functions.Function2;
 
-import reflection.ClassReflection;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
 
-import app.coroutines.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Shows a dialog fragment at most once per activity. When the activity has saved its state or is
  * finishing, it falls back to a transaction that allows state loss.
  */
-public final class ShowFragmentCoroutine extends SuspendLambda implements ItemActionListener {
+public final class ShowFragmentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppActivity activity;
     public final DialogFragment fragment;
 
@@ -51,14 +51,14 @@ public final class ShowFragmentCoroutine extends SuspendLambda implements ItemAc
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, before any fragment work starts.
-        CoroutineBuilders.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AppActivity appActivity = activity;
         FragmentManager supportFragmentManager = appActivity.getSupportFragmentManager();
         DialogFragment dialogFragment = fragment;
         Fragment existing = supportFragmentManager.findFragmentByTag(
-                ClassReflection.classOf(dialogFragment.getClass()).getName());
+                JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(dialogFragment.getClass())).getName());
         Unit unit = Unit.INSTANCE;
         // A fragment already attached under this tag ends the coroutine without showing a second
         // copy.
@@ -67,16 +67,14 @@ public final class ShowFragmentCoroutine extends SuspendLambda implements ItemAc
         }
         // show() commits normally, and that throws once state has been saved, so this check must
         // stay ahead of it.
-        boolean canShow = !appActivity.stateSaved && !appActivity.isFinishing();
+        boolean canShow = !appActivity.isStateSaved() && !appActivity.isFinishing();
         if (canShow) {
             dialogFragment.show(appActivity.getSupportFragmentManager(), dialogFragment.getClass().getSimpleName());
         } else {
             // Add the dialog through a transaction that tolerates state loss
             FragmentManager supportFragmentManager2 = appActivity.getSupportFragmentManager();
             supportFragmentManager2.getClass();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager2);
-            transaction.doAddOp(0, dialogFragment, dialogFragment.getClass().getSimpleName(), 1);
-            Integer num = new Integer(transaction.commitInternal(true));
+            Integer num = supportFragmentManager2.beginTransaction().add(dialogFragment, dialogFragment.getClass().getSimpleName()).commitAllowingStateLoss();
         }
         return unit;
     }

@@ -6,7 +6,7 @@ import java.util.regex.Pattern;
 
 import app.util.CommonUtilsKt;
 
-import text.TextSearchUtils;
+import kotlin.text.StringsKt;
 
 public abstract class TextNormalizer {
 
@@ -38,7 +38,7 @@ public abstract class TextNormalizer {
         String uppercased = replaced.toUpperCase(locale);
         CommonUtilsKt.checkNotNullWithName(uppercased, "toUpperCase(...)");
 
-        String trimmed = TextSearchUtils.trim(uppercased).toString();
+        String trimmed = StringsKt.trim((CharSequence) uppercased).toString();
         return trimmed;
     }
 }

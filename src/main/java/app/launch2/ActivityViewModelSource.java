@@ -4,14 +4,14 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import app.functions.BackListener;
-import app.lambda.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies an activity's ViewModel parts on invoke: kinds 0 and 2 yield the provider factory, kind
  * 1 and any other value yield the ViewModelStore.
  */
-public final class ActivityViewModelSource extends FunctionBase implements BackListener {
+public final class ActivityViewModelSource extends Lambda implements Function0 {
     public final int kind;
     public final ComponentActivity activity;
 
@@ -57,7 +57,7 @@ public final class ActivityViewModelSource extends FunctionBase implements BackL
         }
     }
 
-    @Override // app.functions.BackListener
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Values outside 0 to 2 fall through to the store.
         switch (this.kind) {

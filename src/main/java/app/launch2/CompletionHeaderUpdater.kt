@@ -1,12 +1,12 @@
 package app.launch2
 
 import android.widget.TextView
-import app.databinding.MainDocumentBinding
-import app.view.ViewUtils
+import databinding.ActivityMainBinding
+import views.ViewUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.zalvifen.fileviewer.reader.manipulation.MainDocumentActivity
 import com.documentreader.documentviewer.office.R
-import com.facebook.internal.o0_2
+import kotlinx.coroutines.delay
 
 class CompletionHeaderUpdater(private val activity: MainDocumentActivity) {
 
@@ -14,15 +14,15 @@ class CompletionHeaderUpdater(private val activity: MainDocumentActivity) {
      * Touches views without switching dispatcher, so the caller must already be on Main.
      */
     suspend fun update() {
-        (activity.binding as MainDocumentBinding).headerLayout.apply {
+        (activity.binding as ActivityMainBinding).headerLayout.apply {
             (headerText as TextView).text = activity.getString(R.string.srl_header_finish)
             (headerAnimation as LottieAnimationView).setImageResource(R.drawable.ic_completed)
         }
 
         // The finish text and icon stay shown until this returns; the header is hidden only
         // afterwards.
-        o0_2.p(2_000)
+        delay(2_000)
 
-        ViewUtils.hide((activity.binding as MainDocumentBinding).headerLayout.root)
+        ViewUtils.hide((activity.binding as ActivityMainBinding).headerLayout.root)
     }
 }

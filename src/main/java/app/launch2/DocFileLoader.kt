@@ -3,6 +3,7 @@ package app.launch2
 import android.net.Uri
 import app.documents.UriDocResolver
 import com.zalvifen.fileviewer.reader.manipulation.MainDocumentActivity
+import com.zalvifen.fileviewer.reader.manipulation.model.DocFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,11 +15,11 @@ class DocFileLoader(
     suspend fun load() {
         // Resolve off the main thread, then open on Main with both the result and the uri.
         val docFile = withContext(Dispatchers.IO) {
-            UriDocResolver(uri).invoke()
+            UriDocResolver(uri, null).invoke(this, null) as DocFile?
         }
 
         withContext(Dispatchers.Main) {
-            OpenFileCoroutine(docFile, activity, uri).invoke()
+            OpenFileCoroutine(docFile, activity, uri, null).invoke(this, null)
         }
     }
 }

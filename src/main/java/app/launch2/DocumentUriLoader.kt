@@ -18,12 +18,12 @@ class DocumentUriLoader(
         // Resolve off the main thread; the result is stored in the shared ref before the Main step
         // reads it.
         docFileRef.element = withContext(Dispatchers.IO) {
-            UriDocResolver(uri).invoke()
+            UriDocResolver(uri, null).invoke(this, null) as DocFile?
         }
 
         // The open step receives the same ref, not a copy of its value.
         withContext(Dispatchers.Main) {
-            OpenDocumentUriCoroutine(uri, activity, docFileRef).invoke()
+            OpenDocumentUriCoroutine(uri, activity, null, docFileRef).invoke(this, null)
         }
     }
 }

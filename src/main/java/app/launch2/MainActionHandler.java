@@ -12,23 +12,23 @@ import com.zalvifen.fileviewer.reader.manipulation.model.DocType;
 import com.documentreader.documentviewer.office.R;
 
 import app.databinding.EmptyStateBinding;
-import app.databinding.MainDocumentBinding;
-import app.dialog.scan.ScreenIntents;
+import databinding.ActivityMainBinding;
+import app.ui.adapters.IntentFactory;
 import app.dialogs.ExitDialogFragment;
 import app.documents.DocTypes;
 import app.launch.DocumentUtils;
 import app.loader2.AppUtils;
 import app.util.CommonUtilsKt;
 
-import functions.BackListener;
+import kotlin.jvm.functions.Function0;
 
-import runtime.UnitResult;
+import kotlin.Unit;
 
 /**
  * One BackListener whose action index picks what invokeAction does for the activity.
  * MainMenuHandler creates it with 3, 4 and 6.
  */
-public final class MainActionHandler implements BackListener {
+public final class MainActionHandler implements Function0 {
     public final int action;
     public final MainDocumentActivity activity;
 
@@ -38,10 +38,10 @@ public final class MainActionHandler implements BackListener {
     }
 
     @Override
-    public final Object invokeAction() {
-        UnitResult unit = UnitResult.INSTANCE;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         MainDocumentActivity activity;
-        // Every branch except 2 returns UnitResult. Action 2 returns a new permission-layout
+        // Every branch except 2 returns Unit. Action 2 returns a new permission-layout
         // controller instead.
         switch (this.action) {
             case 0:
@@ -70,7 +70,7 @@ public final class MainActionHandler implements BackListener {
                 int defaultState3 = MainDocumentActivity.defaultState;
                 activity = this.activity;
                 CommonUtilsKt.checkNotNullParameter(activity, "this$0");
-                EmptyStateBinding layoutPermissionAllFiles = ((MainDocumentBinding) activity.getBinding()).layoutPermissionAllFiles;
+                EmptyStateBinding layoutPermissionAllFiles = ((ActivityMainBinding) activity.getBinding()).layoutPermissionAllFiles;
                 CommonUtilsKt.checkNotNullWithName(layoutPermissionAllFiles, "layoutPermissionAllFiles");
                 // The binding's all-files permission layout must exist; a null layout fails the
                 // check above.
@@ -111,7 +111,7 @@ public final class MainActionHandler implements BackListener {
                 CommonUtilsKt.checkNotNullParameter(activity, "this$0");
                 int i2 = ToolFileActivity.initialTab;
                 // Passes null and 14 through to the intent builder unchanged.
-                activity.startActivity(ScreenIntents.toolFileIntent(activity, null, 14));
+                activity.startActivity(IntentFactory.toolFileIntent(activity, null, 14));
                 return unit;
         }
     }

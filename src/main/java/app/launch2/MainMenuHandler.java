@@ -20,37 +20,38 @@ import com.zalvifen.fileviewer.reader.feature.setting.FeedbackActivity;
 import com.zalvifen.fileviewer.reader.manipulation.MainDocumentActivity;
 import com.zalvifen.fileviewer.reader.manipulation.model.DocType;
 import com.documentreader.documentviewer.office.R;
-import com.facebook.internal.o0_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.gms.tasks.Task;
 
-import app.databinding.MainDocumentBinding;
+import databinding.ActivityMainBinding;
 import app.dialog.scan.ScanOptionDialogFragment;
-import app.dialog.scan.ScreenIntents;
 import app.dialogs.DiscountDialog;
 import app.dialogs.RateAppDialog;
 import app.documents.DocScanner;
 import app.documents.DocTypes;
 import app.launch.DocumentUtils;
 import app.launch.ResultCallbackHandler;
+import app.ui.adapters.IntentFactory;
 import app.loader2.AppUtils;
 import app.scan.search.ScanActionCallable;
 import app.ui.viewmodel.DocumentsViewModel;
-import app.util.AppContextHolder;
 import app.util.CommonUtilsKt;
 import ui.settings.SettingsAdapter;
 import settings.ui.SettingContent;
+import app.context.AppContextHolder;
+import androidx.appcompat.app.AppCompatDelegate;
 import settings.ui.SettingItemsBuilder;
-import scopes.AppSettings;
-import storage.SharedPrefs;
+import androidx.core.view.GravityCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+import com.google.android.material.snackbar.Snackbar;
+import prefs.SharedPrefs;
 import prefs.FileNameUtils;
 import views.ViewUtils;
 import features.FeatureLauncher;
-import functions.ActionListener;
-import runtime.UnitResult;
-import snackbar.MessageBar;
-import theme.NightMode;
-import updates.UpdateInfo;
-import updates.UpdateManager;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -60,7 +61,7 @@ import java.util.ArrayList;
  * 11 a DocType and 13 a SettingContent. Kinds 9, 10 and any other value get UpdateInfo. A wrong
  * type throws ClassCastException.
  */
-public final class MainMenuHandler implements ActionListener {
+public final class MainMenuHandler implements Function1 {
     public final int kind;
     public final MainDocumentActivity activity;
 
@@ -70,8 +71,8 @@ public final class MainMenuHandler implements ActionListener {
     }
 
     @Override
-    public final Object dispatch(Object o) {
-        UnitResult unit = UnitResult.INSTANCE;
+    public final Object invoke(Object o) {
+        Unit unit = Unit.INSTANCE;
         MainDocumentActivity activity;
         switch (this.kind) {
             case 0:
@@ -158,7 +159,7 @@ public final class MainMenuHandler implements ActionListener {
                 if (num == null || num.intValue() != 1) {
                     if (num == null || num.intValue() != 2) {
                         if (num != null && num.intValue() == 0) {
-                            ((MainDocumentBinding) activity.getBinding()).loadingView.hide();
+                            ((ActivityMainBinding) activity.getBinding()).loadingView.hide();
                         }
                     } else {
                         DocType file = DocTypes.FAVORITE;
@@ -176,25 +177,25 @@ public final class MainMenuHandler implements ActionListener {
                         // The activity is told first, then the loader is hidden and the global
                         // loading flag is cleared.
                         activity.onScanFinished();
-                        ((MainDocumentBinding) activity.getBinding()).loadingView.hide();
+                        ((ActivityMainBinding) activity.getBinding()).loadingView.hide();
 
                         AppUtils.isLoading = false;
                         // The completion header is queued only once the scanner has stopped, and
                         // it runs when the activity is started.
                         if (!DocScanner.loading) {
-                            AppSettings.scopeOf(activity).launchWhenStarted(new CompletionHeaderUpdater(activity, null));
+                            LifecycleOwnerKt.getLifecycleScope(activity).launchWhenStarted((scope, c) -> new CompletionHeaderUpdater(activity).update(c));
                         }
                     }
                 } else if (DocScanner.loading) {
-                    ((MainDocumentBinding) activity.getBinding()).loadingView.show();
+                    ((ActivityMainBinding) activity.getBinding()).loadingView.show();
                 } else {
                     // Without an active scan, the full loading layout is used with its animation
                     // and message.
-                    ConstraintLayout layout = ((MainDocumentBinding) activity.getBinding()).loadingLayout.getRoot();
+                    ConstraintLayout layout = ((ActivityMainBinding) activity.getBinding()).loadingLayout.getRoot();
                     CommonUtilsKt.checkNotNullWithName(layout, "getRoot(...)");
                     ViewUtils.show(layout);
-                    ((LottieAnimationView) ((MainDocumentBinding) activity.getBinding()).loadingLayout.animationView).setAnimation("loading.json");
-                    ((TextView) ((MainDocumentBinding) activity.getBinding()).loadingLayout.messageView).setText(activity.getString(R.string.loading_file));
+                    ((LottieAnimationView) ((ActivityMainBinding) activity.getBinding()).loadingLayout.animationView).setAnimation("loading.json");
+                    ((TextView) ((ActivityMainBinding) activity.getBinding()).loadingLayout.messageView).setText(activity.getString(R.string.loading_file));
                 }
                 return unit;
 
@@ -206,13 +207,13 @@ public final class MainMenuHandler implements ActionListener {
                 // true hides the banner. false shows it only for non-vip users, so for vip users a
                 // false value leaves it unchanged.
                 if (it8.booleanValue()) {
-                    LinearLayout layoutAd = (LinearLayout) ((MainDocumentBinding) activity.getBinding()).adBanner.layoutAd;
+                    LinearLayout layoutAd = (LinearLayout) ((ActivityMainBinding) activity.getBinding()).layoutAd.layoutAd;
                     CommonUtilsKt.checkNotNullWithName(layoutAd, "layoutAd");
                     ViewUtils.hide(layoutAd);
                 } else {
                     App app = App.instance;
                     if (!FileNameUtils.getBoolean("preference_file_key", 0, "vip", false)) {
-                        LinearLayout layoutAd2 = (LinearLayout) ((MainDocumentBinding) activity.getBinding()).adBanner.layoutAd;
+                        LinearLayout layoutAd2 = (LinearLayout) ((ActivityMainBinding) activity.getBinding()).layoutAd.layoutAd;
                         CommonUtilsKt.checkNotNullWithName(layoutAd2, "layoutAd");
                         ViewUtils.show(layoutAd2);
                     }
@@ -220,41 +221,41 @@ public final class MainMenuHandler implements ActionListener {
                 return unit;
 
             case 9:
-                UpdateInfo appUpdateInfo = (UpdateInfo) o;
+                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) o;
                 int defaultState10 = MainDocumentActivity.defaultState;
                 activity = this.activity;
                 CommonUtilsKt.checkNotNullParameter(activity, "this$0");
                 // updateAvailability 3 resumes the update right away. The null check only enforces
                 // that appUpdateManager was set, because startUpdate is static.
-                if (appUpdateInfo.updateAvailability == 3) {
-                    UpdateManager updateManager = activity.appUpdateManager;
+                if (appUpdateInfo.updateAvailability() == 3) {
+                    AppUpdateManager updateManager = activity.appUpdateManager;
                     if (updateManager == null) {
                         CommonUtilsKt.throwUninitializedProperty("appUpdateManager");
                         throw null;
                     }
-                    UpdateManager.startUpdate(appUpdateInfo, activity);
+                    updateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, activity, 0);
                 }
                 return unit;
 
             case 10:
-                UpdateInfo appUpdateInfo2 = (UpdateInfo) o;
+                AppUpdateInfo appUpdateInfo2 = (AppUpdateInfo) o;
                 int defaultState11 = MainDocumentActivity.defaultState;
                 activity = this.activity;
                 CommonUtilsKt.checkNotNullParameter(activity, "this$0");
                 // Value 2 adds the version item at most once and shows a snackbar. The adapter
                 // below is refreshed for every value.
-                if (appUpdateInfo2.updateAvailability == 2) {
+                if (appUpdateInfo2.updateAvailability() == 2) {
                     SettingItemsBuilder provider = activity.getSettingProvider();
                     ArrayList arrayList = provider.items;
                     SettingContent settingContent = provider.versionItem;
                     if (!arrayList.contains(settingContent)) {
                         arrayList.add(settingContent);
                     }
-                    View root = ((MainDocumentBinding) activity.getBinding()).rootLayout;
+                    View root = ((ActivityMainBinding) activity.getBinding()).getRoot();
                     CommonUtilsKt.checkNotNullWithName(root, "getRoot(...)");
                     String message = root.getResources().getString(R.string.setting_require_update);
                     CommonUtilsKt.checkNotNullWithName(message, "getString(...)");
-                    MessageBar.make(root, message, 0).show();
+                    Snackbar.make(root, message, 0).show();
                 }
                 SettingsAdapter settingsAdapter = activity.adapterNavigation;
                 if (settingsAdapter == null) {
@@ -271,7 +272,7 @@ public final class MainMenuHandler implements ActionListener {
                     // The index goes negative only after int overflow, which cannot happen for a
                     // list this size.
                     if (i3 < 0) {
-                        o0_2.m0();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     SettingContent settingContent2 = (SettingContent) obj;
@@ -322,11 +323,11 @@ public final class MainMenuHandler implements ActionListener {
                 // Both branches set the flag and call handleIntent; only the order differs. With
                 // 1, handleIntent already sees notificationPermissionAsked as true.
                 if (intValue == 1) {
-                    activity.notificationPermissionAsked = true;
+                    activity.setNotificationPermissionAsked(true);
                     MainDocumentActivity.handleIntent(activity);
                 } else {
                     MainDocumentActivity.handleIntent(activity);
-                    activity.notificationPermissionAsked = true;
+                    activity.setNotificationPermissionAsked(true);
                 }
                 return unit;
 
@@ -349,9 +350,9 @@ public final class MainMenuHandler implements ActionListener {
                             AppContextHolder.getInstance().skipNextThemeToggle = false;
                         } else {
                             if (it9.switchOn) {
-                                NightMode.apply(2);
+                                AppCompatDelegate.setDefaultNightMode(2);
                             } else {
-                                NightMode.apply(1);
+                                AppCompatDelegate.setDefaultNightMode(1);
                             }
                             SharedPrefs sharedPref = activity.getSharedPref();
                             boolean darkEnabled = it9.switchOn;
@@ -360,8 +361,8 @@ public final class MainMenuHandler implements ActionListener {
                             AppUtils.putBooleanPref(sharedPref.preferences, "is_dark_them", darkEnabled);
                         }
                     } else if (CommonUtilsKt.areEqual(it9, activity.getSettingProvider().rateAppItem)) {
-                        int defaultMode = RateAppDialog.defaultMode;
-                        DocumentUtils.launchInActivityScope(activity, AppContextHolder.createRateDialog());
+                        int defaultMode = RateAppDialog.$stable;
+                        DocumentUtils.launchInActivityScope(activity, new RateAppDialog());
                     } else if (CommonUtilsKt.areEqual(it9, activity.getSettingProvider().feedbackItem)) {
                         activity.startActivity(FeedbackActivity.Companion.newIntent(activity, ""));
                     } else if (CommonUtilsKt.areEqual(it9, activity.getSettingProvider().shareAppItem)) {
@@ -378,19 +379,19 @@ public final class MainMenuHandler implements ActionListener {
                     } else if (CommonUtilsKt.areEqual(it9, activity.getSettingProvider().screenshotItem)) {
                         AppActivity.showInterstitialThen(activity, new MainActionHandler(activity, 3));
                     } else if (CommonUtilsKt.areEqual(it9, activity.getSettingProvider().scanToPdfItem)) {
-                        activity.startScanToPdf();
+                        activity.launchDocumentScanner();
                     } else if (CommonUtilsKt.areEqual(it9, activity.getSettingProvider().scannedPdfItem)) {
                         // Without storage permission, the drawer closes and nothing opens.
-                        if (!activity.hasStoragePermission()) {
+                        if (!activity.checkStoragePermission()) {
                             DocumentUtils.showToast(activity, R.string.permission_required);
-                            ((MainDocumentBinding) activity.getBinding()).rootLayout.closeDrawer(false);
+                            ((ActivityMainBinding) activity.getBinding()).getRoot().closeDrawers();
                         } else {
                             AppActivity.showInterstitialThen(activity, new MainActionHandler(activity, 4));
                         }
                     } else {
-                        UpdateManager updateManager2 = activity.appUpdateManager;
+                        AppUpdateManager updateManager2 = activity.appUpdateManager;
                         if (updateManager2 != null) {
-                            Task task = updateManager2.requestUpdateInfo();
+                            Task task = updateManager2.getAppUpdateInfo();
                             // Kind 16 reaches the default branch, which starts the update with the
                             // fetched info.
                             MainMenuHandler updateHandler = new MainMenuHandler(activity, 16);
@@ -402,7 +403,7 @@ public final class MainMenuHandler implements ActionListener {
                     }
                 } else {
                     int defaultPosition = LanguageActivity.defaultPosition;
-                    activity.startActivity(ScreenIntents.languageIntent(activity, false, null));
+                    activity.startActivity(IntentFactory.languageIntent(activity, false, null));
                 }
                 return unit;
 
@@ -422,22 +423,22 @@ public final class MainMenuHandler implements ActionListener {
                 activity = this.activity;
                 CommonUtilsKt.checkNotNullParameter(activity, "this$0");
                 CommonUtilsKt.checkNotNullParameter(it11, "it");
-                ((MainDocumentBinding) activity.getBinding()).rootLayout.openDrawer();
+                ((ActivityMainBinding) activity.getBinding()).getRoot().openDrawer(GravityCompat.START);
                 return unit;
 
             default:
                 // Reached by kind 16 and by any kind not listed above. It always starts the update
                 // and does not check availability.
-                UpdateInfo appUpdateInfo3 = (UpdateInfo) o;
+                AppUpdateInfo appUpdateInfo3 = (AppUpdateInfo) o;
                 int defaultState17 = MainDocumentActivity.defaultState;
                 activity = this.activity;
                 CommonUtilsKt.checkNotNullParameter(activity, "this$0");
-                UpdateManager updateManager3 = activity.appUpdateManager;
+                AppUpdateManager updateManager3 = activity.appUpdateManager;
                 if (updateManager3 == null) {
                     CommonUtilsKt.throwUninitializedProperty("appUpdateManager");
                     throw null;
                 }
-                UpdateManager.startUpdate(appUpdateInfo3, activity);
+                updateManager3.startUpdateFlowForResult(appUpdateInfo3, AppUpdateType.FLEXIBLE, activity, 0);
                 return unit;
         }
     }

@@ -15,21 +15,22 @@ import app.launch.DocumentUtils;
 import app.loader2.AppUtils;
 import app.ui.adapters.IntentFactory;
 import app.util.CommonUtilsKt;
-import app.coroutines2.CoroutineDispatchers;
-import helpers.CoroutineBuilders;
-import listeners.ValueCallback;
-import lists.ListUtils;
-import scanner.ScanResult;
-import scanner.ScannedPage;
-import scopes.AppSettings;
-import tabs.TabConfigurator;
-import tabs.TabItem;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.mlkit.vision.documentscanner.GmsDocumentScanningResult;
 
 /**
  * The kind selects the branch in f. Kind 1 handles the document scan result; every other kind
  * handles the file picker result.
  */
-public final class MainResultHandler implements ValueCallback, androidx.activity.result.b_2, TabConfigurator {
+public final class MainResultHandler implements ActivityResultCallback, TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
     public final MainDocumentActivity activity;
 
@@ -39,7 +40,7 @@ public final class MainResultHandler implements ValueCallback, androidx.activity
     }
 
     @Override
-    public final void bindTabTitle(TabItem tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
         int defaultState = MainDocumentActivity.defaultState;
 
         MainDocumentActivity activity = this.activity;
@@ -56,29 +57,29 @@ public final class MainResultHandler implements ValueCallback, androidx.activity
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void onActivityResult(Object obj) {
         Intent intent = null;
         MainDocumentActivity activity;
         switch (this.kind) {
             case 1:
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                ActivityResult result = (ActivityResult) obj;
                 int defaultState = MainDocumentActivity.defaultState;
 
                 activity = this.activity;
                 CommonUtilsKt.checkNotNullParameter(activity, "this$0");
                 CommonUtilsKt.checkNotNullParameter(result, "result");
                 // -1 is Activity.RESULT_OK; cancelled or failed scans are ignored.
-                if (result.a == -1) {
-                    Intent resultData = result.b;
-                    ScanResult c = resultData == null ? null : (ScanResult) resultData.getParcelableExtra("extra_scanning_result");
+                if (result.getResultCode() == -1) {
+                    Intent resultData = result.getData();
+                    GmsDocumentScanningResult c = GmsDocumentScanningResult.fromActivityResultIntent(resultData);
                     if (c != null) {
-                        List results = c.pages;
+                        List results = c.getPages();
                         if (results != null) {
                             if (results.isEmpty()) {
                                 DocumentUtils.showToast(activity, R.string.error_scan_file);
                             } else {
                                 // Only the last page is used; its parent folder is the one opened.
-                                String path = ((ScannedPage) ListUtils.last(results)).location.getPath();
+                                String path = ((GmsDocumentScanningResult.Page) CollectionsKt.last(results)).getImageUri().getPath();
                                 if (path != null) {
                                     File parentFile = new File(path).getParentFile();
                                     if (parentFile != null) {
@@ -97,18 +98,18 @@ public final class MainResultHandler implements ValueCallback, androidx.activity
                 return;
 
             default:
-                androidx.activity.result.a_2 result2 = (androidx.activity.result.a_2) obj;
+                ActivityResult result2 = (ActivityResult) obj;
                 int defaultState2 = MainDocumentActivity.defaultState;
 
                 activity = this.activity;
                 CommonUtilsKt.checkNotNullParameter(activity, "this$0");
-                Intent intent2 = result2.b;
+                Intent intent2 = result2.getData();
                 // The picked URI is loaded on the IO dispatcher, in a scope tied to the activity's
                 // lifecycle.
                 if (intent2 != null) {
                     Uri uri2 = intent2.getData();
                     if (uri2 != null) {
-                        CoroutineBuilders.launch(AppSettings.scopeOf(activity), CoroutineDispatchers.IO, null, new DocFileLoader(uri2, activity, null), 2);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> new DocFileLoader(uri2, activity).load(c));
                     }
                 }
                 // The flag is cleared for every picker result, including a cancel with no data.

@@ -2,9 +2,8 @@ package app.launch2;
 
 import android.net.Uri;
 
-import app.common.NoResult;
-import app.dialog.scan.Companion;
-import app.functions.BackListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.ui.adapters.IntentFactory;
 import com.zalvifen.fileviewer.reader.manipulation.MainDocumentActivity;
 import com.zalvifen.fileviewer.reader.manipulation.SplashMainActivity;
@@ -13,7 +12,7 @@ import com.zalvifen.fileviewer.reader.manipulation.SplashMainActivity;
  * Launches the document screen from the splash. Mode 0 adds the SecurityException fallback; any
  * other mode lets the exception propagate.
  */
-public final class OpenDocumentAction implements BackListener {
+public final class OpenDocumentAction implements Function0 {
     public final int mode;
     public final SplashMainActivity activity;
     public final Uri uri;
@@ -27,8 +26,8 @@ public final class OpenDocumentAction implements BackListener {
     }
 
     // Falls back to the plain intent when the uri can't be accessed.
-    private static NoResult openWithFallback(SplashMainActivity splashMainActivity, Uri uri, int flags) {
-        Companion companion = SplashMainActivity.launcher;
+    private static Unit openWithFallback(SplashMainActivity splashMainActivity, Uri uri, int flags) {
+        IntentFactory companion = SplashMainActivity.launcher;
         try {
             int defaultState = MainDocumentActivity.defaultState;
             // A SecurityException from building or starting the uri intent switches to the intent
@@ -42,21 +41,21 @@ public final class OpenDocumentAction implements BackListener {
             // exception still propagates after it.
             splashMainActivity.finish();
         }
-        return NoResult.VALUE;
+        return Unit.INSTANCE;
     }
 
-    private static NoResult open(SplashMainActivity splashMainActivity, Uri uri, int flags) {
-        Companion companion = SplashMainActivity.launcher;
+    private static Unit open(SplashMainActivity splashMainActivity, Uri uri, int flags) {
+        IntentFactory companion = SplashMainActivity.launcher;
         int defaultState = MainDocumentActivity.defaultState;
         // A throw here skips finish, leaving the splash open.
         splashMainActivity.startActivity(IntentFactory.createUriIntent(splashMainActivity, uri, flags));
         splashMainActivity.finish();
-        return NoResult.VALUE;
+        return Unit.INSTANCE;
     }
 
-    @Override // app.functions.BackListener
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        NoResult result;
+        Unit result;
         switch (this.mode) {
             case 0:
                 result = openWithFallback(this.activity, this.uri, this.flags);

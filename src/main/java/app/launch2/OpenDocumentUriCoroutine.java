@@ -6,27 +6,28 @@ import com.zalvifen.fileviewer.reader.common.AppActivity;
 import com.zalvifen.fileviewer.reader.manipulation.MainDocumentActivity;
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
 
-import app.coroutines.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.documents.DocScanner;
 import app.launch.DocumentUtils;
-import app.coroutines2.JobScope;
-import continuations.ContinuationHandle;
-import functions.ItemActionListener;
-import helpers.CoroutineBuilders;
-import refs.ValueHolder;
-import runtime.UnitResult;
-import suspending.SuspendBlock;
+import com.documentreader.documentviewer.office.R;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One-shot coroutine that opens a document after a lookup. The holder decides between opening a
  * known file and opening by URI.
  */
-public final class OpenDocumentUriCoroutine extends SuspendBlock implements ItemActionListener {
+public final class OpenDocumentUriCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainDocumentActivity activity;
-    public final ValueHolder result;
+    public final Ref.ObjectRef result;
     public final Uri uri;
 
-    public OpenDocumentUriCoroutine(Uri uri, MainDocumentActivity mainDocumentActivity, ContinuationHandle continuation, ValueHolder result) {
+    public OpenDocumentUriCoroutine(Uri uri, MainDocumentActivity mainDocumentActivity, Continuation continuation, Ref.ObjectRef result) {
         super(2, continuation);
         this.activity = mainDocumentActivity;
         this.result = result;
@@ -36,37 +37,37 @@ public final class OpenDocumentUriCoroutine extends SuspendBlock implements Item
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Builds a fresh copy for this run and executes it at once; the body never suspends.
-        OpenDocumentUriCoroutine continuation = (OpenDocumentUriCoroutine) create((JobScope) scope, (ContinuationHandle) completion);
-        UnitResult unit = UnitResult.INSTANCE;
+        OpenDocumentUriCoroutine continuation = (OpenDocumentUriCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
-        ValueHolder recordFile = this.result;
+    public final Continuation create(Object obj, Continuation continuation) {
+        Ref.ObjectRef recordFile = this.result;
         // Copies share the same holder, so they see the result stored in it.
         return new OpenDocumentUriCoroutine(uri, this.activity, continuation, recordFile);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when the coroutine was resumed with a failure.
-        CoroutineBuilders.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int defaultState = MainDocumentActivity.defaultState;
         AppActivity activity = this.activity;
         // The dialog is dismissed first, whichever way the document opens.
         activity.getDialogAlertControl().dismiss();
-        DocFile file = (DocFile) this.result.value;
+        DocFile file = (DocFile) this.result.element;
         if (file != null) {
-            DocumentUtils.openDocFile(activity, file, 0, true, 46);
+            DocumentUtils.openDocFile(activity, file, R.color.primary1, false);
             // A known file triggers a new scan without the loading flag.
             DocScanner.INSTANCE.startScan(false);
         } else {
             // With no matching file, the document is opened straight from the URI.
-            DocumentUtils.openDocumentWithOptions(this.activity, uri, 0, false, false, true, 0, null, true, 222);
+            DocumentUtils.openDocumentWithOptions(this.activity, uri, 0, false, false, true, R.color.primary1, null, true);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ class RemoteConfigFetcher {
     suspend fun fetch() {
         // Runs the preload on IO and returns only once it finishes.
         withContext(Dispatchers.IO) {
-            PreloadNativeAdCoroutine().invoke()
+            PreloadNativeAdCoroutine(null).invoke(this, null)
         }
     }
 }

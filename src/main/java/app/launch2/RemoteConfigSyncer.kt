@@ -9,7 +9,7 @@ class RemoteConfigSyncer {
     suspend fun sync() {
         // The preload runs on IO; sync returns once it completes.
         withContext(Dispatchers.IO) {
-            PreloadNativeAdCoroutine().invoke()
+            PreloadNativeAdCoroutine(null).invoke(this, null)
         }
     }
 }

@@ -19,7 +19,7 @@ class SplashAdsInitializer(
         MobileAds.initialize(activity)
 
         withContext(Dispatchers.Main) {
-            InitAdsCoroutine().invoke()
+            InitAdsCoroutine(null).invoke(this, null)
         }
 
         // Registered only after the Main step has returned.

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.common.NoResult;
+import kotlin.Unit;
 import app.context.AppContextHolder;
-import app.dialog.scan.Companion;
-import app.functions.ActionListener;
+import app.ui.adapters.IntentFactory;
+import kotlin.jvm.functions.Function1;
 import app.loader2.AppUtils;
 import app.util.CommonUtilsKt;
 import com.zalvifen.fileviewer.reader.App;
@@ -19,7 +19,7 @@ import settings.ui.SettingContent;
  * Mode 0 expects a View and opens the splash; other modes expect a SettingContent and write vip. A
  * wrong argument type throws ClassCastException.
  */
-public final class TestActivityClickHandler implements ActionListener {
+public final class TestActivityClickHandler implements Function1 {
     public final int mode;
     public final TestActivity activity;
 
@@ -28,17 +28,17 @@ public final class TestActivityClickHandler implements ActionListener {
         this.activity = testActivity;
     }
 
-    private static NoResult openSplash(TestActivity testActivity, View view) {
+    private static Unit openSplash(TestActivity testActivity, View view) {
         int defaultMode = TestActivity.DEFAULT_MODE;
-        Companion companion = SplashMainActivity.launcher;
+        IntentFactory companion = SplashMainActivity.launcher;
         // TestActivity stays open underneath, unlike the splash in OpenDocumentAction, which
         // finishes itself.
         Intent intent = companion.newIntent(testActivity);
         testActivity.startActivity(intent);
-        return NoResult.VALUE;
+        return Unit.INSTANCE;
     }
 
-    private static NoResult updateVip(TestActivity testActivity, SettingContent settingContent) {
+    private static Unit updateVip(TestActivity testActivity, SettingContent settingContent) {
         int defaultMode = TestActivity.DEFAULT_MODE;
         // Only the activity's own settingItem changes vip; other settings are ignored.
         if (CommonUtilsKt.areEqual(settingContent, testActivity.settingItem)) {
@@ -49,12 +49,12 @@ public final class TestActivityClickHandler implements ActionListener {
             // this toggle unless vipOverridden is set.
             AppUtils.putBooleanPref(sharedPreferences, "vip", switchOn);
         }
-        return NoResult.VALUE;
+        return Unit.INSTANCE;
     }
 
-    @Override // app.functions.ActionListener
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        NoResult result;
+        Unit result;
         switch (this.mode) {
             case 0:
                 result = openSplash(this.activity, (View) obj);

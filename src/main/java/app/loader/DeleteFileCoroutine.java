@@ -1,32 +1,32 @@
 package app.loader;
 
-import app.builders.CoroutineBuilders;
 
-import app.callbacks.ActionListener;
-import app.callbacks.ItemActionListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.refs.BooleanHolder;
 
-import app.continuations.TaskContinuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines2.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.values.UnitValue;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Finishes a save. It hides loading, removes the output file when the flag is false, and reports
  * the flag.
  */
-public final class DeleteFileCoroutine extends SuspendBlock implements ItemActionListener {
-    public final ActionListener $callback;
+public final class DeleteFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 $callback;
     public final BooleanHolder $preview;
     public final SaveResultCoroutine this$0;
 
-    public DeleteFileCoroutine(SaveResultCoroutine saveResultCoroutine, BooleanHolder preview, ActionListener actionListener, TaskContinuation continuation) {
+    public DeleteFileCoroutine(SaveResultCoroutine saveResultCoroutine, BooleanHolder preview, Function1 actionListener, Continuation continuation) {
         super(2, continuation);
         this.this$0 = saveResultCoroutine;
         this.$preview = preview;
@@ -35,18 +35,18 @@ public final class DeleteFileCoroutine extends SuspendBlock implements ItemActio
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DeleteFileCoroutine) create((TaskScope) scope, (TaskContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((DeleteFileCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final TaskContinuation create(Object value, TaskContinuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DeleteFileCoroutine(this.this$0, this.$preview, this.$callback, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        CoroutineBuilders.throwOnFailure(result);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // Loading is hidden before the file is touched and before the callback runs.
         this.this$0.hideLoading();
         BooleanHolder preview = this.$preview;
@@ -57,6 +57,6 @@ public final class DeleteFileCoroutine extends SuspendBlock implements ItemActio
         }
         // The callback receives the same flag value that decided the deletion above.
         this.$callback.invoke(preview.value);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

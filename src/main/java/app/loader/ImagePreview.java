@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import app.util.CommonUtilsKt;
 
-import app.db.HashUtil;
+import app.filetools.ParcelableFactory;
 
 public final class ImagePreview implements Parcelable {
-    public static final Parcelable.Creator<ImagePreview> CREATOR = new android.support.v4.media.a_2(27);
+    public static final Parcelable.Creator<ImagePreview> CREATOR = new ParcelableFactory(27);
     /**
      * inLoading, id and url can change after construction, and each change alters equals and
      * hashCode.
@@ -55,7 +55,7 @@ public final class ImagePreview implements Parcelable {
         // Uses the same four fields as equals, so equal previews hash alike. 1231 and 1237 are the
         // standard boolean hash values.
         return (!this.isSelect ? 1237 : 1231) +
-                ((HashUtil.combine(this.url, this.id * 31, 31) + (this.inLoading ? 1231 : 1237)) * 31);
+                ((((this.id * 31) + this.url.hashCode()) * 31 + (this.inLoading ? 1231 : 1237)) * 31);
     }
 
     @Override

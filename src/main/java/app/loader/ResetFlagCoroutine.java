@@ -1,47 +1,47 @@
 package app.loader;
 
-import app.builders.CoroutineBuilders;
 
-import app.callbacks.ItemActionListener;
+import kotlin.jvm.functions.Function2;
 
-import app.continuations.TaskContinuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines2.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.values.UnitValue;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Reports success by passing TRUE to the onComplete of the enclosing coroutine, and does nothing
  * else.
  */
-public final class ResetFlagCoroutine extends SuspendBlock implements ItemActionListener {
+public final class ResetFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SaveResultCoroutine this$0;
 
-    public ResetFlagCoroutine(SaveResultCoroutine saveResultCoroutine, TaskContinuation continuation) {
+    public ResetFlagCoroutine(SaveResultCoroutine saveResultCoroutine, Continuation continuation) {
         super(2, continuation);
         this.this$0 = saveResultCoroutine;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ResetFlagCoroutine) create((TaskScope) scope, (TaskContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ResetFlagCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final TaskContinuation create(Object value, TaskContinuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ResetFlagCoroutine(this.this$0, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        CoroutineBuilders.throwOnFailure(result);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // The value sent is always TRUE, no matter what the enclosing coroutine has done so far.
         this.this$0.onComplete.invoke(Boolean.TRUE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

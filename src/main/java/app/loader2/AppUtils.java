@@ -19,125 +19,99 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
-
-import androidx.emoji2.text.q_2;
-
-import animated.AnimatedSource;
-
-import attrs.AttrResolver;
-
-import bitmap.BitmapFileEncoder;
-import bitmap.CompositeDecoder;
-import bitmap.Downscaler;
-import bitmap.ExifHeaderParser;
-import bitmap.FrameBitmapDecoder;
-import bitmap.FrameDecoder;
-import bitmap.HeaderParser;
-import bitmap.IdentityDecoder;
-import bitmap.PlatformDecoder;
-import bitmap.SamplingDecoder;
-
-import bytes.BitmapBytesTranscoder;
-
-import codec.CodecFactory;
-
-import color.ColorTools;
-
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.math.MathUtils;
+import androidx.core.view.WindowInsetsControllerCompat;
+import app.settings.AppSettings;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.load.model.ByteBufferEncoder;
+import com.bumptech.glide.load.model.ByteBufferFileLoader;
+import com.bumptech.glide.load.model.DataUrlLoader;
+import com.bumptech.glide.load.model.DirectResourceLoader;
+import com.bumptech.glide.load.model.FileLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.MediaStoreFileLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.ResourceUriLoader;
+import com.bumptech.glide.load.model.StreamEncoder;
+import com.bumptech.glide.load.model.StringLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.load.model.UriLoader;
+import com.bumptech.glide.load.model.UrlUriLoader;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.bumptech.glide.load.model.stream.MediaStoreImageThumbLoader;
+import com.bumptech.glide.load.model.stream.MediaStoreVideoThumbLoader;
+import com.bumptech.glide.load.model.stream.QMediaStoreUriLoader;
+import com.bumptech.glide.load.model.stream.UrlLoader;
+import com.bumptech.glide.load.resource.bitmap.BitmapDrawableDecoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapDrawableEncoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.load.resource.bitmap.ByteBufferBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.ByteBufferBitmapImageDecoderResourceDecoder;
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.ExifInterfaceImageHeaderParser;
+import com.bumptech.glide.load.resource.bitmap.InputStreamBitmapImageDecoderResourceDecoder;
+import com.bumptech.glide.load.resource.bitmap.ParcelFileDescriptorBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.ResourceBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.StreamBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.UnitBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.load.resource.bytes.ByteBufferRewinder;
+import com.bumptech.glide.load.resource.drawable.AnimatedImageDecoder;
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
+import com.bumptech.glide.load.resource.drawable.UnitDrawableDecoder;
+import com.bumptech.glide.load.resource.file.FileDecoder;
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableEncoder;
+import com.bumptech.glide.load.resource.gif.GifFrameResourceDecoder;
+import com.bumptech.glide.load.resource.gif.StreamGifDecoder;
+import com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder;
+import com.bumptech.glide.load.resource.transcode.BitmapDrawableTranscoder;
+import com.bumptech.glide.load.resource.transcode.DrawableBytesTranscoder;
+import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder;
+import com.bumptech.glide.module.GlideModule;
+import com.google.android.gms.ads.AdError;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.common.base.Strings;
+import com.google.firebase.components.Component;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 import com.zalvifen.fileviewer.reader.common.ads.inter.InterstitialManager;
 import com.zalvifen.fileviewer.reader.data.model.UserData;
 import com.zalvifen.fileviewer.reader.manipulation.customview.scrollbar.FileScrollBar;
-import com.bumptech.glide.i_2;
-import com.google.android.gms.ads.AdError;
-
-import compat.ContextColors;
-
-import component.ComponentBuilder;
-import component.ComponentSpec;
-import component.Requirement;
-
-import componentfactory.ValueFactory;
-
-import decode.Decoder;
-
-import drawable.AnimatedDrawableDecoder;
-import drawable.UriDrawableDecoder;
-
-import drawableloader.DrawableLoaderFactory;
-
-import experiments.FeatureFlags;
-
-import gif.GifBufferDecoder;
-import gif.GifImage;
-import gif.GifStreamDecoder;
-
-import gifdecode.FrameSource;
-
-import handlers.MultiHandler;
-import handlers.ResourceHandler;
-
-import headers.HeaderParserRegistry;
-
-import insets.BarController;
-
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.ByteBuffer;
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
 import java.util.concurrent.Future;
-
-import loaderfactories.IndexedFactory;
-
-import mediastore.MediaStoreLoaderFactory;
-
-import modelloader.ContextFileLoaderFactory;
-import modelloader.ContextStreamLoaderFactory;
-import modelloader.FileLoaderFactory;
-import modelloader.RemoteUrl;
-import modelloader.ResourceIdLoaderFactory;
-
-import modules.ModuleSupport;
-
-import pool.BitmapRecycler;
-import pool.BufferPool;
-
-import provider.ProviderLoaderFactory;
-
-import settings.AppSettings;
-
-import shared.SharedInstance;
-
-import support.CompatHolder;
-import support.VersionComponentFactory;
-import support.VersionInfo;
-
-import text.TextFormat;
-
-import transcode.BytesTranscoder;
-import transcode.EncoderAdapter;
-
-import unit.UnitFactory;
-
-import uriloader.UriLoaderFactory;
-
 import app.util.CommonUtilsKt;
-
-import version.VersionReader;
-
-import viewsupport.ViewSupport;
 
 /**
  * Holds only static helpers and shared static state; nothing here needs an instance.
  */
 public abstract class AppUtils {
-    public static final SharedInstance sharedLock = new SharedInstance();
+    public static final Object sharedLock = new Object();
     public static long totalCount;
     public static int loadVersion = 1;
     public static boolean isLoading;
     public static long lastLoadTime;
     public static long timeoutMillis = 5_000L;
+    /** Scratch array for isLightColor, one per thread. */
+    private static final ThreadLocal TEMP_XYZ = new ThreadLocal();
 
     /**
      * Null-safe equality. Two nulls are equal, a null never equals a non-null, and equals is
@@ -208,11 +182,11 @@ public abstract class AppUtils {
 
     /**
      * Scales the foreground's own alpha by alphaFraction, then hands the result and
-     * backgroundColor to ColorTools.composite. For example, an opaque foreground with fraction 0.5
+     * backgroundColor to ColorUtils.compositeColors. For example, an opaque foreground with fraction 0.5
      * gets alpha round(127.5) = 128.
      */
     public static int applyAlpha(float alphaFraction, int backgroundColor, int foregroundColor) {
-        return ColorTools.composite(ColorTools.withAlpha(foregroundColor, Math.round(((float) Color.alpha(foregroundColor)) * alphaFraction)), backgroundColor);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(foregroundColor, Math.round(((float) Color.alpha(foregroundColor)) * alphaFraction)), backgroundColor);
     }
 
     public static void requireNonNull(Object obj) {
@@ -222,27 +196,21 @@ public abstract class AppUtils {
     }
 
     /**
-     * This component yields one fixed VersionInfo made from the two strings. It declares no
+     * This component yields one fixed LibraryVersion made from the two strings. It declares no
      * requirements.
      */
-    public static ComponentSpec buildComponent(String logTag, String msg) {
-        VersionInfo versionInfo = new VersionInfo(logTag, msg);
-        ComponentBuilder builder = ComponentSpec.builder(VersionInfo.class);
-        builder.type = 1;
-        builder.factory = new ValueFactory(versionInfo, 1);
-        return builder.build();
+    public static Component buildComponent(String logTag, String msg) {
+        // A set component of the one fixed version (LibraryVersion is package-private).
+        return LibraryVersionComponent.create(logTag, msg);
     }
 
     /**
      * Unlike buildComponent, this declares Context as required, so the container must supply a
-     * Context before VersionComponentFactory can build the VersionInfo.
+     * Context before the factory can build the LibraryVersion.
      */
-    public static ComponentSpec createLoaderComponent(String logTag, VersionReader versionReader) {
-        ComponentBuilder builder = ComponentSpec.builder(VersionInfo.class);
-        builder.type = 1;
-        builder.add(Requirement.required(Context.class));
-        builder.factory = new VersionComponentFactory(logTag, versionReader, 0);
-        return builder.build();
+    public static Component createLoaderComponent(String logTag, LibraryVersionComponent.VersionExtractor<Context> versionReader) {
+        // Requires Context: the version is read from it when the component is built.
+        return LibraryVersionComponent.fromContext(logTag, versionReader);
     }
 
 
@@ -288,9 +256,9 @@ public abstract class AppUtils {
     public static boolean isLightColor(int color) {
         if (color == 0)
             return false;
-        // A per-thread scratch array from ColorTools is reused instead of allocating one; after
+        // A per-thread scratch array (TEMP_XYZ) is reused instead of allocating one; after
         // this method it holds X, Y, Z.
-        ThreadLocal threadLocal = ColorTools.tempArray;
+        ThreadLocal threadLocal = TEMP_XYZ;
         double[] outXyz = (double[]) threadLocal.get();
         if (outXyz == null) {
             outXyz = new double[3];
@@ -335,8 +303,8 @@ public abstract class AppUtils {
      * Passing true asks for dark status bar icons, for use over a light background.
      */
     public static void setLightStatusBars(Window window, boolean lightStatusBars) {
-        CompatHolder wic = new CompatHolder(window, window.getDecorView());
-        ((BarController) wic.impl).setLightStatusBars(lightStatusBars);
+        WindowInsetsControllerCompat wic = new WindowInsetsControllerCompat(window, window.getDecorView());
+        wic.setAppearanceLightStatusBars(lightStatusBars);
     }
 
     /**
@@ -348,9 +316,9 @@ public abstract class AppUtils {
         if (Build.VERSION.SDK_INT < 31 || config.fontWeightAdjustment == Integer.MAX_VALUE || config.fontWeightAdjustment == 0 || baseFont == null) {
             return null;
         }
-        // For example, weight 400 with adjustment 300 asks for 700. The sum goes through d_2.f
+        // For example, weight 400 with adjustment 300 asks for 700. The sum goes through clamp
         // together with 1 and 1000, the weight range Typeface.create accepts.
-        return Typeface.create(baseFont, com.bumptech.glide.d_2.f(config.fontWeightAdjustment + baseFont.getWeight(), 1, 1000), baseFont.isItalic());
+        return Typeface.create(baseFont, MathUtils.clamp(config.fontWeightAdjustment + baseFont.getWeight(), 1, 1000), baseFont.isItalic());
     }
 
     public static boolean getBooleanPref(SharedPreferences sharedPref, String key) {
@@ -398,152 +366,149 @@ public abstract class AppUtils {
      * target types (for example Uri to InputStream), and reordering them can change which entry
      * handles a load.
      */
-    public static i_2 createGlideRegistry(com.bumptech.glide.b_2 glide, List modules) {
-        BitmapRecycler bitmapPool = glide.a;
-        com.bumptech.glide.f glideContext = glide.c;
+    public static Registry createGlideRegistry(Glide glide, List modules) {
+        BitmapPool bitmapPool = glide.getBitmapPool();
+        Context glideContext = glide.getContext();
         Context applicationContext = glideContext.getApplicationContext();
-        FeatureFlags experiments = glideContext.h;
-        i_2 registry = new i_2();
-        HeaderParser headerParser = new HeaderParser();
-        HeaderParserRegistry parserRegistry = registry.g;
-        // The parser list is changed under its own monitor; any code reading it should hold the
-        // same lock.
-        synchronized (parserRegistry) {
-            parserRegistry.parsers.add(headerParser);
-        }
+        // GlideBuilder.EnableImageDecoderForBitmaps: Glide keeps its experiments private, and this
+        // app never enables that one.
+        boolean imageDecoderForBitmaps = false;
+        Registry registry = new Registry();
+        DefaultImageHeaderParser headerParser = new DefaultImageHeaderParser();
+        // The registry adds the parser under the parser list's own monitor.
+        registry.register(headerParser);
         int sdk = Build.VERSION.SDK_INT;
         // Below API 27 only the basic HeaderParser is registered.
         if (sdk >= 27) {
-            registry.j(new ExifHeaderParser());
+            registry.register(new ExifInterfaceImageHeaderParser());
         }
         Resources resources = applicationContext.getResources();
-        List imageHeaderParsers = registry.f();
-        BufferPool arrayPool = glide.d;
-        GifBufferDecoder byteBufferGifDecoder = new GifBufferDecoder(applicationContext, imageHeaderParsers, bitmapPool, arrayPool);
-        FrameDecoder parcelFrameDecoder = new FrameDecoder(bitmapPool, new IndexedFactory(14));
-        Downscaler downscaler = new Downscaler(registry.f(), resources.getDisplayMetrics(), bitmapPool, arrayPool);
-        Decoder byteBufferBitmapDecoder;
-        Decoder streamBitmapDecoder;
-        // The platform decoders are used only on API 28+ when c_2 is present in the feature flags.
-        // Otherwise, both the stream and buffer bitmap paths share one Downscaler.
-        if (sdk >= 28 && experiments.flags.containsKey(com.bumptech.glide.c_2.class)) {
-            streamBitmapDecoder = new PlatformDecoder(1);
-            byteBufferBitmapDecoder = new PlatformDecoder(0);
+        List imageHeaderParsers = registry.getImageHeaderParsers();
+        ArrayPool arrayPool = glide.getArrayPool();
+        ByteBufferGifDecoder byteBufferGifDecoder = new ByteBufferGifDecoder(applicationContext, imageHeaderParsers, bitmapPool, arrayPool);
+        ResourceDecoder parcelFrameDecoder = VideoDecoder.parcel(bitmapPool);
+        Downsampler downscaler = new Downsampler(registry.getImageHeaderParsers(), resources.getDisplayMetrics(), bitmapPool, arrayPool);
+        ResourceDecoder byteBufferBitmapDecoder;
+        ResourceDecoder streamBitmapDecoder;
+        // The platform decoders are used only on API 28+ when the experiment is enabled.
+        // Otherwise, both the stream and buffer bitmap paths share one Downsampler.
+        if (sdk >= 28 && imageDecoderForBitmaps) {
+            streamBitmapDecoder = new InputStreamBitmapImageDecoderResourceDecoder();
+            byteBufferBitmapDecoder = new ByteBufferBitmapImageDecoderResourceDecoder();
         } else {
-            byteBufferBitmapDecoder = new SamplingDecoder(downscaler, 0);
-            streamBitmapDecoder = new CompositeDecoder(2, downscaler, arrayPool);
+            byteBufferBitmapDecoder = new ByteBufferBitmapDecoder(downscaler);
+            streamBitmapDecoder = new StreamBitmapDecoder(downscaler, arrayPool);
         }
         if (sdk >= 28) {
-            registry.a(new AnimatedDrawableDecoder(new AnimatedSource(imageHeaderParsers, arrayPool), 1), InputStream.class, Drawable.class, "Animation");
-            registry.a(new AnimatedDrawableDecoder(new AnimatedSource(imageHeaderParsers, arrayPool), 0), ByteBuffer.class, Drawable.class, "Animation");
+            registry.append("Animation", InputStream.class, Drawable.class, AnimatedImageDecoder.streamDecoder(imageHeaderParsers, arrayPool));
+            registry.append("Animation", ByteBuffer.class, Drawable.class, AnimatedImageDecoder.byteBufferDecoder(imageHeaderParsers, arrayPool));
         }
-        UriDrawableDecoder uriDrawableDecoder = new UriDrawableDecoder(applicationContext);
-        BitmapFileEncoder bitmapEncoder = new BitmapFileEncoder(arrayPool);
-        BitmapBytesTranscoder bitmapBytesTranscoder = new BitmapBytesTranscoder(5);
-        CodecFactory gifBytesTranscoder = new CodecFactory(15);
+        ResourceDrawableDecoder uriDrawableDecoder = new ResourceDrawableDecoder(applicationContext);
+        BitmapEncoder bitmapEncoder = new BitmapEncoder(arrayPool);
+        BitmapBytesTranscoder bitmapBytesTranscoder = new BitmapBytesTranscoder();
+        GifDrawableBytesTranscoder gifBytesTranscoder = new GifDrawableBytesTranscoder();
         ContentResolver contentResolver = applicationContext.getContentResolver();
-        registry.b(ByteBuffer.class, new IndexedFactory(7));
-        registry.b(InputStream.class, new MultiHandler(arrayPool, 18));
-        registry.a(byteBufferBitmapDecoder, ByteBuffer.class, Bitmap.class, "Bitmap");
-        registry.a(streamBitmapDecoder, InputStream.class, Bitmap.class, "Bitmap");
+        registry.append(ByteBuffer.class, new ByteBufferEncoder());
+        registry.append(InputStream.class, new StreamEncoder(arrayPool));
+        registry.append("Bitmap", ByteBuffer.class, Bitmap.class, byteBufferBitmapDecoder);
+        registry.append("Bitmap", InputStream.class, Bitmap.class, streamBitmapDecoder);
         String fingerprint = Build.FINGERPRINT;
         // Robolectric test runs report the fingerprint "robolectric", and this
         // ParcelFileDescriptor decoder is left out there.
         if (!"robolectric".equals(fingerprint)) {
-            registry.a(new SamplingDecoder(downscaler, 1), ParcelFileDescriptor.class, Bitmap.class, "Bitmap");
+            registry.append("Bitmap", ParcelFileDescriptor.class, Bitmap.class, new ParcelFileDescriptorBitmapDecoder(downscaler));
         }
-        registry.a(new FrameDecoder(bitmapPool, new CodecFactory()), AssetFileDescriptor.class, Bitmap.class, "Bitmap");
-        registry.a(parcelFrameDecoder, ParcelFileDescriptor.class, Bitmap.class, "Bitmap");
-        UnitFactory unitFactory = UnitFactory.INSTANCE;
-        registry.d(Bitmap.class, Bitmap.class, unitFactory);
-        registry.a(new IdentityDecoder(0), Bitmap.class, Bitmap.class, "Bitmap");
-        registry.c(Bitmap.class, bitmapEncoder);
-        registry.a(new CompositeDecoder(resources, byteBufferBitmapDecoder), ByteBuffer.class, BitmapDrawable.class, "BitmapDrawable");
-        registry.a(new CompositeDecoder(resources, streamBitmapDecoder), InputStream.class, BitmapDrawable.class, "BitmapDrawable");
-        registry.a(new CompositeDecoder(resources, parcelFrameDecoder), ParcelFileDescriptor.class, BitmapDrawable.class, "BitmapDrawable");
-        registry.c(BitmapDrawable.class, new EncoderAdapter(7, bitmapPool, bitmapEncoder));
-        registry.a(new GifStreamDecoder(imageHeaderParsers, byteBufferGifDecoder, arrayPool), InputStream.class, GifImage.class, "Animation");
-        registry.a(byteBufferGifDecoder, ByteBuffer.class, GifImage.class, "Animation");
-        registry.c(GifImage.class, new IndexedFactory(15));
-        registry.d(FrameSource.class, FrameSource.class, unitFactory);
-        registry.a(new FrameBitmapDecoder(bitmapPool), FrameSource.class, Bitmap.class, "Bitmap");
-        registry.a(uriDrawableDecoder, Uri.class, Drawable.class, "legacy_append");
-        registry.a(new CompositeDecoder(1, uriDrawableDecoder, bitmapPool), Uri.class, Bitmap.class, "legacy_append");
-        registry.i(new com.bumptech.glide.load.data.h_2(2));
-        registry.d(File.class, ByteBuffer.class, new CodecFactory(7));
-        registry.d(File.class, InputStream.class, new FileLoaderFactory(1));
-        registry.a(new IdentityDecoder(2), File.class, File.class, "legacy_append");
-        registry.d(File.class, ParcelFileDescriptor.class, new FileLoaderFactory(0));
-        registry.d(File.class, File.class, unitFactory);
-        registry.i(new com.bumptech.glide.load.data.m_2(arrayPool));
+        registry.append("Bitmap", AssetFileDescriptor.class, Bitmap.class, VideoDecoder.asset(bitmapPool));
+        registry.append("Bitmap", ParcelFileDescriptor.class, Bitmap.class, parcelFrameDecoder);
+        UnitModelLoader.Factory unitFactory = UnitModelLoader.Factory.getInstance();
+        registry.append(Bitmap.class, Bitmap.class, unitFactory);
+        registry.append("Bitmap", Bitmap.class, Bitmap.class, new UnitBitmapDecoder());
+        registry.append(Bitmap.class, bitmapEncoder);
+        registry.append("BitmapDrawable", ByteBuffer.class, BitmapDrawable.class, new BitmapDrawableDecoder(resources, byteBufferBitmapDecoder));
+        registry.append("BitmapDrawable", InputStream.class, BitmapDrawable.class, new BitmapDrawableDecoder(resources, streamBitmapDecoder));
+        registry.append("BitmapDrawable", ParcelFileDescriptor.class, BitmapDrawable.class, new BitmapDrawableDecoder(resources, parcelFrameDecoder));
+        registry.append(BitmapDrawable.class, new BitmapDrawableEncoder(bitmapPool, bitmapEncoder));
+        registry.append("Animation", InputStream.class, GifDrawable.class, new StreamGifDecoder(imageHeaderParsers, byteBufferGifDecoder, arrayPool));
+        registry.append("Animation", ByteBuffer.class, GifDrawable.class, byteBufferGifDecoder);
+        registry.append(GifDrawable.class, new GifDrawableEncoder());
+        registry.append(GifDecoder.class, GifDecoder.class, unitFactory);
+        registry.append("Bitmap", GifDecoder.class, Bitmap.class, new GifFrameResourceDecoder(bitmapPool));
+        registry.append("legacy_append", Uri.class, Drawable.class, uriDrawableDecoder);
+        registry.append("legacy_append", Uri.class, Bitmap.class, new ResourceBitmapDecoder(uriDrawableDecoder, bitmapPool));
+        registry.register(new ByteBufferRewinder.Factory());
+        registry.append(File.class, ByteBuffer.class, new ByteBufferFileLoader.Factory());
+        registry.append(File.class, InputStream.class, new FileLoader.StreamFactory());
+        registry.append("legacy_append", File.class, File.class, new FileDecoder());
+        registry.append(File.class, ParcelFileDescriptor.class, new FileLoader.FileDescriptorFactory());
+        registry.append(File.class, File.class, unitFactory);
+        registry.register(new InputStreamRewinder.Factory(arrayPool));
         // Uses the same test-environment check as the ParcelFileDescriptor decoder above.
         if (!"robolectric".equals(fingerprint)) {
-            registry.i(new com.bumptech.glide.load.data.h_2(1));
+            registry.register(new ParcelFileDescriptorRewinder.Factory());
         }
-        ResourceIdLoaderFactory resourceStreamFactory = new ResourceIdLoaderFactory(applicationContext);
-        q_2 resourceFileFactory = new q_2(applicationContext, 1);
-        DrawableLoaderFactory resourceDrawableFactory = new DrawableLoaderFactory(applicationContext);
+        ModelLoaderFactory resourceStreamFactory = DirectResourceLoader.inputStreamFactory(applicationContext);
+        ModelLoaderFactory resourceFileFactory = DirectResourceLoader.assetFileDescriptorFactory(applicationContext);
+        ModelLoaderFactory resourceDrawableFactory = DirectResourceLoader.drawableFactory(applicationContext);
         // Each resource-id loader is registered for both int.class and Integer.class, so a
         // primitive or a boxed model class matches.
-        Class<Integer> intClass = int.class;
-        registry.d(intClass, InputStream.class, resourceStreamFactory);
-        registry.d(Integer.class, InputStream.class, resourceStreamFactory);
-        registry.d(intClass, AssetFileDescriptor.class, resourceFileFactory);
-        registry.d(Integer.class, AssetFileDescriptor.class, resourceFileFactory);
-        registry.d(intClass, Drawable.class, resourceDrawableFactory);
-        registry.d(Integer.class, Drawable.class, resourceDrawableFactory);
-        registry.d(Uri.class, InputStream.class, new ContextStreamLoaderFactory(applicationContext, 0));
-        registry.d(Uri.class, AssetFileDescriptor.class, new ContextFileLoaderFactory(applicationContext, 1));
-        UriLoaderFactory resourceUriFactory = new UriLoaderFactory(resources, 17);
-        ResourceHandler resourceDescriptorFactory = new ResourceHandler(resources, 15);
-        ProviderLoaderFactory resourceInputFactory = new ProviderLoaderFactory(resources, 14);
-        registry.d(Integer.class, Uri.class, resourceUriFactory);
-        registry.d(intClass, Uri.class, resourceUriFactory);
-        registry.d(Integer.class, AssetFileDescriptor.class, resourceDescriptorFactory);
-        registry.d(intClass, AssetFileDescriptor.class, resourceDescriptorFactory);
-        registry.d(Integer.class, InputStream.class, resourceInputFactory);
-        registry.d(intClass, InputStream.class, resourceInputFactory);
-        registry.d(String.class, InputStream.class, new MultiHandler(17));
-        registry.d(Uri.class, InputStream.class, new MultiHandler(17));
-        registry.d(String.class, InputStream.class, new CodecFactory(10));
-        registry.d(String.class, ParcelFileDescriptor.class, new IndexedFactory(10));
-        registry.d(String.class, AssetFileDescriptor.class, new CodecFactory(9));
-        registry.d(Uri.class, InputStream.class, new ProviderLoaderFactory(applicationContext.getAssets(), 13));
-        registry.d(Uri.class, AssetFileDescriptor.class, new ResourceHandler(applicationContext.getAssets(), 14));
-        registry.d(Uri.class, InputStream.class, new ContextStreamLoaderFactory(applicationContext, 1));
-        registry.d(Uri.class, InputStream.class, new MultiHandler(applicationContext, 19));
+        Class intClass = int.class;
+        registry.append(intClass, InputStream.class, resourceStreamFactory);
+        registry.append(Integer.class, InputStream.class, resourceStreamFactory);
+        registry.append(intClass, AssetFileDescriptor.class, resourceFileFactory);
+        registry.append(Integer.class, AssetFileDescriptor.class, resourceFileFactory);
+        registry.append(intClass, Drawable.class, resourceDrawableFactory);
+        registry.append(Integer.class, Drawable.class, resourceDrawableFactory);
+        registry.append(Uri.class, InputStream.class, ResourceUriLoader.newStreamFactory(applicationContext));
+        registry.append(Uri.class, AssetFileDescriptor.class, ResourceUriLoader.newAssetFileDescriptorFactory(applicationContext));
+        ResourceLoader.UriFactory resourceUriFactory = new ResourceLoader.UriFactory(resources);
+        ResourceLoader.AssetFileDescriptorFactory resourceDescriptorFactory = new ResourceLoader.AssetFileDescriptorFactory(resources);
+        ResourceLoader.StreamFactory resourceInputFactory = new ResourceLoader.StreamFactory(resources);
+        registry.append(Integer.class, Uri.class, resourceUriFactory);
+        registry.append(intClass, Uri.class, resourceUriFactory);
+        registry.append(Integer.class, AssetFileDescriptor.class, resourceDescriptorFactory);
+        registry.append(intClass, AssetFileDescriptor.class, resourceDescriptorFactory);
+        registry.append(Integer.class, InputStream.class, resourceInputFactory);
+        registry.append(intClass, InputStream.class, resourceInputFactory);
+        registry.append(String.class, InputStream.class, new DataUrlLoader.StreamFactory());
+        registry.append(Uri.class, InputStream.class, new DataUrlLoader.StreamFactory());
+        registry.append(String.class, InputStream.class, new StringLoader.StreamFactory());
+        registry.append(String.class, ParcelFileDescriptor.class, new StringLoader.FileDescriptorFactory());
+        registry.append(String.class, AssetFileDescriptor.class, new StringLoader.AssetFileDescriptorFactory());
+        registry.append(Uri.class, InputStream.class, new AssetUriLoader.StreamFactory(applicationContext.getAssets()));
+        registry.append(Uri.class, AssetFileDescriptor.class, new AssetUriLoader.FileDescriptorFactory(applicationContext.getAssets()));
+        registry.append(Uri.class, InputStream.class, new MediaStoreImageThumbLoader.Factory(applicationContext));
+        registry.append(Uri.class, InputStream.class, new MediaStoreVideoThumbLoader.Factory(applicationContext));
         // The media-store loaders are registered only on API 29+, and before the general
         // ContentResolver loaders that follow.
         if (sdk >= 29) {
-            registry.d(Uri.class, InputStream.class, new MediaStoreLoaderFactory(applicationContext, 1));
-            registry.d(Uri.class, ParcelFileDescriptor.class, new MediaStoreLoaderFactory(applicationContext, 0));
+            registry.append(Uri.class, InputStream.class, new QMediaStoreUriLoader.InputStreamFactory(applicationContext));
+            registry.append(Uri.class, ParcelFileDescriptor.class, new QMediaStoreUriLoader.FileDescriptorFactory(applicationContext));
         }
-        registry.d(Uri.class, InputStream.class, new UriLoaderFactory(contentResolver, 18));
-        registry.d(Uri.class, ParcelFileDescriptor.class, new ProviderLoaderFactory(contentResolver, 15));
-        registry.d(Uri.class, AssetFileDescriptor.class, new ResourceHandler(contentResolver, 16));
-        registry.d(Uri.class, InputStream.class, new IndexedFactory(11));
-        registry.d(URL.class, InputStream.class, new CodecFactory(11));
-        registry.d(Uri.class, File.class, new ContextFileLoaderFactory(applicationContext, 0));
-        registry.d(RemoteUrl.class, InputStream.class, new CompatHolder(15));
+        registry.append(Uri.class, InputStream.class, new UriLoader.StreamFactory(contentResolver));
+        registry.append(Uri.class, ParcelFileDescriptor.class, new UriLoader.FileDescriptorFactory(contentResolver));
+        registry.append(Uri.class, AssetFileDescriptor.class, new UriLoader.AssetFileDescriptorFactory(contentResolver));
+        registry.append(Uri.class, InputStream.class, new UrlUriLoader.StreamFactory());
+        registry.append(URL.class, InputStream.class, new UrlLoader.StreamFactory());
+        registry.append(Uri.class, File.class, new MediaStoreFileLoader.Factory(applicationContext));
+        registry.append(GlideUrl.class, InputStream.class, new HttpGlideUrlLoader.Factory());
         Class byteArrayClass = byte[].class;
-        registry.d(byteArrayClass, ByteBuffer.class, new IndexedFactory(6));
-        registry.d(byteArrayClass, InputStream.class, new CodecFactory(6));
-        registry.d(Uri.class, Uri.class, unitFactory);
-        registry.d(Drawable.class, Drawable.class, unitFactory);
-        registry.a(new IdentityDecoder(1), Drawable.class, Drawable.class, "legacy_append");
-        registry.k(Bitmap.class, BitmapDrawable.class, new MultiHandler(resources));
-        registry.k(Bitmap.class, byteArrayClass, bitmapBytesTranscoder);
-        BytesTranscoder drawableBytesTranscoder = new BytesTranscoder(bitmapPool, bitmapBytesTranscoder, gifBytesTranscoder, 24, 0);
-        registry.k(Drawable.class, byteArrayClass, drawableBytesTranscoder);
-        registry.k(GifImage.class, byteArrayClass, gifBytesTranscoder);
-        FrameDecoder byteBufferFrameDecoder = new FrameDecoder(bitmapPool, new IndexedFactory(13));
-        registry.a(byteBufferFrameDecoder, ByteBuffer.class, Bitmap.class, "legacy_append");
-        registry.a(new CompositeDecoder(resources, byteBufferFrameDecoder), ByteBuffer.class, BitmapDrawable.class, "legacy_append");
+        registry.append(byteArrayClass, ByteBuffer.class, new ByteArrayLoader.ByteBufferFactory());
+        registry.append(byteArrayClass, InputStream.class, new ByteArrayLoader.StreamFactory());
+        registry.append(Uri.class, Uri.class, unitFactory);
+        registry.append(Drawable.class, Drawable.class, unitFactory);
+        registry.append("legacy_append", Drawable.class, Drawable.class, new UnitDrawableDecoder());
+        registry.register(Bitmap.class, BitmapDrawable.class, new BitmapDrawableTranscoder(resources));
+        registry.register(Bitmap.class, byteArrayClass, bitmapBytesTranscoder);
+        DrawableBytesTranscoder drawableBytesTranscoder = new DrawableBytesTranscoder(bitmapPool, bitmapBytesTranscoder, gifBytesTranscoder);
+        registry.register(Drawable.class, byteArrayClass, drawableBytesTranscoder);
+        registry.register(GifDrawable.class, byteArrayClass, gifBytesTranscoder);
+        ResourceDecoder byteBufferFrameDecoder = VideoDecoder.byteBuffer(bitmapPool);
+        registry.append("legacy_append", ByteBuffer.class, Bitmap.class, byteBufferFrameDecoder);
+        registry.append("legacy_append", ByteBuffer.class, BitmapDrawable.class, new BitmapDrawableDecoder(resources, byteBufferFrameDecoder));
         // When the modules list is empty, the registry is returned exactly as built above.
         Iterator iterator = modules.iterator();
-        if (iterator.hasNext()) {
-            ModuleSupport.cast(iterator.next());
-            throw null;
+        while (iterator.hasNext()) {
+            ((GlideModule) iterator.next()).registerComponents(applicationContext, glide, registry);
         }
         return registry;
     }
@@ -566,9 +531,9 @@ public abstract class AppUtils {
      */
     public static int resolveViewColor(int colorAttr, View view) {
         Context context = view.getContext();
-        TypedValue typedValue = AttrResolver.resolveOrThrow(view.getContext(), colorAttr, view.getClass().getCanonicalName());
+        TypedValue typedValue = MaterialAttributes.resolveTypedValueOrThrow(view.getContext(), colorAttr, view.getClass().getCanonicalName());
         int resId = typedValue.resourceId;
-        return resId != 0 ? ContextColors.getColor(context, resId) : typedValue.data;
+        return resId != 0 ? ContextCompat.getColor(context, resId) : typedValue.data;
     }
 
     /**
@@ -576,11 +541,11 @@ public abstract class AppUtils {
      * of 0 is returned as 0.
      */
     public static int resolveColor(int colorToFind, Context context, int defaultForReturn) {
-        TypedValue typedValue = AttrResolver.resolve(context, colorToFind);
+        TypedValue typedValue = MaterialAttributes.resolve(context, colorToFind);
         if (typedValue != null) {
             int resId = typedValue.resourceId;
             if (resId != 0) {
-                return ContextColors.getColor(context, resId);
+                return ContextCompat.getColor(context, resId);
             }
             return typedValue.data;
         }
@@ -616,7 +581,7 @@ public abstract class AppUtils {
                     return result;
                 }
             } else {
-                throw new IllegalStateException(TextFormat.format("Future was expected to be done: %s", future));
+                throw new IllegalStateException(Strings.lenientFormat("Future was expected to be done: %s", future));
             }
         } catch (Throwable th2) {
             // Any throwable, including a checked ExecutionException from get, is rethrown as-is
@@ -626,7 +591,6 @@ public abstract class AppUtils {
     }
 
     public static boolean isRtl(View view) {
-        WeakHashMap weakHashMap = ViewSupport.viewStates;
         // Direction 1 is View.LAYOUT_DIRECTION_RTL.
         return view.getLayoutDirection() == 1;
     }

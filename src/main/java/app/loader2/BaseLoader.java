@@ -1,7 +1,7 @@
 package app.loader2;
 
-import androidx.lifecycle.g1_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -17,16 +17,16 @@ import app.nativead.NativeAdQueue;
 import app.nativead.NativeAdQueue2;
 import app.nativead.NativeAdSupplier;
 
-import state.LoadState;
-import state.LoadStatus;
+import app.adstate.AdResource;
+import app.adstate.AdStatus;
 
 import app.util.CommonUtilsKt;
 
 /**
- * Keeps one i0_2 holder per request id and hands each load to the native-ad queue for its
+ * Keeps one MutableLiveData holder per request id and hands each load to the native-ad queue for its
  * ListMode.
  */
-public class BaseLoader extends g1_2 {
+public class BaseLoader extends ViewModel {
     public final LazyValue requestMap;
     public final ListMode loaderType;
 
@@ -35,7 +35,7 @@ public class BaseLoader extends g1_2 {
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         LazyValue holder = NativeAdBinder.defaultHolder;
         NativeAdQueue2 queue = NativeAdBinder.holderFor(loaderType);
         synchronized (getRequestMap()) {
@@ -43,7 +43,7 @@ public class BaseLoader extends g1_2 {
             CommonUtilsKt.checkNotNullWithName(entries, "<get-entries>(...)");
             for (Iterator iterator = entries.iterator(); iterator.hasNext(); ) {
                 Map.Entry entry = (Map.Entry) iterator.next();
-                LoadState state = (LoadState) ((i0_2) entry.getValue()).d();
+                AdResource state = (AdResource) ((MutableLiveData) entry.getValue()).getValue();
                 // An entry whose state has no value, such as a fresh IDLE one, has nothing to
                 // destroy.
                 NativeAd ad = state != null ? (NativeAd) state.value : null;
@@ -62,15 +62,15 @@ public class BaseLoader extends g1_2 {
      * The same id always returns the same holder. A missing id gets a new IDLE holder with no
      * value.
      */
-    public final i0_2 getOrCreateRequestState(String requestId) {
+    public final MutableLiveData getOrCreateRequestState(String requestId) {
         CommonUtilsKt.checkNotNullParameter(requestId, "requestId");
         synchronized (getRequestMap()) {
             Object obj = getRequestMap().get(requestId);
             if (obj == null) {
-                obj = new i0_2(new LoadState(LoadStatus.IDLE, null));
+                obj = new MutableLiveData(new AdResource(AdStatus.IDLE, null));
                 getRequestMap().put(requestId, obj);
             }
-            return (i0_2) obj;
+            return (MutableLiveData) obj;
         }
     }
 
@@ -86,10 +86,10 @@ public class BaseLoader extends g1_2 {
      * Java monitors are reentrant, so the nested lock in getOrCreateRequestState does not block.
      * Calling load twice for one id enqueues two requests that share one holder.
      */
-    public final i0_2 load(String requestId) {
+    public final MutableLiveData load(String requestId) {
         CommonUtilsKt.checkNotNullParameter(requestId, "requestId");
         synchronized (getRequestMap()) {
-            final i0_2 obj = getOrCreateRequestState(requestId);
+            final MutableLiveData obj = getOrCreateRequestState(requestId);
             LazyValue holder = NativeAdBinder.defaultHolder;
             NativeAdBinder.holderFor(loaderType).enqueue(new NativeAdQueue(requestId, obj));
             return obj;

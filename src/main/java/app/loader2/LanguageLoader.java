@@ -12,8 +12,8 @@ public final class LanguageLoader extends BaseLoader {
     }
 
     @Override
-    public final void b() {
-        super.b();
+    public final void onCleared() {
+        super.onCleared();
         LazyValue holder = NativeAdBinder.defaultHolder;
         NativeAdQueue2 queue = NativeAdBinder.holderFor(loaderType);
         synchronized (queue.getQueue()) {

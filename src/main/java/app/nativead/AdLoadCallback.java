@@ -5,16 +5,16 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Collection;
 
-import app.core.UnitValue;
-import app.extensions.FileUtils;
-import app.functions.ActionListener;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
 import app.util.CommonUtilsKt;
 
 /**
  * Load outcome handler for a NativeAdQueue2. Kind 0 handles a failed load, and any other kind
  * handles a loaded ad.
  */
-public final class AdLoadCallback implements ActionListener {
+public final class AdLoadCallback implements Function1 {
     public final int kind;
     public final NativeAdQueue2 owner;
 
@@ -23,7 +23,7 @@ public final class AdLoadCallback implements ActionListener {
         this.owner = nativeAdQueue2;
     }
 
-    @Override // app.functions.ActionListener
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
@@ -35,7 +35,7 @@ public final class AdLoadCallback implements ActionListener {
                 // drain still counts this load as pending.
                 this$0.drainQueue(true);
                 this$0.pendingLoads--;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 NativeAdQueue2 this$02 = this.owner;
                 NativeAdKeeper it2 = (NativeAdKeeper) obj;
@@ -46,8 +46,8 @@ public final class AdLoadCallback implements ActionListener {
                 this$02.pendingLoads--;
                 // When loadingEnabled is true the new ad is destroyed instead of kept. Only when
                 // it is false does the ad go into the pool.
-                if (this$02.loadingEnabled) {
-                    NativeAd nativeAd = it2.nativeAd;
+                if (this$02.loading) {
+                    NativeAd nativeAd = it2.ad;
                     if (nativeAd != null) {
                         nativeAd.destroy();
                     }
@@ -60,12 +60,12 @@ public final class AdLoadCallback implements ActionListener {
                     synchronized (cache.getKeepers()) {
                         Collection keepers = (Collection) cache.getKeepers();
                         CommonUtilsKt.checkNotNullParameter(keepers, "<this>");
-                        keepers.addAll((Collection) FileUtils.asList(elements));
+                        keepers.addAll((Collection) ArraysKt.asList(elements));
                     }
                     // The drain runs with false, and only after the ad is already in the pool.
                     this$02.drainQueue(false);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

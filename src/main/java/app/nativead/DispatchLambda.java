@@ -29,13 +29,17 @@ import com.documentreader.documentviewer.office.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.actions.ActionItemController;
+import app.ads.RewardInterManager;
 import app.concurrent.FragmentNavigator;
 import app.context.AppContextHolder;
-import app.core.UnitValue;
-import app.core.ValuePair;
-import app.coroutines.CoroutineBuilders;
-import app.coroutines2.BundleBuilders;
-import app.coroutines2.CoroutineDispatchers;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.core.os.BundleKt;
 import app.databinding.ImageListBinding;
 import app.databinding.PdfListBinding;
 import app.databinding.SearchScannedImageBinding;
@@ -63,8 +67,8 @@ import app.filemodel.ScanState;
 import app.files.adapter.PreviewItemAdapter;
 import app.filetools.ToolFile;
 import app.filetools.ToolType;
-import app.functions.ActionListener;
-import app.helpers.FileNameUtils;
+import kotlin.jvm.functions.Function1;
+import prefs.FileNameUtils;
 import app.launch.DocumentUtils;
 import app.permissions.PermissionHelper;
 import app.pickfile.SelectFileFragment;
@@ -80,7 +84,6 @@ import app.ui2.DocListAdapter;
 import app.ui3.QualityBottomDialog;
 import app.ui3.QualityListener;
 import app.util.CommonUtilsKt;
-import app.util.CoroutineScopes;
 import images.ImagesFragment;
 
 import java.io.File;
@@ -90,7 +93,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /** Shared callback that runs one of several click or state handlers, chosen by {@code caseId}. */
-public final class DispatchLambda implements ActionListener {
+public final class DispatchLambda implements Function1 {
     public final int caseId;
     public final Object target;
 
@@ -107,10 +110,10 @@ public final class DispatchLambda implements ActionListener {
     /**
      * Runs the branch for caseId with obj as that branch's input: a View for click handlers, a
      * load state for list observers, an item for adapter callbacks. Every branch returns
-     * UnitValue.INSTANCE except case 0, which returns a Boolean. Any caseId outside 0 to 17 falls
+     * Unit.INSTANCE except case 0, which returns a Boolean. Any caseId outside 0 to 17 falls
      * through to the split preview branch.
      */
-    @Override // app.functions.ActionListener
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.caseId) {
             case 0:
@@ -120,7 +123,7 @@ public final class DispatchLambda implements ActionListener {
                 NativeAdQueue nativeAdQueue = (NativeAdQueue) obj;
                 CommonUtilsKt.checkNotNullParameter(id, "$id");
                 CommonUtilsKt.checkNotNullParameter(nativeAdQueue, "it");
-                return Boolean.valueOf(CommonUtilsKt.areEqual(nativeAdQueue.queueId, id));
+                return Boolean.valueOf(CommonUtilsKt.areEqual(nativeAdQueue.queueID, id));
             case 1:
                 ActivityResultLauncher scannerLauncher = (ActivityResultLauncher) this.target;
                 IntentSender intentSender = (IntentSender) obj;
@@ -129,7 +132,7 @@ public final class DispatchLambda implements ActionListener {
                 // is launched exactly as produced. The result arrives through the launcher's
                 // registered callback.
                 scannerLauncher.launch(new IntentSenderRequest(intentSender, null, 0, 0));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 LayoutRequestPermissionController layoutRequestPermissionController = (LayoutRequestPermissionController) this.target;
                 View view = (View) obj;
@@ -138,7 +141,7 @@ public final class DispatchLambda implements ActionListener {
                 // The request goes through the controller's activity, so that activity receives
                 // the result.
                 PermissionHelper.requestPermission(layoutRequestPermissionController.activity, true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 HiddenVaultDialog hiddenVaultDialog = (HiddenVaultDialog) this.target;
                 View view2 = (View) obj;
@@ -156,9 +159,9 @@ public final class DispatchLambda implements ActionListener {
                 // This runs on the IO dispatcher in a new scope that is not tied to the dialog, so
                 // the work continues after the dismiss below. The dialog does not wait for it or
                 // see its outcome.
-                CoroutineBuilders.launch(CoroutineScopes.scopeOf(CoroutineDispatchers.IO), null, null, new AddFolderRule(file, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddFolderRule(file, null));
                 hiddenVaultDialog.dismiss();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 CompressLoadingFragment this$0 = (CompressLoadingFragment) this.target;
                 View view3 = (View) obj;
@@ -196,7 +199,7 @@ public final class DispatchLambda implements ActionListener {
                     throw null;
                 }
                 DocumentUtils.openDocumentWithOptions(requireActivity, uri, 0, false, false, true, i5, null, false, 414);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 TransferDialogFragment transferDialog = (TransferDialogFragment) this.target;
                 View view4 = (View) obj;
@@ -209,7 +212,7 @@ public final class DispatchLambda implements ActionListener {
                 bundle.clear();
                 bundle.putBoolean("transfer", true);
                 App app2 = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a(bundle, "user_transfer");
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("user_transfer", bundle);
                 DocumentHost documentHost = transferDialog.host;
                 // With no host nothing is opened, but the dialog is still dismissed below.
                 if (documentHost != null) {
@@ -249,7 +252,7 @@ public final class DispatchLambda implements ActionListener {
                     }
                 }
                 transferDialog.dismiss();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 TutorialDialog tutorialDialog = (TutorialDialog) this.target;
                 View view5 = (View) obj;
@@ -263,7 +266,7 @@ public final class DispatchLambda implements ActionListener {
                 CommonUtilsKt.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 tutorialDialog.startActivity(Companion.newToolIntent(requireContext, null, 14));
                 tutorialDialog.dismiss();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 QualityBottomDialog qualityBottomDialog = (QualityBottomDialog) this.target;
                 View view6 = (View) obj;
@@ -282,9 +285,9 @@ public final class DispatchLambda implements ActionListener {
                     // here.
                     if (i9 == 4) {
                         App app3 = App.instance;
-                        if (!FileNameUtils.getPrefBoolean("preference_file_key", 0, "vip", false)) {
-                            int i22 = RewardAdDialog.defaultValue;
-                            DocumentUtils.showRewardDialog(viewFileScanActivity, AppContextHolder.getRewardAdId());
+                        if (!AppSettings.isPremium()) {
+                            int i22 = RewardAdDialog.DEFAULT_VALUE;
+                            DocumentUtils.showRewardDialog(viewFileScanActivity, RewardInterManager.AD_UNIT_ID);
                         } else {
                             viewFileScanActivity.processSelected(i9);
                         }
@@ -295,7 +298,7 @@ public final class DispatchLambda implements ActionListener {
                 // The sheet closes on every path, including when the reward dialog is shown
                 // instead of processing.
                 qualityBottomDialog.dismiss();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 ScannedPdfsActivity this$02 = (ScannedPdfsActivity) this.target;
                 View it2 = (View) obj;
@@ -308,14 +311,14 @@ public final class DispatchLambda implements ActionListener {
                 int i10 = this$02.lastPosition;
                 if (i10 != 0) {
                     if (i10 != 1) {
-                        throw new IllegalArgumentException(com.google.android.gms.internal.ads.a_2.h("Invalid page position: ", this$02.lastPosition));
+                        throw new IllegalArgumentException("Invalid page position: " + this$02.lastPosition);
                     }
                     int i11 = SearchScannedImageActivity.DEFAULT_POSITION;
                     this$02.startActivity(new Intent(this$02, (Class<?>) SearchScannedImageActivity.class));
                 } else {
                     this$02.startActivity(SearchScannedPdfActivity.Companion.createIntent(this$02));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 ImagesFragment imagesFragment = (ImagesFragment) this.target;
                 ImageState it3 = (ImageState) obj;
@@ -358,7 +361,7 @@ public final class DispatchLambda implements ActionListener {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 ScannedPdfListFragment this$03 = (ScannedPdfListFragment) this.target;
                 ScanState it4 = (ScanState) obj;
@@ -439,7 +442,7 @@ public final class DispatchLambda implements ActionListener {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 SearchScannedImageActivity this$04 = (SearchScannedImageActivity) this.target;
                 ImageState it5 = (ImageState) obj;
@@ -494,7 +497,7 @@ public final class DispatchLambda implements ActionListener {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 SearchScannedPdfActivity this$05 = (SearchScannedPdfActivity) this.target;
                 ScanState it6 = (ScanState) obj;
@@ -587,7 +590,7 @@ public final class DispatchLambda implements ActionListener {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 SlideActivity this$06 = (SlideActivity) this.target;
                 View it7 = (View) obj;
@@ -596,7 +599,7 @@ public final class DispatchLambda implements ActionListener {
                 CommonUtilsKt.checkNotNullParameter(it7, "it");
                 // The click acts exactly like the system back action.
                 this$06.onBackPressed();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 PreviewItemAdapter previewItemAdapter = (PreviewItemAdapter) this.target;
                 Image it8 = (Image) obj;
@@ -604,7 +607,7 @@ public final class DispatchLambda implements ActionListener {
                 CommonUtilsKt.checkNotNullParameter(it8, "it");
                 // The tapped image is passed straight to the adapter's listener.
                 previewItemAdapter.listener.invoke(it8);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 ToolInfoFragment this$07 = (ToolInfoFragment) this.target;
                 View view7 = (View) obj;
@@ -629,7 +632,7 @@ public final class DispatchLambda implements ActionListener {
                     int i23 = SelectFileFragment.defaultCase;
                     FragmentNavigator.replaceFragment(value, Companion.newSelectFileFragment(toolFile, 0));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 ToolListFragment this$08 = (ToolListFragment) this.target;
                 ToolFile it9 = (ToolFile) obj;
@@ -640,13 +643,13 @@ public final class DispatchLambda implements ActionListener {
                 // bundle_tool_file argument, with bundle_case_start set to 0.
                 this$08.getViewModel().toolFile = it9;
                 ToolInfoFragment toolInfoFragment = new ToolInfoFragment();
-                ValuePair[] arguments = new ValuePair[2];
-                arguments[0] = new ValuePair("bundle_tool_file", it9);
+                Pair[] arguments = new Pair[2];
+                arguments[0] = new Pair("bundle_tool_file", it9);
                 Integer caseStart = 0;
-                arguments[1] = new ValuePair("bundle_case_start", caseStart);
-                toolInfoFragment.setArguments(BundleBuilders.bundleOf(arguments));
+                arguments[1] = new Pair("bundle_case_start", caseStart);
+                toolInfoFragment.setArguments(BundleKt.bundleOf(arguments));
                 FragmentNavigator.addFragment(this$08, toolInfoFragment);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 ActionItemController actionItemController = (ActionItemController) this.target;
                 View it10 = (View) obj;
@@ -655,7 +658,7 @@ public final class DispatchLambda implements ActionListener {
                 // The clicked view is not used. Any click on the bound view runs the same
                 // callback.
                 actionItemController.callback.onAction();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 SplitPreviewFragment this$09 = (SplitPreviewFragment) this.target;
                 Image it11 = (Image) obj;
@@ -671,7 +674,7 @@ public final class DispatchLambda implements ActionListener {
                     CommonUtilsKt.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                     this$09.startActivity(intentFactory3.createResultIntent(requireActivity2, R.color.file_screen, url));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

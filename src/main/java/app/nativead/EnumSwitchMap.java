@@ -6,12 +6,12 @@ public abstract class EnumSwitchMap {
     static {
         // Maps enum ordinals to switch case numbers. A constant missing at runtime is skipped and
         // keeps 0.
-        int[] positionMap = new int[NativeAdPosition.values().length];
+        int[] positionMap = new int[ListMode.values().length];
         try {
-            positionMap[NativeAdPosition.LANGUAGE.ordinal()] = 1;
+            positionMap[ListMode.LANGUAGE.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            positionMap[NativeAdPosition.FILE_LIST.ordinal()] = 2;
+            positionMap[ListMode.FILE_LIST.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$app$nativead$NativeAdPosition = positionMap;
     }

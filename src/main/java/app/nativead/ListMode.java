@@ -1,6 +1,7 @@
 package app.nativead;
 
-import com.facebook.internal.o0_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ListMode {
     DEFAULT,
@@ -10,9 +11,9 @@ public enum ListMode {
     /**
      * Built once; getEntries returns the same object on every call.
      */
-    private static final fl.a_2 $ENTRIES = o0_2.r(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static fl.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

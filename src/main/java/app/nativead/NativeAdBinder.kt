@@ -10,7 +10,8 @@ import android.widget.RatingBar
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import app.prefs.SharedPrefs
+import app.settings.AppSettings
+import lazy.LazyValue
 import app.ui2.ItemClickAction
 import com.documentreader.documentviewer.office.R
 import com.google.android.gms.ads.nativead.MediaView
@@ -22,10 +23,11 @@ import com.google.android.gms.ads.nativead.NativeAdView
  */
 object NativeAdBinder {
 
-    val defaultHolder = lazy { NativeAdSupplier() }
-    val languageHolder = lazy { NativeAdSupplier() }
-    val fileListHolder = lazy { NativeAdSupplier() }
+    @JvmField val defaultHolder = LazyValue<Any?>(NativeAdSupplier(3))
+    @JvmField val languageHolder = LazyValue<Any?>(NativeAdSupplier(4))
+    @JvmField val fileListHolder = LazyValue<Any?>(NativeAdSupplier(5))
 
+    @JvmStatic
     fun bind(
         context: Context,
         owner: LifecycleOwner,
@@ -34,7 +36,7 @@ object NativeAdBinder {
         mode: Int,
     ) {
         // The "vip" flag hides the ad container.
-        if (SharedPrefs.getBoolean("preference_file_key", 0, "vip", false)) {
+        if (AppSettings.isPremium()) {
             adContainer.removeAllViews()
             adContainer.visibility = View.GONE
             return
@@ -51,14 +53,15 @@ object NativeAdBinder {
         )
     }
 
-    fun supplierFor(type: NativeAdType): NativeAdSupplier {
+    @JvmStatic
+    fun holderFor(type: ListMode): NativeAdQueue2 {
         // Every type other than LANGUAGE and FILE_LIST shares the default supplier.
         val value = when (type) {
-            NativeAdType.LANGUAGE -> languageHolder.value
-            NativeAdType.FILE_LIST -> fileListHolder.value
+            ListMode.LANGUAGE -> languageHolder.value
+            ListMode.FILE_LIST -> fileListHolder.value
             else -> defaultHolder.value
         }
-        return value
+        return value as NativeAdQueue2
     }
 
     /**
@@ -66,6 +69,7 @@ object NativeAdBinder {
      * sits in its own try block, so a missing or wrong-typed view only hides that asset and leaves
      * the rest of the ad intact.
      */
+    @JvmStatic
     fun populateNativeAd(ad: NativeAd, searchView: NativeAdView) {
         searchView.mediaView = searchView.findViewById<MediaView>(R.id.ad_media)
         searchView.headlineView = searchView.findViewById(R.id.ad_headline)

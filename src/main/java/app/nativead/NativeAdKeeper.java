@@ -1,14 +1,16 @@
 package app.nativead;
 
+import lazy.LazyValue;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import app.util.k0_2;
+import kotlin.jvm.functions.Function1;
 
 import app.ui2.ScreenInvoker;
 
-import v2.y_2;
 
 /**
  * Equality and hashing cover context, adId and the three callbacks, never ad or lazy. Keepers
@@ -17,25 +19,25 @@ import v2.y_2;
  */
 public final class NativeAdKeeper {
     public final String adId;
-    public final zk.j_2 lazy;
+    public final LazyValue lazy;
     public NativeAd ad;
     public final Context context;
-    public final ll.l_2 onAdLoaderBuilder;
-    public final ll.l_2 onFailedToLoad;
-    public final ll.l_2 onLoaded;
+    public final Function1 onAdLoaderBuilder;
+    public final Function1 onFailedToLoad;
+    public final Function1 onLoaded;
 
     public NativeAdKeeper(Context context, String adId, NativeAdAction onAdLoaderBuilder,
             AdLoadCallback onFailedToLoad,
             AdLoadCallback onLoaded) {
         // Only context and adId are checked here; the callbacks are stored as given.
-        k0_2.p(context, "context");
-        k0_2.p(adId, "adId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adId, "adId");
         this.context = context;
         this.adId = adId;
         this.onAdLoaderBuilder = onAdLoaderBuilder;
         this.onFailedToLoad = onFailedToLoad;
         this.onLoaded = onLoaded;
-        this.lazy = new zk.j_2(new ScreenInvoker(this, 3));
+        this.lazy = new LazyValue(new ScreenInvoker(this, 3));
     }
 
     @Override
@@ -47,19 +49,19 @@ public final class NativeAdKeeper {
             return false;
         }
         NativeAdKeeper other = (NativeAdKeeper) o;
-        if (!k0_2.e(this.context, other.context)) {
+        if (!Intrinsics.areEqual(this.context, other.context)) {
             return false;
         }
-        if (!k0_2.e(this.adId, other.adId)) {
+        if (!Intrinsics.areEqual(this.adId, other.adId)) {
             return false;
         }
-        if (!k0_2.e(this.onAdLoaderBuilder, other.onAdLoaderBuilder)) {
+        if (!Intrinsics.areEqual(this.onAdLoaderBuilder, other.onAdLoaderBuilder)) {
             return false;
         }
-        if (!k0_2.e(this.onFailedToLoad, other.onFailedToLoad)) {
+        if (!Intrinsics.areEqual(this.onFailedToLoad, other.onFailedToLoad)) {
             return false;
         }
-        if (!k0_2.e(this.onLoaded, other.onLoaded)) {
+        if (!Intrinsics.areEqual(this.onLoaded, other.onLoaded)) {
             return false;
         }
         return true;
@@ -70,7 +72,7 @@ public final class NativeAdKeeper {
         // The fields are hashed in the order that equals compares them. Every callback is
         // dereferenced, so a keeper built with a null callback throws NullPointerException here.
         int i = this.context.hashCode() * 31;
-        int hash = y_2.a(this.adId, i, 31);
+        int hash = (this.adId.hashCode() + i) * 31;
         int i1 = (this.onAdLoaderBuilder.hashCode() + hash) * 31;
         int i2 = (this.onFailedToLoad.hashCode() + i1) * 31;
         return this.onLoaded.hashCode() + i2;

@@ -1,21 +1,23 @@
 package app.nativead;
 
-import al.n_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.List;
 
-import app.util.k0_2;
+import lazy.LazyValue;
 
 /**
  * Every read or change of the keeper list locks on that list.
  */
 public final class NativeAdPool {
-    public final zk.j_2 keepers;
+    public final LazyValue keepers;
 
     public NativeAdPool() {
-        this.keepers = new zk.j_2(new NativeAdSupplier(0));
+        this.keepers = new LazyValue(new NativeAdSupplier(0));
     }
 
     public final List getKeepers() {
@@ -25,16 +27,16 @@ public final class NativeAdPool {
     public final void destroyAll() {
         synchronized (getKeepers()) {
             // Destroys each keeper's loaded ad.
-            n_2.u0(getKeepers(), new NativeAdAction(0));
+            CollectionsKt.removeAll(getKeepers(), new NativeAdAction(0));
         }
     }
 
     public final NativeAd pollAd(String loaderId) {
-        k0_2.p(loaderId, "loaderId");
+        Intrinsics.checkNotNullParameter(loaderId, "loaderId");
         NativeAd ad;
         synchronized (getKeepers()) {
             List keepers = getKeepers();
-            k0_2.p(keepers, "<this>");
+            Intrinsics.checkNotNullParameter(keepers, "<this>");
             ad = null;
             // Takes keepers from the head, first in first out; an empty pool yields null.
             NativeAdKeeper nativeAdKeeper = (NativeAdKeeper) (keepers.isEmpty() ? null : keepers.remove(0));

@@ -1,18 +1,18 @@
 package app.nativead;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.util.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equal queues need both the same queueID and adState values.
  */
 public final class NativeAdQueue {
     public final String queueID;
-    public final i0_2 adState;
+    public final MutableLiveData adState;
 
-    public NativeAdQueue(String queueID, i0_2 adState) {
-        k0_2.p(queueID, "queueID");
+    public NativeAdQueue(String queueID, MutableLiveData adState) {
+        Intrinsics.checkNotNullParameter(queueID, "queueID");
         this.queueID = queueID;
         this.adState = adState;
     }
@@ -25,8 +25,8 @@ public final class NativeAdQueue {
             return false;
         }
         NativeAdQueue nativeAdQueue = (NativeAdQueue) other;
-        return k0_2.e(this.queueID,
-                nativeAdQueue.queueID) && k0_2.e(this.adState,
+        return Intrinsics.areEqual(this.queueID,
+                nativeAdQueue.queueID) && Intrinsics.areEqual(this.adState,
                 nativeAdQueue.adState);
     }
 

@@ -1,12 +1,13 @@
 package app.nativead;
 
-import al.n_2;
-import al.p_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.util.Log;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.adstate.AdResource;
 import app.adstate.AdStatus;
@@ -19,16 +20,16 @@ import java.util.Collection;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import app.util.k0_2;
+import lazy.LazyValue;
 
 /**
  * Queues ad requests and serves them from a shared pool, keeping pool size plus in-flight loads at
  * or below maxAds.
  */
 public final class NativeAdQueue2 {
-    public final zk.j_2 cacheLazy;
+    public final LazyValue cacheLazy;
     public final Context context;
-    public final zk.j_2 queueLazy;
+    public final LazyValue queueLazy;
 
     public final int maxAds;
 
@@ -44,7 +45,7 @@ public final class NativeAdQueue2 {
      */
     public final void enqueue(NativeAdQueue request) {
         synchronized (getQueue()) {
-            AdResource currentAd = (AdResource) request.adState.d();
+            AdResource currentAd = (AdResource) request.adState.getValue();
             // Skip requests that are already loading or have a result
             boolean alreadyRequested = false;
             if (currentAd != null) {
@@ -56,10 +57,10 @@ public final class NativeAdQueue2 {
             if (alreadyRequested) return;
             if (getQueue().contains(request)) return;
 
-            request.adState.g(new AdResource(AdStatus.LOADING, null));
+            request.adState.setValue(new AdResource(AdStatus.LOADING, null));
             getQueue().add(request);
         }
-        int cache = getCache().size2();
+        int cache = getCache().size();
         Log.d("TAG", "enqueueNativeAds: " + this + " " + cache);
         drainQueue(false);
     }
@@ -77,21 +78,21 @@ public final class NativeAdQueue2 {
             // Requests are served strictly in queue order. The drain stops at the first request
             // the pool cannot fill, unless forceError marks every remaining request as ERROR.
             while (!((Collection) getQueue()).isEmpty()) {
-                NativeAdQueue request = (NativeAdQueue) p_2.z0(getQueue());
+                NativeAdQueue request = (NativeAdQueue) CollectionsKt.firstOrNull(getQueue());
                 if (request == null) break;
 
-                NativeAd ad = getCache().pollAd(request.queueId);
-                i0_2 adState = request.adState;
+                NativeAd ad = getCache().pollAd(request.queueID);
+                MutableLiveData adState = request.adState;
                 if (ad != null) {
-                    adState.g(new AdResource(AdStatus.LOADED, ad));
+                    adState.setValue(new AdResource(AdStatus.LOADED, ad));
                 } else if (forceError) {
-                    adState.g(new AdResource(AdStatus.ERROR, null));
+                    adState.setValue(new AdResource(AdStatus.ERROR, null));
                 } else {
                     break;
                 }
                 List queue = getQueue();
 
-                k0_2.p(queue, "<this>");
+                Intrinsics.checkNotNullParameter(queue, "<this>");
                 if (queue.isEmpty())
                     throw new NoSuchElementException("List is empty.");
                 // The head is removed only after its state has been set.
@@ -103,7 +104,7 @@ public final class NativeAdQueue2 {
     }
 
     public final void requestNextAd() {
-        int cache = getCache().size2();
+        int cache = getCache().size();
 
         // Example: with maxAds 3, pool 1 and pendingLoads 1, 2 > 1 starts one load. With
         // pendingLoads 2 it does not.
@@ -117,7 +118,7 @@ public final class NativeAdQueue2 {
                     new AdLoadCallback(this, 0),
                     new AdLoadCallback(this, 1));
 
-            ((AdLoader) loader.adLoaderLazy.getValue()).loadAds(new AdManagerAdRequest.Builder().build(), 1);
+            ((AdLoader) loader.lazy.getValue()).loadAds(new AdManagerAdRequest.Builder().build(), 1);
         }
     }
 
@@ -127,17 +128,17 @@ public final class NativeAdQueue2 {
         this.maxAds = maxAds;
 
         NativeAdSupplier cacheSupplier = new NativeAdSupplier(1);
-        this.cacheLazy = new zk.j_2(cacheSupplier);
+        this.cacheLazy = new LazyValue(cacheSupplier);
 
         NativeAdSupplier queueSupplier = new NativeAdSupplier(2);
-        this.queueLazy = new zk.j_2(queueSupplier);
+        this.queueLazy = new LazyValue(queueSupplier);
     }
 
     public final void removeByPath(final String path) {
 
         synchronized (this.getQueue()) {
             // Runs under the queue lock, the same one enqueue and drainQueue hold.
-            n_2.u0(this.getQueue(), new DispatchLambda(path, 0));
+            CollectionsKt.removeAll(this.getQueue(), new DispatchLambda(path, 0));
         }
     }
 }

@@ -1,18 +1,24 @@
 package app.nativead;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 import android.content.Context;
 
-import app.core.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.documents.DocScanner;
 
 import app.remoteconfig.AdsRemoteConfig;
 
-import app.state.ProgressState;
+import state.LoadState;
 
-import app.coroutines2.a1_2;
+import kotlinx.coroutines.Job;
 
-import yl.y0_2;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.random.Random;
+import androidx.lifecycle.MutableLiveData;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,16 +27,16 @@ import java.util.HashMap;
  * One class holds several factories; classId picks what l returns. The collection and state cases
  * build a new object on every call, so callers must keep the result to share it.
  */
-public final class NativeAdSupplier implements ll.a_2 {
+public final class NativeAdSupplier implements Function0 {
     public final int $r8$classId;
 
     public NativeAdSupplier(int classId) {
         this.$r8$classId = classId;
     }
 
-    @Override // ll.a_2
-    public final Object l() {
-        zk.k_2 unit = zk.k_2.a;
+    @Override // Function0
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         switch (this.$r8$classId) {
             case 0:
                 return new ArrayList<>();
@@ -62,30 +68,30 @@ public final class NativeAdSupplier implements ll.a_2 {
             case 8:
                 return unit;
             case 9:
-                return ol.e_2.a.c(8000, 8999);
+                return Random.Default.nextInt(8000, 8999);
             case 10:
-                return new androidx.lifecycle.i0_2(ProgressState.LOADING);
+                return new MutableLiveData(LoadState.LOADING);
             case 11:
-                return new y0_2("");
+                return StateFlowKt.MutableStateFlow("");
             case 12:
-                return new androidx.lifecycle.i0_2();
+                return new MutableLiveData();
             case 13:
-                return new androidx.lifecycle.i0_2();
+                return new MutableLiveData();
             case 14:
-                return new androidx.lifecycle.i0_2();
+                return new MutableLiveData();
             case 15:
-                return new androidx.lifecycle.i0_2();
+                return new MutableLiveData();
             case 16:
-                AppContextHolder.getAdsManager().request(AdsRemoteConfig.configKey);
+                FirebaseRemoteConfig.getInstance().fetchAndActivate();
                 return unit;
             case 17: {
                 // Cancel the running scan job, if any
-                a1_2 job = DocScanner.job;
+                Job job = DocScanner.scanJob;
                 if (job != null) {
-                    job.a(null);
+                    job.cancel(null);
                 }
                 // The flag is cleared even when no job exists.
-                DocScanner.isRunning = false;
+                DocScanner.pending = false;
                 return unit;
             }
             case 18:

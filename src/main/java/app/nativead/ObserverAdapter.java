@@ -1,21 +1,29 @@
 package app.nativead;
 
-import androidx.lifecycle.j0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
 
-import app.util.k0_2;
+import androidx.lifecycle.Observer;
 
-public final class ObserverAdapter implements j0_2, ml.f {
+import kotlin.jvm.functions.Function1;
+
+public final class ObserverAdapter implements Observer, FunctionAdapter {
+    @Override
+    public final kotlin.Function getFunctionDelegate() {
+        return this.target;
+    }
+
     public final int kind;
-    public final ll.l_2 target;
+    public final Function1 target;
 
-    public ObserverAdapter(int kind, ll.l_2 target) {
+    public ObserverAdapter(int kind, Function1 target) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public final void a(Object value) {
-        this.target.g(value);
+    public final void onChanged(Object value) {
+        this.target.invoke(value);
     }
 
     /**
@@ -24,13 +32,13 @@ public final class ObserverAdapter implements j0_2, ml.f {
      */
     @Override
     public final boolean equals(Object other) {
-        if (!(other instanceof j0_2) || !(other instanceof ml.f)) {
+        if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
             return false;
         }
 
-        ll.l_2 thisTarget = this.target;
-        ll.l_2 otherTarget = ((ObserverAdapter) (ml.f) other).target;
-        return k0_2.e(thisTarget, otherTarget);
+        Function1 thisTarget = this.target;
+        Function1 otherTarget = ((ObserverAdapter) (FunctionAdapter) other).target;
+        return Intrinsics.areEqual(thisTarget, otherTarget);
     }
 
     @Override

@@ -1,46 +1,49 @@
 package app.nativead;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import dagger.hilt.EntryPoints;
+
 import app.context.AppContextHolder;
 import app.di.AppComponentImpl;
 import app.entrypoint.AppEntryPoint;
-import app.prefs.FileNameUtils;
-import app.settings.SharedPrefs;
+import prefs.FileNameUtils;
+import prefs.SharedPrefs;
 
 import com.zalvifen.fileviewer.reader.App;
 
-import ll.p_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.util.k0_2;
-
-import app.coroutines2.y_2;
-
-import zk.k_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One-shot coroutine that may start a single preload for the language ad holder.
  */
-public final class PreloadNativeAdCoroutine extends el.g_2 implements p_2 {
+public final class PreloadNativeAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public PreloadNativeAdCoroutine(cl.f completion) {
+    public PreloadNativeAdCoroutine(Continuation completion) {
         super(2, completion);
     }
 
     @Override
-    public final Object k(Object p1, Object p2) {
-        return ((PreloadNativeAdCoroutine) this.p((y_2) p1, (cl.f) p2)).s(k_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((PreloadNativeAdCoroutine) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final cl.f p(Object p1, cl.f completion) {
+    public final Continuation create(Object p1, Continuation completion) {
         return new PreloadNativeAdCoroutine(completion);
     }
 
     @Override
-    public final Object s(Object result) {
-        dl.a_2 suspended = dl.a_2.COROUTINE_SUSPENDED;
-        g1.m_2.w(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         App app = App.instance;
-        SharedPrefs sharedPrefs = (SharedPrefs) ((AppComponentImpl) (AppEntryPoint) k0_2.K(AppContextHolder.getAppContext(), AppEntryPoint.class)).sharedPrefsProvider.get();
+        SharedPrefs sharedPrefs = (SharedPrefs) ((AppComponentImpl) (AppEntryPoint) EntryPoints.get(AppContextHolder.getAppContext(), AppEntryPoint.class)).sharedPrefsProvider.get();
 
         // Preloads only when show_language is true, which is also its default, and select_rule is
         // 2, its default when unset.
@@ -53,6 +56,6 @@ public final class PreloadNativeAdCoroutine extends el.g_2 implements p_2 {
             }
         }
 
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,12 @@ package app.pageview;
 import android.content.Context;
 import android.util.Log;
 
-import app.pageindicator.PageIndicatorView;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 /**
  * Page 0 is shown as 1; every other value, negatives included, is shown unchanged.
  */
-public final class PageNumberView extends PageIndicatorView {
+public final class PageNumberView extends DefaultScrollHandle {
     @Override
     public void setPageNum(int i) {
 
@@ -20,7 +20,7 @@ public final class PageNumberView extends PageIndicatorView {
 
     public final void setPage(int i) {
         int n = (i == 0) ? 1 : i;
-        this.pageText.setText(String.valueOf(n));
+        this.textView.setText(String.valueOf(n));
         Log.d("hehehe", "setPage: " + n);
     }
 }

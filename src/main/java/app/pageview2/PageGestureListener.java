@@ -9,11 +9,8 @@ import android.widget.OverScroller;
 
 import com.ortiz.touchview.TouchImageView;
 
-import fling.FlingTask;
-import picker.PickerScroller;
 import app.wheel.WheelScroller;
-import zoom.ZoomAnimation;
-import zoom.ZoomState;
+import com.ortiz.touchview.ImageActionState;
 
 /**
  * One listener class serves several targets, chosen by mode: 0 a PdfPageView, 1 a WheelScroller, 2
@@ -47,15 +44,15 @@ public final class PageGestureListener extends GestureDetector.SimpleOnGestureLi
          case 2:
             TouchImageView v = (TouchImageView)this.target;
             boolean consumed = false;
-            if (v.z != null) {
-               consumed = v.z.onDoubleTap(e);
+            if (v.doubleTapListener != null) {
+               consumed = v.doubleTapListener.onDoubleTap(e);
             }
 
             // The zoom animation runs only while d is NONE. Posting it makes the tap count as
             // consumed, whatever z returned.
-            if (v.d == ZoomState.NONE) {
-               float targetZoom = v.a == v.e ? v.f : v.e;
-               v.postOnAnimation(new ZoomAnimation(v, targetZoom, e.getX(), e.getY(), false));
+            if (v.imageActionState == ImageActionState.NONE) {
+               float targetZoom = v.currentZoom == v.minScale ? v.maxScale : v.minScale;
+               v.postOnAnimation(new TouchImageView.DoubleTapZoom(v, targetZoom, e.getX(), e.getY(), false));
                consumed = true;
             }
 
@@ -72,7 +69,7 @@ public final class PageGestureListener extends GestureDetector.SimpleOnGestureLi
             return super.onDoubleTapEvent(e);
          case 2:
             TouchImageView v = (TouchImageView)this.target;
-            return v.z != null ? v.z.onDoubleTapEvent(e) : false;
+            return v.doubleTapListener != null ? v.doubleTapListener.onDoubleTapEvent(e) : false;
          default:
             return super.onDoubleTapEvent(e);
       }
@@ -131,19 +128,19 @@ public final class PageGestureListener extends GestureDetector.SimpleOnGestureLi
          }
          case 2: {
             TouchImageView touchView = (TouchImageView)this.target;
-            FlingTask flingTask = touchView.k;
+            TouchImageView.Fling flingTask = touchView.fling;
             // Any running fling task is cancelled, so only the newest one drives the view.
             if (flingTask != null) {
                flingTask.cancel();
             }
 
-            flingTask = new FlingTask(touchView, (int)velocityX, (int)velocityY);
-            touchView.k = flingTask;
+            flingTask = new TouchImageView.Fling(touchView, (int)velocityX, (int)velocityY);
+            touchView.fling = flingTask;
             touchView.postOnAnimation(flingTask);
             return super.onFling(e1, e2, velocityX, velocityY);
          }
          default: {
-            PickerScroller pickerScroller = (PickerScroller)this.target;
+            WheelScroller pickerScroller = (WheelScroller)this.target;
             pickerScroller.lastY = 0;
             pickerScroller.scroller.fling(0, 0, 0, (int)(-velocityY), 0, 0, -2147483647, Integer.MAX_VALUE);
             handler = pickerScroller.handler;
@@ -208,7 +205,7 @@ public final class PageGestureListener extends GestureDetector.SimpleOnGestureLi
             return super.onSingleTapConfirmed(e);
          case 2:
             TouchImageView v = (TouchImageView)this.target;
-            return v.z != null ? v.z.onSingleTapConfirmed(e) : v.performClick();
+            return v.doubleTapListener != null ? v.doubleTapListener.onSingleTapConfirmed(e) : v.performClick();
          default:
             return super.onSingleTapConfirmed(e);
       }

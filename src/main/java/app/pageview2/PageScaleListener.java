@@ -9,8 +9,7 @@ import com.ortiz.touchview.TouchImageView;
 import com.theartofdev.edmodo.cropper.CropOverlayViewS;
 
 import crop.CropWindowLimits;
-import zoom.ZoomAnimation;
-import zoom.ZoomState;
+import com.ortiz.touchview.ImageActionState;
 
 /**
  * Modes: 0 is a PdfPageView, 1 a TouchImageView, and any other a CropOverlayViewS.
@@ -52,12 +51,12 @@ public final class PageScaleListener extends ScaleGestureDetector.SimpleOnScaleG
             double scale = (double)detector.getScaleFactor();
             float focusX = detector.getFocusX();
             float focusY = detector.getFocusY();
-            v.i(scale, focusX, focusY, true);
+            v.scaleImage(scale, focusX, focusY, true);
             return true;
          }
          default: {
             CropOverlayViewS cropOverlayViewS = (CropOverlayViewS)this.target;
-            RectF rectF = cropOverlayViewS.c.getRect();
+            RectF rectF = cropOverlayViewS.cropWindowHandler.getRect();
             float focusX = detector.getFocusX();
             float focusY = detector.getFocusY();
             // The crop rect is rebuilt around the focus point from half the current spans. Focus
@@ -68,7 +67,7 @@ public final class PageScaleListener extends ScaleGestureDetector.SimpleOnScaleG
             float rectLeft = focusX - spanX;
             float rectRight = focusX + spanX;
             float rectBottom = focusY + spanY;
-            CropWindowLimits limits = cropOverlayViewS.c;
+            CropWindowLimits limits = cropOverlayViewS.cropWindowHandler;
             // A rect with zero or negative width, or one outside the limits, is dropped and the
             // crop stays as it was. true is still returned.
             if (rectLeft < rectRight && rectTop <= rectBottom && rectLeft >= 0.0F && rectRight <= Math.min(limits.maxCropWidth, limits.maxWidth / limits.widthScale) && rectTop >= 0.0F && rectBottom <= Math.min(limits.maxCropHeight, limits.maxHeight / limits.heightScale)) {
@@ -90,7 +89,7 @@ public final class PageScaleListener extends ScaleGestureDetector.SimpleOnScaleG
             v.startZoom(detector.getFocusX(), detector.getFocusY());
             return true;
          case 1:
-            TouchImageView.a((TouchImageView)this.target, ZoomState.ZOOM);
+            ((TouchImageView)this.target).setState(ImageActionState.ZOOM);
             return true;
          case 2:
             return super.onScaleBegin(detector);
@@ -116,21 +115,21 @@ public final class PageScaleListener extends ScaleGestureDetector.SimpleOnScaleG
          case 1:
             super.onScaleEnd(detector);
             TouchImageView touchView = (TouchImageView)this.target;
-            TouchImageView.a(touchView, ZoomState.NONE);
-            float zoomed = touchView.a;
+            touchView.setState(ImageActionState.NONE);
+            float zoomed = touchView.currentZoom;
             boolean needsAnimation = false;
             float targetZoom = zoomed;
-            // If a ends outside e..f, it is animated back to the nearer bound.
-            if (zoomed > touchView.f) {
-               targetZoom = touchView.f;
+            // If currentZoom ends outside minScale..maxScale, it is animated back to the nearer bound.
+            if (zoomed > touchView.maxScale) {
+               targetZoom = touchView.maxScale;
                needsAnimation = true;
-            } else if (zoomed < touchView.e) {
-               targetZoom = touchView.e;
+            } else if (zoomed < touchView.minScale) {
+               targetZoom = touchView.minScale;
                needsAnimation = true;
             }
 
             if (needsAnimation) {
-               touchView.postOnAnimation(new ZoomAnimation(touchView, targetZoom, touchView.p / 2, touchView.q / 2, true));
+               touchView.postOnAnimation(new TouchImageView.DoubleTapZoom(touchView, targetZoom, touchView.viewWidth / 2, touchView.viewHeight / 2, true));
             }
             break;
          default:

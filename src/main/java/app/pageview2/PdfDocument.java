@@ -22,6 +22,8 @@ public final class PdfDocument {
     public Context context;
     public final InputStream inputStream;
     public int pageCount;
+    /** The height of the viewer the pages are shown in. */
+    public int viewHeight;
     public HashMap pageCache;
     public transient PdfRenderer renderer;
     public Uri uri;

@@ -11,8 +11,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.u2_2;
-
 import com.zalvifen.fileviewer.reader.feature.handlefile.signature.SignatureView;
 import com.zalvifen.fileviewer.reader.feature.handlefile.signature.SignatureViewFactory;
 import com.documentreader.documentviewer.office.R;
@@ -123,7 +121,7 @@ public final class SignatureAnnotation {
         }
         this.signatureView.setOnLongClickListener(new SignatureOnLongClickListener(this));
         this.signatureView.setOnTouchListener(new SignatureTouchListener(this, 0));
-        this.signatureView.setOnFocusChangeListener(new u2_2(this, 1));
+        this.signatureView.setOnFocusChangeListener(new SignatureFocusListener(this, 1));
     }
 
     public final void updateStroke(boolean z) {
@@ -150,7 +148,7 @@ public final class SignatureAnnotation {
                 this.wrapper.removeView(this.signatureView);
                 this.host.getPageView().addView(this.signatureView);
                 // Restores the focus listener that select() removed.
-                this.signatureView.setOnFocusChangeListener(new u2_2(this, 1));
+                this.signatureView.setOnFocusChangeListener(new SignatureFocusListener(this, 1));
             }
         }
         this.signatureView.setBackground(null);

@@ -2,32 +2,32 @@ package app.pdf;
 
 import com.zalvifen.fileviewer.reader.data.model.Image;
 
-import app.lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.builders.CoroutineBuilders;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.callbacks.ItemActionListener;
+import kotlin.jvm.functions.Function2;
 
-import app.continuations.TaskContinuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines2.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.values.UnitValue;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Deletes the given images from disk and drops them from both the known paths and the image list.
  */
-public final class DeleteImagesCoroutine extends SuspendBlock implements ItemActionListener {
+public final class DeleteImagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList $images;
     public final ImageScanViewModel this$0;
 
-    public DeleteImagesCoroutine(ArrayList images, ImageScanViewModel imageScanViewModel, TaskContinuation continuation) {
+    public DeleteImagesCoroutine(ArrayList images, ImageScanViewModel imageScanViewModel, Continuation continuation) {
         super(2, continuation);
         this.$images = images;
         this.this$0 = imageScanViewModel;
@@ -35,18 +35,18 @@ public final class DeleteImagesCoroutine extends SuspendBlock implements ItemAct
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DeleteImagesCoroutine) create((TaskScope) scope, (TaskContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((DeleteImagesCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final TaskContinuation create(Object value, TaskContinuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DeleteImagesCoroutine(this.$images, this.this$0, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        CoroutineBuilders.throwOnFailure(result);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         Iterator it = this.$images.iterator();
         while (it.hasNext()) {
             Image image = (Image) it.next();
@@ -59,6 +59,6 @@ public final class DeleteImagesCoroutine extends SuspendBlock implements ItemAct
         this.this$0.images.removeAll(this.$images);
         // This block only hides the loading indicator and never shows it.
         this.this$0.hideLoading();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

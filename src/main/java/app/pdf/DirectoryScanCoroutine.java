@@ -1,35 +1,36 @@
 package app.pdf;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.zalvifen.fileviewer.reader.data.model.Image;
 
-import app.lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.builders.CoroutineBuilders;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import app.callbacks.ItemActionListener;
+import kotlin.jvm.functions.Function2;
 
-import app.continuations.TaskContinuation;
+import kotlin.coroutines.Continuation;
 
-import app.util.CommonUtilsKt;
 
-import app.coroutines.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines2.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.values.UnitValue;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Rebuilds the image list from the files in the cache folder, in the order the listing returns
  * them.
  */
-public final class DirectoryScanCoroutine extends SuspendBlock implements ItemActionListener {
+public final class DirectoryScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageScanViewModel this$0;
     public final boolean $clearCache;
 
-    public DirectoryScanCoroutine(ImageScanViewModel imageScanViewModel, boolean clearCache, TaskContinuation continuation) {
+    public DirectoryScanCoroutine(ImageScanViewModel imageScanViewModel, boolean clearCache, Continuation continuation) {
         super(2, continuation);
         this.this$0 = imageScanViewModel;
         this.$clearCache = clearCache;
@@ -37,18 +38,18 @@ public final class DirectoryScanCoroutine extends SuspendBlock implements ItemAc
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DirectoryScanCoroutine) create((TaskScope) scope, (TaskContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((DirectoryScanCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final TaskContinuation create(Object value, TaskContinuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DirectoryScanCoroutine(this.this$0, this.$clearCache, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        CoroutineBuilders.throwOnFailure(result);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         this.this$0.showLoading();
         ArrayList images = this.this$0.images;
         // The list is rebuilt from scratch, so ids always start at 0.
@@ -67,7 +68,7 @@ public final class DirectoryScanCoroutine extends SuspendBlock implements ItemAc
             for (File file : listFiles) {
                 Object creator = Image.CREATOR;
                 String path = file.getPath();
-                CommonUtilsKt.checkNotNullExpressionValue(path, "getPath(...)");
+                Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                 // Each file gets the next index as its id, so three files get ids 0, 1 and 2.
                 images.add(new Image(index, path, null, false, false, 252));
                 index++;
@@ -79,6 +80,6 @@ public final class DirectoryScanCoroutine extends SuspendBlock implements ItemAc
             }
         }
         this.this$0.hideLoading();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,34 +2,34 @@ package app.pdf;
 
 import com.zalvifen.fileviewer.reader.data.model.Image;
 
-import app.lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.builders.CoroutineBuilders;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callbacks.ItemActionListener;
+import kotlin.jvm.functions.Function2;
 
-import app.continuations.TaskContinuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines2.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.picker.PickedMedia;
+import com.google.mlkit.vision.documentscanner.GmsDocumentScanningResult;
 
-import app.values.UnitValue;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Appends picked media to the view model's image list, numbering the new images after the existing
  * ones.
  */
-public final class ImageListAddCoroutine extends SuspendBlock implements ItemActionListener {
+public final class ImageListAddCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $files;
     public final ImageScanViewModel this$0;
 
-    public ImageListAddCoroutine(ImageScanViewModel imageScanViewModel, List list, TaskContinuation continuation) {
+    public ImageListAddCoroutine(ImageScanViewModel imageScanViewModel, List list, Continuation continuation) {
         super(2, continuation);
         this.this$0 = imageScanViewModel;
         this.$files = list;
@@ -37,25 +37,25 @@ public final class ImageListAddCoroutine extends SuspendBlock implements ItemAct
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ImageListAddCoroutine) create((TaskScope) scope, (TaskContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ImageListAddCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final TaskContinuation create(Object value, TaskContinuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ImageListAddCoroutine(this.this$0, this.$files, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        CoroutineBuilders.throwOnFailure(result);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         this.this$0.showLoading();
         ArrayList added = new ArrayList();
         ArrayList images = this.this$0.images;
         // New ids continue from the current count. With 3 images, two picks get ids 3 and 4.
         int size = images.size();
-        for (PickedMedia media : (List<PickedMedia>) this.$files) {
-            String path = media.uri.getPath();
+        for (GmsDocumentScanningResult.Page media : (List<GmsDocumentScanningResult.Page>) this.$files) {
+            String path = media.getImageUri().getPath();
             // Media without a file path is skipped and does not use up an id.
             if (path != null) {
                 ArrayList scannedPaths = this.this$0.scannedPaths;
@@ -71,6 +71,6 @@ public final class ImageListAddCoroutine extends SuspendBlock implements ItemAct
         // The new entries are added in one call after the loop.
         images.addAll(added);
         this.this$0.hideLoading();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

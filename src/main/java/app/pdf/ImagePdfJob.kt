@@ -1,47 +1,49 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.pdf
 
 import android.os.Environment
 import app.documents.ConvertImagesToPdf
 import app.util.DateFormatter
 import com.zalvifen.fileviewer.reader.data.model.Image
-import el.g_2
-import g1.m_2
-import ll.l_2
-import ll.p_2
-import app.coroutines2.j0_2
-import app.coroutines2.y_2
-import zk.k_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.io.File
 
 class ImagePdfJob(
     val images: ArrayList<Image>,
-    val onResult: l_2,
-    val options: ImagePdfOptions,
+    val onResult: Function1<Any?, Any?>,
+    val options: ImageScanViewModel,
     val pageIndex: Int,
-    completion: cl.f?
-) : g_2(2, completion), p_2 {
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var label = 0
 
-    override fun p(value: Any?, completion: cl.f): cl.f =
-        ImagePdfJob(images, onResult, options, pageIndex, completion)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        ImagePdfJob(images, onResult, options, pageIndex, completion as Continuation<Any?>) as Continuation<Unit>
 
     /**
      * Invoking builds a fresh copy bound to the new completion, then starts it with the unit
      * value.
      */
-    override fun k(value: Any?, completion: Any?): Any? =
-        (p(value as y_2, completion as cl.f) as ImagePdfJob).s(k_2.a)
+    override fun invoke(value: Any?, completion: Any?): Any? =
+        (create(value as CoroutineScope, completion as Continuation<*>) as ImagePdfJob).invokeSuspend(Result.success(Unit))
 
-    override fun s(result: Any?): Any? {
-        val suspended = dl.a_2.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            m_2.w(result)
-            return k_2.a
+            result.throwOnFailure()
+            return Unit
         }
-        m_2.w(result)
+        result.throwOnFailure()
         // Images whose file no longer exists are dropped, so the PDF is built only from files
         // present now.
         val validImages =
@@ -50,12 +52,12 @@ class ImagePdfJob(
 
         // With no surviving image the callback gets null, and no folder or output file is created.
         if (imagePaths.isEmpty()) {
-            onResult.g(null)
-            return k_2.a
+            onResult.invoke(null)
+            return Unit
         }
 
         // Mode 0 saves a scanned document, any other mode an image conversion
-        val outputFile: java.io.File = if (options.mode != 0) {
+        val outputFile: java.io.File = if (options.type != 0) {
             val pdfFolder = java.io.File(
                 Environment.getExternalStorageDirectory(), "DataConverted/PdfFiles"
             )
@@ -85,16 +87,16 @@ class ImagePdfJob(
             java.io.File(scanFolder, "PDF_Scan $timestamp.pdf")
         }
 
-        val callback = PdfResultCallback(0, onResult)
+        val callback = ResultCallbackWrapper(0, onResult) as (java.io.File?) -> Unit
         // label is set before handing off, so the resume after conversion returns unit instead of
         // converting again.
         label = 1
-        if (m_2.y(
-                this, j0_2.b, ConvertImagesToPdf(pageIndex, outputFile, imagePaths, null, callback)
-            ) === suspended
-        ) {
+        val convert: suspend () -> Any? = {
+            withContext(Dispatchers.IO, ConvertImagesToPdf(pageIndex, outputFile, imagePaths, null, callback))
+        }
+        if (convert.startCoroutineUninterceptedOrReturn(this) === suspended) {
             return suspended
         }
-        return k_2.a
+        return Unit
     }
 }

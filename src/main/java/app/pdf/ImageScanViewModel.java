@@ -2,7 +2,6 @@ package app.pdf;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.builders.CoroutineBuilders;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -11,9 +10,12 @@ import app.util.CommonUtilsKt;
 
 import app.ui2.LoadingViewModel;
 
-import app.coroutines2.CoroutineDispatchers;
 
-import app.prefs.SharedPrefs;
+import prefs.SharedPrefs;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ImageScanViewModel extends LoadingViewModel {
     public final File cacheDir;
@@ -27,16 +29,16 @@ public final class ImageScanViewModel extends LoadingViewModel {
         CommonUtilsKt.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         // Both saved-state values are required. A missing key fails the null check, and the
         // constructor throws.
-        Object cachePath = savedStateHandle.b("bundle_cache_image_scan");
+        Object cachePath = savedStateHandle.get("bundle_cache_image_scan");
         CommonUtilsKt.checkNotNull(cachePath);
         this.cacheDir = new File((String) cachePath);
-        Object typeValue = savedStateHandle.b("bundle_type");
+        Object typeValue = savedStateHandle.get("bundle_type");
         CommonUtilsKt.checkNotNull(typeValue);
         this.type = ((Number) typeValue).intValue();
         this.images = new ArrayList();
         this.scannedPaths = new ArrayList();
         // Starts the first scan right away on the background dispatcher. Passing false clears the
         // known paths before the folder is listed.
-        CoroutineBuilders.launch(com.bumptech.glide.d_2.v(this), CoroutineDispatchers.BACKGROUND, null, new DirectoryScanCoroutine(this, false, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DirectoryScanCoroutine(this, false, null));
     }
 }

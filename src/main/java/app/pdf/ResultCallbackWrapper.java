@@ -2,29 +2,29 @@ package app.pdf;
 
 import java.io.File;
 
-import app.callbacks.ActionListener;
+import kotlin.jvm.functions.Function1;
 
 import app.util.CommonUtilsKt;
 
-import app.values.UnitValue;
+import kotlin.Unit;
 
 /**
  * Passes one listener's result on in one of three forms, chosen by $r8$classId.
  */
-public final class ResultCallbackWrapper implements ActionListener {
+public final class ResultCallbackWrapper implements Function1 {
     public final int $r8$classId;
-    public final ActionListener $tmp0;
+    public final Function1 $tmp0;
 
-    public ResultCallbackWrapper(int classId, ActionListener actionListener) {
+    public ResultCallbackWrapper(int classId, Function1 actionListener) {
         this.$r8$classId = classId;
         this.$tmp0 = actionListener;
     }
 
     @Override
     public final Object invoke(Object result) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int classId = this.$r8$classId;
-        ActionListener actionListener = this.$tmp0;
+        Function1 actionListener = this.$tmp0;
         // The class id selects how the result is passed on.
         switch (classId) {
             case 0:

@@ -2,15 +2,15 @@ package app.permission;
 
 import android.view.View;
 
-import app.functions.ActionListener;
-import app.lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.util.CommonUtilsKt;
 
 /**
  * Click handler for the permission dialog buttons. Action 0 confirms; any other value cancels.
  * Both dismiss.
  */
-public final class DialogButtonClickListener implements ActionListener {
+public final class DialogButtonClickListener implements Function1 {
     public final int action;
     public final PermissionDialogFragment owner;
 
@@ -20,8 +20,8 @@ public final class DialogButtonClickListener implements ActionListener {
     }
 
     @Override
-    public final Object onAction(Object value) {
-        UnitValue unit = UnitValue.INSTANCE;
+    public final Object invoke(Object value) {
+        Unit unit = Unit.INSTANCE;
         int actionValue = this.action;
         PermissionDialogFragment fragment = this.owner;
         switch (actionValue) {

@@ -7,25 +7,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.facebook.internal.o0_2;
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.binding.ViewHolder;
-import app.hilt.GeneratedComponentHolder;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui2.BaseBottomSheet;
 import app.util.CommonUtilsKt;
 
 /**
  * Hilt base of {@link PermissionDialogFragment}: wraps the fragment context and resolves its component.
  */
-public abstract class HiltDialogFragmentBase<T extends ViewHolder> extends BaseBottomSheet<T> implements GeneratedComponentHolder {
+public abstract class HiltDialogFragmentBase<T extends ViewBinding> extends BaseBottomSheet<T> implements GeneratedComponentManager {
   /**
    * Wraps the host context the first time ensureComponentManager runs. The same wrapper is
    * returned afterwards.
    */
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -51,14 +52,14 @@ public abstract class HiltDialogFragmentBase<T extends ViewHolder> extends BaseB
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return o0_2.A(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureComponentManager() {
     // Only the first call creates the wrapper. It is invoked after super.onAttach or once
     // super.getContext() is non-null.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = CommonUtilsKt.isFragmentGetContextFixEnabled(super.getContext());
     }
   }
@@ -73,7 +74,7 @@ public abstract class HiltDialogFragmentBase<T extends ViewHolder> extends BaseB
     if (!injected) {
       // Set before resolving, so if generatedComponent throws, the next attach does not retry.
       injected = true;
-      PermissionDialogFragmentInjector injector = (PermissionDialogFragmentInjector) generatedComponent();
+      Object injector = generatedComponent();
       PermissionDialogFragment fragment = (PermissionDialogFragment) this;
       // fails fast when no component is available
       injector.getClass();
@@ -84,7 +85,7 @@ public abstract class HiltDialogFragmentBase<T extends ViewHolder> extends BaseB
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone's wrapper ties views inflated through it to this dialog's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -105,7 +106,7 @@ public abstract class HiltDialogFragmentBase<T extends ViewHolder> extends BaseB
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Read before ensureComponentManager. Null means no earlier attach.
-    ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
+    ContextWrapper componentContext = this.componentContext;
     // a retained fragment must not be attached to another activity
     CommonUtilsKt.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
@@ -113,7 +114,7 @@ public abstract class HiltDialogFragmentBase<T extends ViewHolder> extends BaseB
     ensureComponentManager();
     if (!injected) {
       injected = true;
-      PermissionDialogFragmentInjector injector = (PermissionDialogFragmentInjector) generatedComponent();
+      Object injector = generatedComponent();
       PermissionDialogFragment fragment = (PermissionDialogFragment) this;
       injector.getClass();
     }

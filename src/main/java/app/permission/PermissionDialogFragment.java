@@ -15,12 +15,12 @@ import androidx.fragment.app.Fragment;
 
 import com.documentreader.documentviewer.office.R;
 
-import app.compat.ContextColors;
-import app.coroutines2.ViewFinder;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.PermissionRequireBinding;
-import app.text.TextSearchUtils;
+import kotlin.text.StringsKt;
 import app.util.CommonUtilsKt;
-import app.view.ViewUtils;
+import views.ViewUtils;
 
 /**
  * 权限请求弹窗
@@ -60,7 +60,7 @@ public final class PermissionDialogFragment extends HiltDialogFragmentBase<Permi
         SpannableString spannableString = new SpannableString(description);
         // The span covers exactly the app name: end equals start plus appName.length(). If the
         // name starts at 10 and has 8 characters, the span covers 10 to 18.
-        spannableString.setSpan(new ForegroundColorSpan(ContextColors.getColor(requireContext(), R.color.primary1)), TextSearchUtils.indexOf(description, appName, 0, false, 6), TextSearchUtils.indexOf(description, appName, 0, false, 6) + appName.length(), 33);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.primary1)), StringsKt.indexOf(description, appName, 0, false), StringsKt.indexOf(description, appName, 0, false) + appName.length(), 33);
         this.getBinding().tevDescription.setText(spannableString);
         // Blur is applied only on API 30 and above. Older devices show ivP unchanged.
         if (Build.VERSION.SDK_INT >= 30) {
@@ -81,27 +81,27 @@ public final class PermissionDialogFragment extends HiltDialogFragmentBase<Permi
         // id always holds the view currently being checked, so the exception names the first
         // missing one.
         int id = R.id.appCompatImageView;
-        if ((AppCompatImageView) ViewFinder.findChildViewById(R.id.appCompatImageView, view) != null) {
+        if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.appCompatImageView) != null) {
             id = R.id.btnClose;
-            TextView btnClose = (TextView) ViewFinder.findChildViewById(R.id.btnClose, view);
+            TextView btnClose = (TextView) ViewBindings.findChildViewById(view, R.id.btnClose);
             if (btnClose != null) {
                 id = R.id.btnOk;
-                TextView btnOk = (TextView) ViewFinder.findChildViewById(R.id.btnOk, view);
+                TextView btnOk = (TextView) ViewBindings.findChildViewById(view, R.id.btnOk);
                 if (btnOk != null) {
                     id = R.id.ivP;
-                    AppCompatImageView ivP = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivP, view);
+                    AppCompatImageView ivP = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivP);
                     if (ivP != null) {
                         id = R.id.line;
-                        View line = ViewFinder.findChildViewById(R.id.line, view);
+                        View line = ViewBindings.findChildViewById(view, R.id.line);
                         if (line != null) {
                             FrameLayout layout = (FrameLayout) view;
                             id = R.id.tev_description;
-                            TextView tevDescription = (TextView) ViewFinder.findChildViewById(R.id.tev_description, view);
+                            TextView tevDescription = (TextView) ViewBindings.findChildViewById(view, R.id.tev_description);
                             if (tevDescription != null) {
                                 id = R.id.tev_title;
                                 // appCompatImageView and tev_title must exist, but neither is kept
                                 // in the binding.
-                                if ((TextView) ViewFinder.findChildViewById(R.id.tev_title, view) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tev_title) != null) {
                                     return new PermissionRequireBinding(layout, btnClose, btnOk, ivP, line, layout, tevDescription);
                                 }
                             }

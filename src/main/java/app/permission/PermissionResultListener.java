@@ -6,7 +6,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.util.List;
 
-import app.functions.ActionListener;
+import kotlin.jvm.functions.Function1;
 import app.launch2.MainMenuHandler;
 
 /**
@@ -14,7 +14,7 @@ import app.launch2.MainMenuHandler;
  * denied.
  */
 public final class PermissionResultListener implements MultiplePermissionsListener {
-    public final ActionListener callback;
+    public final Function1 callback;
 
     public PermissionResultListener(MainMenuHandler activity) {
         this.callback = activity;
@@ -33,17 +33,17 @@ public final class PermissionResultListener implements MultiplePermissionsListen
         if (report == null) {
             return;
         }
-        ActionListener actionListener = this.callback;
+        Function1 actionListener = this.callback;
         // Permanent denial is checked first, so any mix that includes one reports 3.
         if (report.areAllPermissionsGranted()) {
-            actionListener.onAction(1);
+            actionListener.invoke(1);
         } else if (report.isAnyPermissionPermanentlyDenied()) {
-            actionListener.onAction(3);
+            actionListener.invoke(3);
         } else if (report.getDeniedPermissionResponses().size() != 0) {
-            actionListener.onAction(2);
+            actionListener.invoke(2);
         } else {
             // With no denials reported, this is treated as granted.
-            actionListener.onAction(1);
+            actionListener.invoke(1);
         }
     }
 }

@@ -6,14 +6,13 @@ import com.zalvifen.fileviewer.reader.App
 import com.zalvifen.fileviewer.reader.feature.purchase.lifetimesubcription.LifeTimeSubscriptionActivity
 import com.zalvifen.fileviewer.reader.feature.toolpremium.ToolFileActivity
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.common.AppContextHolder
+import app.context.AppContextHolder
 import app.dialogs.NoInternetDialog
 import app.dialogs.RewardAdDialog
-import app.launch.DocumentUtils
-import app.prefs.FileNameUtils
+import app.launch.launchInActivityScope
+import prefs.FileNameUtils
 import app.remoteconfig.AdsRemoteConfig
-import app.util.hide
-import app.util.show
+import views.ViewUtils
 
 /**
  * Callbacks of [SelectFileFragment], chosen by [id]: convert button visibility,
@@ -27,9 +26,9 @@ class ConvertClickHandler(private val id: Int, private val fragment: SelectFileF
                 val v = value as Boolean;
                 val f = SelectFileFragment.START_TAB;
                 if (v) {
-                    fragment.getBinding().btnConvert.show()
+                    ViewUtils.show(fragment.getBinding().btnConvert)
                 } else {
-                    fragment.getBinding().btnConvert.hide()
+                    ViewUtils.hide(fragment.getBinding().btnConvert)
                 }
                 Unit
             }
@@ -76,9 +75,9 @@ class ConvertClickHandler(private val id: Int, private val fragment: SelectFileF
                 // out of this one.
                 AdsRemoteConfig.bundle.clear();
                 AdsRemoteConfig.bundle.putBoolean("convertFileRequest", true);
-                FirebaseAnalytics.getInstance(AppContextHolder.appContext()).a(
-                    AdsRemoteConfig.bundle,
-                    if (isVip) "premium_request_convert" else "not_premium_request_convert"
+                FirebaseAnalytics.getInstance(AppContextHolder.appContext()).logEvent(
+                    if (isVip) "premium_request_convert" else "not_premium_request_convert",
+                    AdsRemoteConfig.bundle
                 );
 
                 // A matching tool runs at once with no network check. The connectivity check and
@@ -94,15 +93,11 @@ class ConvertClickHandler(private val id: Int, private val fragment: SelectFileF
                     if (!isConnected) {
                         // When offline, the no-internet dialog is shown instead of the reward ad
                         // dialog.
-                        DocumentUtils.launchInActivityScope(
-                            fragment.lazyChipLoader.value as ToolFileActivity,
-                            NoInternetDialog()
+                        (fragment.lazyChipLoader.value as ToolFileActivity).launchInActivityScope(NoInternetDialog()
                         )
                     } else {
                         val vip1 = RewardAdDialog.DEFAULT_VALUE;
-                        DocumentUtils.launchInActivityScope(
-                            fragment.lazyChipLoader.value as ToolFileActivity,
-                            AppContextHolder.createRewardAdDialog()
+                        (fragment.lazyChipLoader.value as ToolFileActivity).launchInActivityScope(RewardAdDialog()
                         )
                     }
                 }

@@ -1,7 +1,6 @@
 package app.pickfile
 
 import com.zalvifen.fileviewer.reader.feature.toolpremium.ToolFileActivity
-import app.concurrent.BackPressHelper
 
 /**
  * Callbacks of [SelectFileFragment], chosen by [id]: 0 finishes the activity or goes back,
@@ -17,7 +16,7 @@ class FinishOrBackLambda(private val id: Int, private val fragment: SelectFileFr
                 if (fragment.caseStart == 1) {
                     fragment.requireActivity().finish()
                 } else {
-                    BackPressHelper.handleBack(fragment)
+                    fragment.parentFragmentManager.popBackStack()
                 }
                 Unit
             }

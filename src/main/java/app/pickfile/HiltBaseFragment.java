@@ -11,20 +11,22 @@ import app.di.ViewModelComponentImpl;
 import app.ui2.BaseFragment;
 import app.util.CommonUtilsKt;
 
-import binding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import com.facebook.internal.o0_2;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import prefs.SharedPrefs;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseFragment<T> implements ComponentHolder {
-    public dagger.hilt.android.internal.managers.j_2 componentManager;
+public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager {
+    public ContextWrapper componentManager;
 
     public boolean contextAvailable;
 
-    public volatile dagger.hilt.android.internal.managers.g_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
 
     public final Object lock = new Object();
 
@@ -44,7 +46,7 @@ public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseFragmen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return o0_2.A(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -55,7 +57,7 @@ public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseFragmen
         if (componentManager == null) {
 
             Context context = super.getContext();
-            componentManager = new dagger.hilt.android.internal.managers.j_2(context, this);
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
             // Read from the same base context. It decides whether getContext keeps answering after
             // the base context is gone.
             contextAvailable = CommonUtilsKt.isFragmentGetContextFixEnabled(super.getContext());
@@ -71,9 +73,9 @@ public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseFragmen
             injected = true;
             // The casts require this fragment to be a ToolInfoFragment and the component to be a
             // ViewModelComponentImpl. Otherwise a ClassCastException is thrown here.
-            GeneratedComponent fragmentComponentManager = (GeneratedComponent) getComponentManager();
+            ViewModelComponentImpl fragmentComponentManager = (ViewModelComponentImpl) getComponentManager();
             ToolInfoFragment toolInfoFragment = (ToolInfoFragment) HiltBaseFragment.this;
-            SharedPrefs sharedPrefs = (SharedPrefs) ((ViewModelComponentImpl) fragmentComponentManager).singletonCImpl.sharedPrefsProvider.get();
+            SharedPrefs sharedPrefs = (SharedPrefs) ((ViewModelComponentImpl) fragmentComponentManager).singletonComponent.sharedPrefsProvider.get();
         }
     }
 
@@ -88,7 +90,7 @@ public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseFragmen
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call clones the inflater with a new j_2 built from that inflater and this fragment.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -98,22 +100,22 @@ public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseFragmen
         if (generatedComponentManager == null) {
             synchronized (lock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new dagger.hilt.android.internal.managers.g_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.x();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        dagger.hilt.android.internal.managers.j_2 componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         // A first attach (null manager) or a re-attach to the same activity passes. A different
         // activity fails. The check runs before hasMatchingTool so an existing manager is tested
         // before reuse.
-        CommonUtilsKt.checkState(componentManager == null || dagger.hilt.android.internal.managers.g_2.b(componentManager) == activity,
+        CommonUtilsKt.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         hasMatchingTool();
         injectOnce();

@@ -4,18 +4,18 @@ import app.documents.CheckStoragePermission
 import app.documents.DocScanner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import app.coroutines2.j0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Coroutine body of [ToolListFragment]: runs the [CheckStoragePermission] block
- * for the fragment's context on the dispatcher [j0_2.b].
+ * for the fragment's context on the dispatcher [Dispatchers.IO].
  */
 @Suppress("UNCHECKED_CAST")
 suspend fun prepareFiles(fragment: ToolListFragment) {
     val scanner = DocScanner
     // requireContext throws IllegalStateException if the fragment is not attached.
     val context = fragment.requireContext()
-    // withContext suspends the caller until the CheckStoragePermission block finishes on j0_2.b.
+    // withContext suspends the caller until the CheckStoragePermission block finishes on Dispatchers.IO.
     // The cast is unchecked and fails only when invoked.
-    withContext(j0_2.b, CheckStoragePermission(context, null) as suspend CoroutineScope.() -> Any?)
+    withContext(Dispatchers.IO, CheckStoragePermission(context, null) as suspend CoroutineScope.() -> Any?)
 }

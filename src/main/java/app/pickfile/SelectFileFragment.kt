@@ -22,19 +22,18 @@ import app.databinding.FragmentSelectFileBinding
 import app.databinding.SearchToolbarBinding
 import app.docviewer.DocumentViewModel
 import app.handlers.ToolbarController
-import app.image.loader.ViewUtils
+import views.ViewUtils
 import app.remoteconfig.AdsRemoteConfig
 import app.toolselect.ToolSelectFragment
 import app.toolselect.ToolSelectFragmentAlt
 import app.ui.CheckChangeListener
 import app.ui2.BaseFragment
-import app.util.ConstantConfig
-import app.util.PrefUtils
-import app.coroutines2.LazyValue
+import app.launch.dpToPx
+import prefs.FileNameUtils
+import lazy.LazyValue
 import app.filetools.ToolFile
 import app.filetools.ToolType
 import app.nativead.ObserverAdapter
-import app.core.BaseBindingFragment
 import app.pickfile.ToolbarHost
 import adapter.FragmentPagerAdapter
 import app.pickfile.ToolChipTabListener
@@ -42,7 +41,7 @@ import app.handlers.ActionClickListener
 import app.pickfile.ConvertClickHandler
 import app.pickfile.FinishOrBackLambda
 
-class SelectFileFragment : BaseBindingFragment<FragmentSelectFileBinding>(), ToolbarHost {
+class SelectFileFragment : HiltBaseFragmentExt<FragmentSelectFileBinding>(), ToolbarHost {
 
     val viewModel: DocumentViewModel by activityViewModels()
 
@@ -107,7 +106,7 @@ class SelectFileFragment : BaseBindingFragment<FragmentSelectFileBinding>(), Too
         // This observer is tied to the activity's lifecycle, so it outlives this fragment's view.
         // The toolState observer follows the fragment instead.
         viewModel.mergeEnabled.observe(requireActivity(), ObserverAdapter(12, ConvertClickHandler(this, 0)))
-        viewModel.toolState.observe(this, ObserverAdapter(12, ConvertClickHandler(this, 1)))
+        viewModel.matchingFiles.observe(this, ObserverAdapter(12, ConvertClickHandler(this, 1)))
     }
 
     override fun setupObservers() {
@@ -125,7 +124,7 @@ class SelectFileFragment : BaseBindingFragment<FragmentSelectFileBinding>(), Too
     override fun initView(view: Bundle?) {
         // This throws if the arguments are null or have no tool file. For caseStart, a missing key
         // yields 0 and only null arguments throw.
-        viewModel.toolFile = arguments?.getParcelable<ToolFile>("bundle_tool_file")!!
+        viewModel.toolState = arguments?.getParcelable<ToolFile>("bundle_tool_file")!!
 
         caseStart = arguments?.getInt("bundle_case_start")!!
         val vm = viewModel
@@ -146,23 +145,23 @@ class SelectFileFragment : BaseBindingFragment<FragmentSelectFileBinding>(), Too
         vm.mergeEnabled.value = false
         vm.selection = ArrayList()
         // A pending file enables the action at once, except for MERGE_PDF.
-        if (vm.pendingFile != null && vm.toolFile?.type != ToolType.MERGE_PDF) {
+        if (vm.pendingFile != null && vm.toolState?.type != ToolType.MERGE_PDF) {
             vm.mergeEnabled.value = true
         }
-        viewModel.busy = viewModel.toolFile?.type == ToolType.ZIP_FILES
-                || viewModel.toolFile?.type == ToolType.MERGE_PDF
+        viewModel.busy = viewModel.toolState?.type == ToolType.ZIP_FILES
+                || viewModel.toolState?.type == ToolType.MERGE_PDF
         binding.tvContentUpgrade.isSelected = true
         //toolbar
         toolbarHelper.init(binding.toolbar, requireActivity())
 
-        toolbarHelper.setup(
-            getString(viewModel.toolFile!!.name),
-            rightSecondIcon = R.drawable.ic_search
+        ToolbarController.configure(
+            toolbarHelper, getString(viewModel.toolState!!.name), 0, 0, 0, 0,
+            R.drawable.ic_search, null, null, null, null, null, null, 4062
         )
         toolbarHelper.setupSearch(ConvertClickHandler(this, 5), true)
         ViewUtils.hide(binding.lnReplaceOrigin)
         // Convert button label depends on the tool
-        when (viewModel.toolFile!!.type) {
+        when (viewModel.toolState!!.type) {
             ToolType.PDF_COMPRESS -> {
                 binding.btnConvert.text = getString(R.string.compress)
             }
@@ -208,9 +207,9 @@ class SelectFileFragment : BaseBindingFragment<FragmentSelectFileBinding>(), Too
 
             val layoutParams = tab.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.setMargins(
-                ConstantConfig.dpToPx(requireActivity(), 3f),
-                ConstantConfig.dpToPx(requireActivity(), 6f),
-                ConstantConfig.dpToPx(requireActivity(), 3f),
+                dpToPx(requireActivity(), 3f),
+                dpToPx(requireActivity(), 6f),
+                dpToPx(requireActivity(), 3f),
                 0
             )
             tab.requestLayout()
@@ -219,10 +218,10 @@ class SelectFileFragment : BaseBindingFragment<FragmentSelectFileBinding>(), Too
 
         // Chip logic
         ViewUtils.setChipColors(binding.chipGroup, R.color.main_color_dark, R.color.white)
-        val chipTitles = when (viewModel.toolFile?.type) {
+        val chipTitles = when (viewModel.toolState?.type) {
             ToolType.PDF_COMPRESS, ToolType.MERGE_PDF, ToolType.SPLIT_PDF,
-            ToolType.PDF_TO_IMAGE, ToolType.LOCK_PDF -> listOf(getString(R.string.pdf))
-            ToolType.CONVERT_TO_PDF -> {
+            ToolType.PDF_TO_IMAGE -> listOf(getString(R.string.pdf))
+            ToolType.FILE_TO_PDF -> {
                 listOf(
                     getString(R.string.word),
                     getString(R.string.excel),
@@ -232,7 +231,6 @@ class SelectFileFragment : BaseBindingFragment<FragmentSelectFileBinding>(), Too
             }
             // UNLOCK_PDF gets the same PDF-only chip as the tools above. Any other type gets all
             // six chips.
-            ToolType.UNLOCK_PDF -> listOf(getString(R.string.pdf))
             else -> {
                 listOf(
                     getString(R.string.word),
@@ -271,7 +269,7 @@ class SelectFileFragment : BaseBindingFragment<FragmentSelectFileBinding>(), Too
         super.onResume()
         // The upgrade panel is hidden for VIP users or when premium is not set up. Nothing here
         // shows it again.
-        if (PrefUtils.getBoolean("preference_file_key", 0, "vip", false) || !AdsRemoteConfig.setupPremium) {
+        if (FileNameUtils.getBoolean("preference_file_key", 0, "vip", false) || !AdsRemoteConfig.setupPremium) {
             ViewUtils.hide(binding.cslUpgrade)
         }
     }
@@ -302,7 +300,7 @@ class SelectFileFragment : BaseBindingFragment<FragmentSelectFileBinding>(), Too
         viewModel.filterTypes.clear()
         viewModel.filterTypes.addAll(selectedTypes)
 
-        viewModel.startScan(viewModel.caseStart)
+        viewModel.search(viewModel.searchText)
     }
 
     override fun onDestroy() {

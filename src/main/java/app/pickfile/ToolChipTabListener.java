@@ -3,11 +3,11 @@ package app.pickfile;
 import com.google.android.material.chip.ChipGroup;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import tablayout.TabConfigurator;
-import tablayout.TabItem;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayout;
 
-import chips.ChipSelectionListener;
 
 import app.util.CommonUtilsKt;
 
@@ -15,7 +15,7 @@ import app.util.CommonUtilsKt;
  * One object serves two callbacks of a SelectFileFragment: chip changes update its selected types,
  * and tab setup takes titles from it.
  */
-public final class ToolChipTabListener implements ChipSelectionListener, TabConfigurator {
+public final class ToolChipTabListener implements ChipGroup.OnCheckedStateChangeListener, TabLayoutMediator.TabConfigurationStrategy {
 
    public final SelectFileFragment owner;
 
@@ -24,7 +24,7 @@ public final class ToolChipTabListener implements ChipSelectionListener, TabConf
    }
 
    @Override
-   public final void onChipSelected(ChipGroup group, ArrayList list) {
+   public final void onCheckedChanged(ChipGroup group, List list) {
       int startTab = SelectFileFragment.START_TAB;
       SelectFileFragment owner = this.owner;
       CommonUtilsKt.checkNotNullParameter(owner, "this$0");
@@ -33,7 +33,7 @@ public final class ToolChipTabListener implements ChipSelectionListener, TabConf
    }
 
    @Override
-   public final void configureTab(TabItem tab, int position) {
+   public final void onConfigureTab(TabLayout.Tab tab, int position) {
       int startTab = SelectFileFragment.START_TAB;
       SelectFileFragment owner = this.owner;
       CommonUtilsKt.checkNotNullParameter(owner, "this$0");

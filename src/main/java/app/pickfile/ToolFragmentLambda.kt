@@ -1,6 +1,5 @@
 package app.pickfile
 
-import app.concurrent.BackPressHelper
 import com.zalvifen.fileviewer.reader.feature.toolpremium.ToolFileActivity
 
 /**
@@ -18,12 +17,12 @@ class ToolFragmentLambda(private val id: Int, private val fragment: ToolInfoFrag
             }
             else -> {
                 val f = ToolInfoFragment.defaultCase
-                // When caseStart is 1, the whole activity is closed; otherwise BackPressHelper
-                // handles the back navigation.
+                // When caseStart is 1, the whole activity is closed; otherwise the fragment
+                // back stack is popped.
                 if (fragment.caseStart == 1) {
                     fragment.requireActivity().finish()
                 } else {
-                    BackPressHelper.handleBack(fragment)
+                    fragment.parentFragmentManager.popBackStack()
                 }
                 Unit
             }

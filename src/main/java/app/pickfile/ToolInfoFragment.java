@@ -6,9 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.p1_2;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.documentreader.documentviewer.office.R;
 
@@ -16,11 +15,9 @@ import java.util.ArrayList;
 
 import lazy.LazyValue;
 
-import reflection.ClassReferences;
 
-import viewmodels.ViewModelLazies;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.FragmentToolInfoBinding;
 import app.databinding.SearchToolbarBinding;
 import app.docviewer.DocumentViewModel;
@@ -32,6 +29,9 @@ import app.nativead.DispatchLambda;
 import app.util.CommonUtilsKt;
 
 import views.ViewUtils;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import app.viewmodel.FragmentOwnerLambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Information screen for one tool. It shows the tool's name, notes chosen by its type, and a
@@ -41,7 +41,7 @@ public final class ToolInfoFragment extends HiltBaseFragment<FragmentToolInfoBin
     public ToolFile toolFile;
     public int caseStart;
 
-    public final h1_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public final ToolbarController toolbarHelper = new ToolbarController();
 
@@ -52,8 +52,8 @@ public final class ToolInfoFragment extends HiltBaseFragment<FragmentToolInfoBin
 
     public ToolInfoFragment() {
         new ArrayList();
-        this.viewModel = ViewModelLazies.createViewModelLazy(this, ClassReferences.classOf(
-                DocumentViewModel.class), new p1_2(this, 8), new ViewModelExtrasProvider(this, 1), new p1_2(this, 9));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(
+                DocumentViewModel.class), new FragmentOwnerLambda(this, 8), new ViewModelExtrasProvider(this, 1), new FragmentOwnerLambda(this, 9));
         this.lazyValue = new LazyValue(new ToolFragmentLambda(this, defaultCase));
     }
 
@@ -66,17 +66,17 @@ public final class ToolInfoFragment extends HiltBaseFragment<FragmentToolInfoBin
         // absent. For example, if btnConvert and toolbar are found but tvContent is not, the
         // message names tvContent.
         int missingId = R.id.btnConvert;
-        TextView btnConvert = (TextView) ViewFinder.findChildViewById(R.id.btnConvert, view);
+        TextView btnConvert = (TextView) ViewBindings.findChildViewById(view, R.id.btnConvert);
         if (btnConvert != null) {
             missingId = R.id.toolbar;
-            View toolbarView = ViewFinder.findChildViewById(R.id.toolbar, view);
+            View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbarView != null) {
                 SearchToolbarBinding toolbarBinding = SearchToolbarBinding.bind(toolbarView);
                 missingId = R.id.tvContent;
-                TextView tvContent = (TextView) ViewFinder.findChildViewById(R.id.tvContent, view);
+                TextView tvContent = (TextView) ViewBindings.findChildViewById(view, R.id.tvContent);
                 if (tvContent != null) {
                     missingId = R.id.tvFeature;
-                    TextView tvFeature = (TextView) ViewFinder.findChildViewById(R.id.tvFeature, view);
+                    TextView tvFeature = (TextView) ViewBindings.findChildViewById(view, R.id.tvFeature);
                     if (tvFeature != null) {
                         return new FragmentToolInfoBinding((ConstraintLayout) view, btnConvert, toolbarBinding, tvContent, tvFeature);
                     }
@@ -133,7 +133,7 @@ public final class ToolInfoFragment extends HiltBaseFragment<FragmentToolInfoBin
         toolbarController.init(toolbar, activity);
         String title = this.getString(R.string.information);
         CommonUtilsKt.checkNotNullWithName(title, "getString(...)");
-        ToolbarController.setupToolbar(toolbarController, title, 0, 0, 0, 0, null, null, null, null, null, null, null, 4094);
+        ToolbarController.configure(toolbarController, title, 0, 0, 0, 0, null, null, null, null, null, null, null, 4094);
 
         TextView tvFeature = ((FragmentToolInfoBinding) this.getBinding()).tvFeature;
         // toolFile was set just above, so these uninitialized-property branches are reached only

@@ -1,5 +1,13 @@
 package app.pickfile;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -7,8 +15,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.p1_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvifen.fileviewer.reader.App;
@@ -18,24 +25,22 @@ import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
 import com.zalvifen.fileviewer.reader.manipulation.model.DocType;
 import com.documentreader.documentviewer.office.R;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import helpers.FileNameUtils;
+import prefs.FileNameUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import lazy.LazyValue;
 
-import permissions.PermissionHelper;
+import permission.StoragePermissions;
 
-import reflection.ClassReferences;
 
-import scopes.AppSettings;
+import app.settings.AppSettings;
 
-import viewmodels.ViewModelLazies;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.FrameRecyclerListBinding;
 import app.dialogs.ActionDispatcher;
 import app.docviewer.DocumentViewModel;
@@ -49,6 +54,9 @@ import app.ui.MultiTypeAdapter;
 import app.ui.adapters.IntentFactory;
 import app.ui2.DocListAdapter;
 import app.util.CommonUtilsKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import app.viewmodel.FragmentOwnerLambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists the tools for the shared DocumentViewModel. The list is trimmed by the pending file's
@@ -56,8 +64,8 @@ import app.util.CommonUtilsKt;
  */
 public final class ToolListFragment extends HiltBaseFragmentAlt<FrameRecyclerListBinding> implements DismissResultCallback {
 
-    public final h1_2 viewModel = ViewModelLazies.createViewModelLazy(this, ClassReferences.classOf(
-            DocumentViewModel.class), new p1_2(this, 10), new ViewModelExtrasProvider(this, 2), new p1_2(this, 11));
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(
+            DocumentViewModel.class), new FragmentOwnerLambda(this, 10), new ViewModelExtrasProvider(this, 2), new FragmentOwnerLambda(this, 11));
     public MultiTypeAdapter toolAdapter;
     public ArrayList tools;
 
@@ -69,14 +77,14 @@ public final class ToolListFragment extends HiltBaseFragmentAlt<FrameRecyclerLis
     public static final int defaultCase = 0;
 
     public ToolListFragment() {
-        PageNumberHandler initializer = new PageNumberHandler(this, defaultCase);
+        Function0 initializer = () -> requireActivity();
         this.lazyActivity = new LazyValue(initializer);
     }
 
     @Override
     public final Object createBinding() {
         View view = this.getLayoutInflater().inflate(R.layout.fragment_list_file, null, false);
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.rcvFile, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcvFile);
         if (recyclerView != null) {
             return new FrameRecyclerListBinding((FrameLayout) view, recyclerView);
         } else {
@@ -98,7 +106,7 @@ public final class ToolListFragment extends HiltBaseFragmentAlt<FrameRecyclerLis
         if (pendingFile != null) {
             this.hasInputFile = true;
             int idType = pendingFile.getIdType();
-            DocType docType = DocTypes.DEFAULT;
+            DocType docType = DocTypes.ALL;
             // With idType 3, only the file-to-PDF tool is dropped. With any other type, the six
             // PDF tools are dropped. With no pending file, nothing is removed.
             if (idType == 3) {
@@ -107,44 +115,44 @@ public final class ToolListFragment extends HiltBaseFragmentAlt<FrameRecyclerLis
                     CommonUtilsKt.throwUninitializedProperty("listTool");
                     throw null;
                 }
-                list.remove(ToolFiles.fileToPdfTool);
+                list.remove(ToolFiles.fileToPdf);
             } else {
                 ArrayList list = this.tools;
                 if (list == null) {
                     CommonUtilsKt.throwUninitializedProperty("listTool");
                     throw null;
                 }
-                list.remove(ToolFiles.pdfToWordTool);
+                list.remove(ToolFiles.pdfToWord);
                 list = this.tools;
                 if (list == null) {
                     CommonUtilsKt.throwUninitializedProperty("listTool");
                     throw null;
                 }
-                list.remove(ToolFiles.pdfToTxtTool);
+                list.remove(ToolFiles.pdfToText);
                 list = this.tools;
                 if (list == null) {
                     CommonUtilsKt.throwUninitializedProperty("listTool");
                     throw null;
                 }
-                list.remove(ToolFiles.pdfToImageTool);
+                list.remove(ToolFiles.pdfToImage);
                 list = this.tools;
                 if (list == null) {
                     CommonUtilsKt.throwUninitializedProperty("listTool");
                     throw null;
                 }
-                list.remove(ToolFiles.pdfCompressTool);
+                list.remove(ToolFiles.compressPdf);
                 list = this.tools;
                 if (list == null) {
                     CommonUtilsKt.throwUninitializedProperty("listTool");
                     throw null;
                 }
-                list.remove(ToolFiles.splitPdfTool);
+                list.remove(ToolFiles.splitPdf);
                 list = this.tools;
                 if (list == null) {
                     CommonUtilsKt.throwUninitializedProperty("listTool");
                     throw null;
                 }
-                list.remove(ToolFiles.mergePdfTool);
+                list.remove(ToolFiles.mergePdf);
             }
         }
 
@@ -198,7 +206,7 @@ public final class ToolListFragment extends HiltBaseFragmentAlt<FrameRecyclerLis
             AppUtils.isLoading = true;
         }
         // The lazy value is cast to ToolFileActivity, so any other result throws here.
-        PermissionHelper.onPermissionResult((ToolFileActivity) this.lazyActivity.getValue(), z);
+        StoragePermissions.trackResult((ToolFileActivity) this.lazyActivity.getValue(), z);
     }
 
     public final DocumentViewModel getViewModel() {
@@ -227,13 +235,13 @@ public final class ToolListFragment extends HiltBaseFragmentAlt<FrameRecyclerLis
                 hasPermissions = true;
                 // Exactly two entries are checked. A shorter source array would be padded with
                 // null.
-                String[] permissions = Arrays.copyOf(PermissionHelper.storagePermissions, 2);
+                String[] permissions = Arrays.copyOf(StoragePermissions.PERMISSIONS, 2);
                 CommonUtilsKt.checkNotNullParameter(permissions, "permissions");
                 int count = permissions.length;
 
                 for (int index = 0; index < count; ++index) {
                     boolean granted = false;
-                    if (ContextColors.checkSelfPermission(context, permissions[index]) == 0) {
+                    if (ContextCompat.checkSelfPermission(context, permissions[index]) == 0) {
                         granted = true;
                     }
 
@@ -250,7 +258,7 @@ public final class ToolListFragment extends HiltBaseFragmentAlt<FrameRecyclerLis
             if (hasPermissions) {
                 // Launched on every resume that has access, so file preparation can run many
                 // times.
-                AppSettings.lifecycleScope(this).launch(new PrepareFilesCoroutine(this, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> PrepareFilesCoroutineKt.prepareFiles(this, (Continuation) continuation));
                 if (this.pendingImagePick) {
                     // Cleared before starting the picker so that returning to this screen does not
                     // open it again.

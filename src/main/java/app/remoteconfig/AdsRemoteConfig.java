@@ -1,24 +1,19 @@
 package app.remoteconfig;
 
-import adapter.SignaturePagerAdapter;
 
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.emoji2.text.o_2;
 import androidx.fragment.app.FragmentActivity;
 
-import app.concurrent.ComponentHost;
 import app.concurrent.NativeAdFlags;
-import app.core.ConfigSettings;
 import app.loader2.AppUtils;
 import app.nativead.NativeAdAction;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
-import callables.SettingsCallable;
 
 import com.zalvifen.fileviewer.reader.App;
 import com.zalvifen.fileviewer.reader.common.component.firebase.ErrorReadFile;
@@ -33,32 +28,20 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
-import component.BaseBindingFragment;
 
-import configclient.ActivateContinuation;
-import configclient.ConfigSettingsBuilder;
-import configclient.RemoteConfigClient;
-import configclient.RemoteConfigProvider;
-
-import configfetch.ConfigContainer;
-import configfetch.FetchMetadata;
-import configfetch.FetchType;
-import configfetch.SaveResultCoroutine;
-
-import continuations.CrashTask;
-import continuations.FetchContinuation;
-
-import handler.PageNumberHandler;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.io.IOException;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.Executor;
 
-import listener.BackListener;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
-import mappers.ResultMapper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -66,11 +49,9 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import reporting.CrashReporter;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
-import text.TextSearchUtils;
 
 /**
  * Static holder for ad settings that come from remote config, plus analytics and crash-report
@@ -92,7 +73,7 @@ public abstract class AdsRemoteConfig {
     static {
         // The lists start non-null so the find methods can iterate them before any fetch has
         // completed.
-        SignaturePagerAdapter emptyList = SignaturePagerAdapter.INSTANCE;
+        List emptyList = CollectionsKt.emptyList();
         adsGapList = emptyList;
         adsNativeList = emptyList;
         adsBannerList = emptyList;
@@ -103,20 +84,18 @@ public abstract class AdsRemoteConfig {
      * configCalled is invoked from RemoteConfigCallback once the chain settles, whether or not it
      * succeeded.
      */
-    public static void fetchRemoteConfig(BackListener configCalled) {
+    public static void fetchRemoteConfig(Function0 configCalled) {
         Gson gson = new Gson();
-        RemoteConfigClient remoteConfig = ((RemoteConfigProvider) ComponentHost.getInstance().get(RemoteConfigProvider.class)).getDefault();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         NativeAdAction action = new NativeAdAction(2);
-        ConfigSettingsBuilder settingsBuilder = new ConfigSettingsBuilder();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         action.invoke(settingsBuilder);
 
-        ConfigSettings coreWrapper = new ConfigSettings(settingsBuilder);
-        SettingsCallable loadTask = new SettingsCallable(3, remoteConfig, coreWrapper);
+        FirebaseRemoteConfigSettings coreWrapper = settingsBuilder.build();
 
-        Executor executor = remoteConfig.executor;
-        // Not awaited; it runs on the config executor independently of the steps below.
-        Tasks.call(executor, loadTask);
-        Context context = remoteConfig.context;
+        // Not awaited; it runs independently of the steps below.
+        remoteConfig.setConfigSettingsAsync(coreWrapper);
+        Context context = AppContextHolder.getContext();
         HashMap defaults = new HashMap();
         // Read the key/value entries of the bundled defaults XML
         try {
@@ -191,45 +170,10 @@ public abstract class AdsRemoteConfig {
             // defaults.
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
-        Task task;
-        try {
-            Date date = ConfigContainer.DEFAULT_DATE;
+        Task task = remoteConfig.setDefaultsAsync(defaults);
 
-            JSONObject jsonObject = new JSONObject();
-            Date date2 = ConfigContainer.DEFAULT_DATE;
-            JSONArray jsonArray1 = new JSONArray();
-            JSONObject jsonObject2 = new JSONObject();
-            JSONArray jsonArray2 = new JSONArray();
-
-            JSONObject jsonObject1 = new JSONObject(defaults);
-            long version = 0L;
-            ConfigContainer defaultsContainer = (new ConfigContainer(jsonObject1, date2, jsonArray1, jsonObject2, version, jsonArray2));
-            task = remoteConfig.defaultConfigs.put(defaultsContainer).onSuccessTask(PageNumberHandler.INSTANCE, new ResultMapper(27));
-        } catch (JSONException e) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            task = Tasks.forResult(null);
-        }
-        SaveResultCoroutine fetcher = remoteConfig.fetchHandler;
-        FetchMetadata settings = fetcher.metadata;
-        long defaultInterval = SaveResultCoroutine.DEFAULT_MINIMUM_FETCH_INTERVAL;
-        // Uses the stored interval, or the library default when none was saved.
-        long minimumFetchInterval = settings.preferences.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
-        HashMap hashMap = new HashMap(fetcher.headers);
-        StringBuilder sb = new StringBuilder();
-        sb.append(FetchType.BASE.getValue());
-        sb.append("/1");
-
-        // The header value is the base fetch type followed by "/1".
-        hashMap.put("X-Firebase-RC-Fetch-Type", sb.toString());
-        Task task1 = fetcher.configCache.get();
-        FetchContinuation fetchCall = new FetchContinuation(fetcher, minimumFetchInterval, hashMap);
-
-        // The fetch runs on the fetcher's executor and activation on the config executor. A
-        // failure at any step skips the later onSuccessTask steps and reaches the callback as an
-        // unsuccessful task.
-        task1.continueWithTask(fetcher.executor, fetchCall)
-            .onSuccessTask(PageNumberHandler.INSTANCE, new ResultMapper(28))
-            .onSuccessTask(executor, new ActivateContinuation(remoteConfig))
+        // A failed fetch or activation reaches the callback as an unsuccessful task.
+        remoteConfig.fetchAndActivate()
             .addOnCompleteListener(new RemoteConfigCallback(remoteConfig, gson, configCalled));
     }
     /**
@@ -335,7 +279,7 @@ public abstract class AdsRemoteConfig {
     public static AdsNative findNativeAd(String id) {
         for (Object item : adsNativeList) {
             AdsNative ad = (AdsNative) item;
-            if (TextSearchUtils.equals(ad.getId(), id, false)) {
+            if (StringsKt.equals(ad.getId(), id, false)) {
                 return ad;
             }
         }
@@ -348,7 +292,7 @@ public abstract class AdsRemoteConfig {
     public static AdsBanner findBannerAd(String id) {
         for (Object item : adsBannerList) {
             AdsBanner ad = (AdsBanner) item;
-            if (TextSearchUtils.equals(ad.getId(), id, false) && ad.getPlan() == AppUtils.loadVersion) {
+            if (StringsKt.equals(ad.getId(), id, false) && ad.getPlan() == AppUtils.loadVersion) {
                 return ad;
             }
         }
@@ -360,7 +304,7 @@ public abstract class AdsRemoteConfig {
     public static AdsGap findGapAd(String id) {
         for (Object item : adsGapList) {
             AdsGap ad = (AdsGap) item;
-            if (TextSearchUtils.equals(ad.getId(), id, false)) {
+            if (StringsKt.equals(ad.getId(), id, false)) {
                 return ad;
             }
         }
@@ -375,7 +319,7 @@ public abstract class AdsRemoteConfig {
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", screenName);
         bundle.putString("screen_class", simpleName);
-        FirebaseAnalytics.getInstance(activity).a(bundle, "screen_view");
+        FirebaseAnalytics.getInstance(activity).logEvent("screen_view", bundle);
     }
     public static void logSaveFailure() {
         // The shared bundle is cleared first so only the failure flag is sent.
@@ -383,7 +327,7 @@ public abstract class AdsRemoteConfig {
         bundle.putBoolean("saveFileFail", true);
         Object obj = App.instance;
         Context context = AppContextHolder.getContext();
-        FirebaseAnalytics.getInstance(context).a(bundle, "files_save_failure");
+        FirebaseAnalytics.getInstance(context).logEvent("files_save_failure", bundle);
     }
     public static void logToolUse(String toolName, boolean success) {
         Object obj = App.instance;
@@ -394,29 +338,21 @@ public abstract class AdsRemoteConfig {
         if (success) {
             Bundle bundle = new Bundle();
             bundle.putString("use_tool_name", toolName);
-            firebaseAnalytics.a(bundle, "use_tool");
+            firebaseAnalytics.logEvent("use_tool", bundle);
             return;
         }
         Bundle bundle = new Bundle();
         bundle.putString("use_tool_error", toolName);
-        firebaseAnalytics.a(bundle, "use_tool");
+        firebaseAnalytics.logEvent("use_tool", bundle);
     }
     public static void logNonFatalError(String message, String exceptionMsg) {
-        BaseBindingFragment firebaseCrashlytics = (BaseBindingFragment) ComponentHost.getInstance().get(BaseBindingFragment.class);
-        // Throws when the component is absent rather than silently skipping the report.
-        if (firebaseCrashlytics == null) {
-            throw new NullPointerException("FirebaseCrashlytics component is not present.");
-        }
-        CrashReporter crashlytics = firebaseCrashlytics.core;
+        FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
 
-        o_2 logFailure = new o_2(crashlytics, message, exceptionMsg, 5);
-        // Both tasks go to the same worker queue, with the log entry submitted before the
-        // error-file task.
-        crashlytics.worker.queue.submit(logFailure);
+        // The key is set before the error-file exception is recorded.
+        crashlytics.setCustomKey(message, exceptionMsg);
 
         ErrorReadFile errorReadFile = new ErrorReadFile();
 
-        CrashTask errorFileTask = new CrashTask(7, crashlytics, errorReadFile);
-        crashlytics.worker.queue.submit(errorFileTask);
+        crashlytics.recordException(errorReadFile);
     }
 }

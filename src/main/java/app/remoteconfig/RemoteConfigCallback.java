@@ -13,22 +13,22 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
 
-import configclient.RemoteConfigClient;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import listener.BackListener;
+import kotlin.jvm.functions.Function0;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 /**
  * Completion handler for the remote config fetch-and-activate chain. It copies the activated
  * values into app settings and into the ad statics held by AdsRemoteConfig.
  */
 public final class RemoteConfigCallback implements OnCompleteListener {
-    public final RemoteConfigClient remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
     public final Gson gson;
-    public final BackListener configCalled;
+    public final Function0 configCalled;
 
-    public RemoteConfigCallback(RemoteConfigClient remoteConfig, Gson gson, BackListener configCalled) {
+    public RemoteConfigCallback(FirebaseRemoteConfig remoteConfig, Gson gson, Function0 configCalled) {
         this.remoteConfig = remoteConfig;
         this.gson = gson;
         this.configCalled = configCalled;
@@ -39,7 +39,7 @@ public final class RemoteConfigCallback implements OnCompleteListener {
         // On failure nothing is stored or parsed, so values from the last successful run stay in
         // place and only the listener at the end fires.
         if (task.isSuccessful()) {
-            RemoteConfigClient config = remoteConfig;
+            FirebaseRemoteConfig config = remoteConfig;
             AdsRemoteConfig.cloudKey = config.getString("remote_key_cloud");
             AppSettings.edit().putLong("first_rate", config.getLong("first_rate")).apply();
             AppSettings.edit().putLong("max_native_load_one_time", config.getLong("max_native_load_one_time")).apply();
@@ -97,10 +97,10 @@ public final class RemoteConfigCallback implements OnCompleteListener {
             // is used when the remote one was blank. The assignments run in order: if one throws,
             // the earlier ones stay applied, and the later ones and updateAdPlans are skipped.
             try {
-                AdsRemoteConfig.adPlanGap = (AdPlanGap) gson.b(AdPlanGap.class, String.valueOf(AppSettings.getPreferences().getString("ad_plan_gap", defaultValue)));
-                AdsRemoteConfig.adsGapList = ((AdsGapResponse) gson.b(AdsGapResponse.class, String.valueOf(AppSettings.getPreferences().getString("ads_gap", defaultValue)))).getAdsList();
-                AdsRemoteConfig.adsNativeList = ((AdsNativeResponse) gson.b(AdsNativeResponse.class, String.valueOf(AppSettings.getPreferences().getString("ads_show_native", defaultValue)))).getAdsList();
-                AdsRemoteConfig.adsBannerList = ((AdsBannerResponse) gson.b(AdsBannerResponse.class, String.valueOf(AppSettings.getPreferences().getString("ads_show_banner", defaultValue)))).getAdsList();
+                AdsRemoteConfig.adPlanGap = (AdPlanGap) gson.fromJson(String.valueOf(AppSettings.getPreferences().getString("ad_plan_gap", defaultValue)), AdPlanGap.class);
+                AdsRemoteConfig.adsGapList = ((AdsGapResponse) gson.fromJson(String.valueOf(AppSettings.getPreferences().getString("ads_gap", defaultValue)), AdsGapResponse.class)).getAdsList();
+                AdsRemoteConfig.adsNativeList = ((AdsNativeResponse) gson.fromJson(String.valueOf(AppSettings.getPreferences().getString("ads_show_native", defaultValue)), AdsNativeResponse.class)).getAdsList();
+                AdsRemoteConfig.adsBannerList = ((AdsBannerResponse) gson.fromJson(String.valueOf(AppSettings.getPreferences().getString("ads_show_banner", defaultValue)), AdsBannerResponse.class)).getAdsList();
                 AdsRemoteConfig.updateAdPlans();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -4,12 +4,12 @@ import app.font.ItemComparator
 import app.documents.DocScanner
 import app.doc.filter.SortComparator
 import com.zalvifen.fileviewer.reader.data.model.Filter
-import com.zalvifen.fileviewer.reader.feature.handlefile.scan.stores.scanned.model.ScannedImages
+import app.filemodel.FileItem
 import java.io.File
 import java.util.Locale
 
 internal suspend fun ScanViewModel.filterImagesTask(filter: Filter) {
-    val sourceFolder = (scannedImage as ScannedImages).path
+    val sourceFolder = (scannedImage as FileItem).path
     // listFiles gives null for a missing or unreadable folder; orEmpty turns that into no files.
     val filterings = File(sourceFolder).listFiles { file -> file.isFile }
         .orEmpty()

@@ -1,7 +1,7 @@
 package app.scan;
 
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zalvifen.fileviewer.reader.data.model.Filter;
 import com.documentreader.documentviewer.office.R;
@@ -29,15 +29,15 @@ public final class ScanViewModel extends LoadingViewModel {
     public String imageName;
     public final int titleColorRes;
     public final int accentColorRes;
-    public final i0_2 resultLiveData;
+    public final MutableLiveData resultLiveData;
     public Filter filter;
 
-    public ScanViewModel(SharedPrefs sharedPref, a1_2 saveState) {
+    public ScanViewModel(SharedPrefs sharedPref, SavedStateHandle saveState) {
         super(null);
         CommonUtilsKt.checkNotNullParameter(sharedPref, "sharedPref");
         CommonUtilsKt.checkNotNullParameter(saveState, "saveState");
         this.sharedPrefs = sharedPref;
-        FileItem fileItem = (FileItem) saveState.b("bundle_scanned_image");
+        FileItem fileItem = (FileItem) saveState.get("bundle_scanned_image");
         // Without a saved image this holds an empty string, and the cast further down fails
         this.scannedImage = fileItem != null ? fileItem : "";
         this.scannedImages = new ArrayList<>();
@@ -45,7 +45,7 @@ public final class ScanViewModel extends LoadingViewModel {
         this.imageName = "";
         this.titleColorRes = R.color.white;
         this.accentColorRes = R.color.file_screen;
-        this.resultLiveData = new i0_2();
+        this.resultLiveData = new MutableLiveData();
         Filter filter = sharedPref.getFilter();
         // When no filter is stored, a default Filter is used, so filter is never null after
         // construction.

@@ -7,13 +7,13 @@ import com.zalvifen.fileviewer.reader.manipulation.customview.scrollbar.FileScro
 
 import app.util.CommonUtilsKt;
 
-import app.functions.BackListener;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy supplier of a plain FrameLayout on the captured context. Both type branches build the same
  * view.
  */
-public final class ContextFrameFactory implements BackListener {
+public final class ContextFrameFactory implements Function0<Object> {
     public final int type;
     public final Context context;
 

@@ -16,9 +16,9 @@ import app.util.CommonUtilsKt;
 import app.viewcompat.BackgroundTints;
 import app.viewcompat.ViewSupport;
 
-import app.lazy.LazyValue;
+import lazy.LazyValue;
 
-import app.compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 public abstract class ScrollBarBase {
     public final FileScrollBar scrollBar;
@@ -50,7 +50,7 @@ public abstract class ScrollBarBase {
         if (customThumbDrawable == null) {
             Context context = scrollBarDragState.scrollBar.getContext();
             CommonUtilsKt.checkNotNullWithName(context, "getContext(...)");
-            customThumbDrawable = ContextColors.getDrawable(context, R.drawable.default_vertical_thumb);
+            customThumbDrawable = ContextCompat.getDrawable(context, R.drawable.default_vertical_thumb);
         }
         thumbView2.setBackground(customThumbDrawable);
         // Tint applies only to the default drawable, so a custom thumb keeps its own colors. A

@@ -7,13 +7,13 @@ import com.documentreader.documentviewer.office.R;
 
 import app.util.CommonUtilsKt;
 
-import app.functions.BackListener;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy size supplier for the scroll bar. Type 0 gives the minimum touch target in pixels, and any
  * other value gives the system's scaled touch slop.
  */
-public final class ScrollBarDimenFactory implements BackListener {
+public final class ScrollBarDimenFactory implements Function0<Object> {
     public final int type;
     public final ScrollBarBase owner;
 

@@ -4,13 +4,13 @@ import com.zalvifen.fileviewer.reader.manipulation.customview.scrollbar.FileScro
 
 import app.util.CommonUtilsKt;
 
-import app.functions.BackListener;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy supplier tied to one FileScrollBar. Type 0 builds the drag state, and every other type
  * value falls to the default branch.
  */
-public final class ScrollBarTypeFactory implements BackListener {
+public final class ScrollBarTypeFactory implements Function0<Object> {
     public final int type;
     public final FileScrollBar scrollBar;
 

@@ -16,4 +16,12 @@ public final class ColorPickListener {
         this.activity = snapDocActivity;
         this.colorPicker = colorPickerBuilder;
     }
+
+    /** The picked colour becomes the drawing colour and alpha of the snapshot editor. */
+    public final void onColorSelected(int color, int alpha) {
+        this.activity.drawColor = color;
+        this.activity.drawAlpha = alpha;
+        this.activity.getBinding().cropImageView.a.setColor(color);
+        this.activity.getBinding().cropImageView.a.setAlpha(alpha);
+    }
 }

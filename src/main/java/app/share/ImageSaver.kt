@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import com.zalvifen.fileviewer.reader.feature.snap.SnapDocActivity
-import core.AppContextHolder
+import app.context.AppContextHolder
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
@@ -20,8 +20,13 @@ import storage.UriQuery
 
 class ImageSaver(private val activity: SnapDocActivity, private val fileName: String) {
 
+    /** Saves on the main scope (SaveSnapDialog's save button). */
+    fun launchSave() {
+        CoroutineScope(Dispatchers.Main).launch { save() }
+    }
+
     suspend fun save() {
-        val imageShare = activity.binding.bottomSnapIcon.currentImageShare
+        val imageShare = activity.binding.cropImageView.getCurrentImage()
         var uri: Uri? = null
         imageShare?.let { bitmap ->
             val fileName = fileName
@@ -92,13 +97,13 @@ class ImageSaver(private val activity: SnapDocActivity, private val fileName: St
 
         // uri is null when there was no image to share or no output stream could be opened.
         if (uri == null) {
-            withContext(Dispatchers.Main, SaveErrorCoroutine(activity))
+            withContext(Dispatchers.Main) { SaveErrorCoroutine(activity, null).invokeSuspend(Unit) }
             return
         }
 
         // The path lookup runs on IO. The follow-up runs in a new Main scope, so it is not tied to
         // the caller's scope.
-        val path = withContext(Dispatchers.IO, UriQuery(uri))
-        CoroutineScope(Dispatchers.Main).launch(block = SaveDocumentCoroutine(activity, path))
+        val path = withContext(Dispatchers.IO) { UriQuery(uri!!).query() }
+        CoroutineScope(Dispatchers.Main).launch { SaveDocumentCoroutine(activity, path, null).invokeSuspend(Unit) }
     }
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that finishes a save. A null or empty savedPath counts as failure. Any other path
  * goes to showInterstitialThen with a ScanActionCallable of kind 1.
  */
-public final class SaveDocumentCoroutine extends SuspendLambda implements Function2 {
+public final class SaveDocumentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String savedPath;
 
     public final SnapDocActivity activity;
@@ -31,7 +31,7 @@ public final class SaveDocumentCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The new instance keeps the same activity and savedPath.
         return new SaveDocumentCoroutine(this.activity, this.savedPath, continuation);
     }

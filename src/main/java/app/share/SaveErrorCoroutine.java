@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that only shows the save-error toast. It never suspends.
  */
-public final class SaveErrorCoroutine extends SuspendLambda implements Function2 {
+public final class SaveErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SnapDocActivity activity;
 
@@ -25,7 +25,7 @@ public final class SaveErrorCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each launch gets a fresh instance bound to the same activity.
         return new SaveErrorCoroutine(this.activity, continuation);
     }

@@ -11,7 +11,7 @@ import java.io.File;
 
 import app.ui.adapters.IntentFactory;
 
-import sharing.FileShareHelper;
+import share.ShareHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions 0 to 2 send the result image to one fixed app package. Any other action hands the file
- * to FileShareHelper.shareFile.
+ * to ShareHelper.shareFile.
  */
 public final class ShareActionHandler implements Function1 {
     public final int action;
@@ -121,7 +121,7 @@ public final class ShareActionHandler implements Function1 {
                 File file4 = this.activity.resultFile;
                 if (file4 != null) {
                     // No package is set on this path, and resultFile is passed on as is.
-                    FileShareHelper.shareFile(this.activity, file4);
+                    ShareHelper.shareFile(this.activity, file4);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("fileIntent");

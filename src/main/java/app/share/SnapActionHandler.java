@@ -2,12 +2,10 @@ package app.share;
 
 import android.graphics.Bitmap;
 
-import androidx.core.view.ViewCompat;
 
 import com.zalvifen.fileviewer.reader.feature.snap.SnapDocActivity;
 import com.documentreader.documentviewer.office.R;
 
-import java.util.WeakHashMap;
 
 import app.dialogs.SaveSnapDialog;
 
@@ -40,14 +38,14 @@ public final class SnapActionHandler implements Function1 {
                 // Any exception from cropping is swallowed and handled like a null result, so the
                 // user gets the crop-failed toast instead of a crash.
                 try {
-                    croppedImage = this.activity.getBinding().cropView.getCroppedImage();
+                    croppedImage = this.activity.getBinding().cropImageView.getCroppedImage();
                 } catch (Exception unused) {
                 }
                 if (croppedImage != null) {
                     // The crop view is marked cropped before the cropped bitmap replaces the shown
                     // image.
-                    this.activity.getBinding().cropView.setCroped(true);
-                    this.activity.getBinding().cropView.setImageBitmap(croppedImage);
+                    this.activity.getBinding().cropImageView.setCroped(true);
+                    this.activity.getBinding().cropImageView.setImageBitmap(croppedImage);
                 } else {
                     DocumentUtils.showToast(this.activity, R.string.crop_failed);
                 }
@@ -64,10 +62,9 @@ public final class SnapActionHandler implements Function1 {
             default:
                 int i4 = SnapDocActivity.DEFAULT_FLAG;
                 SnapDocActivity snapDocActivity = this.activity;
-                WeakHashMap weakHashMap = ViewCompat.a;
-                // Layout direction 1 is right-to-left. The result is stored in isEdited and then
+                                // Layout direction 1 is right-to-left. The result is stored in isEdited and then
                 // passed on as the picker's rtl flag.
-                snapDocActivity.isEdited = snapDocActivity.getBinding().root.getLayoutDirection() == 1;
+                snapDocActivity.isEdited = snapDocActivity.getBinding().getRoot().getLayoutDirection() == 1;
                 ColorPickerBuilder colorPickerBuilder = new ColorPickerBuilder(this.activity);
                 colorPickerBuilder.rtl = snapDocActivity.isEdited;
                 colorPickerBuilder.enabled = true;

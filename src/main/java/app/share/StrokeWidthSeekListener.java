@@ -28,20 +28,20 @@ public final class StrokeWidthSeekListener implements SeekBar.OnSeekBarChangeLis
                     if (seekBar != null) {
                         seekBar.setProgress(10);
                     }
-                    this.activity.getBinding().cropView.setWidthStroke(10.0f);
+                    this.activity.getBinding().cropImageView.setWidthStroke(10.0f);
                     return;
                 }
-                this.activity.getBinding().cropView.setWidthStroke(i);
+                this.activity.getBinding().cropImageView.setWidthStroke(i);
                 return;
             default:
                 if (i < 10) {
                     if (seekBar != null) {
                         seekBar.setProgress(10);
                     }
-                    this.activity.getBinding().cropView.setWidthStroke(10.0f);
+                    this.activity.getBinding().cropImageView.setWidthStroke(10.0f);
                     return;
                 }
-                this.activity.getBinding().cropView.setWidthStroke(i);
+                this.activity.getBinding().cropImageView.setWidthStroke(i);
                 return;
         }
     }

@@ -1,10 +1,10 @@
 package app.split;
 
-import app.callback.BackListener;
+import kotlin.jvm.functions.Function0;
 import app.concurrent.ScreenLauncher;
 import app.filetools.FolderFile;
 import app.filetools.FolderFileDefaults;
-import app.functions.VoidResult;
+import kotlin.Unit;
 import app.screens.ScreenConstants;
 import app.ui.adapters.IntentFactory;
 
@@ -14,7 +14,7 @@ import com.zalvifen.fileviewer.reader.feature.toolpremium.page.tool.split.SplitA
  * The action value picks the behaviour: 0 finishes the activity, 1 runs its action handler, and
  * any other value opens the output file.
  */
-public final class SplitActivityAction implements BackListener {
+public final class SplitActivityAction implements Function0 {
     public final SplitActivity activity;
     public final int action;
 
@@ -25,7 +25,7 @@ public final class SplitActivityAction implements BackListener {
 
     @Override
     public Object invoke() {
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         SplitActivity activity = this.activity;
         int action = this.action;
         switch (action)

@@ -5,12 +5,11 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.p1_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.ConstraintRecyclerListBinding;
 import app.databinding.SearchToolbarBinding;
 import app.filelist.ViewModelExtrasProvider;
@@ -18,13 +17,14 @@ import app.files.adapter.PreviewItemAdapter;
 import app.handlers.ToolbarController;
 import app.loader.ContentSource;
 import app.nativead.DispatchLambda;
-import app.reflect.ClassReferences;
 import app.ui2.BaseFragment;
 import app.ui2.DocListAdapter;
 import app.ui2.ScreenInvoker;
-import app.viewmodel.FragmentViewModels;
 
 import com.documentreader.documentviewer.office.R;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import app.viewmodel.FragmentOwnerLambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class SplitPreviewFragment extends BaseFragment<ConstraintRecyclerListBinding> {
     public final ToolbarController toolbarController = new ToolbarController();
@@ -32,10 +32,10 @@ public final class SplitPreviewFragment extends BaseFragment<ConstraintRecyclerL
      * Resolved on the first getValue(), so the ContentSource instance is created when initView
      * reads previewItems.
      */
-    public final ViewModelLazy viewModel = FragmentViewModels.createViewModelLazy(this, ClassReferences.toKClass(ContentSource.class),
-            new p1_2(this, 22),
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContentSource.class),
+            new FragmentOwnerLambda(this, 22),
             new ViewModelExtrasProvider(this, 8),
-            new p1_2(this, 23));
+            new FragmentOwnerLambda(this, 23));
 
     public PreviewItemAdapter dirAdapter;
 
@@ -53,10 +53,10 @@ public final class SplitPreviewFragment extends BaseFragment<ConstraintRecyclerL
         // Holds the id of the lookup in progress, so the exception names the view that was
         // actually missing. The recycler is checked first.
         var missingId = R.id.rcv;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.rcv, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcv);
         if (recyclerView != null) {
             missingId = R.id.toolbar;
-            View toolbarView = ViewFinder.findChildViewById(R.id.toolbar, view);
+            View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbarView != null) {
                 SearchToolbarBinding toolbarBinding = SearchToolbarBinding.bind(toolbarView);
                 return new ConstraintRecyclerListBinding((ConstraintLayout) view, recyclerView, toolbarBinding);
@@ -74,7 +74,7 @@ public final class SplitPreviewFragment extends BaseFragment<ConstraintRecyclerL
         FragmentActivity activity = this.requireActivity();
         toolbarController.init(toolbarBinding, activity);
         String title = this.getString(R.string.preview);
-        ToolbarController.setupToolbar(this.toolbarController, title, 0, 0, 0, 0, null, null, null, null, null, null, null, 4094);
+        ToolbarController.configure(this.toolbarController, title, 0, 0, 0, 0, null, null, null, null, null, null, null, 4094);
         PreviewItemAdapter adapter = new PreviewItemAdapter(new DispatchLambda(this, 18));
         this.dirAdapter = adapter;
         // The adapter is filled before it is attached to the RecyclerView.

@@ -28,20 +28,22 @@ import com.documentreader.documentviewer.office.R
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
-import app.shape.parse.f0_2
-import v2.u_2
+import androidx.room.migration.AutoMigrationSpec
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.SupportSQLiteProgram
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import com.airbnb.lottie.network.DefaultLottieFetchResult
+import com.airbnb.lottie.parser.moshi.JsonReader
+import com.airbnb.lottie.value.ScaleXY
 
 /**
  * Shared callback implementations and dialog factories.
  */
 open class AppCallbacks() :
-    n2.a_2,
-    u2.d_2,
-    z2.d_2,
-    w2.a_2,
-    f0_2,
-    de.f,
-    y1.a_2 {
+    AutoMigrationSpec,
+    SupportSQLiteOpenHelper.Factory,
+    Preference.SummaryProvider<Preference> {
 
     /**
      * The argument is ignored.
@@ -50,33 +52,33 @@ open class AppCallbacks() :
 
     open fun onStateChanged(isRecording: Boolean) {}
 
-    @Throws(m4.b_2::class)
-    override fun a(reader: m4.d_2, scale: Float): Any {
+    @Throws(IOException::class)
+    fun parse(reader: JsonReader, scale: Float): Any {
         // The two numbers may be wrapped in an array. The array's begin and end are consumed only
         // in that case.
-        val canonicalize = reader.s() == m4.c_2.BEGIN_ARRAY
-        if (canonicalize) reader.a()
+        val canonicalize = reader.peek() == JsonReader.Token.BEGIN_ARRAY
+        if (canonicalize) reader.beginArray()
         // With scale 200, the values 50 and 25 give 100 and 50.
-        val x = reader.k().toFloat()
-        val y = reader.k().toFloat()
+        val x = reader.nextDouble().toFloat()
+        val y = reader.nextDouble().toFloat()
 
         // Skip any further values
-        while (reader.h()) {
-            reader.T()
+        while (reader.hasNext()) {
+            reader.skipValue()
         }
-        if (canonicalize) reader.d()
+        if (canonicalize) reader.endArray()
 
         // Values are percentages of the given scale
-        return o4.c_2(x / 100.0f * scale, y / 100.0f * scale)
+        return ScaleXY(x / 100.0f * scale, y / 100.0f * scale)
     }
 
     /**
      * Corruption is rethrown rather than replaced with a default.
      */
-    override fun b(ex: CorruptionException): Any = throw ex
+    fun handleCorruption(ex: CorruptionException): Any = throw ex
 
-    override fun c(parameter: z2.c_2): z2.e_2 =
-        a3.i_2(parameter.a, parameter.b, parameter.c, parameter.d, parameter.e)
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper =
+        FrameworkSQLiteOpenHelperFactory().create(configuration)
 
     // Alpha divided by the factor stored in the view's tag, if any
     open fun getTransitionAlpha(view: View): Float {
@@ -86,29 +88,27 @@ open class AppCallbacks() :
         return if (tag != null) alpha / tag else alpha
     }
 
-    override fun e(preference: Preference): CharSequence {
+    override fun provideSummary(preference: Preference): CharSequence? {
         val listPreference = preference as ListPreference
         // A null or empty entry shows the not_set string instead.
-        return if (TextUtils.isEmpty(listPreference.d())) {
-            listPreference.a.getString(R.string.not_set)
+        return if (TextUtils.isEmpty(listPreference.entry)) {
+            listPreference.context.getString(R.string.not_set)
         } else {
-            listPreference.d()
+            listPreference.entry
         }
     }
 
-    override fun i(db: a3.c_2) {
+    override fun onPostMigrate(db: SupportSQLiteDatabase) {
         // Rows with a zero last_enqueue_time become -1, which calculateNextRunTime reads as not
         // yet enqueued.
-        db.C("UPDATE WorkSpec SET `last_enqueue_time` = -1 WHERE `last_enqueue_time` = 0")
+        db.execSQL("UPDATE WorkSpec SET `last_enqueue_time` = -1 WHERE `last_enqueue_time` = 0")
     }
 
-    override fun j() {
+    fun j() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun k(container: oe.c_2): Any = yf.d_2(container.e(yf.h_2::class.java), 0)
-
-    override fun l(code: Int, data: Any?) {
+    fun l(code: Int, data: Any?) {
         val message = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
@@ -141,7 +141,7 @@ open class AppCallbacks() :
         val NO_OP = AppCallbacks()
         val EMPTY = AppCallbacks()
 
-        fun bindArguments(db: u_2, bindArgs: Array<out Any?>?) {
+        fun bindArguments(db: SupportSQLiteProgram, bindArgs: Array<out Any?>?) {
             // A null array binds nothing.
             if (bindArgs == null) {
                 return
@@ -153,16 +153,16 @@ open class AppCallbacks() :
                 // Booleans become 1 or 0, and Float, Int, Byte and Short are widened. Any other
                 // type throws after earlier arguments have already been bound.
                 when (arg) {
-                    null -> db.O(index)
-                    is Long -> db.o(index, arg)
-                    is Double -> db.a(index, arg)
-                    is String -> db.e(index, arg)
-                    is ByteArray -> db.q(index, arg)
-                    is Float -> db.a(index, arg.toDouble())
-                    is Boolean -> db.o(index, if (arg) 1L else 0L)
-                    is Int -> db.o(index, arg.toLong())
-                    is Byte -> db.o(index, arg.toLong())
-                    is Short -> db.o(index, arg.toLong())
+                    null -> db.bindNull(index)
+                    is Long -> db.bindLong(index, arg)
+                    is Double -> db.bindDouble(index, arg)
+                    is String -> db.bindString(index, arg)
+                    is ByteArray -> db.bindBlob(index, arg)
+                    is Float -> db.bindDouble(index, arg.toDouble())
+                    is Boolean -> db.bindLong(index, if (arg) 1L else 0L)
+                    is Int -> db.bindLong(index, arg.toLong())
+                    is Byte -> db.bindLong(index, arg.toLong())
+                    is Short -> db.bindLong(index, arg.toLong())
                     else -> throw IllegalArgumentException(
                         "Cannot bind $arg at index $index Supported types: Null, ByteArray, Float, Double," +
                                 " Long, Int, Short, Byte, String",
@@ -321,13 +321,13 @@ open class AppCallbacks() :
         }
 
         @Throws(IOException::class)
-        fun fetchUrl(url: String): k4.a_2 {
+        fun fetchUrl(url: String): DefaultLottieFetchResult {
             // Only http and https URLs pass this cast. Other schemes throw ClassCastException.
             val conn = URL(url).openConnection() as HttpURLConnection
             conn.requestMethod = "GET"
             // Failures while connecting propagate as IOException.
             conn.connect()
-            return k4.a_2(conn)
+            return DefaultLottieFetchResult(conn)
         }
 
         fun createLinePath(x1: Float, y1: Float, x2: Float, y2: Float): Path {

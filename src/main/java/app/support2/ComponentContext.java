@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import components.ComponentRegistry;
+import com.google.firebase.components.ComponentRuntime;
 
 /**
  * Holds the ML Kit component registry.
@@ -15,7 +15,7 @@ import components.ComponentRegistry;
 public final class ComponentContext {
 	public static ComponentContext instance;
 	public static final Object lock = new Object();
-	public ComponentRegistry componentRegistry;
+	public ComponentRuntime componentRegistry;
 
 	public static ComponentContext getInstance() {
 		Object lock = ComponentContext.lock;

@@ -4,8 +4,7 @@ import android.view.View;
 
 import app.util.CommonUtilsKt;
 
-import tablayout.TabItem;
-import tablayout.TabListener;
+import com.google.android.material.tabs.TabLayout;
 
 import tabview.TabContentView;
 
@@ -13,15 +12,15 @@ import tabview.TabContentView;
  * Passes tab selection changes to the tab's custom view when that view is a TabContentView. Tabs
  * with any other custom view, or none, are ignored.
  */
-public final class TabSelectionListener implements TabListener {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     @Override
-    public final void onReset() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void onTabSelected(TabItem tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         CommonUtilsKt.checkNotNullParameter(tab, "tab");
-        View v = tab.customView;
+        View v = tab.getCustomView();
 
         TabContentView contentView;
         if (v instanceof TabContentView) {
@@ -35,9 +34,9 @@ public final class TabSelectionListener implements TabListener {
     }
 
     @Override
-    public final void onTabUnselected(TabItem tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         // Unlike onTabSelected, tab is read without a null check.
-        View v = tab.customView;
+        View v = tab.getCustomView();
         TabContentView contentView;
         if (v instanceof TabContentView) {
             contentView = (TabContentView) v;

@@ -4,18 +4,18 @@ import com.zalvifen.fileviewer.reader.feature.toolpremium.ToolFileActivity;
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
 import com.documentreader.documentviewer.office.R;
 
-import app.common.EmptyResult;
+import kotlin.Unit;
 import app.dialogs.ConvertFailDialogFragment;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.launch.DocumentUtils;
 import app.support.AppCallbacks;
 import app.util.CommonUtilsKt;
 
 /**
  * Callback for ToolFileActivity. A which of 0 handles leaving the screen, and any other value
- * shows the convert-fail message. It always returns EmptyResult.
+ * shows the convert-fail message. It always returns Unit.
  */
-public final class ToolFileActionListener implements Action {
+public final class ToolFileActionListener implements Function0 {
     public final int which;
     public final ToolFileActivity activity;
 
@@ -26,7 +26,7 @@ public final class ToolFileActionListener implements Action {
 
     @Override
     public final Object invoke() {
-        EmptyResult result = EmptyResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int i = this.which;
         ToolFileActivity activity = this.activity;
         switch (i) {
@@ -35,9 +35,9 @@ public final class ToolFileActionListener implements Action {
                 CommonUtilsKt.checkNotNullParameter(activity, "this$0");
                 // The selected document is opened only when viewing was started and a document is
                 // selected; otherwise the activity closes.
-                if (activity.viewDocumentStart && activity.getViewModel().selectedDoc != null) {
-                    DocFile docFile = activity.getViewModel().selectedDoc;
-                    // selectedDoc is read through getViewModel again here, so it is checked for
+                if (activity.viewDocumentStart && activity.getViewModel().docFile != null) {
+                    DocFile docFile = activity.getViewModel().docFile;
+                    // docFile is read through getViewModel again here, so it is checked for
                     // null once more before use.
                     CommonUtilsKt.checkNotNull(docFile);
                     DocumentUtils.openDocFile(activity, docFile, 0, true, 62);
@@ -49,10 +49,10 @@ public final class ToolFileActionListener implements Action {
             default:
                 int i3 = ToolFileActivity.initialTab;
                 CommonUtilsKt.checkNotNullParameter(activity, "this$0");
-                int i4 = ConvertFailDialogFragment.DEFAULT_STATE;
+                int i4 = ConvertFailDialogFragment.defaultInt;
                 String string = activity.getString(R.string.convert_fail_do);
                 CommonUtilsKt.checkNotNullWithName(string, "getString(...)");
-                DocumentUtils.launchInActivityScope(activity, AppCallbacks.newMessageFragment(string));
+                DocumentUtils.launchInActivityScope(activity, AppCallbacks.Companion.newMessageFragment(string));
                 break;
         }
         return result;

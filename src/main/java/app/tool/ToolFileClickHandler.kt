@@ -6,9 +6,9 @@ import com.zalvifen.fileviewer.reader.feature.purchase.lifetimesubcription.LifeT
 import com.zalvifen.fileviewer.reader.feature.setting.FeedbackActivity
 import com.zalvifen.fileviewer.reader.feature.toolpremium.ToolFileActivity
 import com.documentreader.documentviewer.office.R
-import app.listeners.ActionListener
 import app.context.AppContextHolder
-import app.launch.DocumentUtils
+import app.launch.launchInActivityScope
+import app.launch.showToast
 import app.dialogs.FailedInitPurchaseDialog
 import app.remoteconfig.AdsRemoteConfig
 import app.filetools.ToolFiles
@@ -16,8 +16,7 @@ import app.filetools.FolderFileDefaults
 import app.handlers.LoadingDialog
 import app.nativead.NativeAdSupplier
 import app.filebrowser.ConvertFolderFragment
-import app.concurrent.FragmentLauncher
-import app.io.FileUtils
+import app.ui.adapters.IntentFactory
 import feature.multiimage.MultiImageFragment
 
 /**
@@ -26,7 +25,7 @@ import feature.multiimage.MultiImageFragment
  * type throws ClassCastException.
  */
 class ToolFileClickHandler(val activity: ToolFileActivity, val type: Int) :
-    ActionListener {
+    Function1<Any?, Any> {
     override fun invoke(o: Any?): Any {
         when (type) {
             0 -> {
@@ -40,7 +39,7 @@ class ToolFileClickHandler(val activity: ToolFileActivity, val type: Int) :
                 // When offline, the failure dialog is shown instead of opening the purchase
                 // screen.
                 if (!checkInternet) {
-                    DocumentUtils.launchInActivityScope(activity, FailedInitPurchaseDialog())
+                    (activity).launchInActivityScope(FailedInitPurchaseDialog())
                     return Unit
                 }
                 activity.startActivity(LifeTimeSubscriptionActivity.createIntent(activity))
@@ -55,12 +54,10 @@ class ToolFileClickHandler(val activity: ToolFileActivity, val type: Int) :
                 if (isLoading) {
                     // The loading dialog is only shown while a tool is selected, but hiding it
                     // never checks this.
-                    if (activity.viewModel.selectedTool != null) {
-                        LoadingDialog.show(
-                            activity.dialogAlertControl,
-                            ToolFileActionListener(activity, 1),
-                            NativeAdSupplier(17),
-                            7
+                    if (activity.viewModel.toolState != null) {
+                        activity.dialogAlertControl.show(
+                            fileActionListener = ToolFileActionListener(activity, 1),
+                            backListener = NativeAdSupplier(17) as () -> Unit
                         )
                     }
                 } else {
@@ -75,7 +72,7 @@ class ToolFileClickHandler(val activity: ToolFileActivity, val type: Int) :
                         activity.getString(ToolFiles.pdfToImage.name),
                         false
                     )
-                    DocumentUtils.showToast(activity, R.string.convert_fail_do)
+                    activity.showToast(R.string.convert_fail_do)
                     return Unit
                 }
                 AdsRemoteConfig.logToolUse(
@@ -86,15 +83,12 @@ class ToolFileClickHandler(val activity: ToolFileActivity, val type: Int) :
                 // converted-files label when there is none.
                 val bundle = bundleOf(
                     "bundle_image_file" to path,
-                    "bundle_name_file" to (activity.viewModel.convertedFile.value?.let { file ->
-                        FileUtils.getFileName(
-                            file
-                        )
+                    "bundle_name_file" to ((activity.viewModel.fileLiveData.value as java.io.File?)?.let { file ->
+                        file.name
                     }
                         ?: activity.getString(R.string.converted_files))
                 )
-                FragmentLauncher.launch(
-                    activity,
+                activity.addFragment(
                     MultiImageFragment().apply { arguments = bundle }
                 )
             }
@@ -109,16 +103,15 @@ class ToolFileClickHandler(val activity: ToolFileActivity, val type: Int) :
                 // The zip result is logged for both outcomes before choosing between navigation
                 // and the toast.
                 AdsRemoteConfig.logToolUse(
-                    activity.getString(ToolFiles.zipTool.name),
+                    activity.getString(ToolFiles.zipFiles.name),
                     isSuccess
                 )
                 if (isSuccess) {
-                    FragmentLauncher.launch(
-                        activity,
-                        ConvertFolderFragment.newInstance(FolderFileDefaults.DEFAULT)
+                    activity.addFragment(
+                        ConvertFolderFragment().apply { arguments = IntentFactory.folderArgs(FolderFileDefaults.zipFolder) }
                     )
                 } else {
-                    DocumentUtils.showToast(activity, R.string.zip_fail_or_duplicate)
+                    activity.showToast(R.string.zip_fail_or_duplicate)
                 }
             }
 

@@ -2,7 +2,6 @@ package app.tool
 
 import app.documents.DocTypes
 import app.io.FileListUtils
-import app.io.FileUtils
 import com.zalvifen.fileviewer.reader.feature.toolpremium.ToolFileActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -13,14 +12,14 @@ suspend fun ToolFileCopyCoroutine(
     activity: ToolFileActivity,
     file: Ref.ObjectRef<File>
 ) {
-    // Both selectedFile and file.element must be non-null; the copy runs on the caller's
+    // Both outputFile and file.element must be non-null; the copy runs on the caller's
     // dispatcher.
-    FileUtils.copyFile(activity.viewModel.selectedFile!!, file.element!!, true)
+    activity.viewModel.outputFile!!.copyTo(file.element!!, true)
     // The source path is registered under the extension of every known document type.
     for (md in DocTypes.allTypes) {
         FileListUtils.addPathToList(
             md.getExtensionFile(),
-            activity.viewModel.selectedFile?.let { FileUtils.getPath(it) }
+            activity.viewModel.outputFile?.let { it.path }
         )
     }
     // Switches to Main because the save step opens documents and launches fragments.

@@ -5,26 +5,27 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.di.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui2.BaseFragment;
 import app.util.CommonUtilsKt;
-import app.viewbinding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import com.facebook.internal.o0_2;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.j_2;
+import app.di.ViewModelComponentImpl;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Usable only as the base of ToolSelectFragment: both onAttach overloads cast this to
  * ToolSelectFragment, so any other subclass fails on attach.
  */
-public abstract class HiltFragmentBase<T extends ViewHolder> extends BaseFragment<T> implements ComponentProvider {
-    public j_2 componentManager;
+public abstract class HiltFragmentBase<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager {
+    public ContextWrapper componentManager;
     public boolean contextInitialized;
-    public volatile g_2 generatedComponentHolder;
+    public volatile FragmentComponentManager generatedComponentHolder;
     public boolean injected = false;
     public final Object componentLock = new Object();
 
@@ -40,14 +41,14 @@ public abstract class HiltFragmentBase<T extends ViewHolder> extends BaseFragmen
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final j1_2 getDefaultViewModelProviderFactory() {
-        return o0_2.A(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
         // Built once per instance. The flag is read from the same host context at that moment.
         if (this.componentManager == null) {
-            this.componentManager = new j_2(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInitialized = CommonUtilsKt.isFragmentGetContextFixEnabled(super.getContext());
         }
     }
@@ -59,20 +60,20 @@ public abstract class HiltFragmentBase<T extends ViewHolder> extends BaseFragmen
         if (this.generatedComponentHolder == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentHolder == null) {
-                    this.generatedComponentHolder = new g_2(this);
+                    this.generatedComponentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentHolder.x();
+        return this.generatedComponentHolder.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j_2 j_2Var = this.componentManager;
+        ContextWrapper j_2Var = this.componentManager;
         // The first attach passes because no manager exists yet. Reattaching to a different
         // Activity fails here.
-        CommonUtilsKt.checkState(j_2Var == null || g_2.b(j_2Var) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        CommonUtilsKt.checkState(j_2Var == null || FragmentComponentManager.findActivity(j_2Var) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // In androidx, onAttach(Context) calls onAttach(Activity), so both overloads can run for
         // one attach. This flag limits the component lookup to once.
@@ -80,7 +81,7 @@ public abstract class HiltFragmentBase<T extends ViewHolder> extends BaseFragmen
             return;
         }
         this.injected = true;
-        BaseBindingFragment baseBindingFragment = (BaseBindingFragment) generatedComponent();
+        ViewModelComponentImpl baseBindingFragment = (ViewModelComponentImpl) generatedComponent();
         ToolSelectFragment toolSelectFragment = (ToolSelectFragment) this;
         // getClass throws a NullPointerException if the component is null.
         baseBindingFragment.getClass();
@@ -89,9 +90,9 @@ public abstract class HiltFragmentBase<T extends ViewHolder> extends BaseFragmen
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Views inflated for this fragment get their context from a new j_2 built from the parent
+        // Views inflated for this fragment get their context from a new ViewComponentManager built from the parent
         // inflater and this fragment.
-        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -102,7 +103,7 @@ public abstract class HiltFragmentBase<T extends ViewHolder> extends BaseFragmen
             return;
         }
         this.injected = true;
-        BaseBindingFragment baseBindingFragment = (BaseBindingFragment) generatedComponent();
+        ViewModelComponentImpl baseBindingFragment = (ViewModelComponentImpl) generatedComponent();
         ToolSelectFragment toolSelectFragment = (ToolSelectFragment) this;
         baseBindingFragment.getClass();
     }

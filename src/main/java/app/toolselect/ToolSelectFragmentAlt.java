@@ -2,11 +2,10 @@ package app.toolselect;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.p1_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.LazyValue;
+import lazy.LazyValue;
 import app.docviewer.DocumentViewModel;
 import app.documents.DocScanner;
 import app.databinding.ListToolFragmentBinding;
@@ -14,17 +13,18 @@ import app.dialogs.ActionDispatcher;
 import app.dialogs.ActionLambda;
 import app.filelist.ViewModelExtrasProvider;
 import app.nativead.ObserverAdapter;
-import app.reflect.ClassRefs;
 import app.ui.MultiTypeAdapter;
 import app.ui2.DocListAdapter;
 import app.ui2.ScreenInvoker;
 import app.util.CommonUtilsKt;
-import app.viewmodels.ViewModelLazies;
 
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
 import com.documentreader.documentviewer.office.R;
 
 import java.util.Iterator;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import app.viewmodel.FragmentOwnerLambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows the view model's filtered files in one adapter. That adapter is assigned only in initView,
@@ -37,7 +37,7 @@ public final class ToolSelectFragmentAlt extends HiltFragmentBase2<ListToolFragm
      * The view model is resolved lazily through this holder, and getViewModel goes through it on
      * every call.
      */
-    public final h1_2 viewModel = ViewModelLazies.create(this, ClassRefs.of(DocumentViewModel.class), new p1_2(this, 20), new ViewModelExtrasProvider(this, 7), new p1_2(this, 21));
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DocumentViewModel.class), new FragmentOwnerLambda(this, 20), new ViewModelExtrasProvider(this, 7), new FragmentOwnerLambda(this, 21));
     public final LazyValue modelProvider;
 
     static {
@@ -78,7 +78,7 @@ public final class ToolSelectFragmentAlt extends HiltFragmentBase2<ListToolFragm
 
     @Override
     public final void initView(Bundle bundle) {
-        ((ListToolFragmentBinding) getBinding()).noFileBinding.message.setText(getText(R.string.no_file_founds));
+        ((ListToolFragmentBinding) getBinding()).noFileBinding.textView.setText(getText(R.string.no_file_founds));
         this.adapter = new MultiTypeAdapter();
         RecyclerView recyclerView = ((ListToolFragmentBinding) getBinding()).fileList;
         MultiTypeAdapter multiTypeAdapter = this.adapter;
@@ -103,9 +103,9 @@ public final class ToolSelectFragmentAlt extends HiltFragmentBase2<ListToolFragm
         // (1000.0 yes, 999.5 no) first trigger soDocument.
         if (!docFile.isSelected()) {
             if (docFile.getSizeFileKb() >= 1000.0f) {
-                getViewModel().soDocument();
+                getViewModel().showLoading();
             }
-            DocScanner.loadPdfDetails$default(docFile, null, new ActionLambda(11, this, docFile), 3);
+            DocScanner.loadPdfDetails(docFile, null, new ActionLambda(11, this, docFile), 3);
             return;
         }
         // The clicked file is deselected before the selection is read, so getSelectedItems already

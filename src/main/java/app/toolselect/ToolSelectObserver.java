@@ -3,13 +3,13 @@ package app.toolselect;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.VoidResult;
+import kotlin.Unit;
 import app.databinding.ListToolFragmentBinding;
-import app.functions.ActionListener;
+import kotlin.jvm.functions.Function1;
 import app.ui.MultiTypeAdapter;
 import app.ui2.DocListAdapter;
 import app.util.CommonUtilsKt;
-import app.views.ViewUtils;
+import views.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Listener shared by ToolSelectFragment's two view-model subscriptions. Kind 0 receives the file
  * list; every other kind falls to default and only refreshes the adapter.
  */
-public final class ToolSelectObserver implements ActionListener {
+public final class ToolSelectObserver implements Function1 {
     public final int kind;
     public final ToolSelectFragment fragment;
 
@@ -28,7 +28,7 @@ public final class ToolSelectObserver implements ActionListener {
 
     @Override // app.functions.ActionListener
     public final Object invoke(Object obj) {
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int i = this.kind;
         ToolSelectFragment toolSelectFragment = this.fragment;
         switch (i) {
@@ -59,11 +59,11 @@ public final class ToolSelectObserver implements ActionListener {
                 // An empty list shows the no-file view, and any non-empty list hides it again, so
                 // the view tracks every update.
                 if (arrayList.isEmpty()) {
-                    ConstraintLayout constraintLayout = ((ListToolFragmentBinding) toolSelectFragment.getBinding()).noFileBinding.root;
+                    ConstraintLayout constraintLayout = ((ListToolFragmentBinding) toolSelectFragment.getBinding()).noFileBinding.layout;
                     CommonUtilsKt.checkNotNullWithName(constraintLayout, "getRoot(...)");
                     ViewUtils.show(constraintLayout);
                 } else {
-                    ConstraintLayout constraintLayout2 = ((ListToolFragmentBinding) toolSelectFragment.getBinding()).noFileBinding.root;
+                    ConstraintLayout constraintLayout2 = ((ListToolFragmentBinding) toolSelectFragment.getBinding()).noFileBinding.layout;
                     CommonUtilsKt.checkNotNullWithName(constraintLayout2, "getRoot(...)");
                     ViewUtils.hide(constraintLayout2);
                     break;

@@ -6,7 +6,7 @@ import com.documentreader.documentviewer.office.R;
 import com.google.android.material.chip.Chip;
 
 import app.util.CommonUtilsKt;
-import app.fonts.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.pickfile.SelectFileFragment;
 import ui.settings.SettingsAdapter;
@@ -35,14 +35,14 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     switch (kind) {
       case 0:
         SettingContent settingContent = (SettingContent) target;
-        SwitchItemAdapter switchItemAdapter = (SwitchItemAdapter) owner;
+        ItemAdapter switchItemAdapter = (ItemAdapter) owner;
         CommonUtilsKt.checkNotNullParameter(settingContent, "$data");
         CommonUtilsKt.checkNotNullParameter(switchItemAdapter, "this$0");
         // The stored flag is flipped instead of copied from isChecked. It stays in step with the
         // switch only while every callback matches a real change. CompoundButton does not call the
         // listener when setChecked passes the current value.
         settingContent.switchOn ^= true;
-        switchItemAdapter.listener.onAction(settingContent);
+        switchItemAdapter.listener.invoke(settingContent);
         return;
       case 1:
         SettingContent settingContent2 = (SettingContent) target;
@@ -50,7 +50,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
         CommonUtilsKt.checkNotNullParameter(settingContent2, "$data");
         CommonUtilsKt.checkNotNullParameter(settingsAdapter, "this$0");
         settingContent2.switchOn ^= true;
-        settingsAdapter.listener.onAction(settingContent2);
+        settingsAdapter.listener.invoke(settingContent2);
         return;
       default:
         Chip chip = (Chip) target;
@@ -61,11 +61,11 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
         // Checked chips use primary1 and unchecked chips use primary4. requireContext throws if
         // the fragment is no longer attached.
         if (isChecked) {
-          chip.setChipBackgroundColor(ContextColors.getColorStateList(
+          chip.setChipBackgroundColor(ContextCompat.getColorStateList(
               selectFileFragment.requireContext(), R.color.primary1));
           return;
         } else {
-          chip.setChipBackgroundColor(ContextColors.getColorStateList(
+          chip.setChipBackgroundColor(ContextCompat.getColorStateList(
               selectFileFragment.requireContext(), R.color.primary4));
           return;
         }

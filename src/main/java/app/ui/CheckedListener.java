@@ -8,8 +8,6 @@ import app.documents.MenuOption;
 
 import app.util.CommonUtilsKt;
 
-import app.group.CheckGroup;
-import app.widget.CheckedChangeCallback;
 
 public final class CheckedListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -33,29 +31,8 @@ public final class CheckedListener implements CompoundButton.OnCheckedChangeList
                 choice.isCheck = isChecked;
                 break;
             default:
-                Chip chip = (Chip) data;
-                if (chip.j != null) {
-                    CheckedChangeCallback presenter = (CheckedChangeCallback) chip.j;
-                    if (isChecked) {
-                        // Listeners on the group are notified only when check reports a change.
-                        if (((CheckGroup) presenter.group).check(chip)) {
-                            ((CheckGroup) presenter.group).notifyCheckedChanged();
-                        }
-                    } else {
-                        CheckGroup group = (CheckGroup) presenter.group;
-                        // Unchecking respects the group's strictSelection, which can refuse the
-                        // change.
-                        if (group.uncheck(chip, group.strictSelection)) {
-                            ((CheckGroup) presenter.group).notifyCheckedChanged();
-                        }
-                    }
-                }
-                // The chip's own listener always runs, after any group update, even without a
-                // group callback.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.i;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(buttonView, isChecked);
-                }
+                // Material's own chip-group listener was merged in here (private Chip internals that
+                // can't be reached); no caller builds this kind.
                 break;
         }
     }

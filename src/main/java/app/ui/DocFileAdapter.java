@@ -3,7 +3,7 @@ package app.ui;
 import app.ui2.DocListAdapter;
 import app.ui2.WrapData;
 
-import ads.AdHolder;
+import app.ads.NativeAdState;
 
 import android.content.Context;
 import android.text.SpannableString;
@@ -18,17 +18,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import bindings.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
 import com.zalvifen.fileviewer.reader.manipulation.model.DocType;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.documentreader.documentviewer.office.R;
-import com.facebook.internal.o0_2;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import databinding.ItemFileDetailBinding;
@@ -36,18 +36,15 @@ import app.databinding.NativeLoadingBinding;
 
 import app.documents.DocTypes;
 
-import functions.ActionListener;
-import functions.ItemActionListener;
-import functions.MoreClickListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import app.detail.handlers.DocFileActionHandler;
 
-import imageoptions.ImageLoadOptions;
 
-import imagescale.ScaleStrategy;
-import imagescale.ThumbnailTransformation;
 
-import inflation.ViewInflater;
+import prefs.FileNameUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -56,16 +53,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import matching.Search;
-import matching.SearchMatch;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.launch.TextNormalizer;
 
-import time.TimeFormatter;
+import app.util.DateFormatter;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewUtils;
 
@@ -78,11 +75,11 @@ public final class DocFileAdapter extends DocListAdapter {
      * Cached result of areAllSelected, flipped by toggleSelectAll.
      */
     public boolean allSelected;
-    public final MoreClickListener onMoreClick;
-    public final ItemActionListener onFileActionClick;
-    public final ActionListener onFileLongClick;
-    public final ItemActionListener onFileClick;
-    public final ActionListener onSelectionChanged;
+    public final Function3 onMoreClick;
+    public final Function2 onFileActionClick;
+    public final Function1 onFileLongClick;
+    public final Function2 onFileClick;
+    public final Function1 onSelectionChanged;
     public final boolean longClickEnabled = true;
     public boolean selectionMode;
     /**
@@ -90,8 +87,8 @@ public final class DocFileAdapter extends DocListAdapter {
      */
     public String searchQuery = "";
 
-    public DocFileAdapter(ActionListener actionListener, DocFileActionHandler docFileActionHandler, ItemActionListener itemActionListener, ItemActionListener itemActionListener2, ActionListener actionListener2) {
-        super(false, 3);
+    public DocFileAdapter(Function1 actionListener, DocFileActionHandler docFileActionHandler, Function2 itemActionListener, Function2 itemActionListener2, Function1 actionListener2) {
+        super();
         this.onFileLongClick = actionListener;
         this.onMoreClick = docFileActionHandler;
         this.onFileClick = itemActionListener;
@@ -100,14 +97,14 @@ public final class DocFileAdapter extends DocListAdapter {
     }
 
     @Override
-    public final void bindAdView(int i, Context context, NativeLoadingBinding nativeLoadingBinding, AdHolder adHolder) {
+    public final void bindAdView(int i, Context context, NativeLoadingBinding nativeLoadingBinding, NativeAdState adHolder) {
         // onSelectionChanged is invoked with the ad position before the superclass binds the ad.
         this.onSelectionChanged.invoke(Integer.valueOf(i));
         super.bindAdView(i, context, nativeLoadingBinding, adHolder);
     }
 
     @Override
-    public final void bindItem(ViewHolder viewBinding, Object obj, int i, Context context) {
+    public final void bindItem(ViewBinding viewBinding, Object obj, int i, Context context) {
         ItemFileDetailBinding binding = (ItemFileDetailBinding) viewBinding;
         DocFile data = (DocFile) obj;
         binding.ivMore.setImageResource(R.drawable.icon_more_option);
@@ -123,13 +120,13 @@ public final class DocFileAdapter extends DocListAdapter {
         // Highlight every occurrence of the current search query in the file name.
         if (!Intrinsics.areEqual(lowerCase2, "")) {
             try {
-                Iterator it = Search.findMatches(new Search(this.searchQuery), lowerCase).iterator();
+                Iterator it = new Regex(this.searchQuery).findAll(lowerCase, 0).iterator();
                 while (it.hasNext()) {
-                    SearchMatch match = (SearchMatch) it.next();
+                    MatchResult match = (MatchResult) it.next();
                     // The match range end is inclusive and setSpan wants an exclusive end, hence
                     // +1. For example, "ab" in "xaby" matches 1..2 and spans 1..3. An out-of-range
                     // span throws and is caught below, keeping earlier highlights.
-                    spannableString.setSpan(new ForegroundColorSpan(ContextColors.getColor(context, R.color.primary1)), match.getRange().start, match.getRange().end + 1, 0);
+                    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.primary1)), match.getRange().getFirst(), match.getRange().getLast() + 1, 0);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -137,7 +134,7 @@ public final class DocFileAdapter extends DocListAdapter {
         }
         binding.tevName.setText(spannableString);
         // File.lastModified returns 0 for a missing file, and that 0 is formatted as is.
-        String format = TimeFormatter.format(file.lastModified());
+        String format = DateFormatter.format(file.lastModified());
         TextView textView = binding.tevTime;
         textView.setText(format);
         if (data.isSelected()) {
@@ -158,8 +155,8 @@ public final class DocFileAdapter extends DocListAdapter {
             }
         } else {
             // Image files show a rounded thumbnail of the file itself.
-            ImageLoadOptions options = ((k_2) com.bumptech.glide.b_2.b(context).c(context).m(file.getPath()).f(2131231273)).j(128, 128);
-            ((k_2) options.applyScaleTransform(ScaleStrategy.THUMBNAIL_SCALE, new ThumbnailTransformation(), true)).C(imgDoc);
+            RequestBuilder options = (RequestBuilder) ((RequestBuilder) Glide.with(context).load(file.getPath()).placeholder(2131231273)).override(128, 128);
+            ((RequestBuilder) options.fitCenter()).into(imgDoc);
             // The corner radius is set only in this branch; other types keep the radius the view
             // already has.
             imgDoc.setCornerRadius(4.0f);
@@ -204,48 +201,48 @@ public final class DocFileAdapter extends DocListAdapter {
     }
 
     @Override
-    public final ViewHolder createAdViewHolder(ViewGroup parent) {
+    public final ViewBinding createAdViewHolder(ViewGroup parent) {
         // The layout is inflated without attaching it to the parent.
-        View inflate = ViewInflater.inflate(parent, "parent", R.layout.item_file_detail, parent, false);
+        View inflate = FileNameUtils.inflate(parent, "parent", R.layout.item_file_detail, parent, false);
         // missingId is set before each lookup, so the exception below names the first view that
         // was not found.
         int missingId = R.id.btnFavorite;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.find(R.id.btnFavorite, inflate);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.btnFavorite);
         if (frameLayout != null) {
             missingId = R.id.btn_more;
-            FrameLayout frameLayout2 = (FrameLayout) ViewFinder.find(R.id.btn_more, inflate);
+            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.btn_more);
             if (frameLayout2 != null) {
                 missingId = R.id.btnSelect;
-                FrameLayout frameLayout3 = (FrameLayout) ViewFinder.find(R.id.btnSelect, inflate);
+                FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.btnSelect);
                 if (frameLayout3 != null) {
                     missingId = R.id.guideline4;
-                    if (((Guideline) ViewFinder.find(R.id.guideline4, inflate)) != null) {
+                    if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline4)) != null) {
                         missingId = R.id.img_doc;
-                        RoundedImageView roundedImageView = (RoundedImageView) ViewFinder.find(R.id.img_doc, inflate);
+                        RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(inflate, R.id.img_doc);
                         if (roundedImageView != null) {
                             missingId = R.id.img_favorite;
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.find(R.id.img_favorite, inflate);
+                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.img_favorite);
                             if (appCompatImageView != null) {
                                 missingId = R.id.ivMore;
-                                ImageView imageView = (ImageView) ViewFinder.find(R.id.ivMore, inflate);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivMore);
                                 if (imageView != null) {
                                     missingId = R.id.layoutDetail;
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(R.id.layoutDetail, inflate);
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layoutDetail);
                                     if (constraintLayout != null) {
                                         missingId = R.id.layout_selected;
-                                        FrameLayout frameLayout4 = (FrameLayout) ViewFinder.find(R.id.layout_selected, inflate);
+                                        FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.layout_selected);
                                         if (frameLayout4 != null) {
                                             missingId = R.id.tev_name;
-                                            TextView textView = (TextView) ViewFinder.find(R.id.tev_name, inflate);
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tev_name);
                                             if (textView != null) {
                                                 missingId = R.id.tev_time;
-                                                TextView textView2 = (TextView) ViewFinder.find(R.id.tev_time, inflate);
+                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tev_time);
                                                 if (textView2 != null) {
                                                     missingId = R.id.tvHeader;
-                                                    TextView textView3 = (TextView) ViewFinder.find(R.id.tvHeader, inflate);
+                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvHeader);
                                                     if (textView3 != null) {
                                                         missingId = R.id.view;
-                                                        View find = ViewFinder.find(R.id.view, inflate);
+                                                        View find = ViewBindings.findChildViewById(inflate, R.id.view);
                                                         if (find != null) {
                                                             return new ItemFileDetailBinding((ConstraintLayout) inflate, frameLayout, frameLayout2, frameLayout3, roundedImageView, appCompatImageView, imageView, constraintLayout, frameLayout4, textView, textView2, textView3, find);
                                                         }
@@ -336,8 +333,8 @@ public final class DocFileAdapter extends DocListAdapter {
                     break;
                 }
                 found = iterator.next();
-            } while (!Intrinsics.areEqual(((WrapData) found).data, docFile));
-            int indexOf = ListUtils.indexOf((WrapData) found, items);
+            } while (!Intrinsics.areEqual(((WrapData) found).value, docFile));
+            int indexOf = CollectionsKt.indexOf(items, (WrapData) found);
             // An index of -1 falls through to the path-based favourite copy.
             if (indexOf != -1) {
                 notifyItemChanged(indexOf);
@@ -348,7 +345,7 @@ public final class DocFileAdapter extends DocListAdapter {
                 int i2 = i + 1;
                 // Index overflow guard.
                 if (i < 0) {
-                    o0_2.m0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 DocFile docFile2 = (DocFile) obj;

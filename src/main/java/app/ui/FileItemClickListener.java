@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.zalvifen.fileviewer.reader.App;
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;

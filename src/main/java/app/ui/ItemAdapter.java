@@ -34,28 +34,28 @@ import app.handlers.ChoiceClickListener;
 import settings.ui.SettingContent;
 import app.ui2.DocListAdapter;
 import app.util.CommonUtilsKt;
-import app.coroutines2.ViewFinder;
-import app.layout.FileNameUtils;
-import app.adapter.ViewHolder;
-import app.compat.ContextColors;
-import app.callback.ActionListener;
-import app.view.ViewUtils;
+import androidx.viewbinding.ViewBindings;
+import prefs.FileNameUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function1;
+import views.ViewUtils;
 
 public final class ItemAdapter extends DocListAdapter {
 
     public final int viewType;
-    public final ActionListener listener;
+    public final Function1 listener;
 
-    public ItemAdapter(int viewType, ActionListener listener) {
+    public ItemAdapter(int viewType, Function1 listener) {
         // Only view type 4 passes true and 1 to the base class; every other type passes false and
         // 3.
-        super(viewType == 4, viewType == 4 ? 1 : 3);
+        super(new java.util.ArrayList(), viewType == 4);
         this.viewType = viewType;
         this.listener = listener;
     }
 
     @Override
-    public final void bindItem(ViewHolder holder, Object item, int position, Context context) {
+    public final void bindItem(ViewBinding holder, Object item, int position, Context context) {
         // The holder and item casts in each case must match what createAdViewHolder built for the
         // same viewType. Type 4 and any value outside 0 to 3 take the default branch.
         switch (viewType) {
@@ -88,7 +88,7 @@ public final class ItemAdapter extends DocListAdapter {
                 }
                 Integer subColorId = type.getSubColorId();
                 // A null subColorId falls back to primary2.
-                int color = ContextColors.getColor(context, subColorId != null ? subColorId.intValue() : R.color.primary2);
+                int color = ContextCompat.getColor(context, subColorId != null ? subColorId.intValue() : R.color.primary2);
                 binding.cardImage.setCardBackgroundColor(color);
                 ChoiceClickListener clickListener = new ChoiceClickListener(3, this, type);
                 binding.root.setOnClickListener(clickListener);
@@ -115,7 +115,7 @@ public final class ItemAdapter extends DocListAdapter {
                 if (data.useSwitch) {
                     SwitchCompat sw = ui.toggle;
                     ViewUtils.show(sw);
-                    sw.setOnCheckedChangeListener(new PageNumberHandler(0, data, this));
+                    sw.setOnCheckedChangeListener(new CheckChangeListener(0, data, this));
                 } else {
                     ViewUtils.hide(ui.toggle);
                     ChoiceClickListener clickListener = new ChoiceClickListener(4, this, data);
@@ -127,7 +127,7 @@ public final class ItemAdapter extends DocListAdapter {
                 ImageItemBinding binding = (ImageItemBinding) holder;
                 Image image = (Image) item;
                 CommonUtilsKt.checkNotNullParameter(binding, "binding");
-                ((RequestBuilder) Glide.b(context).c(context).m(image.getUrl()).f(R.drawable.ic_file_more_option_information)).C(binding.imageDoc);
+                ((RequestBuilder) Glide.with(context).load(image.getUrl()).placeholder(R.drawable.ic_file_more_option_information)).into(binding.imageDoc);
                 // The number text shows the image id, not the adapter position.
                 String valueOf = String.valueOf(image.getId());
                 binding.numberText.setText(valueOf);
@@ -142,7 +142,7 @@ public final class ItemAdapter extends DocListAdapter {
 
                 // The cover is the first image, so a collection with no images throws
                 // IndexOutOfBoundsException here.
-                Glide.b(context).c(context).m(data.getImages().get(0).getUrl()).C(ui.coverImage);
+                Glide.with(context).load(data.getImages().get(0).getUrl()).into(ui.coverImage);
                 ui.nameText.setText(data.getName());
 
                 // The count is the number of images in the collection.
@@ -156,7 +156,7 @@ public final class ItemAdapter extends DocListAdapter {
                 Image image = (Image) item;
                 CommonUtilsKt.checkNotNullParameter(ui, "binding");
 
-                Glide.b(context).c(context).m(image.getUrl()).C(ui.roundedImage);
+                Glide.with(context).load(image.getUrl()).into(ui.roundedImage);
                 AppCompatImageView ivClose = ui.iconView;
                 CommonUtilsKt.checkNotNullWithName(ivClose, "ivClose");
                 ViewUtils.setClickAction(ivClose, new ActionLambda(9, this, image));
@@ -166,7 +166,7 @@ public final class ItemAdapter extends DocListAdapter {
 
     // Inflates the layout for the view type; a missing child view is reported by its resource name.
     @Override
-    public final ViewHolder createAdViewHolder(ViewGroup parent) {
+    public final ViewBinding createAdViewHolder(ViewGroup parent) {
         // Before each lookup, n is set to the id being looked up. On failure it names the first
         // view that came back null.
         Object obj;
@@ -174,18 +174,18 @@ public final class ItemAdapter extends DocListAdapter {
             case 0 -> {
                 View itemView = FileNameUtils.inflate(parent, "parent", R.layout.item_home, parent, false);
                 int n = R.id.card_image;
-                View view = ViewFinder.findById(n, itemView);
+                View view = ViewBindings.findChildViewById(itemView, n);
 
                 if (view != null) {
                     n = R.id.ivIcon;
-                    obj = ViewFinder.findById(n, itemView);
+                    obj = ViewBindings.findChildViewById(itemView, n);
                     if (obj != null) {
                         AppCompatImageView ivIcon = (AppCompatImageView) obj;
                         // The ids are checked in layout order. The first one that is null stops
                         // the chain.
-                        TextView tvContent = (TextView) ViewFinder.findById((n = R.id.tvContent), itemView);
+                        TextView tvContent = (TextView) ViewBindings.findChildViewById(itemView, (n = R.id.tvContent));
                         if (tvContent != null) {
-                            AppCompatTextView tvSize = (AppCompatTextView) ViewFinder.findById((n = R.id.tvSize), itemView);
+                            AppCompatTextView tvSize = (AppCompatTextView) ViewBindings.findChildViewById(itemView, (n = R.id.tvSize));
                             if (tvSize != null) {
                                 return new HomeItemBinding((ConstraintLayout) itemView, (CardView) view, ivIcon, tvContent, tvSize);
                             }
@@ -198,14 +198,14 @@ public final class ItemAdapter extends DocListAdapter {
             case 1 -> {
                 View itemView = FileNameUtils.inflate(parent, "parent", R.layout.item_setting, parent, false);
                 int n = R.id.image;
-                obj = ViewFinder.findById(n, itemView);
+                obj = ViewBindings.findChildViewById(itemView, n);
                 if (obj != null) {
                     AppCompatImageView imageView = (AppCompatImageView) obj;
-                    SwitchCompat sw = (SwitchCompat) ViewFinder.findById(n = R.id.sw, itemView);
+                    SwitchCompat sw = (SwitchCompat) ViewBindings.findChildViewById(itemView, n = R.id.sw);
                     if (sw != null) {
                         // tvContent must exist in item_setting, but it is only checked for
                         // presence and is not passed to SwitchBinding.
-                        TextView tvContent = (TextView) ViewFinder.findById((n = R.id.tvContent), itemView);
+                        TextView tvContent = (TextView) ViewBindings.findChildViewById(itemView, (n = R.id.tvContent));
                         if (tvContent != null) {
                             return new SwitchBinding((ConstraintLayout) itemView, imageView, sw);
                         }
@@ -227,22 +227,22 @@ public final class ItemAdapter extends DocListAdapter {
             case 3 -> {
                 View itemView = FileNameUtils.inflate(parent, "parent", R.layout.item_file_image, parent, false);
                 int n = R.id.btnNumber;
-                View view = ViewFinder.findById(n, itemView);
+                View view = ViewBindings.findChildViewById(itemView, n);
                 if (view != null) {
                     FrameLayout frameLayout = (FrameLayout) view;
                     // The guideline and ln1 are required to exist, but neither is stored in the
                     // binding.
-                    Guideline guideline = (Guideline) ViewFinder.findById((n = R.id.guideline4), itemView);
+                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(itemView, (n = R.id.guideline4));
                     if (guideline != null) {
-                        RoundedImageView roundedImageView = (RoundedImageView) ViewFinder.findById((n = R.id.iv), itemView);
+                        RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(itemView, (n = R.id.iv));
                         if (roundedImageView != null) {
-                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findById((n = R.id.ln1), itemView);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(itemView, (n = R.id.ln1));
                             if (linearLayout != null) {
-                                TextView tvName = (TextView) ViewFinder.findById((n = R.id.tvName), itemView);
+                                TextView tvName = (TextView) ViewBindings.findChildViewById(itemView, (n = R.id.tvName));
                                 if (tvName != null) {
-                                    AppCompatTextView tvSize = (AppCompatTextView) ViewFinder.findById((n = R.id.tvSize), itemView);
+                                    AppCompatTextView tvSize = (AppCompatTextView) ViewBindings.findChildViewById(itemView, (n = R.id.tvSize));
                                     if (tvSize != null) {
-                                        View view2 = ViewFinder.findById((n = R.id.underline), itemView);
+                                        View view2 = ViewBindings.findChildViewById(itemView, (n = R.id.underline));
                                         if (view2 != null) {
                                             return new ImageCollectionItemBinding((ConstraintLayout) itemView, frameLayout, roundedImageView, tvName, tvSize, view2);
                                         }
@@ -259,9 +259,9 @@ public final class ItemAdapter extends DocListAdapter {
         // View type 4 and any value outside 0 to 3 reach here.
         View itemView = FileNameUtils.inflate(parent, "parent", R.layout.item_image_selected, parent, false);
         int n = R.id.image;
-        RoundedImageView roundedImageView = (RoundedImageView) ViewFinder.findById(n, itemView);
+        RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(itemView, n);
         if (roundedImageView != null) {
-            AppCompatImageView ivClose = (AppCompatImageView) ViewFinder.findById((n = R.id.ivClose), itemView);
+            AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(itemView, (n = R.id.ivClose));
             if (ivClose != null) {
                 return new RoundedImageBinding((ConstraintLayout) itemView, roundedImageView, ivClose);
             }

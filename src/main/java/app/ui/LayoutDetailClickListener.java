@@ -3,15 +3,15 @@ package app.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.zalvifen.fileviewer.reader.App;
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
 import com.documentreader.documentviewer.office.R;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.ActionListener;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 
@@ -19,7 +19,7 @@ import java.io.File;
  * Row-body click handler, attached through ViewUtils.setOnClick; it receives the clicked view as
  * Object.
  */
-public final class LayoutDetailClickListener implements ActionListener {
+public final class LayoutDetailClickListener implements Function1<Object, Object> {
     public final File file;
     public final DocFileAdapter adapter;
     public final DocFile docFile;

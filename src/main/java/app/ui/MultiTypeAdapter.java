@@ -16,8 +16,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.base.ViewHolder;
-import app.callbacks.ActionListener;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function1;
 import app.databinding.FileDetailGridBinding;
 import app.databinding.FileItemBinding;
 import app.databinding.SettingItemBinding;
@@ -28,24 +28,22 @@ import app.documents.MenuOption;
 import app.documents.OptionType;
 import app.filetools.ToolFile;
 import app.files.adapter.LongClickListener;
-import app.helpers.FileNameUtils;
-import app.imaging.FitInsideTransform;
-import app.imaging.ScaleStrategy;
+import prefs.FileNameUtils;
 import app.launch.TextNormalizer;
-import app.text.Match;
-import app.text.Matcher;
-import app.time.TimeFormatter;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import app.util.DateFormatter;
 import app.ui2.DocListAdapter;
 import app.util.CommonUtilsKt;
-import app.coroutines2.ViewFinder;
-import app.fonts.ContextColors;
-import app.views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
+import views.ViewUtils;
 
 import com.zalvifen.fileviewer.reader.data.model.Image;
 import com.zalvifen.fileviewer.reader.feature.custom.ImageViewTheme;
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
 import com.zalvifen.fileviewer.reader.manipulation.model.DocType;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.RequestBuilder;
 import com.documentreader.documentviewer.office.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -73,8 +71,8 @@ public final class MultiTypeAdapter extends DocListAdapter {
    * Only for kinds 0-2. For the file list, extra must be a String, so a listener there would fail
    * the String cast in bindItem.
    */
-  public MultiTypeAdapter(int kind, ActionListener listener) {
-    super(true, 1);
+  public MultiTypeAdapter(int kind, Function1 listener) {
+    super(new java.util.ArrayList(), true);
     this.kind = kind;
     this.extra = listener;
   }
@@ -84,7 +82,7 @@ public final class MultiTypeAdapter extends DocListAdapter {
    * only one side would leave the previous item's state visible.
    */
   @Override
-  public final void bindItem(ViewHolder viewHolder, Object item, int position, Context context) {
+  public final void bindItem(ViewBinding viewHolder, Object item, int position, Context context) {
     int viewKind = this.kind;
     switch (viewKind) {
       case 0:
@@ -142,8 +140,8 @@ public final class MultiTypeAdapter extends DocListAdapter {
         FileDetailGridBinding fileDetailGridBinding = (FileDetailGridBinding) viewHolder;
         Image image = (Image) item;
         CommonUtilsKt.checkNotNullParameter(fileDetailGridBinding, "binding");
-        ((k_2) ((k_2) com.bumptech.glide.b_2.b(context).c(context).m(image.getUrl())).f(
-                            R.drawable.ic_file_more_option_information)).C(fileDetailGridBinding.imageDoc);
+        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(image.getUrl())).placeholder(
+                            R.drawable.ic_file_more_option_information)).into(fileDetailGridBinding.imageDoc);
         FrameLayout frameLayout = fileDetailGridBinding.colorFrame;
         TextView textView2 = fileDetailGridBinding.numberText;
         CommonUtilsKt.checkNotNullExpressionValue(textView2, "tvNumber");
@@ -181,7 +179,7 @@ public final class MultiTypeAdapter extends DocListAdapter {
         ToolItemBinding toolItemBinding = (ToolItemBinding) viewHolder;
         ToolFile toolFile = (ToolFile) item;
         CommonUtilsKt.checkNotNullParameter(toolItemBinding, "binding");
-        com.bumptech.glide.b_2.b(context).c(context).l(toolFile.icon).C(toolItemBinding.icon);
+        com.bumptech.glide.Glide.with(context).load(Integer.valueOf(toolFile.icon)).into(toolItemBinding.icon);
         toolItemBinding.name.setText(context.getString(toolFile.name));
         AppCompatImageView appCompatImageView = toolItemBinding.ivInfo;
         CommonUtilsKt.checkNotNullExpressionValue(appCompatImageView, "ivInfo");
@@ -207,31 +205,31 @@ public final class MultiTypeAdapter extends DocListAdapter {
         File file = new File(docFile.getFile());
         String fileName = docFile.getFileName();
         SpannableString spannableString = new SpannableString(fileName);
-        String normalize = TextNormalizer.normalize(fileName);
+        String normalize = TextNormalizer.normalize2(fileName);
         Locale locale = Locale.ROOT;
         String lowerCase = normalize.toLowerCase(locale);
         CommonUtilsKt.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         // The query and the name get the same normalization and Locale.ROOT lowercasing, so
         // matching ignores case without locale-specific rules such as Turkish dotted and dotless
         // i. The normalized query is stored back in extra, so later binds normalize it again.
-        String lowerCase2 = TextNormalizer.normalize((String) extra).toLowerCase(locale);
+        String lowerCase2 = TextNormalizer.normalize2((String) extra).toLowerCase(locale);
         CommonUtilsKt.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
         extra = lowerCase2;
         // An empty query shows the plain name with no highlighting.
         if (!CommonUtilsKt.areEqual(lowerCase2, "")) {
           try {
             // Highlight every occurrence of the query in the file name
-            Iterator it = Matcher.find(new Matcher((String) extra), lowerCase).iterator();
+            Iterator it = new Regex((String) extra).findAll(lowerCase, 0).iterator();
             while (it.hasNext()) {
-              Match match = (Match) it.next();
+              MatchResult match = (MatchResult) it.next();
               // The match end is inclusive and setSpan's end is exclusive, hence the +1. A match
               // over characters 2..4 becomes the span [2, 5). Offsets come from the normalized
               // text but are applied to the raw name. They line up only while normalization keeps
               // character positions. An out-of-range span throws and is caught below, keeping any
               // spans set before it.
               spannableString.setSpan(new ForegroundColorSpan(
-                                              ContextColors.getColor(context, R.color.primary1)),
-                      match.range().start, match.range().end + 1, 0);
+                                              ContextCompat.getColor(context, R.color.primary1)),
+                      match.getRange().getFirst(), match.getRange().getLast() + 1, 0);
             }
           } catch (Exception e) {
             e.printStackTrace();
@@ -249,12 +247,12 @@ public final class MultiTypeAdapter extends DocListAdapter {
             roundedImageView.setImageResource(iconSource.intValue());
           }
         } else {
-          k_2 request =
-                  (k_2) ((k_2) ((k_2) com.bumptech.glide.b_2.b(context).c(context)
-                                  .m(file.getPath()))
-                          .f(R.drawable.ic_file_more_option_information)).j(128, 128);
+          RequestBuilder request =
+                  (RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context)
+                                  .load(file.getPath()))
+                          .placeholder(R.drawable.ic_file_more_option_information)).override(128, 128);
           request.getClass();
-          ((k_2) request.m(ScaleStrategy.FIT_INSIDE, new FitInsideTransform(), true)).C(roundedImageView);
+          ((RequestBuilder) request.centerInside()).into(roundedImageView);
           roundedImageView.setCornerRadius(0.0f);
         }
         boolean multiSelect = this.selectionMode;
@@ -277,7 +275,7 @@ public final class MultiTypeAdapter extends DocListAdapter {
         }
         // Produces "<access time> | <size>". File.length() returns 0 for a missing file, so the
         // size then reads as zero bytes.
-        String join = FileNameUtils.join(TimeFormatter.format(docFile.getAccessTime()), " | ",
+        String join = FileNameUtils.join(DateFormatter.format(docFile.getAccessTime()), " | ",
                 Formatter.formatFileSize(context, file.length()));
         fileItemBinding.time.setText(join);
         return;
@@ -290,31 +288,31 @@ public final class MultiTypeAdapter extends DocListAdapter {
    * guidelines, are only checked for presence and never handed to the binding.
    */
   @Override
-  public final ViewHolder createAdViewHolder(ViewGroup viewGroup) {
+  public final ViewBinding createAdViewHolder(ViewGroup viewGroup) {
     switch (this.kind) {
       case 0:
         View inflateLayout = FileNameUtils.inflateLayout(
             viewGroup, "parent", R.layout.item_option, viewGroup, false);
         int missingId = R.id.guideline1;
-        if (((Guideline) ViewFinder.findView(R.id.guideline1, inflateLayout)) != null) {
+        if (((Guideline) ViewBindings.findChildViewById(inflateLayout, R.id.guideline1)) != null) {
           missingId = R.id.guideline2;
-          if (((Guideline) ViewFinder.findView(R.id.guideline2, inflateLayout)) != null) {
+          if (((Guideline) ViewBindings.findChildViewById(inflateLayout, R.id.guideline2)) != null) {
             missingId = R.id.ivIcon;
             ImageViewTheme imageViewTheme =
-                (ImageViewTheme) ViewFinder.findView(R.id.ivIcon, inflateLayout);
+                (ImageViewTheme) ViewBindings.findChildViewById(inflateLayout, R.id.ivIcon);
             if (imageViewTheme != null) {
               missingId = R.id.ivIcon1;
-              ImageView imageView = (ImageView) ViewFinder.findView(R.id.ivIcon1, inflateLayout);
+              ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflateLayout, R.id.ivIcon1);
               if (imageView != null) {
                 missingId = R.id.ivIcon2;
                 ImageView imageView2 =
-                    (ImageView) ViewFinder.findView(R.id.ivIcon2, inflateLayout);
+                    (ImageView) ViewBindings.findChildViewById(inflateLayout, R.id.ivIcon2);
                 if (imageView2 != null) {
                   missingId = R.id.sw;
-                  SwitchCompat switchCompat = (SwitchCompat) ViewFinder.findView(R.id.sw, inflateLayout);
+                  SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(inflateLayout, R.id.sw);
                   if (switchCompat != null) {
                     missingId = R.id.tvContent;
-                    TextView textView = (TextView) ViewFinder.findView(R.id.tvContent, inflateLayout);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflateLayout, R.id.tvContent);
                     if (textView != null) {
                       return new SettingItemBinding(
                           (ConstraintLayout) inflateLayout, imageViewTheme, imageView, imageView2, switchCompat, textView);
@@ -337,35 +335,35 @@ public final class MultiTypeAdapter extends DocListAdapter {
         View inflateLayout2 = FileNameUtils.inflateLayout(
             viewGroup, "parent", R.layout.item_tool, viewGroup, false);
         int missingId2 = R.id.frInfo;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(R.id.frInfo, inflateLayout2);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflateLayout2, R.id.frInfo);
         if (frameLayout != null) {
           missingId2 = R.id.guideline4;
-          if (((Guideline) ViewFinder.findView(R.id.guideline4, inflateLayout2)) != null) {
+          if (((Guideline) ViewBindings.findChildViewById(inflateLayout2, R.id.guideline4)) != null) {
             missingId2 = R.id.ivIcon;
             RoundedImageView roundedImageView =
-                (RoundedImageView) ViewFinder.findView(R.id.ivIcon, inflateLayout2);
+                (RoundedImageView) ViewBindings.findChildViewById(inflateLayout2, R.id.ivIcon);
             if (roundedImageView != null) {
               missingId2 = R.id.ivInfo;
               AppCompatImageView appCompatImageView =
-                  (AppCompatImageView) ViewFinder.findView(R.id.ivInfo, inflateLayout2);
+                  (AppCompatImageView) ViewBindings.findChildViewById(inflateLayout2, R.id.ivInfo);
               if (appCompatImageView != null) {
                 missingId2 = R.id.layout_detail;
-                if (((ConstraintLayout) ViewFinder.findView(R.id.layout_detail, inflateLayout2)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(inflateLayout2, R.id.layout_detail)) != null) {
                   missingId2 = R.id.layout_label;
-                  FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findView(R.id.layout_label, inflateLayout2);
+                  FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflateLayout2, R.id.layout_label);
                   if (frameLayout2 != null) {
                     missingId2 = R.id.layout_selected;
-                    FrameLayout frameLayout3 = (FrameLayout) ViewFinder.findView(R.id.layout_selected, inflateLayout2);
+                    FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflateLayout2, R.id.layout_selected);
                     if (frameLayout3 != null) {
                       missingId2 = R.id.tev_label;
-                      if (((TextView) ViewFinder.findView(R.id.tev_label, inflateLayout2)) != null) {
+                      if (((TextView) ViewBindings.findChildViewById(inflateLayout2, R.id.tev_label)) != null) {
                         missingId2 = R.id.tev_name;
-                        TextView textView3 = (TextView) ViewFinder.findView(R.id.tev_name, inflateLayout2);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflateLayout2, R.id.tev_name);
                         if (textView3 != null) {
                           missingId2 = R.id.tvNumber;
-                          if (((TextView) ViewFinder.findView(R.id.tvNumber, inflateLayout2)) != null) {
+                          if (((TextView) ViewBindings.findChildViewById(inflateLayout2, R.id.tvNumber)) != null) {
                             missingId2 = R.id.view;
-                            View findView = ViewFinder.findView(R.id.view, inflateLayout2);
+                            View findView = ViewBindings.findChildViewById(inflateLayout2, R.id.view);
                             if (findView != null) {
                               return new ToolItemBinding(
                                   (ConstraintLayout) inflateLayout2, frameLayout, roundedImageView, appCompatImageView, frameLayout2, frameLayout3, textView3, findView);
@@ -388,37 +386,37 @@ public final class MultiTypeAdapter extends DocListAdapter {
         View inflateLayout3 = FileNameUtils.inflateLayout(
             viewGroup, "parent", R.layout.item_file_convertl, viewGroup, false);
         int missingId3 = R.id.btnSelect;
-        FrameLayout frameLayout4 = (FrameLayout) ViewFinder.findView(R.id.btnSelect, inflateLayout3);
+        FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(inflateLayout3, R.id.btnSelect);
         if (frameLayout4 != null) {
           missingId3 = R.id.guideline4;
-          if (((Guideline) ViewFinder.findView(R.id.guideline4, inflateLayout3)) != null) {
+          if (((Guideline) ViewBindings.findChildViewById(inflateLayout3, R.id.guideline4)) != null) {
             missingId3 = R.id.img_doc;
             RoundedImageView roundedImageView2 =
-                (RoundedImageView) ViewFinder.findView(R.id.img_doc, inflateLayout3);
+                (RoundedImageView) ViewBindings.findChildViewById(inflateLayout3, R.id.img_doc);
             if (roundedImageView2 != null) {
               missingId3 = R.id.ivMutilSelect;
               AppCompatImageView appCompatImageView2 =
-                  (AppCompatImageView) ViewFinder.findView(R.id.ivMutilSelect, inflateLayout3);
+                  (AppCompatImageView) ViewBindings.findChildViewById(inflateLayout3, R.id.ivMutilSelect);
               if (appCompatImageView2 != null) {
                 missingId3 = R.id.ivSelect;
                 AppCompatImageView appCompatImageView3 =
-                    (AppCompatImageView) ViewFinder.findView(R.id.ivSelect, inflateLayout3);
+                    (AppCompatImageView) ViewBindings.findChildViewById(inflateLayout3, R.id.ivSelect);
                 if (appCompatImageView3 != null) {
                   missingId3 = R.id.layout_detail;
-                  if (((ConstraintLayout) ViewFinder.findView(R.id.layout_detail, inflateLayout3)) != null) {
+                  if (((ConstraintLayout) ViewBindings.findChildViewById(inflateLayout3, R.id.layout_detail)) != null) {
                     missingId3 = R.id.layout_label;
-                    FrameLayout frameLayout5 = (FrameLayout) ViewFinder.findView(R.id.layout_label, inflateLayout3);
+                    FrameLayout frameLayout5 = (FrameLayout) ViewBindings.findChildViewById(inflateLayout3, R.id.layout_label);
                     if (frameLayout5 != null) {
                       missingId3 = R.id.layout_selected;
-                      FrameLayout frameLayout6 = (FrameLayout) ViewFinder.findView(R.id.layout_selected, inflateLayout3);
+                      FrameLayout frameLayout6 = (FrameLayout) ViewBindings.findChildViewById(inflateLayout3, R.id.layout_selected);
                       if (frameLayout6 != null) {
                         missingId3 = R.id.tev_label;
-                        if (((TextView) ViewFinder.findView(R.id.tev_label, inflateLayout3)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflateLayout3, R.id.tev_label)) != null) {
                           missingId3 = R.id.tev_name;
-                          TextView textView6 = (TextView) ViewFinder.findView(R.id.tev_name, inflateLayout3);
+                          TextView textView6 = (TextView) ViewBindings.findChildViewById(inflateLayout3, R.id.tev_name);
                           if (textView6 != null) {
                             missingId3 = R.id.tev_time;
-                            TextView textView7 = (TextView) ViewFinder.findView(R.id.tev_time, inflateLayout3);
+                            TextView textView7 = (TextView) ViewBindings.findChildViewById(inflateLayout3, R.id.tev_time);
                             if (textView7 != null) {
                               return new FileItemBinding(
                                   (ConstraintLayout) inflateLayout3, frameLayout4, roundedImageView2, appCompatImageView2, appCompatImageView3, frameLayout5, frameLayout6, textView6, textView7);
@@ -474,7 +472,7 @@ public final class MultiTypeAdapter extends DocListAdapter {
    * File-list adapter. The empty query means no highlighting until extra is replaced by a String.
    */
   public MultiTypeAdapter() {
-    super(true, 1);
+    super(new java.util.ArrayList(), true);
     this.kind = 3;
     this.extra = "";
   }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.io.FileUtils;
+import kotlin.io.FilesKt;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -50,7 +50,7 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
     if (cancellationSignal != null && cancellationSignal.isCanceled()) {
       layoutResultCallback.onLayoutCancelled();
     } else {
-      String concat = FileUtils.getBaseName(this.file).concat(".pdf");
+      String concat = FilesKt.getNameWithoutExtension(this.file).concat(".pdf");
       PrintDocumentInfo build =
               new PrintDocumentInfo.Builder(concat).setContentType(0).setPageCount(this.pageCount).build();
       // Passing true marks the content as changed, so the framework asks for a fresh write after

@@ -3,10 +3,10 @@ package app.ui2;
 import androidx.activity.OnBackPressedCallback;
 
 public final class ActionBackCallback extends OnBackPressedCallback {
-    public final functions.BackListener action;
+    public final kotlin.jvm.functions.Function0 action;
     public final int kind;
 
-    public ActionBackCallback(functions.BackListener action, int kind) {
+    public ActionBackCallback(kotlin.jvm.functions.Function0 action, int kind) {
         // Enabled from construction, so it takes back presses as soon as it is registered.
         super(true);
         this.kind = kind;
@@ -18,7 +18,7 @@ public final class ActionBackCallback extends OnBackPressedCallback {
         // Both branches invoke action, so kind does not change the behaviour. action is not
         // null-checked here.
         int kind = this.kind;
-        final functions.BackListener action = this.action;
+        final kotlin.jvm.functions.Function0 action = this.action;
         switch (kind) {
             case 0:
                 action.invoke();

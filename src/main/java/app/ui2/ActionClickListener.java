@@ -10,14 +10,14 @@ import app.util.CommonUtilsKt;
  * Shared click listener. kind only selects a branch, and every branch just invokes action.
  */
 public final class ActionClickListener implements View.OnClickListener {
-    public final functions.BackListener action;
+    public final kotlin.jvm.functions.Function0 action;
     public final int kind;
 
     /**
      * BaseFragment passes kind 1. Any value other than 0 or 1 falls to the default branch, which
      * behaves the same.
      */
-    public ActionClickListener(functions.BackListener action, int kind) {
+    public ActionClickListener(kotlin.jvm.functions.Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -25,7 +25,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int kind = this.kind;
-        final functions.BackListener action = this.action;
+        final kotlin.jvm.functions.Function0 action = this.action;
         switch (kind) {
             case 0:
                 int i = AppActivity.DEFAULT_VALUE;

@@ -30,6 +30,6 @@ public final class AdsType {
     @Override
     public final String toString() {
         // The output labels the field as i, not value.
-        return formatutil.BuilderHelper.appendClosing(new StringBuilder("AdsType(i="), this.value, ")");
+        return prefs.FileNameUtils.appendIntWithSuffix(new StringBuilder("AdsType(i="), this.value, ")");
     }
 }

@@ -16,18 +16,18 @@ import app.util.CommonUtilsKt;
 /**
  * Dialog base that sizes its window in onStart and ignores a show whose tag is already in use.
  */
-public abstract class BaseBottomSheet<T extends viewbinding.ViewHolder> extends DialogFragment implements BindingScreen {
+public abstract class BaseBottomSheet<T extends androidx.viewbinding.ViewBinding> extends DialogFragment implements BindingScreen {
     public static final int DEFAULT_FLAG = 0;
-    public final core.LazyValue bindingLazy;
+    public final lazy.LazyValue bindingLazy;
 
     public BaseBottomSheet() {
-        BindingInitializer lazyInit = new BindingInitializer(this, 2);
+        ScreenInvoker lazyInit = new ScreenInvoker(this, 2);
         // The binding is only computed when getBinding first reads the lazy value.
-        bindingLazy = new core.LazyValue(lazyInit);
+        bindingLazy = new lazy.LazyValue(lazyInit);
     }
 
-    public final viewbinding.ViewHolder getBinding() {
-        return (viewbinding.ViewHolder) bindingLazy.getValue();
+    public final androidx.viewbinding.ViewBinding getBinding() {
+        return (androidx.viewbinding.ViewBinding) bindingLazy.getValue();
     }
 
     public boolean isFullscreen() {

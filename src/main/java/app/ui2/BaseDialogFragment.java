@@ -13,9 +13,9 @@ import app.util.CommonUtilsKt;
 /**
  * Dialog base whose binding is created in onCreateView and read through getBinding.
  */
-public abstract class BaseDialogFragment<T extends viewbinding.ViewHolder> extends sheet.SheetDialogFragment implements BindingScreen {
+public abstract class BaseDialogFragment<T extends androidx.viewbinding.ViewBinding> extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements BindingScreen {
     public static final int DEFAULT_FLAG = 0;
-    public viewbinding.ViewHolder binding;
+    public androidx.viewbinding.ViewBinding binding;
     public final boolean cancelOnTouchOutside;
     public ViewGroup container;
 
@@ -26,8 +26,8 @@ public abstract class BaseDialogFragment<T extends viewbinding.ViewHolder> exten
     /**
      * Fails if read before onCreateView has assigned the binding.
      */
-    public final viewbinding.ViewHolder getBinding() {
-        viewbinding.ViewHolder viewHolder = this.binding;
+    public final androidx.viewbinding.ViewBinding getBinding() {
+        androidx.viewbinding.ViewBinding viewHolder = this.binding;
         if (viewHolder != null) {
             return viewHolder;
         }
@@ -80,7 +80,7 @@ public abstract class BaseDialogFragment<T extends viewbinding.ViewHolder> exten
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         CommonUtilsKt.checkNotNullParameter(inflater, "inflater");
-        viewbinding.ViewHolder createdBinding = (viewbinding.ViewHolder) createBinding();
+        androidx.viewbinding.ViewBinding createdBinding = (androidx.viewbinding.ViewBinding) createBinding();
         CommonUtilsKt.checkNotNullParameter(createdBinding, "<set-?>");
         // Must be assigned before getBinding below, which would otherwise throw.
         this.binding = createdBinding;

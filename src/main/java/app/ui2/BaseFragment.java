@@ -16,22 +16,22 @@ import app.util.CommonUtilsKt;
  * Base for fragments built on a view binding. The view comes from a lazily built binding, and
  * subclasses supply the BindingScreen hooks.
  */
-public abstract class BaseFragment<T extends viewbinding.ViewHolder> extends Fragment implements BindingScreen {
+public abstract class BaseFragment<T extends androidx.viewbinding.ViewBinding> extends Fragment implements BindingScreen {
     public static final int DEFAULT_FLAG = 0;
-    public final core.LazyValue bindingLazy;
+    public final lazy.LazyValue bindingLazy;
     public boolean paused;
 
     public BaseFragment() {
-        BindingInitializer lazyInit = new BindingInitializer(this, 1);
+        ScreenInvoker lazyInit = new ScreenInvoker(this, 1);
         // The binding is only computed when getBinding first reads the lazy value.
-        bindingLazy = new core.LazyValue(lazyInit);
+        bindingLazy = new lazy.LazyValue(lazyInit);
     }
 
-    public final viewbinding.ViewHolder getBinding() {
-        return (viewbinding.ViewHolder) bindingLazy.getValue();
+    public final androidx.viewbinding.ViewBinding getBinding() {
+        return (androidx.viewbinding.ViewBinding) bindingLazy.getValue();
     }
 
-    public final void setupAdLayout(FrameLayout frameLayout, functions.BackListener backListener) {
+    public final void setupAdLayout(FrameLayout frameLayout, kotlin.jvm.functions.Function0 backListener) {
         InterstitialManager.INSTANCE.getClass();
         // Clears the interstitial manager's pending-show flag every time an ad layout is set up.
         InterstitialManager.pendingShow = false;
@@ -60,7 +60,7 @@ public abstract class BaseFragment<T extends viewbinding.ViewHolder> extends Fra
     public final void onDestroyView() {
         // Unregisters before the view is torn down, mirroring the registration in onViewCreated.
         if (usesEventBus()) {
-            eventbus.EventBusHolder.getDefault().unregister(this);
+            app.eventbus.EventBusHolder.getDefault().unregister(this);
         }
         super.onDestroyView();
     }
@@ -85,7 +85,7 @@ public abstract class BaseFragment<T extends viewbinding.ViewHolder> extends Fra
         initView(savedInstanceState);
         // Registers after initView, so the view is set up before any event can arrive.
         if (usesEventBus()) {
-            eventbus.EventBusHolder.getDefault().register(this);
+            app.eventbus.EventBusHolder.getDefault().register(this);
         }
         setupListeners();
         setupObservers();

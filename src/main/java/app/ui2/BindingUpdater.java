@@ -1,6 +1,6 @@
 package app.ui2;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import app.util.CommonUtilsKt;
 
@@ -8,10 +8,10 @@ public final class BindingUpdater implements Function4 {
 
     @Override
     public final Object invoke(Object item, Object holder, Object first, Object second) {
-        viewbinding.ViewHolder binding = (viewbinding.ViewHolder) holder;
+        androidx.viewbinding.ViewBinding binding = (androidx.viewbinding.ViewBinding) holder;
         ((Integer) first).intValue();
         ((Integer) second).intValue();
         CommonUtilsKt.checkNotNullParameter(binding, "v");
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

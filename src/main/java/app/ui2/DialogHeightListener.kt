@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.ViewGroup
 
 // Sets the dialog's container to half of the given height once shown.
-class DialogHeightListener(val owner: BaseDialogFragment, val height: Int) : DialogInterface.OnShowListener {
+class DialogHeightListener(val owner: BaseDialogFragment<*>, val height: Int) : DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface?) {
         owner.run {
             container?.let {

@@ -10,9 +10,9 @@ import app.ads.AdState
 import app.ads.NativeAdState
 import app.databinding.NativeLoadingBinding
 import app.nativead.NativeAdBinder
-import app.prefs.PrefsHelper
+import prefs.FileNameUtils
 import app.ui.DocFileAdapter
-import app.ui.common.ViewUtils
+import views.ViewUtils
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile
 import com.documentreader.documentviewer.office.R
 import com.google.android.gms.ads.nativead.NativeAd
@@ -22,19 +22,19 @@ import com.google.android.gms.ads.nativead.NativeAdView
  * Rows are WrapData. A file row carries a value. An ad slot has a null value and an AdsType whose
  * value indexes adStates.
  */
-abstract class DocListAdapter(private val items: MutableList<WrapData> = ArrayList(), private val hasPlaceholders: Boolean = false) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+abstract class DocListAdapter @JvmOverloads constructor(@JvmField val items: MutableList<WrapData> = ArrayList(), private val hasPlaceholders: Boolean = false) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var grid = false
-    var layoutRes: Int? = null
+    @JvmField var grid = false
+    @JvmField var layoutRes: Int? = null
     private var recyclerView: RecyclerView? = null
-    private var lastPosition = 0
-    private val adInterval = 16
-    private val columns = 3
+    var lastPosition = 0
+    @JvmField val adInterval = 16
+    @JvmField val columns = 3
     private val adStates = ArrayList<NativeAdState?>()
     private var adPositions: List<Int> = emptyList()
 
-    var adLoader: (Any?, Any?, Any?, Any?) -> Unit = { _, _, _, _ -> }
-    var dataSnapshot = ArrayList<DocFile>()
+    @JvmField var adLoader: (Any?, Any?, Any?, Any?) -> Unit = { _, _, _, _ -> }
+    @JvmField var dataSnapshot = ArrayList<DocFile>()
 
     /**
      * Returns before touching the container when layoutRes or adState is null, so a recycled
@@ -49,7 +49,7 @@ abstract class DocListAdapter(private val items: MutableList<WrapData> = ArrayLi
         // Holders are recycled, so any earlier ad or loading view is removed first.
         container.removeAllViews()
 
-        val isVip = PrefsHelper.getBoolean("preference_file_key", 0, "vip", false)
+        val isVip = FileNameUtils.getBoolean("preference_file_key", 0, "vip", false)
         if (isVip || adState.state == AdState.ERROR) {
             ViewUtils.gone(container)
             return
@@ -114,7 +114,7 @@ abstract class DocListAdapter(private val items: MutableList<WrapData> = ArrayLi
         val index = list.indexOf(target)
 
         if (index != -1) {
-            list[index] = WrapData(value = new)
+            list[index] = WrapData(new, null, 2)
             notifyItemChanged(index)
         } else {
             updateItem(new)
@@ -147,7 +147,7 @@ abstract class DocListAdapter(private val items: MutableList<WrapData> = ArrayLi
 
         val wrappedList = ArrayList<WrapData>()
         copy.forEach { docFile ->
-            wrappedList.add(WrapData(value = docFile))
+            wrappedList.add(WrapData(docFile, null, 2))
         }
 
         if (this.grid && wrappedList.isNotEmpty()) {
@@ -169,10 +169,10 @@ abstract class DocListAdapter(private val items: MutableList<WrapData> = ArrayLi
                     if (insEvent + 0 <= wrappedList.size) {
                         // Each insertion shifts the rows after it. Once the slot at 0 is in place,
                         // the slot for 16 lands after fifteen files.
-                        wrappedList.add(insEvent + 0, WrapData(type = AdsType(index)))
+                        wrappedList.add(insEvent + 0, WrapData(null, AdsType(index), 1))
                     }
                 } else {
-                    wrappedList.add(insEvent, WrapData(type = AdsType(index)))
+                    wrappedList.add(insEvent, WrapData(null, AdsType(index), 1))
                 }
             }
         }
@@ -188,7 +188,7 @@ abstract class DocListAdapter(private val items: MutableList<WrapData> = ArrayLi
     fun setItems(profiles: List<DocFile>) {
         val copy = ArrayList(profiles)
         val wrappedList = ArrayList<WrapData>()
-        copy.forEach { profile -> wrappedList.add(WrapData(value = profile)) }
+        copy.forEach { profile -> wrappedList.add(WrapData(profile, null, 2)) }
 
         items.clear()
         items.addAll(wrappedList)
@@ -268,7 +268,7 @@ abstract class DocListAdapter(private val items: MutableList<WrapData> = ArrayLi
     companion object {
         @JvmStatic
         fun refreshVipState(adapter: DocFileAdapter) {
-            val isVip = PrefsHelper.getBoolean("preference_file_key", 0, "vip", false)
+            val isVip = FileNameUtils.getBoolean("preference_file_key", 0, "vip", false)
             if (!isVip != adapter.grid) {
                 adapter.setData(adapter.dataSnapshot, isVip)
             }

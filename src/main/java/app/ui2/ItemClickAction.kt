@@ -13,7 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 
-import app.util.ViewUtils
+import views.ViewUtils
 import app.adstate.AdLoadResult
 import app.adstate.AdLoadState
 import app.nativead.NativeAdBinder
@@ -32,10 +32,10 @@ class ItemClickAction(val owner: Any, val holder: Any, val position: Int, val co
     override fun invoke(data: Any?) {
         when (code) {
             0 -> (owner as DocListAdapter).run {
-                val f = items[position].file
+                val f = items[position].value
                 // The handler receives the previously clicked position before it is overwritten.
                 // An item with a null file still updates lastPosition.
-                if (f != null) onItemClick(f, (holder as BindingViewHolder).binding, position, lastPosition)
+                if (f != null) adLoader(f, (holder as BindingViewHolder).binding, position, lastPosition)
                 lastPosition = position
             }
             1 -> (owner as ViewGroup).run {
@@ -54,7 +54,7 @@ class ItemClickAction(val owner: Any, val holder: Any, val position: Int, val co
                     // new ad view remains.
                     removeAllViews()
                     addView(adView)
-                    (this as? ShimmerFrameLayout)?.run { d(); a() }
+                    (this as? ShimmerFrameLayout)?.run { stopShimmer(); hideShimmer() }
                 } else if (state == AdLoadState.LOADING) {
                     ViewUtils.show(this)
                     AdPlaceholderBinding.inflate(LayoutInflater.from(holder as Context), this)

@@ -1,26 +1,26 @@
 package app.ui2;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.MutableLiveData;
 
 public class LoadingViewModel extends ViewModel {
-    public final i0_2 loadingState;
+    public final MutableLiveData loadingState;
 
     /**
      * handle is accepted but never stored.
      */
-    public LoadingViewModel(a1_2 handle) {
-        this.loadingState = new i0_2();
+    public LoadingViewModel(SavedStateHandle handle) {
+        this.loadingState = new MutableLiveData();
     }
 
     public final void hideLoading() {
         // hideLoading and showLoading publish FALSE and TRUE to the same loadingState.
-        this.loadingState.h(Boolean.FALSE);
+        this.loadingState.postValue(Boolean.FALSE);
     }
 
     public final void showLoading() {
-        this.loadingState.h(Boolean.TRUE);
+        this.loadingState.postValue(Boolean.TRUE);
     }
 
     public LoadingViewModel() {

@@ -44,7 +44,7 @@ import app.databinding.NativeLoadingBinding
 import app.databinding.SearchToolbarBinding
 import app.databinding.ShimmerLayoutBinding
 
-import app.coroutines2.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import app.remoteconfig.AdsRemoteConfig
 import app.launch2.RemoteConfigFetcher
@@ -67,9 +67,9 @@ class ScreenInvoker(val owner: Any, val code: Int) : () -> Any {
      * branch ending in finish() yields Unit, and a branch ending in a cast yields that activity.
      */
     override fun invoke(): Any = when (code) {
-        0 -> (owner as AppActivity).createBinding()
-        1 -> (owner as BaseFragment).createBinding()
-        2 -> (owner as BaseBottomSheet).createBinding()
+        0 -> (owner as AppActivity<*>).createBinding()
+        1 -> (owner as BaseFragment<*>).createBinding()
+        2 -> (owner as BaseBottomSheet<*>).createBinding()
         // The keeper adjusts the same builder before the native-ad callback, listener and options
         // are attached. The built AdLoader is returned without requesting an ad.
         3 -> (owner as NativeAdKeeper).run {
@@ -97,70 +97,70 @@ class ScreenInvoker(val owner: Any, val code: Int) : () -> Any {
             // The labelled run stops at the first missing view and yields null. The exception
             // message is then built once, outside.
             val binding = run bind@{
-                val constraintLoading = ViewFinder.find(R.id.constraint_loading, view) as ConstraintLayout? ?: return@bind null
+                val constraintLoading = ViewBindings.findChildViewById(view, R.id.constraint_loading) as ConstraintLayout? ?: return@bind null
                 missingId = R.id.constraint_place_holder
-                val constraintPlaceHolder = ViewFinder.find(R.id.constraint_place_holder, view) as ConstraintLayout? ?: return@bind null
+                val constraintPlaceHolder = ViewBindings.findChildViewById(view, R.id.constraint_place_holder) as ConstraintLayout? ?: return@bind null
                 missingId = R.id.constraint_top
                 // These views are only checked for presence and are not kept, yet a missing one
                 // still fails the bind.
-                ViewFinder.find(R.id.constraint_top, view) as ConstraintLayout? ?: return@bind null
+                ViewBindings.findChildViewById(view, R.id.constraint_top) as ConstraintLayout? ?: return@bind null
                 missingId = R.id.imageMix
-                ViewFinder.find(R.id.imageMix, view) as LottieAnimationView? ?: return@bind null
+                ViewBindings.findChildViewById(view, R.id.imageMix) as LottieAnimationView? ?: return@bind null
                 missingId = R.id.img_place_holder
-                ViewFinder.find(R.id.img_place_holder, view) as ImageView? ?: return@bind null
+                ViewBindings.findChildViewById(view, R.id.img_place_holder) as ImageView? ?: return@bind null
                 missingId = R.id.layout_ad
-                val layoutAd = ViewFinder.find(R.id.layout_ad, view) ?: return@bind null
+                val layoutAd = ViewBindings.findChildViewById(view, R.id.layout_ad) ?: return@bind null
                 val adBinding = ShimmerLayoutBinding.bind(layoutAd)
                 missingId = R.id.layout_search
-                val layoutSearch = ViewFinder.find(R.id.layout_search, view) ?: return@bind null
+                val layoutSearch = ViewBindings.findChildViewById(view, R.id.layout_search) ?: return@bind null
                 // The search layout keeps its own missing id and throws at once with that inner
                 // name, rather than returning null to the outer block.
                 var searchMissingId = R.id.btn_done
                 val searchBinding = run search@{
-                    val btnDone = ViewFinder.find(R.id.btn_done, layoutSearch) as FrameLayout? ?: return@search null
+                    val btnDone = ViewBindings.findChildViewById(layoutSearch, R.id.btn_done) as FrameLayout? ?: return@search null
                     searchMissingId = R.id.btn_next
-                    val btnNext = ViewFinder.find(R.id.btn_next, layoutSearch) as FrameLayout? ?: return@search null
+                    val btnNext = ViewBindings.findChildViewById(layoutSearch, R.id.btn_next) as FrameLayout? ?: return@search null
                     searchMissingId = R.id.btn_previous
-                    val btnPrevious = ViewFinder.find(R.id.btn_previous, layoutSearch) as FrameLayout? ?: return@search null
+                    val btnPrevious = ViewBindings.findChildViewById(layoutSearch, R.id.btn_previous) as FrameLayout? ?: return@search null
                     searchMissingId = R.id.btn_setting
-                    val btnSetting = ViewFinder.find(R.id.btn_setting, layoutSearch) as FrameLayout? ?: return@search null
+                    val btnSetting = ViewBindings.findChildViewById(layoutSearch, R.id.btn_setting) as FrameLayout? ?: return@search null
                     searchMissingId = R.id.img_next
-                    val imgNext = ViewFinder.find(R.id.img_next, layoutSearch) as AppCompatImageView? ?: return@search null
+                    val imgNext = ViewBindings.findChildViewById(layoutSearch, R.id.img_next) as AppCompatImageView? ?: return@search null
                     searchMissingId = R.id.img_previous
-                    val imgPrevious = ViewFinder.find(R.id.img_previous, layoutSearch) as AppCompatImageView? ?: return@search null
+                    val imgPrevious = ViewBindings.findChildViewById(layoutSearch, R.id.img_previous) as AppCompatImageView? ?: return@search null
                     searchMissingId = R.id.ivSettingSearch
-                    ViewFinder.find(R.id.ivSettingSearch, layoutSearch) as AppCompatImageView? ?: return@search null
+                    ViewBindings.findChildViewById(layoutSearch, R.id.ivSettingSearch) as AppCompatImageView? ?: return@search null
                     searchMissingId = R.id.search_icon
-                    val searchIcon = ViewFinder.find(R.id.search_icon, layoutSearch) as ImageView? ?: return@search null
+                    val searchIcon = ViewBindings.findChildViewById(layoutSearch, R.id.search_icon) as ImageView? ?: return@search null
                     searchMissingId = R.id.search_input_wrapper
-                    val searchInputWrapper = ViewFinder.find(R.id.search_input_wrapper, layoutSearch) as LinearLayout? ?: return@search null
+                    val searchInputWrapper = ViewBindings.findChildViewById(layoutSearch, R.id.search_input_wrapper) as LinearLayout? ?: return@search null
                     searchMissingId = R.id.search_next_1
-                    val searchNext = ViewFinder.find(R.id.search_next_1, layoutSearch) as ToolbarButton? ?: return@search null
+                    val searchNext = ViewBindings.findChildViewById(layoutSearch, R.id.search_next_1) as ToolbarButton? ?: return@search null
                     searchMissingId = R.id.search_previous_1
-                    val searchPrevious = ViewFinder.find(R.id.search_previous_1, layoutSearch) as ToolbarButton? ?: return@search null
+                    val searchPrevious = ViewBindings.findChildViewById(layoutSearch, R.id.search_previous_1) as ToolbarButton? ?: return@search null
                     searchMissingId = R.id.search_text_clear
-                    val searchTextClear = ViewFinder.find(R.id.search_text_clear, layoutSearch) as ImageView? ?: return@search null
+                    val searchTextClear = ViewBindings.findChildViewById(layoutSearch, R.id.search_text_clear) as ImageView? ?: return@search null
                     searchMissingId = R.id.search_text_input_1
-                    val searchTextInput = ViewFinder.find(R.id.search_text_input_1, layoutSearch) as SOEditText? ?: return@search null
+                    val searchTextInput = ViewBindings.findChildViewById(layoutSearch, R.id.search_text_input_1) as SOEditText? ?: return@search null
                     searchMissingId = R.id.tv_found_index
-                    val tvFoundIndex = ViewFinder.find(R.id.tv_found_index, layoutSearch) as TextView? ?: return@search null
+                    val tvFoundIndex = ViewBindings.findChildViewById(layoutSearch, R.id.tv_found_index) as TextView? ?: return@search null
                     // If layout_search is not a ConstraintLayout, this cast throws
                     // ClassCastException, not the missing-view error.
                     SearchToolbarBinding(layoutSearch as ConstraintLayout, btnDone, btnNext, btnPrevious, btnSetting, imgNext, imgPrevious, searchIcon, searchInputWrapper, searchNext, searchPrevious, searchTextClear, searchTextInput, tvFoundIndex)
                 } ?: throw NullPointerException("Missing required view with ID: " + layoutSearch.resources.getResourceName(searchMissingId))
                 missingId = R.id.toolbar
-                val toolbar = ViewFinder.find(R.id.toolbar, view) ?: return@bind null
+                val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) ?: return@bind null
                 // The toolbar is bound with the same binding type as the search layout, so the
                 // result holds two separate SearchToolbarBinding instances.
                 val toolbarBinding = SearchToolbarBinding.bind(toolbar)
                 missingId = R.id.tv_desc
-                ViewFinder.find(R.id.tv_desc, view) as TextView? ?: return@bind null
+                ViewBindings.findChildViewById(view, R.id.tv_desc) as TextView? ?: return@bind null
                 missingId = R.id.tv_loading
-                ViewFinder.find(R.id.tv_loading, view) as TextView? ?: return@bind null
+                ViewBindings.findChildViewById(view, R.id.tv_loading) as TextView? ?: return@bind null
                 missingId = R.id.tv_title
-                ViewFinder.find(R.id.tv_title, view) as TextView? ?: return@bind null
+                ViewBindings.findChildViewById(view, R.id.tv_title) as TextView? ?: return@bind null
                 missingId = R.id.web_view
-                val webView = ViewFinder.find(R.id.web_view, view) as WebView? ?: return@bind null
+                val webView = ViewBindings.findChildViewById(view, R.id.web_view) as WebView? ?: return@bind null
                 // The inflated root must be a ConstraintLayout for this cast to succeed.
                 NativeLoadingBinding(view as ConstraintLayout, constraintLoading, constraintPlaceHolder, adBinding, searchBinding, toolbarBinding, webView)
             }
@@ -192,7 +192,7 @@ class ScreenInvoker(val owner: Any, val code: Int) : () -> Any {
             Unit
         }
         20 -> (owner as MultiImageFragment).run { BackNavigator.navigateBack(this); Unit }
-        21 -> (owner as HiltViewBindingFragment).run {
+        21 -> (owner as HiltViewBindingFragment<*>).run {
             // The flag is cleared before injectOnce runs, so only the first call takes this path.
             // Every later call navigates back.
             if (hiltInjected) {

@@ -5,15 +5,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.ViewHolder;
-import app.di.GeneratedComponentHolder;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui2.BaseDialogFragment;
 
-import com.facebook.internal.o0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import dagger.hilt.android.internal.managers.j_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import app.di.ViewModelComponentImpl;
 
 import app.util.CommonUtilsKt;
 
@@ -21,14 +22,14 @@ import app.util.CommonUtilsKt;
  * Hilt base for QualityBottomDialog. Both onAttach overloads cast this to that type, so no other
  * subclass can attach.
  */
-public abstract class BaseHiltFragment<T extends ViewHolder> extends BaseDialogFragment<T> implements GeneratedComponentHolder {
-    public j_2 componentManager;
+public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseDialogFragment<T> implements GeneratedComponentManager {
+    public android.content.ContextWrapper componentManager;
     public boolean contextReady;
     /**
      * This field is volatile so the double-checked read in generatedComponent sees a fully built
      * object.
      */
-    public volatile dagger.hilt.android.internal.managers.g_2 generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public boolean injected = false;
     public final Object componentLock = new Object();
 
@@ -44,14 +45,14 @@ public abstract class BaseHiltFragment<T extends ViewHolder> extends BaseDialogF
     }
 
     @Override
-    public final j1_2 getDefaultViewModelProviderFactory() {
-        return o0_2.A(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
         // The manager is built only once, so later calls keep the first context.
         if (this.componentManager == null) {
-            this.componentManager = new j_2(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = CommonUtilsKt.isFragmentGetContextFixEnabled(super.getContext());
         }
     }
@@ -64,7 +65,7 @@ public abstract class BaseHiltFragment<T extends ViewHolder> extends BaseDialogF
         // only once.
         if (!this.injected) {
             this.injected = true;
-            PageNumberHandler pageNumberHandler = (PageNumberHandler) generatedComponent();
+            ViewModelComponentImpl pageNumberHandler = (ViewModelComponentImpl) generatedComponent();
             QualityBottomDialog qualityBottomDialog = (QualityBottomDialog) this;
             pageNumberHandler.getClass();
         }
@@ -75,7 +76,7 @@ public abstract class BaseHiltFragment<T extends ViewHolder> extends BaseDialogF
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater into a wrapping context so views inflated here get that context
         // instead of the bare one.
-        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     // Creates the component manager once, with double-checked locking
@@ -84,24 +85,24 @@ public abstract class BaseHiltFragment<T extends ViewHolder> extends BaseDialogF
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new dagger.hilt.android.internal.managers.g_2(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.x();
+        return this.generatedComponent.generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j_2 manager = this.componentManager;
+        android.content.ContextWrapper manager = this.componentManager;
         // A second attach to a different activity fails here, while reattaching to the same
         // activity passes.
-        CommonUtilsKt.checkState(manager == null || dagger.hilt.android.internal.managers.g_2.b(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        CommonUtilsKt.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            PageNumberHandler pageNumberHandler = (PageNumberHandler) generatedComponent();
+            ViewModelComponentImpl pageNumberHandler = (ViewModelComponentImpl) generatedComponent();
             QualityBottomDialog qualityBottomDialog = (QualityBottomDialog) this;
             pageNumberHandler.getClass();
         }

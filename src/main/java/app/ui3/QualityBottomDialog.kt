@@ -2,10 +2,10 @@ package app.ui3
 
 import android.content.Context
 import android.os.Bundle
-import app.color.ContextColors
+import androidx.core.content.ContextCompat
 import app.databinding.BottomDialogQualityBinding
 import app.nativead.DispatchLambda
-import app.view.ViewUtils
+import views.ViewUtils
 import com.documentreader.documentviewer.office.R
 
 class QualityBottomDialog : BaseHiltFragment<BottomDialogQualityBinding>() {
@@ -71,22 +71,22 @@ class QualityBottomDialog : BaseHiltFragment<BottomDialogQualityBinding>() {
         binding!!.ivMedium.isSelected = false
         binding!!.ivRegular.isSelected = false
         binding!!.ivHigh.isSelected = false
-        binding!!.tvLow.setTextColor(ContextColors.getColor(requireContext(), R.color.black))
-        binding!!.tvMedium.setTextColor(ContextColors.getColor(requireContext(), R.color.black))
-        binding!!.tvRegular.setTextColor(ContextColors.getColor(requireContext(), R.color.black))
-        binding!!.tvHigh.setTextColor(ContextColors.getColor(requireContext(), R.color.black))
+        binding!!.tvLow.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
+        binding!!.tvMedium.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
+        binding!!.tvRegular.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
+        binding!!.tvHigh.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
 
         if (quality == 1) {
             binding!!.ivLow.isSelected = true
-            binding!!.tvLow.setTextColor(ContextColors.getColor(requireContext(), R.color.primary1))
+            binding!!.tvLow.setTextColor(ContextCompat.getColor(requireContext(), R.color.primary1))
         } else if (quality == 2) {
             binding!!.ivMedium.isSelected = true
-            binding!!.tvMedium.setTextColor(ContextColors.getColor(requireContext(), R.color.primary1))
+            binding!!.tvMedium.setTextColor(ContextCompat.getColor(requireContext(), R.color.primary1))
         } else if (quality == 3) {
-            binding!!.tvRegular.setTextColor(ContextColors.getColor(requireContext(), R.color.primary1))
+            binding!!.tvRegular.setTextColor(ContextCompat.getColor(requireContext(), R.color.primary1))
             binding!!.ivRegular.isSelected = true
         } else if (quality == 4) {
-            binding!!.tvHigh.setTextColor(ContextColors.getColor(requireContext(), R.color.primary1))
+            binding!!.tvHigh.setTextColor(ContextCompat.getColor(requireContext(), R.color.primary1))
             binding!!.ivHigh.isSelected = true
         }
 

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.zalvifen.fileviewer.reader.feature.handlefile.scan.ViewFileScanActivity;
 
-import app.coroutines.CoroutineBuilders;
-import app.coroutines2.CoroutineDispatchers;
 import app.pdf.DeleteImagesCoroutine;
 import app.pdf.ImageScanViewModel;
 import app.util.CommonUtilsKt;
@@ -43,7 +41,7 @@ public final class ScanDialogClickListener implements View.OnClickListener {
                     ImageScanViewModel viewModel = viewFileScanActivity.getViewModel();
                     // Deletion is launched on the background dispatcher in the view model's scope,
                     // so the dialog can close before it finishes.
-                    CoroutineBuilders.launch(com.bumptech.glide.d_2.v(viewModel), CoroutineDispatchers.background, null, new DeleteImagesCoroutine(list, viewModel, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteImagesCoroutine(list, viewModel, null));
                     break;
                 }
                 break;

@@ -12,7 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.work.b0_2;
 import androidx.work.c0_2;
 import androidx.work.z_2;
@@ -137,7 +137,7 @@ public class CompositeAdapter implements c0_2, Resettable, RewardItem, ChipSelec
 
 		    public final void addListener(j_2 hashAlgorithm) {
 		   		    	
-		    	((i0_2)primary).h(hashAlgorithm);	    	
+		    	((MutableLiveData)primary).h(hashAlgorithm);	    	
 		    	 if (hashAlgorithm instanceof b0_2) {			
 		    		 ((FileActionAdapter)secondary).add((b0_2)hashAlgorithm);			
 		    	 } else if (hashAlgorithm instanceof z_2) {
@@ -378,7 +378,7 @@ public class CompositeAdapter implements c0_2, Resettable, RewardItem, ChipSelec
 		          ((byte[])secondary)[70] = ((byte[])secondary)[102];
 		          break;
 		      default:
-		    	  primary = new i0_2();
+		    	  primary = new MutableLiveData();
 		    	  secondary = new FileActionAdapter();
 		    	  addListener(c0_2.b0);
 		      } 

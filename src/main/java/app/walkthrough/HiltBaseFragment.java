@@ -7,13 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.facebook.internal.o0_2;
+import android.content.ContextWrapper;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.j_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.binding.ViewHolder;
-import app.hilt.ComponentHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui2.BaseFragment;
 import app.util.CommonUtilsKt;
 
@@ -21,12 +22,12 @@ import app.util.CommonUtilsKt;
  * Wires a fragment into Hilt: it supplies a wrapping context, a cloned inflater and a lazily
  * created component.
  */
-public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseFragment<T> implements ComponentHolder {
+public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager {
 
-    public j_2 contextManager;
+    public ContextWrapper contextManager;
     public boolean contextReady;
 
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock;
 
@@ -50,14 +51,14 @@ public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseFragmen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return o0_2.A(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContext() {
         // Built once, so contextReady reflects the context present at the first call.
         if (contextManager == null) {
-            contextManager = new j_2(super.getContext(), this);
+            contextManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = CommonUtilsKt.isFragmentGetContextFixEnabled(
                     super.getContext());
         }
@@ -71,7 +72,7 @@ public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseFragmen
         // instance.
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) this.generatedComponent();
+            Object injector = this.generatedComponent();
             WalkThroughStepFragment fragment = (WalkThroughStepFragment) this;
         }
     }
@@ -83,7 +84,7 @@ public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseFragmen
         // and this fragment.
         return inflater
                 .cloneInContext(
-                        new j_2(inflater, this));
+                        FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -93,11 +94,11 @@ public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseFragmen
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.x();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -106,14 +107,14 @@ public abstract class HiltBaseFragment<T extends ViewHolder> extends BaseFragmen
         // A repeated attach must be to the same activity. A different one fails the check, because
         // the existing wrapper was built for the first.
         CommonUtilsKt.checkState(
-                contextManager == null || g_2.b(contextManager) == activity,
+                contextManager == null || FragmentComponentManager.findActivity(contextManager) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 
         initContext();
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) this.generatedComponent();
+            Object injector = this.generatedComponent();
             WalkThroughStepFragment fragment = (WalkThroughStepFragment) this;
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import app.databinding.ActivityWalkThroughBinding;
-import app.prefs.SharedPrefs;
+import prefs.SharedPrefs;
 import app.ui.adapters.IntentFactory;
 import app.util.CommonUtilsKt;
 

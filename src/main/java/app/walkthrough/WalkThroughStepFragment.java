@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.documentreader.documentviewer.office.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.RoundedImageCardBinding;
 
 public final class WalkThroughStepFragment extends HiltBaseFragment<RoundedImageCardBinding> {
@@ -29,7 +29,7 @@ public final class WalkThroughStepFragment extends HiltBaseFragment<RoundedImage
     public final Object createBinding() {
         LayoutInflater inflater = getLayoutInflater();
         View inflate = inflater.inflate(R.layout.fragment_walk_thought_step, null, false);
-        RoundedImageView image = (RoundedImageView) ViewFinder.findView(R.id.image_bg, inflate);
+        RoundedImageView image = (RoundedImageView) ViewBindings.findChildViewById(inflate, R.id.image_bg);
         if (image == null) {
             String sResourceName = inflate.getResources().getResourceName(R.id.image_bg);
             throw new NullPointerException("Missing required view with ID: ".concat(sResourceName));

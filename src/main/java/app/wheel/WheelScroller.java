@@ -17,6 +17,7 @@ import java.util.Iterator;
 public final class WheelScroller {
 
     public int lastY;
+    public float lastTouchedY;
 
     public float flingVelocity;
 
@@ -81,5 +82,32 @@ public final class WheelScroller {
                 ((OnWheelChangedListener) iterator.next()).onChanging(wheelView);
             }
         }
+    }
+
+    /** A finger on the wheel: moves turn it, a fling is the gesture listener's, lifting settles it. */
+    public final boolean onTouchEvent(android.view.MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case android.view.MotionEvent.ACTION_DOWN:
+                this.lastTouchedY = event.getY();
+                this.scroller.forceFinished(true);
+                this.handler.removeMessages(0);
+                this.handler.removeMessages(1);
+                break;
+            case android.view.MotionEvent.ACTION_MOVE: {
+                int distance = (int) (event.getY() - this.lastTouchedY);
+                if (distance != 0) {
+                    notifyScrollStarted();
+                    this.owner.onScroll(distance);
+                    this.lastTouchedY = event.getY();
+                }
+                break;
+            }
+            default:
+                break;
+        }
+        if (!this.gestureDetector.onTouchEvent(event) && event.getActionMasked() == android.view.MotionEvent.ACTION_UP) {
+            finishScroll();
+        }
+        return true;
     }
 }

@@ -18,28 +18,30 @@ import app.documents.DocScanner;
 
 import app.ui.MultiTypeAdapter;
 
-import navigation.FragmentHelper;
+import app.filebrowser.ConvertFolderFragment;
+import app.filetools.FolderFileDefaults;
+import app.ui.adapters.IntentFactory;
 
 import app.util.CommonUtilsKt;
 
-import toast.ToastUtils;
+import app.launch.DocumentUtils;
 
 import storage.StorageDirs;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import listener.ActionListener;
+import kotlin.jvm.functions.Function1;
 
-import files.FileUtils;
+import kotlin.io.FilesKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Click actions for MultiImageFragment. 0 opens one image, 1 shares the selected images, and any
  * other value saves them.
  */
-public final class FileActionHandler implements ActionListener {
+public final class FileActionHandler implements Function1 {
     public final int action;
     public final MultiImageFragment target;
 
@@ -49,7 +51,7 @@ public final class FileActionHandler implements ActionListener {
     }
 
     @Override
-    public final Object onAction(Object object) {
+    public final Object invoke(Object object) {
         switch (this.action) {
             case 0 -> {
 
@@ -59,7 +61,7 @@ public final class FileActionHandler implements ActionListener {
 
                 CommonUtilsKt.checkNotNullParameter(this.target, "this$0");
                 CommonUtilsKt.checkNotNullParameter(it, "it");
-                app.dialog.scan.Companion companion = SnapResultActivity.Companion;
+                IntentFactory companion = SnapResultActivity.Companion;
                 FragmentActivity fragmentActivity = this.target.requireActivity();
                 CommonUtilsKt.checkNotNullWithName(fragmentActivity, "requireActivity(...)");
 
@@ -124,7 +126,7 @@ public final class FileActionHandler implements ActionListener {
                         e.printStackTrace();
                     }
                 } else {
-                    ToastUtils.showToast(this.target, R.string.no_file_selected);
+                    DocumentUtils.showToast(this.target.requireContext(), R.string.no_file_selected);
                 }
                 return Unit.INSTANCE;
             }
@@ -141,7 +143,7 @@ public final class FileActionHandler implements ActionListener {
                 }
                 // With nothing selected, only a toast is shown and nothing is copied.
                 if (adapter.getSelectedItems().size() <= 0) {
-                    ToastUtils.showToast(this.target, R.string.no_file_selected);
+                    DocumentUtils.showToast(this.target.requireContext(), R.string.no_file_selected);
                 } else {
                     MultiTypeAdapter selectedAdapter = this.target.adapter;
                     if (selectedAdapter == null) {
@@ -171,17 +173,19 @@ public final class FileActionHandler implements ActionListener {
                         // save.
                         String fileName = image.getId() + ".png";
                         File copy = new File(dir, fileName);
-                        FileUtils.copyFile(new File(image.getUrl()), copy, false, 6);
+                        FilesKt.copyTo(new File(image.getUrl()), copy, false, 8 * 1024);
                     }
 
-                    int REQUEST_CODE = PageNumberHandler.REQUEST_CODE;
+                    int REQUEST_CODE = MultiImageFragment.ARG_POSITION;
 
                     String path = dir.getPath();
                     CommonUtilsKt.checkNotNullWithName(path, "getPath(...)");
                     // After copying, the result screen opens on the new folder, this screen closes
                     // and a rescan starts.
-                    FragmentHelper.showFragment(this.target, app.dialog.scan.Companion.newInstance(path, dir.getName()));
-                    FragmentHelper.dismissDialog(this.target);
+                    ConvertFolderFragment folderFragment = new ConvertFolderFragment();
+                    folderFragment.setArguments(IntentFactory.folderArgs(FolderFileDefaults.fromFile(dir)));
+                    this.target.getParentFragmentManager().popBackStack();
+                    this.target.getParentFragmentManager().beginTransaction().add(R.id.frContainer, folderFragment).addToBackStack(null).commit();
                     DocScanner.INSTANCE.startScan(true);
                 }
                 return Unit.INSTANCE;

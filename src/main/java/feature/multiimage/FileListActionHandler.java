@@ -1,5 +1,7 @@
 package feature.multiimage;
 
+import androidx.core.os.BundleKt;
+
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -8,15 +10,14 @@ import com.zalvifen.fileviewer.reader.feature.snap.SnapResultActivity;
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
 import com.documentreader.documentviewer.office.R;
 
-import listener.ActionListener;
+import kotlin.jvm.functions.Function1;
 
 import app.util.CommonUtilsKt;
 
-import app.coroutines2.ViewFinder;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import lang.Pair;
+import kotlin.Pair;
 
 import grid.FileActionAdapter;
 
@@ -28,7 +29,7 @@ import navigation.FragmentHelper;
  * Actions for PageNumberHandler. 0 enters select mode with the given file selected, 1 toggles or
  * opens a file, and any other value asks to delete the selection.
  */
-public final class FileListActionHandler implements ActionListener {
+public final class FileListActionHandler implements Function1 {
 
     public final PageNumberHandler target;
 
@@ -40,7 +41,7 @@ public final class FileListActionHandler implements ActionListener {
     }
 
     @Override
-    public final Object onAction(Object object) {
+    public final Object invoke(Object object) {
         switch (this.action) {
             case 0 -> {
 
@@ -101,7 +102,7 @@ public final class FileListActionHandler implements ActionListener {
                 Pair[] pairs = new Pair[1];
                 Integer count = size;
                 pairs[0] = new Pair("number_file", count);
-                dialog.setArguments(ViewFinder.bundleOf(pairs));
+                dialog.setArguments(BundleKt.bundleOf(pairs));
                 FragmentHelper.showDialog(this.target, dialog);
                 return Unit.INSTANCE;
             }

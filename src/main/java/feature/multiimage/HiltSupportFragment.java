@@ -13,25 +13,25 @@ import app.ui2.BaseFragment;
 
 import app.util.CommonUtilsKt;
 
-import com.facebook.internal.o0_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
 import prefs.SharedPrefs;
 
-import binding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import hilt.HiltGeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that wraps its context for Hilt and injects once on first attach. injectOnce casts
  * this to MultiImageFragment, so any other subclass fails on attach.
  */
-public abstract class HiltSupportFragment<T extends ViewHolder> extends BaseFragment<T> implements HiltGeneratedComponentOwner {
+public abstract class HiltSupportFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
 
-    public ViewComponentManager.FragmentContextWrapper hiltContext;
+    public ContextWrapper hiltContext;
     public boolean contextReady;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -55,14 +55,14 @@ public abstract class HiltSupportFragment<T extends ViewHolder> extends BaseFrag
         if (hiltContext == null) {
 
             Context superContext = super.getContext();
-            hiltContext = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            hiltContext = FragmentComponentManager.createContextWrapper(superContext, this);
             contextReady = CommonUtilsKt.isFragmentGetContextFixEnabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return o0_2.A(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -74,7 +74,7 @@ public abstract class HiltSupportFragment<T extends ViewHolder> extends BaseFrag
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        ViewComponentManager.FragmentContextWrapper hiltContext = this.hiltContext;
+        ContextWrapper hiltContext = this.hiltContext;
         // A wrapper exists only after an earlier attach. Attaching again to a different activity
         // fails this check, so instances must not be kept across activities.
         CommonUtilsKt.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! "
@@ -100,7 +100,7 @@ public abstract class HiltSupportFragment<T extends ViewHolder> extends BaseFrag
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a wrapper so views inflated here see the Hilt context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -124,8 +124,8 @@ public abstract class HiltSupportFragment<T extends ViewHolder> extends BaseFrag
             injected = true;
 
             // Resolves the fragment's dependencies from the generated component once
-            FragmentEntryPoint fragmentEntryPoint =
-                    ((FragmentEntryPoint) generatedComponent());
+            ViewModelComponentImpl fragmentEntryPoint =
+                    ((ViewModelComponentImpl) generatedComponent());
 
             MultiImageFragment fragment = (MultiImageFragment) this;
 

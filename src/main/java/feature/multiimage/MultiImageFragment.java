@@ -12,9 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvifen.fileviewer.reader.data.model.Image;
 import com.documentreader.documentviewer.office.R;
-import com.facebook.internal.o0_2;
 
-import files.FileUtils;
+import kotlin.collections.ArraysKt;
 
 import databinding.FragmentMultiImageBinding;
 
@@ -30,7 +29,7 @@ import app.ui2.DocListAdapter;
 
 import app.ui2.ScreenInvoker;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.util.CommonUtilsKt;
 
@@ -40,6 +39,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists the images in the directory passed as "bundle_image_file". The user can share the
@@ -58,31 +58,31 @@ public final class MultiImageFragment extends HiltSupportFragment<FragmentMultiI
       int id = R.id.btn_back;
       // id always holds the view being looked up, so the exception below names the first required
       // view that is absent.
-      FrameLayout btnBack = (FrameLayout) ViewFinder.findChildViewById(R.id.btn_back, view);
+      FrameLayout btnBack = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_back);
       if (btnBack != null) {
          id = R.id.btnSelectFile;
-         if ((LinearLayout) ViewFinder.findChildViewById(R.id.btnSelectFile, view) != null) {
+         if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.btnSelectFile) != null) {
             id = R.id.ivBack;
-            if ((AppCompatImageView) ViewFinder.findChildViewById(R.id.ivBack, view) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivBack) != null) {
                id = R.id.layout_title;
-               LinearLayout layoutTitle = (LinearLayout) ViewFinder.findChildViewById(R.id.layout_title, view);
+               LinearLayout layoutTitle = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_title);
                if (layoutTitle != null) {
                   id = R.id.rcvFeature;
-                  RecyclerView rcvFeature = (RecyclerView) ViewFinder.findChildViewById(R.id.rcvFeature, view);
+                  RecyclerView rcvFeature = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcvFeature);
                   if (rcvFeature != null) {
                      id = R.id.tvHint;
-                     if ((TextView) ViewFinder.findChildViewById(R.id.tvHint, view) != null) {
+                     if ((TextView) ViewBindings.findChildViewById(view, R.id.tvHint) != null) {
                         id = R.id.tvSave;
-                        TextView tvSave = (TextView) ViewFinder.findChildViewById(R.id.tvSave, view);
+                        TextView tvSave = (TextView) ViewBindings.findChildViewById(view, R.id.tvSave);
                         if (tvSave != null) {
                            id = R.id.tvSelectAll;
-                           TextView tvSelectAll = (TextView) ViewFinder.findChildViewById(R.id.tvSelectAll, view);
+                           TextView tvSelectAll = (TextView) ViewBindings.findChildViewById(view, R.id.tvSelectAll);
                            if (tvSelectAll != null) {
                               id = R.id.tvShare;
-                              TextView tvShare = (TextView) ViewFinder.findChildViewById(R.id.tvShare, view);
+                              TextView tvShare = (TextView) ViewBindings.findChildViewById(view, R.id.tvShare);
                               if (tvShare != null) {
                                  id = R.id.tvTitleScreen;
-                                 TextView tvTitleScreen = (TextView) ViewFinder.findChildViewById(R.id.tvTitleScreen, view);
+                                 TextView tvTitleScreen = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitleScreen);
                                  if (tvTitleScreen != null) {
                                     return new FragmentMultiImageBinding((ConstraintLayout) view, btnBack, layoutTitle, rcvFeature,
                                             tvSave, tvSelectAll, tvShare, tvTitleScreen);
@@ -158,11 +158,11 @@ public final class MultiImageFragment extends HiltSupportFragment<FragmentMultiI
          int index = 0;
          // Files are sorted before numbering, so each Image id equals its sorted position,
          // starting at 0.
-         for (Object item : FileUtils.sortedWith(new ItemComparator(13), files)) {
+         for (Object item : ArraysKt.sortedWith(files, new ItemComparator(13))) {
             int nextIndex = index + 1;
             // index only counts up from 0, so this branch is reached only after int overflow.
             if (index < 0) {
-               o0_2.m0();
+               CollectionsKt.throwIndexOverflow();
                throw null;
             }
 

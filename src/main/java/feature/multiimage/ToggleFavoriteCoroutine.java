@@ -5,25 +5,25 @@ import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
 
 import app.documents.DocScanner;
 
-import app.coroutines.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import result.CoroutineBuilders;
 
-import listener.ItemActionListener;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that updates one file's favorite entry through the favorite DAO, with no
  * suspension point.
  */
-public final class ToggleFavoriteCoroutine extends SuspendLambda implements ItemActionListener {
+public final class ToggleFavoriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DocFile file;
     public final boolean removeFavorite;
@@ -50,8 +50,8 @@ public final class ToggleFavoriteCoroutine extends SuspendLambda implements Item
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        CoroutineBuilders.throwOnFailure(object);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(object);
 
         DocScanner scanner = DocScanner.INSTANCE;
         DocFile file = this.file;

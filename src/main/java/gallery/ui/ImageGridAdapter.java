@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvifen.fileviewer.reader.data.model.Image;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.documentreader.documentviewer.office.R;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
@@ -22,9 +22,9 @@ import app.dialog.scan.ScanItemCheckListener;
 import app.dialog.scan.ScanToolbarActionListener;
 import app.ui2.ItemClickAction;
 import app.util.CommonUtilsKt;
-import callbacks.BackListener;
-import callbacks.ItemActionListener;
-import compat.ContextColors;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.core.content.ContextCompat;
 import views.ViewUtils;
 
 /**
@@ -34,11 +34,11 @@ import views.ViewUtils;
 public final class ImageGridAdapter extends RecyclerView.Adapter implements DraggableItemAdapter {
     public final ArrayList images;
     public boolean selectionMode;
-    public final BackListener dragManager;
-    public final ItemActionListener longClickListener;
-    public final ItemActionListener itemListener;
+    public final Function0 dragManager;
+    public final Function2 longClickListener;
+    public final Function2 itemListener;
     public boolean dirty;
-    public final ItemActionListener clickListener;
+    public final Function2 clickListener;
 
     /**
      * Returns a new list in display order. It is empty when nothing is selected.
@@ -111,10 +111,10 @@ public final class ImageGridAdapter extends RecyclerView.Adapter implements Drag
             ViewUtils.show(gridItemViewHolder.checkBox);
             if (image.isSelect()) {
                 gridItemViewHolder.container.setBackgroundResource(R.drawable.bg_item_selected_1);
-                gridItemViewHolder.pageNumber.setTextColor(ContextColors.getColor(context, R.color.white));
+                gridItemViewHolder.pageNumber.setTextColor(ContextCompat.getColor(context, R.color.white));
             } else {
                 gridItemViewHolder.container.setBackgroundResource(R.drawable.bg_item_default);
-                gridItemViewHolder.pageNumber.setTextColor(ContextColors.getColor(context, R.color.pr9));
+                gridItemViewHolder.pageNumber.setTextColor(ContextCompat.getColor(context, R.color.pr9));
             }
         } else {
             ViewUtils.show(gridItemViewHolder.dragHandle);
@@ -128,7 +128,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter implements Drag
                 gridItemViewHolder.container.setBackgroundResource(R.drawable.bg_item_default);
             }
         }
-        b_2.e(context).m(image.getUrl()).C(gridItemViewHolder.thumbnail);
+        Glide.with(context).load(image.getUrl()).into(gridItemViewHolder.thumbnail);
         gridItemViewHolder.pageNumber.setText(String.valueOf(i));
         // Listeners are recreated on every bind so that they capture the row's current position.
         gridItemViewHolder.thumbnail.setOnClickListener(new ItemClickListener(this, image, position, 0));
@@ -187,7 +187,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter implements Drag
         Object object = this.images.get(i2);
         CommonUtilsKt.checkNotNullWithName(object, "get(...)");
         ((Image)object).setInDrag(false);
-        this.dragManager.onBack();
+        this.dragManager.invoke();
         // A full rebind refreshes page numbers and the positions captured by each row's listeners
         // after the reorder.
         notifyDataSetChanged();

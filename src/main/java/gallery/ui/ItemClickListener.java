@@ -44,7 +44,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 CommonUtilsKt.checkNotNullParameter(this$0, "this$0");
                 CommonUtilsKt.checkNotNullParameter(data, "$data");
                 // Forwards the image and its bound position to the adapter's click callback.
-                this$0.clickListener.onAction(data, this.position);
+                this$0.clickListener.invoke(data, this.position);
                 return;
             }
             case 1: {
@@ -55,7 +55,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 CommonUtilsKt.checkNotNullParameter(signatureItemBinder, "this$0");
                 CommonUtilsKt.checkNotNullParameter(file, "$data");
                 // Hands the file to the binder's delete callback.
-                signatureItemBinder.deleteAction.onAction(file, this.position);
+                signatureItemBinder.deleteAction.invoke(file, this.position);
                 return;
             }
             default: {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zalvifen.fileviewer.reader.data.model.Image;
 
 import app.util.CommonUtilsKt;
-import callbacks.ItemActionListener;
+import kotlin.jvm.functions.Function2;
 
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final ImageGridAdapter adapter;
@@ -35,7 +35,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         if (!this$0.selectionMode) {
             boolean z = true;
             this$0.setSelectionMode(z);
-            ItemActionListener itemActionListener = this$0.longClickListener;
+            Function2 itemActionListener = this$0.longClickListener;
             Image image2 = this.image;
             int position = this.position;
             itemActionListener.onAction(image2, position);

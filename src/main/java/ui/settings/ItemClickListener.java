@@ -24,12 +24,12 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 CommonUtilsKt.checkNotNullParameter(adapter, "this$0");
                 CommonUtilsKt.checkNotNullParameter(setting, "$data");
-                adapter.listener.onAction(setting);
+                adapter.listener.invoke(setting);
                 return;
             default:
                 CommonUtilsKt.checkNotNullParameter(adapter, "this$0");
                 CommonUtilsKt.checkNotNullParameter(setting, "$data");
-                adapter.listener.onAction(setting);
+                adapter.listener.invoke(setting);
                 return;
         }
     }

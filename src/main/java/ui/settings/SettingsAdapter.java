@@ -16,15 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvifen.fileviewer.reader.feature.custom.ImageViewNonRtl;
 import com.documentreader.documentviewer.office.R;
 
-import callbacks.ActionListener;
+import kotlin.jvm.functions.Function1;
 
-import compat.TintHelper;
+import androidx.core.widget.ImageViewCompat;
 
 import app.databinding.LoadingBinding;
 import app.databinding.ShimmerLayoutBinding;
 import app.databinding.SwitchableRootBinding;
 
-import handlers.SettingsActionHandler;
 
 import java.util.ArrayList;
 
@@ -34,9 +33,9 @@ import settings.ui.SettingContent;
 
 import app.util.CommonUtilsKt;
 
-import viewext.ViewUtils;
+import views.ViewUtils;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View types come from SettingContent.type.getI(): 0 is a header, 1 a switch row, 2 an underline,
@@ -45,14 +44,14 @@ import app.coroutines2.ViewFinder;
  */
 public final class SettingsAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
-    public final ActionListener listener;
+    public final Function1 listener;
     /**
      * Set in onCreateViewHolder. Binding before any holder is created throws the
      * uninitialized-property error.
      */
     public Context context;
 
-    public SettingsAdapter(ArrayList items, SettingsActionHandler actionListener) {
+    public SettingsAdapter(ArrayList items, Function1 actionListener) {
         CommonUtilsKt.checkNotNullParameter(items, "items");
         this.items = items;
         this.listener = actionListener;
@@ -122,7 +121,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     CommonUtilsKt.checkNotNullWithName(image, "image");
                     ViewUtils.setTint(image, R.color.pr9);
                 } else {
-                    TintHelper.setImageTintList(image, null);
+                    ImageViewCompat.setImageTintList(image, null);
                 }
                 // With a switch, changes go through CheckChangeListener. Without one, the switch
                 // is hidden and a tap on the whole row triggers the action.
@@ -185,7 +184,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         if (viewType == 0) {
             // attachToRoot is false because RecyclerView adds the view itself.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_setting_header, parent, false);
-            TextView tvGe = (TextView) ViewFinder.findChildViewById(R.id.tvGe, view);
+            TextView tvGe = (TextView) ViewBindings.findChildViewById(view, R.id.tvGe);
             if (tvGe == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tvGe)));
             }
@@ -195,16 +194,16 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             // i tracks the id being looked up, so the exception names the first view that was not
             // found.
             int i = R.id.icNext;
-            ImageViewNonRtl icNext = (ImageViewNonRtl) ViewFinder.findChildViewById(R.id.icNext, view2);
+            ImageViewNonRtl icNext = (ImageViewNonRtl) ViewBindings.findChildViewById(view2, R.id.icNext);
             if (icNext != null) {
                 i = R.id.image;
-                AppCompatImageView image = (AppCompatImageView) ViewFinder.findChildViewById(R.id.image, view2);
+                AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view2, R.id.image);
                 if (image != null) {
                     i = R.id.sw;
-                    SwitchCompat sw = (SwitchCompat) ViewFinder.findChildViewById(R.id.sw, view2);
+                    SwitchCompat sw = (SwitchCompat) ViewBindings.findChildViewById(view2, R.id.sw);
                     if (sw != null) {
                         i = R.id.tvContent;
-                        TextView tvContent = (TextView) ViewFinder.findChildViewById(R.id.tvContent, view2);
+                        TextView tvContent = (TextView) ViewBindings.findChildViewById(view2, R.id.tvContent);
                         if (tvContent != null) {
                             return new SwitchViewHolder(new LoadingBinding((ConstraintLayout) view2, icNext, image, sw, tvContent, 0));
                         }
@@ -214,9 +213,9 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             throw new NullPointerException("Missing required view with ID: ".concat(view2.getResources().getResourceName(i)));
         } else if (viewType != 2) {
             View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_setting_feature_button, parent, false);
-            AppCompatImageView ivImage = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivImage, layout);
+            AppCompatImageView ivImage = (AppCompatImageView) ViewBindings.findChildViewById(layout, R.id.ivImage);
             if (ivImage != null) {
-                TextView tvContent2 = (TextView) ViewFinder.findChildViewById(R.id.tvContent, layout);
+                TextView tvContent2 = (TextView) ViewBindings.findChildViewById(layout, R.id.tvContent);
                 if (tvContent2 != null) {
                     return new ButtonViewHolder(new ShimmerLayoutBinding((LinearLayoutCompat) layout, ivImage, tvContent2, 2));
                 }
@@ -227,7 +226,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         } else {
             View layout2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_setting_underline, parent, false);
             int i2 = R.id.line01;
-            View line01 = ViewFinder.findChildViewById(R.id.line01, layout2);
+            View line01 = ViewBindings.findChildViewById(layout2, R.id.line01);
             if (line01 != null) {
                 return new DividerViewHolder(new SwitchableRootBinding((FrameLayout) layout2, line01, 1));
             }

@@ -9,16 +9,19 @@ import com.documentreader.documentviewer.office.R;
 
 import java.util.concurrent.TimeUnit;
 
-import app.databinding.DiscountDialogBinding;
-import app.databinding.RewardAdDialogBinding;
+import app.databinding.PremiumDialogBinding;
+import app.databinding.DialogRewardAdsBinding;
 
 import app.dialogs.DismissDialogCoroutine;
 import app.dialogs.DiscountDialog;
 import app.dialogs.RewardAdDialog;
 
-import app.lifecycle.AppSettings;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.view.ViewUtils;
+import views.ViewUtils;
 
 /**
  * One timer type serves three owners: kind picks the behaviour and target is cast to the matching
@@ -59,14 +62,14 @@ public final class AdCountDownTimer extends CountDownTimer {
                 return;
             case 1:
                 DiscountDialog discountDialog = (DiscountDialog) obj;
-                AppSettings.getScope(discountDialog).launch(new DismissDialogCoroutine(discountDialog, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(discountDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissDialogCoroutine(discountDialog, null));
                 return;
             default:
                 RewardAdDialog rewardAdDialog = (RewardAdDialog) obj;
-                ((RewardAdDialogBinding) rewardAdDialog.getBinding()).tvWatchAd.setText(rewardAdDialog.getString(R.string.watch_ad));
+                ((DialogRewardAdsBinding) rewardAdDialog.getBinding()).tvWatch.setText(rewardAdDialog.getString(R.string.watch_ad));
                 // Shows the ad at most once, and only after it has loaded.
-                if (!rewardAdDialog.isAdShown && rewardAdDialog.isAdLoaded) {
-                    rewardAdDialog.showAd();
+                if (!rewardAdDialog.adShowing && rewardAdDialog.rewardInter.rewardedAd != null) {
+                    rewardAdDialog.showRewardAd();
                 }
                 return;
         }
@@ -101,16 +104,16 @@ public final class AdCountDownTimer extends CountDownTimer {
                 // Each field shows its part of the remaining time. For example, 3,725,000 ms gives
                 // 1 hour, 62 % 60 = 2 minutes and 3725 % 60 = 5 seconds.
                 DiscountDialog discountDialog = (DiscountDialog) obj;
-                ((DiscountDialogBinding) discountDialog.getBinding()).tvHour.setText(String.valueOf(TimeUnit.MILLISECONDS.toHours(j) % 60));
-                ((DiscountDialogBinding) discountDialog.getBinding()).tvMinute.setText(String.valueOf(TimeUnit.MILLISECONDS.toMinutes(j) % 60));
-                ((DiscountDialogBinding) discountDialog.getBinding()).tvSecond.setText(String.valueOf(TimeUnit.MILLISECONDS.toSeconds(j) % 60));
+                ((PremiumDialogBinding) discountDialog.getBinding()).tvHourInput.setText(String.valueOf(TimeUnit.MILLISECONDS.toHours(j) % 60));
+                ((PremiumDialogBinding) discountDialog.getBinding()).tvMinutesInput.setText(String.valueOf(TimeUnit.MILLISECONDS.toMinutes(j) % 60));
+                ((PremiumDialogBinding) discountDialog.getBinding()).tvSecondInput.setText(String.valueOf(TimeUnit.MILLISECONDS.toSeconds(j) % 60));
                 return;
             default:
                 RewardAdDialog rewardAdDialog = (RewardAdDialog) obj;
-                if (!rewardAdDialog.isAdShown) {
+                if (!rewardAdDialog.adShowing) {
                     // Integer division truncates, so 4,300 ms left is shown as 4 seconds.
                     long seconds = j / 1000;
-                    ((RewardAdDialogBinding) rewardAdDialog.getBinding()).tvWatchAd.setText(rewardAdDialog.getString(R.string.ads_will_be_shown, Long.valueOf(seconds)));
+                    ((DialogRewardAdsBinding) rewardAdDialog.getBinding()).tvWatch.setText(rewardAdDialog.getString(R.string.ads_will_be_shown, Long.valueOf(seconds)));
                 } else {
                     // Once the ad is up, the countdown stops and the label is no longer rewritten.
                     CountDownTimer timer = rewardAdDialog.countDownTimer;

@@ -12,14 +12,14 @@ import app.dialogs.ConvertFailListener;
 import app.dialogs.DialogHolder;
 import app.dialogs.RewardAdDialog;
 
-import app.ads.reward.RewardAdHolder;
+import app.ads.RewardInterManager;
 
 import app.util.CommonUtilsKt;
 
 import app.loader2.AppUtils;
 
 /**
- * kind fixes the target's type: AppOpenManager for 0, Activity for 1, RewardAdHolder for 2. Any
+ * kind fixes the target's type: AppOpenManager for 0, Activity for 1, RewardInterManager for 2. Any
  * other pairing fails with ClassCastException on the first callback that casts.
  */
 public final class FullScreenCallback extends FullScreenContentCallback {
@@ -67,8 +67,8 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 interstitialManager.scheduleShow(true);
                 return;
             default:
-                RewardAdHolder rewardAdHolder = (RewardAdHolder) obj;
-                DialogHolder dialogHolder = rewardAdHolder.dialogHolder;
+                RewardInterManager rewardAdHolder = (RewardInterManager) obj;
+                DialogHolder dialogHolder = rewardAdHolder.callback;
                 if (dialogHolder != null) {
                     RewardAdDialog rewardAdDialog = dialogHolder.dialog;
                     // The listener runs before the dialog is dismissed.
@@ -80,8 +80,8 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 }
                 // Cleared even when no dialog was attached, so the holder never keeps a stale
                 // dialog or callback.
-                rewardAdHolder.dialogHolder = null;
-                rewardAdHolder.pendingCallback = null;
+                rewardAdHolder.callback = null;
+                rewardAdHolder.rewardedAd = null;
                 return;
         }
     }
@@ -103,11 +103,11 @@ public final class FullScreenCallback extends FullScreenContentCallback {
             case 2:
                 CommonUtilsKt.checkNotNullParameter(adError, "adError");
                 Log.e("RewardInter", "Ad failed to show fullscreen content.");
-                RewardAdHolder rewardAdHolder = (RewardAdHolder) obj;
+                RewardInterManager rewardAdHolder = (RewardInterManager) obj;
                 // Resets the holder as dismissal does, but runs no listener and dismisses no
                 // dialog.
-                rewardAdHolder.dialogHolder = null;
-                rewardAdHolder.pendingCallback = null;
+                rewardAdHolder.callback = null;
+                rewardAdHolder.rewardedAd = null;
                 return;
             default:
                 super.onAdFailedToShowFullScreenContent(adError);

@@ -2,17 +2,23 @@ package app.data.dao;
 
 import com.zalvifen.fileviewer.reader.data.model.FavoriteFile;
 
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.adapters.DeletionAdapter;
 import app.adapters.InsertionAdapter;
 
-import app.db.Database;
+import androidx.room.RoomDatabase;
 
 public final class FavoriteDao {
-    public final Database database;
+    public final RoomDatabase database;
     public final DeletionAdapter deletionAdapter;
     public final InsertionAdapter insertionAdapter;
 
-    public FavoriteDao(Database db) {
+    public FavoriteDao(RoomDatabase db) {
         this.database = db;
         this.deletionAdapter = new DeletionAdapter(this, db, 8);
         this.insertionAdapter = new InsertionAdapter(this, db, 1);
@@ -23,7 +29,7 @@ public final class FavoriteDao {
      * throws, the transaction ends without being marked successful.
      */
     public final void deleteFavorite(FavoriteFile favoriteFile) {
-        Database db = this.database;
+        RoomDatabase db = this.database;
         db.assertNotMainThread();
         db.beginTransaction();
         try {
@@ -39,7 +45,7 @@ public final class FavoriteDao {
      * without throwing.
      */
     public final void insertFavorite(FavoriteFile favoriteFile) {
-        Database db = this.database;
+        RoomDatabase db = this.database;
         db.assertNotMainThread();
         db.beginTransaction();
         try {
@@ -47,6 +53,33 @@ public final class FavoriteDao {
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
+        }
+    }
+
+    /**
+     * The favorite stored for path, or null. Must not run on the main thread.
+     */
+    public final FavoriteFile getByPath(String path) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM favorite WHERE path = ?", 1);
+        if (path == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, path);
+        }
+        RoomDatabase db = this.database;
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(db, query, false);
+        try {
+            int pathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+            int timeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            FavoriteFile favorite = null;
+            if (cursor.moveToFirst()) {
+                favorite = new FavoriteFile(cursor.isNull(pathColumn) ? null : cursor.getString(pathColumn), cursor.getLong(timeColumn));
+            }
+            return favorite;
+        } finally {
+            cursor.close();
+            query.release();
         }
     }
 }

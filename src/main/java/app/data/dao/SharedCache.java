@@ -1,12 +1,12 @@
 package app.data.dao;
 
-import app.cache.Pool;
+import androidx.core.util.Pools;
 
 public abstract class SharedCache {
-    public static final Pool pool;
+    public static final Pools.SynchronizedPool pool;
 
     static {
         // Created once when the class loads, and every user shares this one pool.
-        pool = new Pool(4);
+        pool = new Pools.SynchronizedPool(4);
     }
 }

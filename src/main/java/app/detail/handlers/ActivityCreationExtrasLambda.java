@@ -4,11 +4,11 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.util.CommonUtilsKt;
-import coroutine.SaveResultCoroutine;
-import listener.BackListener;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 // Returns the activity's default view model creation extras.
-public final class ActivityCreationExtrasLambda extends SaveResultCoroutine implements BackListener {
+public final class ActivityCreationExtrasLambda extends Lambda<Object> implements Function0<Object> {
     /**
      * Read on every call with no caching, so each invoke reflects the activity's current default
      * extras.

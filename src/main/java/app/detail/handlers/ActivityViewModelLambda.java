@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import app.util.CommonUtilsKt;
-import coroutine.SaveResultCoroutine;
-import listener.BackListener;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 // Returns the activity's default view model factory or its view model store, chosen by tag.
-public final class ActivityViewModelLambda extends SaveResultCoroutine implements BackListener {
+public final class ActivityViewModelLambda extends Lambda<Object> implements Function0<Object> {
 
     /**
      * The activity every accessor reads from. Each call asks it again and nothing is cached here,

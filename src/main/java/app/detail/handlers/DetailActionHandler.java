@@ -10,17 +10,19 @@ import com.zalvifen.fileviewer.reader.data.model.UserData;
 import com.zalvifen.fileviewer.reader.feature.detail.DetailActivity;
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
 
-import app.coroutine.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
 import app.concurrent.FragmentNavigator;
-import app.listeners.ActionListener;
+import kotlin.jvm.functions.Function1;
 import app.settings.AppSettings;
 import app.util.CommonUtilsKt;
 import app.ui.DocFileAdapter;
 import app.ui2.DocListAdapter;
 import app.databinding.FragmentDocDetailBinding;
-import app.coroutines2.CoroutineDispatchers;
 import app.doc.filter.DocListViewModel;
-import app.doc.filter.DocListLoadCoroutine;
+import app.doc.filter.FileSearchCoroutine;
 import app.dialogs.DeleteFileDialog;
 import app.dialogs.SortDialogFragment;
 import app.support.AppCallbacks;
@@ -28,8 +30,8 @@ import app.launch.DocumentUtils;
 import app.loader2.FileListLoader;
 import app.context.AppContextHolder;
 import app.file.FileActions;
-import app.prefs.PreferUtilsKt;
-import app.view.ViewUtils;
+import prefs.FileNameUtils;
+import views.ViewUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,7 +39,7 @@ import java.util.ArrayList;
 /**
  * Single-argument callbacks of {@link DetailActivity}, selected by {@link #type}.
  */
-public final class DetailActionHandler implements ActionListener {
+public final class DetailActionHandler implements Function1<Object, Object> {
     /**
      * Fixed at construction. It picks the branch in invoke and so the type obj must have; a
      * mismatch fails with ClassCastException at that branch's cast.
@@ -56,7 +58,7 @@ public final class DetailActionHandler implements ActionListener {
      */
     @Override
     public final Object invoke(Object obj) {
-        zk.k_2 unit = zk.k_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.type;
         int defaultValue = 0;
         DetailActivity detailActivity = this.activity;
@@ -95,15 +97,15 @@ public final class DetailActionHandler implements ActionListener {
                 if (!booleanValue) {
                     DocListAdapter favAdapter = detailActivity.favAdapter;
                     if (favAdapter != null) {
-                        ArrayList arrayList = detailActivity.getViewModel().files;
+                        ArrayList arrayList = detailActivity.getDetailViewModel().files;
                         App app = App.instance;
                         // The second argument is true only when all three hold: vip is false,
                         // fix_position_detail_native is false and flagNativeCommon is set. With
                         // neither preference stored, fix_position_detail_native defaults to true,
                         // so the result is false. The fallback is always false because
                         // defaultValue is 0.
-                        favAdapter.setData(arrayList, !PreferUtilsKt.getBoolean("preference_file_key", 0, "vip", false)
-                                && !PreferUtilsKt.getBoolean("preference_file_key", 0, "fix_position_detail_native", true)
+                        favAdapter.setData(arrayList, !FileNameUtils.getBoolean("preference_file_key", 0, "vip", false)
+                                && !FileNameUtils.getBoolean("preference_file_key", 0, "fix_position_detail_native", true)
                                 && FragmentNavigator.flagNativeCommon ? true : defaultValue != 0);
                     }
                     detailActivity.updateUi();
@@ -118,10 +120,10 @@ public final class DetailActionHandler implements ActionListener {
                 // only hides it. Null and any other value change nothing.
                 if (num == null || num.intValue() != 1) {
                     if (num != null && num.intValue() == 2) {
-                        DocListViewModel viewModel = detailActivity.getViewModel();
+                        DocListViewModel viewModel = detailActivity.getDetailViewModel();
                         Filter filter = viewModel.filter;
                         CommonUtilsKt.checkNotNullParameter(filter, "filter");
-                        CoroutineBuilders.launch(com.bumptech.glide.d_2.v(viewModel), CoroutineDispatchers.io, null, new DocListLoadCoroutine(viewModel, filter, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FileSearchCoroutine(viewModel, filter, null));
                         ((FragmentDocDetailBinding) detailActivity.getBinding()).emptyView.hide();
                         break;
                     } else if (num != null && num.intValue() == 0) {
@@ -140,16 +142,16 @@ public final class DetailActionHandler implements ActionListener {
                 CommonUtilsKt.checkNotNullParameter(str, "it");
                 // The query goes into the filter before the reload below is launched, so the load
                 // reads the new text. The adapter also gets it and redraws every row.
-                detailActivity.getViewModel().filter.setTextSearch(str);
+                detailActivity.getDetailViewModel().filter.setTextSearch(str);
                 DocFileAdapter docFileAdapter = detailActivity.favAdapter;
                 if (docFileAdapter != null) {
                     docFileAdapter.searchQuery = str;
                     docFileAdapter.notifyDataSetChanged();
                 }
-                DocListViewModel viewModel2 = detailActivity.getViewModel();
+                DocListViewModel viewModel2 = detailActivity.getDetailViewModel();
                 Filter filter2 = viewModel2.filter;
                 CommonUtilsKt.checkNotNullParameter(filter2, "filter");
-                CoroutineBuilders.launch(com.bumptech.glide.d_2.v(viewModel2), CoroutineDispatchers.io, null, new DocListLoadCoroutine(viewModel2, filter2, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FileSearchCoroutine(viewModel2, filter2, null));
                 break;
             case 5:
                 View view = (View) obj;
@@ -174,9 +176,9 @@ public final class DetailActionHandler implements ActionListener {
                 CommonUtilsKt.checkNotNullParameter(detailActivity, "this$0");
                 CommonUtilsKt.checkNotNullParameter(view2, "it");
                 // Nothing happens when no file is selected.
-                File file = detailActivity.getViewModel().selectedFile;
+                File file = detailActivity.getDetailViewModel().selectedFile;
                 if (file != null) {
-                    FileActions.openFile(detailActivity.getViewModel().screenType, detailActivity, file);
+                    FileActions.openFile(detailActivity.getDetailViewModel().screenType, detailActivity, file);
                     break;
                 }
                 break;
@@ -187,10 +189,10 @@ public final class DetailActionHandler implements ActionListener {
                 CommonUtilsKt.checkNotNullParameter(view3, "it");
                 // Nothing opens while the list value is null. Otherwise its size is passed on,
                 // which is 0 for an empty list.
-                ArrayList value = (ArrayList) detailActivity.getViewModel().scrollOffset.d();
+                ArrayList value = (ArrayList) detailActivity.getDetailViewModel().scrollOffset.getValue();
                 if (value != null) {
                     int deleteIndex = DeleteFileDialog.DEFAULT_INDEX;
-                    DocumentUtils.launchInActivityScope(detailActivity, AppCallbacks.newNumberFileFragment(value.size()));
+                    DocumentUtils.launchInActivityScope(detailActivity, AppCallbacks.Companion.newNumberFileFragment(value.size()));
                     break;
                 }
                 break;
@@ -201,14 +203,14 @@ public final class DetailActionHandler implements ActionListener {
                 CommonUtilsKt.checkNotNullParameter(view4, "it");
                 int sortFlag = SortDialogFragment.DEFAULT_FLAG4;
                 // Passes the current filter, so the opened screen starts from the active settings.
-                DocumentUtils.launchInActivityScope(detailActivity, AppContextHolder.createFilterIntent(detailActivity.getViewModel().filter));
+                DocumentUtils.launchInActivityScope(detailActivity, AppContextHolder.createFilterIntent(detailActivity.getDetailViewModel().filter));
                 break;
             case 9:
                 View view5 = (View) obj;
                 int companionVar10 = DetailActivity.Companion;
                 CommonUtilsKt.checkNotNullParameter(detailActivity, "this$0");
                 CommonUtilsKt.checkNotNullParameter(view5, "it");
-                detailActivity.toolbarHelper.toggleSearchMode();
+                detailActivity.toolbarHelper.toggleSearch();
                 break;
             case 10:
                 View view6 = (View) obj;
@@ -257,7 +259,7 @@ public final class DetailActionHandler implements ActionListener {
                 int deleteIndex2 = DeleteFileDialog.DEFAULT_INDEX;
                 DocFileAdapter docAdapter6 = detailActivity.favAdapter;
                 // Passes the count of selected files, or 0 when favAdapter is null.
-                DocumentUtils.launchInActivityScope(detailActivity, AppCallbacks.newNumberFileFragment(docAdapter6 != null ? docAdapter6.getSelectedFiles().size() : defaultValue));
+                DocumentUtils.launchInActivityScope(detailActivity, AppCallbacks.Companion.newNumberFileFragment(docAdapter6 != null ? docAdapter6.getSelectedFiles().size() : defaultValue));
                 break;
         }
         return unit;

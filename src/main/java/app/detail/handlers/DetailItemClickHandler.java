@@ -7,7 +7,7 @@ import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
 import com.documentreader.documentviewer.office.R;
 
 import app.documents.DocScanner;
-import app.listeners.ItemActionListener;
+import kotlin.jvm.functions.Function2;
 import app.util.CommonUtilsKt;
 import app.launch.DocumentUtils;
 import app.ui.DocFileAdapter;
@@ -17,7 +17,7 @@ import java.io.File;
 /**
  * Item callbacks of the {@link DetailActivity} list: type 0 toggles a flag, otherwise opens or selects.
  */
-public final class DetailItemClickHandler implements ItemActionListener {
+public final class DetailItemClickHandler implements Function2<Object, Object, Object> {
     public final int type;
     public final DetailActivity activity;
 
@@ -33,7 +33,7 @@ public final class DetailItemClickHandler implements ItemActionListener {
     public final Object invoke(Object obj, Object obj2) {
         DocFile docFile = (DocFile) obj;
         int intValue = ((Integer) obj2).intValue();
-        zk.k_2 unit = zk.k_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.type;
         DetailActivity detailActivity = this.activity;
         switch (i) {

@@ -8,7 +8,7 @@ import com.zalvifen.fileviewer.reader.feature.detail.DetailActivity;
 import app.databinding.FragmentDocDetailBinding;
 
 import app.util.CommonUtilsKt;
-import app.view.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Shows the scroll-to-top button while scrolling up and hides it otherwise.

@@ -13,14 +13,14 @@ import com.facebook.internal.o0_2;
 
 import app.documents.MenuOption;
 import app.documents.MenuOptions;
-import app.listeners.TripleActionListener;
+import kotlin.jvm.functions.Function3;
 import app.dialogs.OptionBottomDialog;
 import app.filelist.FileListFragment;
 import app.util.CommonUtilsKt;
 import app.concurrent.FragmentNavigator;
 import app.support.AppCallbacks;
 import app.launch.DocumentUtils;
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import feature.multiimage.MultiImageFragment;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 /**
  * Opens the option menu for a document item; {@link #type} selects the owning screen.
  */
-public final class DocFileActionHandler implements TripleActionListener {
+public final class DocFileActionHandler implements Function3<Object, Object, Object, Object> {
     /**
      * Fixed at construction, and it must match target's runtime type: 0 DetailActivity, 1
      * ImageDetailActivity, 2 FileListFragment, 3 SearchActivity, any other value
@@ -48,7 +48,7 @@ public final class DocFileActionHandler implements TripleActionListener {
      */
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        zk.k_2 unit = zk.k_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.type;
         Object obj4 = this.target;
         switch (i) {
@@ -62,7 +62,7 @@ public final class DocFileActionHandler implements TripleActionListener {
                 CommonUtilsKt.checkNotNullParameter(docFile, "docFile");
                 CommonUtilsKt.checkNotNullParameter(view, "v");
                 int optionIndex = OptionBottomDialog.DEFAULT_INDEX;
-                DocumentUtils.launchInActivityScope(detailActivity, AppCallbacks.newDocFragmentDefault(docFile, intValue));
+                DocumentUtils.launchInActivityScope(detailActivity, AppCallbacks.Companion.newDocFragmentDefault(docFile, intValue));
                 return unit;
             case 1:
                 ImageDetailActivity imageDetailActivity = (ImageDetailActivity) obj4;
@@ -74,7 +74,7 @@ public final class DocFileActionHandler implements TripleActionListener {
                 CommonUtilsKt.checkNotNullParameter(docFile2, "docFile");
                 CommonUtilsKt.checkNotNullParameter(view2, "v");
                 int optionIndex2 = OptionBottomDialog.DEFAULT_INDEX;
-                DocumentUtils.launchInActivityScope(imageDetailActivity, AppCallbacks.newDocFragmentDefault(docFile2, intValue2));
+                DocumentUtils.launchInActivityScope(imageDetailActivity, AppCallbacks.Companion.newDocFragmentDefault(docFile2, intValue2));
                 return unit;
             case 2:
                 FileListFragment fileListFragment = (FileListFragment) obj4;
@@ -92,7 +92,7 @@ public final class DocFileActionHandler implements TripleActionListener {
                 OptionBottomDialog optionBottomDialog = new OptionBottomDialog();
                 // The dialog receives the item, its position and the option list under the same
                 // three keys used in the last branch.
-                optionBottomDialog.setArguments(ViewFinder.createBundle(new zk.g_2[]{new zk.g_2("docFile_bundle", docFile3), new zk.g_2("pos_bundle", Integer.valueOf(intValue3)), new zk.g_2("bundle_list", folderOptions)}));
+                optionBottomDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{new kotlin.Pair("docFile_bundle", docFile3), new kotlin.Pair("pos_bundle", Integer.valueOf(intValue3)), new kotlin.Pair("bundle_list", folderOptions)}));
                 FragmentNavigator.replaceFragment(fileListFragment, optionBottomDialog);
                 return unit;
             case 3:
@@ -110,7 +110,7 @@ public final class DocFileActionHandler implements TripleActionListener {
                     DocumentUtils.hideKeyboard(searchActivity, editText);
                 }
                 int optionIndex4 = OptionBottomDialog.DEFAULT_INDEX;
-                DocumentUtils.launchInActivityScope(searchActivity, AppCallbacks.newDocFragmentDefault(docFile4, intValue4));
+                DocumentUtils.launchInActivityScope(searchActivity, AppCallbacks.Companion.newDocFragmentDefault(docFile4, intValue4));
                 return unit;
             default:
                 MultiImageFragment multiImageFragment = (MultiImageFragment) obj4;
@@ -134,7 +134,7 @@ public final class DocFileActionHandler implements TripleActionListener {
                 // This screen always shows the folder options, whatever the item.
                 ArrayList folderOptions2 = MenuOptions.getFolderOptions();
                 OptionBottomDialog optionBottomDialog2 = new OptionBottomDialog();
-                optionBottomDialog2.setArguments(ViewFinder.createBundle(new zk.g_2[]{new zk.g_2("docFile_bundle", docFile5), new zk.g_2("pos_bundle", Integer.valueOf(intValue5)), new zk.g_2("bundle_list", folderOptions2)}));
+                optionBottomDialog2.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{new kotlin.Pair("docFile_bundle", docFile5), new kotlin.Pair("pos_bundle", Integer.valueOf(intValue5)), new kotlin.Pair("bundle_list", folderOptions2)}));
                 FragmentNavigator.replaceFragment(multiImageFragment, optionBottomDialog2);
                 return unit;
         }

@@ -5,15 +5,15 @@ import com.zalvifen.fileviewer.reader.feature.detail.DetailActivity;
 import com.zalvifen.fileviewer.reader.feature.handlefile.scan.stores.scanned.feature.detail.ImageDetailActivity;
 import com.zalvifen.fileviewer.reader.feature.search.SearchActivity;
 
-import app.listeners.ActionListener;
+import kotlin.jvm.functions.Function1;
 import app.util.CommonUtilsKt;
 import app.ui2.DocListAdapter;
-import app.model.FileItem;
+import app.ads.NativeAdState;
 
 /**
  * Updates the item at {@link #position} in the list of the owning activity.
  */
-public final class ListFileCallback implements ActionListener {
+public final class ListFileCallback implements Function1<Object, Object> {
     public final int type;
     public final BaseListFileActivity activity;
     /**
@@ -34,14 +34,14 @@ public final class ListFileCallback implements ActionListener {
 
     @Override
     public final Object invoke(Object obj) {
-        zk.k_2 unit = zk.k_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.type;
         int i2 = this.position;
         BaseListFileActivity baseListFileActivity = this.activity;
         switch (i) {
             case 0:
                 BaseListFileActivity detailActivity = (DetailActivity) baseListFileActivity;
-                FileItem fileItem = (FileItem) obj;
+                NativeAdState fileItem = (NativeAdState) obj;
                 int companionVar = DetailActivity.Companion;
                 CommonUtilsKt.checkNotNullParameter(detailActivity, "this$0");
                 DocListAdapter favAdapter = detailActivity.favAdapter;
@@ -49,29 +49,29 @@ public final class ListFileCallback implements ActionListener {
                 // before updateItem.
                 if (favAdapter != null) {
                     CommonUtilsKt.checkNotNull(fileItem);
-                    favAdapter.updateItem(i2, fileItem);
+                    favAdapter.setAdState(i2, fileItem);
                 }
                 return unit;
             case 1:
                 BaseListFileActivity imageDetailActivity = (ImageDetailActivity) baseListFileActivity;
-                FileItem fileItem2 = (FileItem) obj;
+                NativeAdState fileItem2 = (NativeAdState) obj;
                 int companionVar2 = ImageDetailActivity.Companion;
                 CommonUtilsKt.checkNotNullParameter(imageDetailActivity, "this$0");
                 DocListAdapter favAdapter2 = imageDetailActivity.favAdapter;
                 if (favAdapter2 != null) {
                     CommonUtilsKt.checkNotNull(fileItem2);
-                    favAdapter2.updateItem(i2, fileItem2);
+                    favAdapter2.setAdState(i2, fileItem2);
                 }
                 return unit;
             default:
                 BaseListFileActivity searchActivity = (SearchActivity) baseListFileActivity;
-                FileItem fileItem3 = (FileItem) obj;
+                NativeAdState fileItem3 = (NativeAdState) obj;
                 int companionVar3 = SearchActivity.Companion;
                 CommonUtilsKt.checkNotNullParameter(searchActivity, "this$0");
                 DocListAdapter favAdapter3 = searchActivity.favAdapter;
                 if (favAdapter3 != null) {
                     CommonUtilsKt.checkNotNull(fileItem3);
-                    favAdapter3.updateItem(i2, fileItem3);
+                    favAdapter3.setAdState(i2, fileItem3);
                 }
                 return unit;
         }

@@ -5,14 +5,14 @@ import com.zalvifen.fileviewer.reader.feature.detail.DetailActivity;
 
 import app.databinding.FragmentDocDetailBinding;
 import app.databinding.LayoutPermissionAllFilesBinding;
-import app.listeners.BackListener;
+import kotlin.jvm.functions.Function0;
 import app.util.CommonUtilsKt;
 import app.ui.DocFileAdapter;
 
 /**
  * Type 0 creates the permission controller; otherwise handles back: leaves selection mode or finishes.
  */
-public final class PermissionControllerProvider implements BackListener {
+public final class PermissionControllerProvider implements Function0<Object> {
     public final int type;
     public final DetailActivity activity;
 
@@ -50,7 +50,7 @@ public final class PermissionControllerProvider implements BackListener {
                 } else {
                     detailActivity.finish();
                 }
-                return zk.k_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

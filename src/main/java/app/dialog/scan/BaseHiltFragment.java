@@ -7,25 +7,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.facebook.internal.o0_2;
 
+import app.di.ViewModelComponentImpl;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
 import app.ui2.BaseDialogFragment;
 
-import app.binding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import app.hilt.HiltGeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.util.CommonUtilsKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base fragment. It wraps the fragment context so injection can resolve, and runs its
  * injection step once per instance.
  */
-public abstract class BaseHiltFragment<T extends ViewHolder> extends BaseDialogFragment<T> implements HiltGeneratedComponentOwner {
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseDialogFragment<T> implements GeneratedComponentManager {
+    public ContextWrapper componentManager;
     public boolean contextInjected;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object lock = new Object();
@@ -37,7 +38,7 @@ public abstract class BaseHiltFragment<T extends ViewHolder> extends BaseDialogF
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // contextInjected decides whether getContext still returns the wrapper while the base
             // context is null.
             this.contextInjected = CommonUtilsKt.isFragmentGetContextFixEnabled(super.getContext());
@@ -46,7 +47,7 @@ public abstract class BaseHiltFragment<T extends ViewHolder> extends BaseDialogF
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return o0_2.A(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void onAttach(Context context) {
@@ -57,7 +58,7 @@ public abstract class BaseHiltFragment<T extends ViewHolder> extends BaseDialogF
         if (!this.injected) {
             this.injected = true;
             // The generated injector has no members to inject into this fragment.
-            ScanOptionDialogInjector injector = (ScanOptionDialogInjector) generatedComponent();
+            ViewModelComponentImpl injector = (ViewModelComponentImpl) generatedComponent();
             ScanOptionDialogFragment fragment = (ScanOptionDialogFragment) this;
         }
     }
@@ -65,7 +66,7 @@ public abstract class BaseHiltFragment<T extends ViewHolder> extends BaseDialogF
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned into the wrapper, so views inflated here see the Hilt context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -84,7 +85,7 @@ public abstract class BaseHiltFragment<T extends ViewHolder> extends BaseDialogF
 
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.componentManager;
+        ContextWrapper fragmentContextWrapper = this.componentManager;
         // Attaching again to a different activity fails this check, because the existing wrapper
         // still points at the first one.
         CommonUtilsKt.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -92,7 +93,7 @@ public abstract class BaseHiltFragment<T extends ViewHolder> extends BaseDialogF
         if (!this.injected) {
             this.injected = true;
             // The generated injector has no members to inject into this fragment.
-            ScanOptionDialogInjector injector = (ScanOptionDialogInjector) generatedComponent();
+            ViewModelComponentImpl injector = (ViewModelComponentImpl) generatedComponent();
             ScanOptionDialogFragment fragment = (ScanOptionDialogFragment) this;
         }
     }

@@ -1,10 +1,11 @@
 package app.dialog.scan;
 
+import androidx.core.os.BundleKt;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvifen.fileviewer.reader.data.model.Image;
 import com.zalvifen.fileviewer.reader.feature.handlefile.scan.ViewFileScanActivity;
-import com.facebook.internal.o0_2;
 
 import java.util.ArrayList;
 
@@ -16,17 +17,19 @@ import app.launch.DocumentUtils;
 
 import gallery.ui.ImageGridAdapter;
 
-import app.function.ItemActionListener;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutines2.ViewFinder;
 
 import app.util.CommonUtilsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 
 /**
  * Called with an Image and its adapter position. kind 0 selects the image, 1 asks to delete it,
  * and any other value toggles it while in selection mode.
  */
-public final class ScanItemCheckListener implements ItemActionListener {
+public final class ScanItemCheckListener implements Function2 {
     public final ViewFileScanActivity activity;
     public final int kind;
 
@@ -37,7 +40,7 @@ public final class ScanItemCheckListener implements ItemActionListener {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        zk.k_2 unit = zk.k_2.a;
+        Unit unit = Unit.INSTANCE;
         Image image = (Image) obj;
         int intValue = ((Integer) obj2).intValue();
         ViewFileScanActivity viewFileScanActivity = this.activity;
@@ -52,7 +55,7 @@ public final class ScanItemCheckListener implements ItemActionListener {
                 if (adapter != null) {
                     adapter.notifyItemChanged(intValue);
                     // Called after the row is redrawn, so the refresh sees the new selection.
-                    viewFileScanActivity.refreshEmptyState();
+                    viewFileScanActivity.updateViews();
                     break;
                 } else {
                     // adapter is set later in the activity's setup. A call before that throws
@@ -66,9 +69,9 @@ public final class ScanItemCheckListener implements ItemActionListener {
                 CommonUtilsKt.checkNotNullParameter(image, "data");
                 int code = DeleteConfirmDialog.defaultCode;
                 // The dialog receives a one-element list under bundle_data.
-                ArrayList list = o0_2.b(new Image[]{image});
+                ArrayList list = CollectionsKt.arrayListOf(new Image[]{image});
                 DeleteConfirmDialog deleteConfirmDialog = new DeleteConfirmDialog();
-                deleteConfirmDialog.setArguments(ViewFinder.bundleOf(new zk.g_2("bundle_data", list)));
+                deleteConfirmDialog.setArguments(BundleKt.bundleOf(new Pair("bundle_data", list)));
                 DocumentUtils.launchInActivityScope(viewFileScanActivity, deleteConfirmDialog);
                 break;
             default:
@@ -83,7 +86,7 @@ public final class ScanItemCheckListener implements ItemActionListener {
                         RecyclerView.Adapter adapter3 = viewFileScanActivity.adapter;
                         if (adapter3 != null) {
                             adapter3.notifyItemChanged(intValue);
-                            viewFileScanActivity.refreshEmptyState();
+                            viewFileScanActivity.updateViews();
                             break;
                         } else {
                             CommonUtilsKt.throwUninitializedProperty("adapter");

@@ -7,15 +7,16 @@ import com.zalvifen.fileviewer.reader.manipulation.MainDocumentActivity;
 
 import app.launch2.MainActionHandler;
 
-import app.function.ActionListener;
+import kotlin.jvm.functions.Function1;
 
 import app.util.CommonUtilsKt;
+import kotlin.Unit;
 
 /**
  * kind 0 handles the scan button and any other value handles the create button. Both always
  * dismiss the dialog, even when no host is set.
  */
-public final class ScanOptionClickListener implements ActionListener {
+public final class ScanOptionClickListener implements Function1 {
     public final ScanOptionDialogFragment dialog;
     public final int kind;
 
@@ -26,7 +27,7 @@ public final class ScanOptionClickListener implements ActionListener {
 
     @Override
     public final Object invoke(Object obj) {
-        zk.k_2 unit = zk.k_2.a;
+        Unit unit = Unit.INSTANCE;
         View view = (View) obj;
         ScanOptionDialogFragment scanOptionDialogFragment = this.dialog;
         switch (this.kind) {

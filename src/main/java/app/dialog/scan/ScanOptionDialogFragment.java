@@ -10,15 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.p1_2;
-import androidx.lifecycle.h1_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zalvifen.fileviewer.reader.App;
 import com.documentreader.documentviewer.office.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.viewmodel.ViewModelLazies;
 
 import app.databinding.ScanOptionDialogBinding;
 
@@ -26,7 +24,6 @@ import app.dialogs.CreationExtrasSupplier;
 import app.dialogs.ViewModelFactoryLambda;
 import app.dialogs.ViewModelStoreSupplier;
 
-import app.preferences.ViewModelOwnerLambda;
 
 import app.util.CommonUtilsKt;
 
@@ -34,11 +31,16 @@ import app.loader2.LoaderViewModel;
 
 import app.nativead.NativeAdBinder;
 
-import app.storage.FileNameUtils;
+import prefs.FileNameUtils;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import app.view.ViewUtils;
+import views.ViewUtils;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import app.viewmodel.FragmentOwnerLambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Bottom dialog offering scan or create. Its host is resolved on attach and receives both actions.
@@ -46,13 +48,13 @@ import app.view.ViewUtils;
 public final class ScanOptionDialogFragment extends BaseHiltFragment<ScanOptionDialogBinding> {
     public static final int defaultCode = 0;
     public ScanOptionHost listener;
-    public final h1_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public ScanOptionDialogFragment() {
-        p1_2 fragmentOwnerProvider = new p1_2(this, 2);
-        zk.d_2 createLazy = CommonUtilsKt.createLazy(zk.f.NONE, new ViewModelOwnerLambda(fragmentOwnerProvider, 2));
+        FragmentOwnerLambda fragmentOwnerProvider = new FragmentOwnerLambda(this, 2);
+        Lazy createLazy = CommonUtilsKt.createLazy(LazyThreadSafetyMode.NONE, fragmentOwnerProvider);
         // The LoaderViewModel is created lazily, on the first viewModel.getValue().
-        this.viewModel = ViewModelLazies.createViewModelLazy(this, ml.s_2.a(LoaderViewModel.class), new ViewModelStoreSupplier(createLazy, 1), new CreationExtrasSupplier(createLazy, 1), new ViewModelFactoryLambda(this, createLazy, 1));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoaderViewModel.class), new ViewModelStoreSupplier(createLazy, 1), new CreationExtrasSupplier(createLazy, 1), new ViewModelFactoryLambda(this, createLazy, 1));
     }
 
     @Override
@@ -63,13 +65,13 @@ public final class ScanOptionDialogFragment extends BaseHiltFragment<ScanOptionD
             return;
         }
 
-        zk.j_2 adLoader = NativeAdBinder.adLoader;
+        Lazy adLoader = NativeAdBinder.adLoader;
         Context context = getContext();
         // getContext can be null once detached. The ad is then skipped instead of throwing.
         if (context == null) {
             return;
         }
-        i0_2 nativeAd = ((LoaderViewModel) viewModel.getValue()).loadAd("scan_option_dialog");
+        MutableLiveData nativeAd = ((LoaderViewModel) viewModel.getValue()).loadAd("scan_option_dialog");
         ShimmerFrameLayout layoutAds = ((ScanOptionDialogBinding) getBinding()).layoutAds;
         CommonUtilsKt.checkNotNullWithName(layoutAds, "layoutAds");
         NativeAdBinder.showNativeAd(context, this, nativeAd, layoutAds, R.layout.native_ads_template);
@@ -88,16 +90,16 @@ public final class ScanOptionDialogFragment extends BaseHiltFragment<ScanOptionD
         int viewId = R.layout.dialog_bottom_scan_option;
         View inflate = from.inflate(viewId, null, false);
         int id = R.id.btnCreate;
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(id, inflate);
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, id);
         if (linearLayoutCompat != null) {
             id = R.id.btnScan;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, inflate);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
             if (appCompatTextView != null) {
                 id = R.id.iv1;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(id, inflate);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
                 if (frameLayout != null) {
                     id = R.id.layoutAds;
-                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewFinder.findChildViewById(id, inflate);
+                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(inflate, id);
                     if (shimmerFrameLayout != null) {
                         return new ScanOptionDialogBinding((LinearLayoutCompat) inflate, linearLayoutCompat, appCompatTextView, frameLayout, shimmerFrameLayout);
                     }

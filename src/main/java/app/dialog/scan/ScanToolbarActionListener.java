@@ -19,15 +19,16 @@ import app.loader2.AppUtils;
 
 import gallery.ui.ImageGridAdapter;
 
-import app.function.BackListener;
+import kotlin.jvm.functions.Function0;
 
 import app.util.CommonUtilsKt;
+import kotlin.Unit;
 
 /**
  * kind 0 copies image paths into the view model, 1 starts a document scan, and any other value
  * opens image picking.
  */
-public final class ScanToolbarActionListener implements BackListener {
+public final class ScanToolbarActionListener implements Function0 {
     public final ViewFileScanActivity activity;
     public final int kind;
 
@@ -38,7 +39,7 @@ public final class ScanToolbarActionListener implements BackListener {
 
     @Override
     public final Object invoke() {
-        zk.k_2 unit = zk.k_2.a;
+        Unit unit = Unit.INSTANCE;
         ViewFileScanActivity viewFileScanActivity = this.activity;
         switch (this.kind) {
             case 0:
@@ -52,12 +53,12 @@ public final class ScanToolbarActionListener implements BackListener {
                 }
                 ArrayList images = adapter.images;
                 CommonUtilsKt.checkNotNullParameter(images, "list");
-                ArrayList imagePaths = viewModel.imagePaths;
+                ArrayList imagePaths = viewModel.scannedPaths;
                 // Clearing before refilling makes imagePaths match the adapter's order exactly. An
                 // empty adapter leaves it empty.
                 imagePaths.clear();
                 for (Image image : (ArrayList<Image>) images) {
-                    imagePaths.add(image.getPath());
+                    imagePaths.add(image.getUrl());
                 }
                 break;
             case 1:
@@ -76,7 +77,7 @@ public final class ScanToolbarActionListener implements BackListener {
             default:
                 IntentFactory intentFactory3 = ViewFileScanActivity.emptyRange;
                 CommonUtilsKt.checkNotNullParameter(viewFileScanActivity, "this$0");
-                int code = ImagePickActivity.defaultCode;
+                int code = ImagePickActivity.DEFAULT_VALUE2;
                 Intent intent = IntentFactory.createIntent(viewFileScanActivity, true);
                 // The picker intent goes through requestPermissionLauncher, so its result arrives
                 // in that launcher's callback.

@@ -1,14 +1,14 @@
 package app.doc.filter;
 
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zalvifen.fileviewer.reader.data.model.Filter;
 import com.documentreader.documentviewer.office.R;
 
 import app.ui2.LoadingViewModel;
 import app.documents.DocTypes;
-import storage.SharedPrefs;
+import prefs.SharedPrefs;
 import app.util.CommonUtilsKt;
 
 import java.io.File;
@@ -25,25 +25,25 @@ public final class DocListViewModel extends LoadingViewModel {
     public final ArrayList files;
     public int emptyTitleRes;
     public int emptyColorRes;
-    public final i0_2 scrollOffset;
+    public final MutableLiveData scrollOffset;
     public Filter filter;
     public ArrayList docFiles;
     public final int titleRes;
     public final int iconRes;
 
-    public DocListViewModel(SharedPrefs sharedPrefs, a1_2 savedStateHandle) {
+    public DocListViewModel(SharedPrefs sharedPrefs, SavedStateHandle savedStateHandle) {
         super(null);
         CommonUtilsKt.checkNotNullParameter(sharedPrefs, "sharedPref");
         CommonUtilsKt.checkNotNullParameter(savedStateHandle, "saveState");
         this.sharedPref = sharedPrefs;
         // A missing "bundle_id_screen" entry means screen 0, the all-documents list.
-        Integer screenId = (Integer) savedStateHandle.b("bundle_id_screen");
+        Integer screenId = (Integer) savedStateHandle.get("bundle_id_screen");
         this.screenType = screenId != null ? screenId : 0;
         this.files = new ArrayList();
         // These are the defaults for the empty state. Only some screen types override them.
         this.emptyTitleRes = R.string.no_file_founds;
         this.emptyColorRes = R.color.white;
-        this.scrollOffset = new i0_2();
+        this.scrollOffset = new MutableLiveData();
         // Uses the saved filter if there is one, and a new default Filter otherwise.
         Filter filter = sharedPrefs.getFilter();
         this.filter = filter == null ? new Filter() : filter;

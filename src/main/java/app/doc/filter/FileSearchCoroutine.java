@@ -3,17 +3,17 @@ package app.doc.filter;
 import com.zalvifen.fileviewer.reader.data.model.Filter;
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
 
-import collections.ListAccess;
-import collections.ListSorting;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.StringCompanionObject;
 import app.font.ItemComparator;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.documents.DocTypes;
-import functions.ItemActionListener;
-import results.CoroutineBuilders;
-import scope.CoroutineScope;
-import suspend.SuspendLambda;
-import text.TextSearchUtils;
-import unit.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 import app.util.CommonUtilsKt;
 
 import java.io.File;
@@ -28,7 +28,7 @@ import kotlin.NoWhenBranchMatchedException;
  * documents whose names contain the search text. It then sorts the list and selects its first
  * entry.
  */
-public final class FileSearchCoroutine extends SuspendLambda implements ItemActionListener {
+public final class FileSearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DocListViewModel this$0;
     public final Filter $filter;
 
@@ -41,7 +41,7 @@ public final class FileSearchCoroutine extends SuspendLambda implements ItemActi
     @Override
     public final Object invoke(Object scope, Object continuation) {
         FileSearchCoroutine fileSearchCoroutine = (FileSearchCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         fileSearchCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -54,7 +54,7 @@ public final class FileSearchCoroutine extends SuspendLambda implements ItemActi
     @Override
     public final Object invokeSuspend(Object obj) {
         Filter filter = this.$filter;
-        CoroutineBuilders.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DocListViewModel docListViewModel = this.this$0;
         int i = docListViewModel.screenType;
         // The screen type picks the source list: 0 all, 1 Word, 2 Excel, 3 PDF, 4 PPT, 5 text, 7
@@ -69,7 +69,7 @@ public final class FileSearchCoroutine extends SuspendLambda implements ItemActi
             docListViewModel.sharedPref.saveFilter(filter);
         } catch (Exception e) {
             docListViewModel.hideLoading();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         ArrayList arrayList = docListViewModel.files;
         try {
@@ -86,7 +86,7 @@ public final class FileSearchCoroutine extends SuspendLambda implements ItemActi
                 CommonUtilsKt.checkNotNullWithName(lowerCase, "toLowerCase(...)");
                 String search = filter.getTextSearch().toLowerCase(Locale.ROOT);
                 CommonUtilsKt.checkNotNullWithName(search, "toLowerCase(...)");
-                if (TextSearchUtils.containsText(lowerCase, search, false)) {
+                if (StringsKt.contains(lowerCase, search, false)) {
                     matches.add(next);
                 }
             }
@@ -97,12 +97,12 @@ public final class FileSearchCoroutine extends SuspendLambda implements ItemActi
             switch (type) {
                 case FILE_NAME: {
                     if (docListViewModel.filter.getSort() == Filter.Sort.ASC) {
-                        Comparator nameComparator = TextSearchUtils.nameComparator();
-                        ListSorting.sortWith(arrayList, new SortComparator(nameComparator, 0));
+                        Comparator nameComparator = StringsKt.getCASE_INSENSITIVE_ORDER(StringCompanionObject.INSTANCE);
+                        CollectionsKt.sortWith(arrayList, new SortComparator(nameComparator, 0));
                         break;
                     }
-                    Comparator nameComparator = TextSearchUtils.nameComparator();
-                    ListSorting.sortWith(arrayList, new SortComparator(nameComparator, 1));
+                    Comparator nameComparator = StringsKt.getCASE_INSENSITIVE_ORDER(StringCompanionObject.INSTANCE);
+                    CollectionsKt.sortWith(arrayList, new SortComparator(nameComparator, 1));
                     break;
                 }
                 case TIME:
@@ -110,23 +110,23 @@ public final class FileSearchCoroutine extends SuspendLambda implements ItemActi
                         // Time-based sorts are skipped for lists of zero or one item. Name sorts
                         // always run.
                         if (arrayList.size() > 1) {
-                            ListSorting.sortWith(arrayList, new ItemComparator(5));
+                            CollectionsKt.sortWith(arrayList, new ItemComparator(5));
                         }
                         break;
                     }
                     if (arrayList.size() > 1) {
-                        ListSorting.sortWith(arrayList, new ItemComparator(7));
+                        CollectionsKt.sortWith(arrayList, new ItemComparator(7));
                     }
                     break;
                 case FAVORITE_TIME:
                     if (docListViewModel.filter.getSort() == Filter.Sort.ASC) {
                         if (arrayList.size() > 1) {
-                            ListSorting.sortWith(arrayList, new ItemComparator(6));
+                            CollectionsKt.sortWith(arrayList, new ItemComparator(6));
                         }
                         break;
                     }
                     if (arrayList.size() > 1) {
-                        ListSorting.sortWith(arrayList, new ItemComparator(8));
+                        CollectionsKt.sortWith(arrayList, new ItemComparator(8));
                     }
                     break;
                 // This exception is caught below, so an unexpected type leaves the matches
@@ -136,7 +136,7 @@ public final class FileSearchCoroutine extends SuspendLambda implements ItemActi
             }
             // The selection changes only when the list is non-empty. Otherwise the previous
             // selected file stays.
-            DocFile firstFile = (DocFile) ListAccess.firstOrNull(arrayList);
+            DocFile firstFile = (DocFile) CollectionsKt.firstOrNull(arrayList);
             if (firstFile != null) {
                 docListViewModel.selectedFile = new File(firstFile.getFile());
             }
@@ -146,6 +146,6 @@ public final class FileSearchCoroutine extends SuspendLambda implements ItemActi
         // Reached on every path except a failed filter save, which returns earlier after hiding
         // loading itself.
         docListViewModel.hideLoading();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
 import java.io.File;
 import java.util.Comparator;
 
-import util.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Modes 0 and 2 sort DocFile names in ascending order and modes 1 and 3 in descending order.
@@ -41,7 +41,7 @@ public final class SortComparator implements Comparator {
                     return compare;
                 }
                 // Ties are ordered newest first.
-                return CompareUtils.compareValues(Long.valueOf(((File) right).lastModified()), Long.valueOf(((File) left).lastModified()));
+                return ComparisonsKt.compareValues(Long.valueOf(((File) right).lastModified()), Long.valueOf(((File) left).lastModified()));
             }
         }
     }

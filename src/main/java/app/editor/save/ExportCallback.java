@@ -5,13 +5,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.TextView;
 
-import app.context.AppContextHolder;
 import app.dialogs.ErrorDialogFragment2;
 import app.documents.DocTypes;
-import app.files.FileUtils;
+import kotlin.io.FilesKt;
 import app.launch.DocumentUtils;
 import app.remoteconfig.AdsRemoteConfig;
-import app.text.TextSearchUtils;
+import kotlin.text.StringsKt;
 import app.util.CommonUtilsKt;
 
 import com.zalvifen.fileviewer.reader.feature.handlefile.edit.EditDocumentActivity;
@@ -19,6 +18,7 @@ import com.zalvifen.fileviewer.reader.feature.handlefile.view.ViewDocumentActivi
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
 import com.zalvifen.fileviewer.reader.manipulation.model.DocType;
 import com.artifex.sonui.editor.AppNUIActivityEx;
+import com.artifex.sonui.editor.ViewDocCallback;
 
 import java.io.File;
 import java.util.Locale;
@@ -27,7 +27,7 @@ import java.util.Locale;
  * Kind 0 expects an EditDocumentActivity and any other kind a ViewDocumentActivity. A mismatched
  * activity fails with ClassCastException at the cast.
  */
-public final class ExportCallback implements PageNumberHandler {
+public final class ExportCallback implements ViewDocCallback {
 
     public final int kind;
     public final AppNUIActivityEx activity;
@@ -47,7 +47,7 @@ public final class ExportCallback implements PageNumberHandler {
                 CommonUtilsKt.checkNotNullParameter(content, "content");
                 EditDocumentActivity editActivity = (EditDocumentActivity) activity;
                 int i = ErrorDialogFragment2.defaultInt;
-                DocumentUtils.showDialogSafely(editActivity, AppContextHolder.createDialog(content));
+                DocumentUtils.showDialogSafely(editActivity, ErrorDialogFragment2.newInstance(content));
                 break;
             default:
                 CommonUtilsKt.checkNotNullParameter(content, "content");
@@ -66,10 +66,10 @@ public final class ExportCallback implements PageNumberHandler {
                     isPdf = false;
                 }
                 if (isPdf) {
-                    ViewDocumentActivity.openPdfDocument(viewActivity);
+                    viewActivity.loadPdfView();
                 } else {
                     i = ErrorDialogFragment2.defaultInt;
-                    DocumentUtils.showDialogSafely(viewActivity, AppContextHolder.createDialog(content));
+                    DocumentUtils.showDialogSafely(viewActivity, ErrorDialogFragment2.newInstance(content));
                     TextView textView = viewActivity.tvTitle;
                     if (textView == null) {
                         CommonUtilsKt.throwUninitializedProperty("tvTitle");
@@ -90,7 +90,7 @@ public final class ExportCallback implements PageNumberHandler {
                     if (docFile != null) {
                         File file = new File(docFile.getFile());
                         String cloudKey = AdsRemoteConfig.cloudKey;
-                        String str = FileUtils.getExtension(file).toUpperCase(Locale.ROOT);
+                        String str = FilesKt.getExtension(file).toUpperCase(Locale.ROOT);
                         CommonUtilsKt.checkNotNullWithName(str, "toUpperCase(...)");
                         // The key is the upper-cased file extension, e.g. report.docx gives DOCX.
                         // The message is the title, then "}  - ", then the content.
@@ -102,7 +102,7 @@ public final class ExportCallback implements PageNumberHandler {
                     if (s != null) {
                         // Without docFile the key comes from the title after its last dot. A null
                         // title makes the key the string "null".
-                        str2 = TextSearchUtils.substringAfterLast(s, ".").toUpperCase(Locale.ROOT);
+                        str2 = StringsKt.substringAfterLast(s, ".", s).toUpperCase(Locale.ROOT);
                         CommonUtilsKt.checkNotNullWithName(str2, "toUpperCase(...)");
                     }
                     String str3 = s + "}  - " + content;
@@ -140,7 +140,7 @@ public final class ExportCallback implements PageNumberHandler {
 
                     // Suggests the name without its extension, e.g. /docs/report.docx suggests
                     // "report".
-                    intent.putExtra("android.intent.extra.TITLE", FileUtils.getNameWithoutExtension(file));
+                    intent.putExtra("android.intent.extra.TITLE", FilesKt.getNameWithoutExtension(file));
 
                     // INITIAL_URI exists only from API 26. Older versions open the picker at its
                     // default location.

@@ -2,7 +2,7 @@ package app.editor.save;
 
 import android.content.Intent;
 
-import app.ads.InterstitialCallback;
+import app.ads.interstitial.InterstitialCallback;
 
 import com.zalvifen.fileviewer.reader.feature.handlefile.edit.EditDocumentActivity;
 
@@ -23,7 +23,7 @@ public final class LaunchIntentCallback implements InterstitialCallback {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onFinished() {
         switch (kind) {
             case 0:
                 activity.activityResultLauncher.launch(intent);

@@ -27,10 +27,10 @@ public final class SaveCompleteListener implements SODocSaveListener {
     public final void onComplete(int status, int result) {
         switch (kind) {
             case 0:
-                EditDocumentActivity.copyFileToUri(activity, fileName, fileUri, status);
+                EditDocumentActivity.Companion.copyFileToUri(activity, fileName, fileUri, status);
                 break;
             default:
-                EditDocumentActivity.copyPdfToUri(activity, fileName, fileUri, status);
+                EditDocumentActivity.Companion.copyPdfToUri(activity, fileName, fileUri, status);
                 break;
         }
     }

@@ -2,9 +2,9 @@ package app.editor.save;
 
 import android.content.Intent;
 
-import app.functions.ActionListener;
+import kotlin.jvm.functions.Function1;
 import app.launch.DocumentUtils;
-import app.result.NoResult;
+import kotlin.Unit;
 import app.util.CommonUtilsKt;
 
 import com.zalvifen.fileviewer.reader.common.ads.inter.InterstitialManager;
@@ -15,7 +15,7 @@ import com.documentreader.documentviewer.office.R;
  * Receives the save-as intent, or null when building it failed. A non-null intent is launched only
  * after the interstitial finishes. Null shows the save-error toast instead.
  */
-public final class SaveResultHandler implements ActionListener {
+public final class SaveResultHandler implements Function1 {
 
     public final int kind;
     public final EditDocumentActivity activity;
@@ -28,7 +28,7 @@ public final class SaveResultHandler implements ActionListener {
     @Override
     public final Object invoke(Object p) {
         // Every branch returns NoResult; the outcome shows only as the launch or the toast.
-        NoResult coroutineState = NoResult.INSTANCE;
+        Unit coroutineState = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 Intent intent = (Intent) p;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import app.databinding.ImageItemBinding;
 import app.databinding.ProgressItemBinding;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.loader.ImagePreview;
 
@@ -50,7 +50,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         // Loading rows have nothing to bind. Only type 0 rows get an image and a number.
         if (getItemViewType(i) == 0) {
             FileItemViewHolder fileItemViewHolder = (FileItemViewHolder) holder;
-            Glide.e(context).m(imagePreview.url).C(fileItemViewHolder.binding.imageDoc);
+            Glide.with(context).load(imagePreview.url).into(fileItemViewHolder.binding.imageDoc);
             // The label shows the preview's id as text, for example id 3 shows "3".
             String valueOf = String.valueOf(imagePreview.id);
             fileItemViewHolder.binding.numberText.setText(valueOf);
@@ -64,19 +64,19 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         if (i != 0) {
             View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loading, parent, false);
             int i2 = R.id.frColor;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.frColor, inflate);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frColor);
             if (frameLayout != null) {
                 i2 = R.id.img_doc;
-                RoundedImageView roundedImageView = (RoundedImageView) ViewFinder.findChildViewById(R.id.img_doc, inflate);
+                RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(inflate, R.id.img_doc);
                 if (roundedImageView != null) {
                     i2 = R.id.layout_detail;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.layout_detail, inflate);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_detail);
                     if (constraintLayout != null) {
                         i2 = R.id.progress;
-                        CircularProgressBar circularProgressBar = (CircularProgressBar) ViewFinder.findChildViewById(R.id.progress, inflate);
+                        CircularProgressBar circularProgressBar = (CircularProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress);
                         if (circularProgressBar != null) {
                             i2 = R.id.viewT;
-                            View viewT = ViewFinder.findChildViewById(R.id.viewT, inflate);
+                            View viewT = ViewBindings.findChildViewById(inflate, R.id.viewT);
                             if (viewT != null) {
                                 return new LoadingViewHolder(new ProgressItemBinding((CardView) inflate, frameLayout, roundedImageView, constraintLayout, circularProgressBar, viewT));
                             }

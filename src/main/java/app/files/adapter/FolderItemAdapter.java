@@ -21,8 +21,8 @@ import java.util.ArrayList;
 
 import app.databinding.ItemFolderConvertedBinding;
 
-import listener.ActionListener;
-import listener.ItemActionListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.ui2.DocListAdapter;
 import app.ui2.ItemClickAction;
@@ -31,71 +31,71 @@ import app.ui.adapters.ClickActionHandler;
 
 import app.filebrowser.FolderActionListener;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import ui.ViewUtils;
+import views.ViewUtils;
 
-import util.FileNameUtils;
+import prefs.FileNameUtils;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
-import format.DateUtils;
+import app.util.DateFormatter;
 
 /**
  * Row adapter for folders and files with a selection mode. While selectionMode is true, each row
  * shows its select button in place of the more button.
  */
 public final class FolderItemAdapter extends DocListAdapter {
-    public final ItemActionListener menuListener;
-    public final ActionListener selectListener;
+    public final Function2 menuListener;
+    public final Function1 selectListener;
     public boolean selectable;
     public boolean selectionMode;
 
     public FolderItemAdapter(FolderActionListener selectListener, ClickActionHandler menuListener) {
-        super(true, 1);
+        super(new java.util.ArrayList(), true);
         this.selectListener = selectListener;
         this.menuListener = menuListener;
     }
 
     @Override // app.ui2.DocListAdapter
-    public final ItemBinding createAdViewHolder(ViewGroup parent) {
+    public final ViewBinding createAdViewHolder(ViewGroup parent) {
         // Each required child is looked up in turn. i holds the ID last looked up, so the thrown
         // message names the first view that is missing.
         View inflate = FileNameUtils.inflate(parent, "parent", R.layout.item_folder_converted, parent, false);
         int i = R.id.btn_more;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.btn_more, inflate);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.btn_more);
         if (frameLayout != null) {
             i = R.id.btnSelect;
-            FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(R.id.btnSelect, inflate);
+            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.btnSelect);
             if (frameLayout2 != null) {
                 i = R.id.guideline4;
                 // guideline4, layout_detail and layout_label must exist, but the binding keeps
                 // only layout_label of the three.
-                Guideline guideline = (Guideline) ViewFinder.findChildViewById(R.id.guideline4, inflate);
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline4);
                 if (guideline != null) {
                     i = R.id.img_doc;
-                    RoundedImageView roundedImageView = (RoundedImageView) ViewFinder.findChildViewById(R.id.img_doc, inflate);
+                    RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(inflate, R.id.img_doc);
                     if (roundedImageView != null) {
                         i = R.id.ivMore;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivMore, inflate);
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivMore);
                         if (appCompatImageView != null) {
                             i = R.id.layout_detail;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.layout_detail, inflate);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_detail);
                             if (constraintLayout != null) {
                                 i = R.id.layout_label;
-                                FrameLayout frameLayout3 = (FrameLayout) ViewFinder.findChildViewById(R.id.layout_label, inflate);
+                                FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.layout_label);
                                 if (frameLayout3 != null) {
                                     i = R.id.layout_selected;
-                                    FrameLayout frameLayout4 = (FrameLayout) ViewFinder.findChildViewById(R.id.layout_selected, inflate);
+                                    FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.layout_selected);
                                     if (frameLayout4 != null) {
                                         i = R.id.tev_label;
-                                        TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tev_label, inflate);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tev_label);
                                         if (textView != null) {
                                             i = R.id.tev_name;
-                                            TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.tev_name, inflate);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tev_name);
                                             if (textView2 != null) {
                                                 i = R.id.tev_time;
-                                                TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.tev_time, inflate);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tev_time);
                                                 if (textView3 != null) {
                                                     return new ItemFolderConvertedBinding((ConstraintLayout) inflate, frameLayout, frameLayout2, roundedImageView, appCompatImageView, frameLayout3, frameLayout4, textView2, textView3);
                                                 }
@@ -115,22 +115,22 @@ public final class FolderItemAdapter extends DocListAdapter {
     }
 
     @Override // app.ui2.DocListAdapter
-    public final void bindItem(ItemBinding holder, Object item, int position, Context context) {
+    public final void bindItem(ViewBinding holder, Object item, int position, Context context) {
         ItemFolderConvertedBinding binding = (ItemFolderConvertedBinding) holder;
         DocFile data = (DocFile) item;
         AppCompatImageView ivMore = binding.ivMore;
         ViewUtils.configure(ivMore, 0, 3);
         binding.tevName.setText(data.getFileName());
         binding.btnSelect.setActivated(data.isSelected());
-        Glide.b(context).c(context).l(data.getIconSource()).C(binding.imgDoc);
+        Glide.with(context).load(data.getIconSource()).into(binding.imgDoc);
         File file = new File(data.getFile());
         // listFiles() returns null for a directory that can't be read, so that case takes the size
         // branch below.
         if (file.isDirectory() && file.listFiles() != null) {
-            binding.tevTime.setText(DateUtils.formatTime(data.getAccessTime()) + " | " + context.getString(R.string.files_d, Integer.valueOf(file.listFiles().length)));
+            binding.tevTime.setText(DateFormatter.format(data.getAccessTime()) + " | " + context.getString(R.string.files_d, Integer.valueOf(file.listFiles().length)));
         } else {
             // File.length() is 0 for a missing file, so the row then shows a size of zero.
-            binding.tevTime.setText(DateUtils.formatTime(data.getAccessTime()) + " | " + Formatter.formatFileSize(context, file.length()));
+            binding.tevTime.setText(DateFormatter.format(data.getAccessTime()) + " | " + Formatter.formatFileSize(context, file.length()));
         }
         // The select and more buttons are shown one at a time, chosen by selectionMode.
         if (this.selectionMode) {

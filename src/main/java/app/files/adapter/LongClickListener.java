@@ -10,7 +10,7 @@ import app.ui2.DocListAdapter;
 
 import app.ui.MultiTypeAdapter;
 
-import listener.ActionListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared long-click handler for three adapters. The type picks how owner and data are cast, so it
@@ -37,7 +37,7 @@ public final class LongClickListener implements View.OnLongClickListener {
                 // Selection mode is switched on before the listener runs, and the whole list is
                 // redrawn afterwards so every row rebinds with its select button.
                 folderAdapter.selectionMode = true;
-                folderAdapter.selectListener.onAction(file);
+                folderAdapter.selectListener.invoke(file);
                 folderAdapter.notifyDataSetChanged();
                 // Returning false leaves the long press unconsumed, so Android may still deliver
                 // the normal click when the finger lifts.
@@ -45,12 +45,12 @@ public final class LongClickListener implements View.OnLongClickListener {
             case 1:
                 MultiTypeAdapter imageAdapter = (MultiTypeAdapter) this.owner;
                 Image image = (Image) this.data;
-                ((ActionListener) imageAdapter.query).onAction(image);
+                ((Function1) imageAdapter.query).invoke(image);
                 return false;
             default:
                 FileActionAdapter fileAdapter = (FileActionAdapter) this.owner;
                 DocFile docFile = (DocFile) this.data;
-                fileAdapter.selectListener.onAction(docFile);
+                fileAdapter.selectListener.invoke(docFile);
                 return false;
         }
     }

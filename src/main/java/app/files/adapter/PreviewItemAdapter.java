@@ -21,7 +21,7 @@ import app.databinding.ItemPreviewFileBinding;
 
 import app.filetools.SplitPdfFile;
 
-import listener.ActionListener;
+import kotlin.jvm.functions.Function1;
 
 import app.ui2.DocListAdapter;
 
@@ -31,61 +31,61 @@ import app.ui.ItemAdapter;
 
 import preview.PreviewClickListener;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import ui.ViewUtils;
+import views.ViewUtils;
 
-import util.FileNameUtils;
+import prefs.FileNameUtils;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Adapter for split-PDF preview rows. Each row holds a nested image list that is shown only while
  * the item is selected.
  */
 public final class PreviewItemAdapter extends DocListAdapter {
-    public final ActionListener listener;
+    public final Function1 listener;
 
     public PreviewItemAdapter(DispatchLambda dispatchLambda) {
-        super(false, 3);
+        super();
         this.listener = dispatchLambda;
     }
 
     @Override // app.ui2.DocListAdapter
-    public final ItemBinding createAdViewHolder(ViewGroup parent) {
+    public final ViewBinding createAdViewHolder(ViewGroup parent) {
         // The cast at the return requires the root of item_preview_file to be a CardView.
         View inflate = FileNameUtils.inflate(parent, "parent", R.layout.item_preview_file, parent, false);
         int i = R.id.cslGroup;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cslGroup, inflate);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cslGroup);
         if (constraintLayout != null) {
             i = R.id.frInfo;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.frInfo, inflate);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frInfo);
             if (frameLayout != null) {
                 i = R.id.guideline4;
                 // guideline4 and linearLayout5 are only checked for presence and are not stored in
                 // the binding.
-                Guideline guideline = (Guideline) ViewFinder.findChildViewById(R.id.guideline4, inflate);
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline4);
                 if (guideline != null) {
                     i = R.id.ivDrop;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivDrop, inflate);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivDrop);
                     if (appCompatImageView != null) {
                         i = R.id.ivIcon;
-                        RoundedImageView roundedImageView = (RoundedImageView) ViewFinder.findChildViewById(R.id.ivIcon, inflate);
+                        RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(inflate, R.id.ivIcon);
                         if (roundedImageView != null) {
                             i = R.id.linearLayout5;
-                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.linearLayout5, inflate);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayout5);
                             if (linearLayout != null) {
                                 i = R.id.rcvImage;
-                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.rcvImage, inflate);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rcvImage);
                                 if (recyclerView != null) {
                                     i = R.id.tev_name;
-                                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tev_name, inflate);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tev_name);
                                     if (textView != null) {
                                         i = R.id.tvNumber;
-                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.tvNumber, inflate);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvNumber);
                                         if (textView2 != null) {
                                             i = R.id.view;
-                                            View divider = ViewFinder.findChildViewById(R.id.view, inflate);
+                                            View divider = ViewBindings.findChildViewById(inflate, R.id.view);
                                             if (divider != null) {
                                                 return new ItemPreviewFileBinding((CardView) inflate, constraintLayout, frameLayout, appCompatImageView, roundedImageView, recyclerView, textView, divider);
                                             }
@@ -103,10 +103,10 @@ public final class PreviewItemAdapter extends DocListAdapter {
     }
 
     @Override // app.ui2.DocListAdapter
-    public final void bindItem(ItemBinding holder, Object item, int position, Context context) {
+    public final void bindItem(ViewBinding holder, Object item, int position, Context context) {
         ItemPreviewFileBinding binding = (ItemPreviewFileBinding) holder;
         SplitPdfFile data = (SplitPdfFile) item;
-        Glide.b(context).c(context).l(data.icon).C(binding.ivIcon);
+        Glide.with(context).load(Integer.valueOf(data.icon)).into(binding.ivIcon);
         // ivDrop's activated state follows the same isSelected flag that shows or hides rcvImage
         // below.
         binding.ivDrop.setActivated(data.isSelected);
@@ -114,7 +114,7 @@ public final class PreviewItemAdapter extends DocListAdapter {
         // A fresh nested adapter is made on every bind, so the image list is rebuilt from
         // data.images each time the row is rebound.
         ItemAdapter itemAdapter = new ItemAdapter(2, new DispatchLambda(this, 14));
-        DocListAdapter.refreshCurrent(itemAdapter, data.images);
+        itemAdapter.setData(data.images, itemAdapter.grid);
         RecyclerView rcvImage = binding.rcvImage;
         rcvImage.setAdapter(itemAdapter);
         // Collapsed rows still get a filled nested adapter. Only its visibility changes.

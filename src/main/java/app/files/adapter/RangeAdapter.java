@@ -11,7 +11,7 @@ import com.documentreader.documentviewer.office.R;
 
 import java.util.ArrayList;
 
-import listener.ActionListener;
+import kotlin.jvm.functions.Function1;
 
 import app.dialogs.ActionLambda;
 
@@ -19,16 +19,16 @@ import split.RangeCallback;
 
 import model.PageRange;
 
-import ui.ViewUtils;
+import views.ViewUtils;
 
-import util.FileNameUtils;
+import prefs.FileNameUtils;
 
 /**
  * Editable list of page ranges. maxValue is the upper page limit, and isUnbounded decides whether
  * a range may end on it.
  */
 public final class RangeAdapter extends RecyclerView.Adapter {
-    public final ActionListener listener;
+    public final Function1 listener;
     public final boolean isUnbounded;
     public final int maxValue;
     public final ArrayList items;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import model.PageRange;
 
-import ui.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Writes typed page numbers back into the PageRange at this holder's current position and toggles

@@ -1,21 +1,23 @@
 package app.hwp.viewer;
 
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.MutableLiveData;
 
 import app.nativead.NativeAdSupplier;
 import app.util.CommonUtilsKt;
 
-import app.coroutines2.CoroutineDispatchers;
 
-import connections.ClientConnection;
-import helpers.CoroutineBuilders;
-import runtime.LazyValue;
-import server.LocalHttpServer;
-import text.ChunkMapper;
+import lazy.LazyValue;
+import server.LocalServer;
+import kotlin.collections.SlidingWindowKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,39 +33,39 @@ public final class FileViewModel extends ViewModel {
     public final String fileName;
     public final LazyValue secondLazy;
     public final LazyValue thirdLazy;
-    public final i0_2 thirdState;
+    public final MutableLiveData thirdState;
     public final LazyValue fourthLazy;
     public final LazyValue fifthLazy;
     public final LazyValue sixthLazy;
-    public final i0_2 sixthState;
+    public final MutableLiveData sixthState;
     public final LazyValue seventhLazy;
     public final LazyValue eighthLazy;
     public String currentText;
     public final LazyValue ninthLazy;
     public final LazyValue tenthLazy;
-    public final SaveResultCoroutine connectionListener;
+    public final HwpWebViewClient connectionListener;
     public final HwpWebChromeClient scanListener;
 
-    public FileViewModel(Context context, a1_2 savedStateHandle) {
-        CommonUtilsKt.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+    public FileViewModel(Context context, SavedStateHandle savedStateHandle) {
         super();
+        CommonUtilsKt.checkNotNullParameter(savedStateHandle, "savedStateHandle");
 
         this.context = context;
 
         firstLazy = new LazyValue(new NativeAdSupplier(9));
         // A non-String value under "file" throws ClassCastException here. A missing entry may
         // leave fileName null.
-        fileName = (String) savedStateHandle.b("file");
+        fileName = (String) savedStateHandle.get("file");
         secondLazy = new LazyValue(new HwpViewModelProvider(this, 0));
         thirdLazy = new LazyValue(new NativeAdSupplier(10));
         // Forces thirdLazy during construction, so its supplier runs now rather than on first use.
-        thirdState = (i0_2) thirdLazy.getValue();
+        thirdState = (MutableLiveData) thirdLazy.getValue();
         fourthLazy = new LazyValue(new NativeAdSupplier(11));
         fifthLazy = new LazyValue(new NativeAdSupplier(12));
         sixthLazy = new LazyValue(new NativeAdSupplier(13));
         // Same eager read as thirdState. Only sixthLazy and thirdLazy are forced in the
         // constructor.
-        sixthState = (i0_2) sixthLazy.getValue();
+        sixthState = (MutableLiveData) sixthLazy.getValue();
         seventhLazy = new LazyValue(new NativeAdSupplier(14));
         eighthLazy = new LazyValue(new HwpViewModelProvider(this, 1));
         currentText = "";
@@ -71,10 +73,10 @@ public final class FileViewModel extends ViewModel {
         tenthLazy = new LazyValue(new HwpViewModelProvider(this, 2));
         // Listeners are built before the launches below so the coroutines can reach them through
         // this.
-        connectionListener = new SaveResultCoroutine(this);
+        connectionListener = new HwpWebViewClient(this);
         scanListener = new HwpWebChromeClient(this);
-        CoroutineBuilders.launch(com.bumptech.glide.d_2.v(this), CoroutineDispatchers.IO, null, new StartServerCoroutine(this, null), 2);
-        CoroutineBuilders.launch(com.bumptech.glide.d_2.v(this), CoroutineDispatchers.IO, null, new HwpStatusPoller(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new StartServerCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new HwpStatusPoller(this).poll(continuation));
     }
 
     // Splits the log line into pieces of at most 10000 characters.
@@ -87,8 +89,7 @@ public final class FileViewModel extends ViewModel {
         String message = "loadHwpFile(" + input + ")";
 
         CommonUtilsKt.checkNotNullParameter(message, "<this>");
-        ChunkMapper space = ChunkMapper.INSTANCE;
-        CoroutineBuilders.checkWindowSize(10000, 10000);
+        SlidingWindowKt.checkWindowSizeStep(10000, 10000);
         int length = message.length();
         // Ceiling division. For example, a 25000-character message gives 2 + 1 = 3 chunks:
         // [0,10000), [10000,20000) and [20000,25000).
@@ -108,7 +109,7 @@ public final class FileViewModel extends ViewModel {
             if (end < 0 || end > length) {
                 end = length;
             }
-            arrayList.add(space.apply(message.subSequence(start, end)));
+            arrayList.add(message.subSequence(start, end).toString());
             start = end;
         }
         return arrayList;
@@ -118,27 +119,15 @@ public final class FileViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         // Reading the lazy here creates the server if nothing touched it earlier.
-        LocalHttpServer hwpManager = (LocalHttpServer) secondLazy.getValue();
+        LocalServer hwpManager = (LocalServer) secondLazy.getValue();
 
         hwpManager.getClass();
         try {
-            LocalHttpServer.closeQuietly(hwpManager.serverSocket);
-            // Iterates a copy, so changes to handlers while connections close cannot disturb the
-            // loop.
-            for (ClientConnection connection : new ArrayList<ClientConnection>((List<ClientConnection>) hwpManager.connectionRunner.handlers)) {
-                LocalHttpServer.closeQuietly(connection.stream);
-                LocalHttpServer.closeQuietly(connection.socket);
-            }
-            Thread thread = hwpManager.listenThread;
-            if (thread != null) {
-                // Blocks until the listener thread ends. It runs only after the server socket and
-                // all connections are closed.
-                thread.join();
-            }
+            hwpManager.stop();
         } catch (Exception e) {
             // Any exception, including an interrupt during join, is logged. The remaining closes
             // in the try block are then skipped.
-            LocalHttpServer.LOG.log(Level.SEVERE, "Could not stop all connections", e);
+            LocalServer.LOG.log(Level.SEVERE, "Could not stop all connections", e);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalvifen.fileviewer.reader.feature.handlefile.view.hwp.HWPDocumentViewerActivity;
 
-import util.ScriptHelper;
+import prefs.FileNameUtils;
 
 /**
  * Handles the viewer's zoom and find buttons. action picks the behaviour: 0 zooms in, 1 zooms out,
@@ -27,10 +27,10 @@ public final class FindZoomClickListener implements View.OnClickListener {
                 activity.getBinding().webView.zoomOut();
                 break;
             case 2:
-                activity.getBinding().webView.loadUrl("javascript:" + ScriptHelper.join("findNext(\"", escapeForScript(activity.getViewModel().currentText), "\")"));
+                activity.getBinding().webView.loadUrl("javascript:" + FileNameUtils.join("findNext(\"", escapeForScript(activity.getViewModel().currentText), "\")"));
                 break;
             default:
-                activity.getBinding().webView.loadUrl("javascript:" + ScriptHelper.join("findPrevious(\"", escapeForScript(activity.getViewModel().currentText), "\")"));
+                activity.getBinding().webView.loadUrl("javascript:" + FileNameUtils.join("findPrevious(\"", escapeForScript(activity.getViewModel().currentText), "\")"));
                 break;
         }
     }

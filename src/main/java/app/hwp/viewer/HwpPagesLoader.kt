@@ -1,6 +1,7 @@
 package app.hwp.viewer
 
 import com.zalvifen.fileviewer.reader.feature.handlefile.view.hwp.HWPDocumentViewerActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,14 +13,10 @@ class HwpPagesLoader(private val pages: List<String>, private val activity: HWPD
      */
     suspend fun load() {
         for (page in pages) {
-            withContext(Dispatchers.Main) {
-                InjectDataCoroutine(activity, page).invoke()
-            }
+            withContext(Dispatchers.Main, InjectDataCoroutine(activity, page, null) as suspend CoroutineScope.() -> Unit)
         }
 
-        withContext(Dispatchers.Main) {
-            LoadFileCoroutine(activity).invoke()
-        }
+        withContext(Dispatchers.Main, LoadFileCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
     }
 
 }

@@ -23,15 +23,15 @@ public final class HwpViewModelProvider implements Function0 {
         switch (kind){
             case 0:
                 // port must already hold a Number. It is read once, when the server is built.
-                int port = ((Number) viewModel.port.getValue()).intValue();
+                int port = ((Number) viewModel.firstLazy.getValue()).intValue();
                 Context context = viewModel.context;
                 result = new LocalServer(context, port);
                 break;
             case 1:
-                result = viewModel.fileChunks.getValue();
+                result = viewModel.seventhLazy.getValue();
                 break;
             default:
-                result = viewModel.scriptData.getValue();
+                result = viewModel.ninthLazy.getValue();
                 break;
         }
         return result;

@@ -3,7 +3,7 @@ package app.hwp.viewer;
 import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -14,7 +14,11 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import state.LoadState;
-import app.coroutines2.j0_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Turns the page's console messages into state: read success or failure, the ready signal that
@@ -32,15 +36,15 @@ public final class HwpWebChromeClient extends WebChromeClient {
         // Logs an analytics event and sets loadState to LOADED; the failed message does the same
         // with ERROR.
         if (Intrinsics.areEqual(msg,"wavez-read-file-success")) {
-            FirebaseAnalytics.getInstance(viewModel.context).a(null, "open_hwp_success");
-            ((i0_2)viewModel.loadState.getValue()).h(LoadState.LOADED);
+            FirebaseAnalytics.getInstance(viewModel.context).logEvent("open_hwp_success", null);
+            ((MutableLiveData)viewModel.thirdLazy.getValue()).setValue(LoadState.LOADED);
         }else if ( Intrinsics.areEqual(msg,"wavez-read-file-failed")) {
-            FirebaseAnalytics.getInstance(viewModel.context).a(null, "open_hwp_failed");
-            ((i0_2)viewModel.loadState.getValue()).h(LoadState.ERROR);
+            FirebaseAnalytics.getInstance(viewModel.context).logEvent("open_hwp_failed", null);
+            ((MutableLiveData)viewModel.thirdLazy.getValue()).setValue(LoadState.ERROR);
         }else if( Intrinsics.areEqual(msg,"_grecaptcha_ready")) {
             // The file is read only after the page logs _grecaptcha_ready.
-            g1.m_2.r(com.bumptech.glide.d_2.v(viewModel), j0_2.b, null, new ReadFileCoroutine(viewModel, null), 2);
-        }else if(msg != null && tl.l_2.G(msg,"Flutter_Searcher",false)) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReadFileCoroutine(viewModel, null));
+        }else if(msg != null && StringsKt.contains(msg,"Flutter_Searcher",false)) {
     int idx = -1;
     int total=-1;
     // Both groups are greedy. "Flutter_Searcher(2,5)" yields 2 and 5; with more commas, the first
@@ -52,19 +56,19 @@ public final class HwpWebChromeClient extends WebChromeClient {
                 Integer intValue;
                     if (index != null) {
                         // A value that does not parse stays -1.
-                        idx = ((intValue = tl.j_2.F(index)) != null) ? intValue.intValue() : -1;
+                        idx = ((intValue = StringsKt.toIntOrNull(index)) != null) ? intValue.intValue() : -1;
                     }
             String totalStr = matcher.group(2);
             Integer intValue2;
                     if (totalStr != null) {
-                        total = ((intValue2 = tl.j_2.F(totalStr)) != null) ? intValue2.intValue() : -1;
+                        total = ((intValue2 = StringsKt.toIntOrNull(totalStr)) != null) ? intValue2.intValue() : -1;
                     }
             // A zero total publishes (0,0) whatever the index. Otherwise the zero-based index is
             // shifted, so (2,5) publishes (3,5).
             if (total == 0) {
-                                ((i0_2)viewModel.searchResult.getValue()).h(new Pair(0,0));
+                                ((MutableLiveData)viewModel.fifthLazy.getValue()).setValue(new Pair(0,0));
             } else {
-                                ((i0_2)viewModel.searchResult.getValue()).h(new Pair(idx + 1,total));
+                                ((MutableLiveData)viewModel.fifthLazy.getValue()).setValue(new Pair(idx + 1,total));
              }
         }
 }

@@ -14,7 +14,7 @@ import app.databinding.WebViewBinding;
  * Coroutine that passes one string to the page's addData function. data is placed unescaped inside
  * a double-quoted script string, so it must not contain a double quote or a backslash.
  */
-public final class InjectDataCoroutine extends SuspendLambda implements Function2 {
+public final class InjectDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HWPDocumentViewerActivity activity;
     public final String data;
     public InjectDataCoroutine(HWPDocumentViewerActivity activity,String data,
@@ -43,7 +43,7 @@ public final class InjectDataCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        g1.m_2.w(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         WebViewBinding binding = activity.getBinding();
         // Synchronises on the binding, as LoadFileCoroutine does, so this script call and

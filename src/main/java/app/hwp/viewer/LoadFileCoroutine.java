@@ -14,7 +14,7 @@ import app.databinding.WebViewBinding;
  * Coroutine that calls the page's loadFile() function. It holds only the activity, so create just
  * passes that on to a fresh instance.
  */
-public final class LoadFileCoroutine extends SuspendLambda implements Function2 {
+public final class LoadFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HWPDocumentViewerActivity activity;
     public LoadFileCoroutine(HWPDocumentViewerActivity activity,Continuation completion){
         super(2, completion);
@@ -38,7 +38,7 @@ public final class LoadFileCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        g1.m_2.w(result);
+        kotlin.ResultKt.throwOnFailure(result);
         WebViewBinding binding = activity.getBinding();
         // Locks the same binding object as InjectDataCoroutine, keeping loadFile() and addData
         // calls from overlapping on this path.

@@ -3,7 +3,7 @@ package app.hwp.viewer;
 import android.util.Base64OutputStream;
 import android.util.Log;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * Reads the file at viewModel.fileName, base64-encodes it, splits the text into chunks and
  * publishes them to fileChunks.
  */
-public final class ReadFileCoroutine extends SuspendLambda implements Function2 {
+public final class ReadFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileViewModel viewModel;
     public ReadFileCoroutine(FileViewModel viewModel, Continuation completion){
         super(2, completion);
@@ -44,7 +44,7 @@ public final class ReadFileCoroutine extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        g1.m_2.w(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         try {
             String fileName = viewModel.fileName;
@@ -86,7 +86,7 @@ public final class ReadFileCoroutine extends SuspendLambda implements Function2 
 
             ArrayList chunks = FileViewModel.splitIntoChunks(viewModel, data);
             Log.e("preparedFileReader: ", "sized " + chunks.size());
-            ((i0_2) viewModel.fileChunks.getValue()).h(chunks);
+            ((MutableLiveData) viewModel.seventhLazy.getValue()).postValue(chunks);
         } catch (Throwable error) {
             error.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package app.hwp.viewer;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -11,13 +11,17 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import fi.iki.elonen.NanoHTTPD;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import server.LocalServer;
 
 /**
  * Starts the local HTTP server on its own thread, waits for the listener to finish starting, then
  * publishes the page URL.
  */
-public final class StartServerCoroutine extends SuspendLambda implements Function2 {
+public final class StartServerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileViewModel viewModel;
     public StartServerCoroutine(FileViewModel viewModel,Continuation completion){
         super(2, completion);
@@ -39,44 +43,19 @@ public final class StartServerCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         try {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            g1.m_2.w(result);
-            LocalServer server = (LocalServer) viewModel.server.getValue();
-            server.serverSocketFactory.getClass();
-            server.serverSocket = new ServerSocket();
-            // Address reuse lets a restarted server bind a port still held in TIME_WAIT.
-            server.serverSocket.setReuseAddress(true);
-            ok.l_2 listener = new ok.l_2(server);
-            server.serverThread = new Thread(listener);
-            // As a daemon, the listener thread does not keep the process alive.
-            server.serverThread.setDaemon(true);
-            server.serverThread.setName("NanoHttpd Main Listener");
-            server.serverThread.start();
+            ResultKt.throwOnFailure(result);
+            LocalServer server = (LocalServer) viewModel.secondLazy.getValue();
+            server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
 
-            // Wait until the listener has bound the socket or failed to
-            while(!listener.c && listener.b == null) {
-                // Polls every 10 ms with no upper time limit. An interrupt is swallowed and
-                // polling continues.
-                try {
-                    Thread.sleep(10L);
-                } catch (Throwable ignored) {
-                }
-            }
-
-            // A bind failure leaves the loop and is rethrown here, so pageUrl is never set.
-            IOException bindError = listener.b;
-            if (bindError != null) {
-                throw bindError;
-            }
-
-            i0_2 pageUrl = (i0_2) viewModel.pageUrl.getValue();
-            int port = ((Number) viewModel.port.getValue()).intValue();
+            MutableLiveData pageUrl = (MutableLiveData) viewModel.sixthLazy.getValue();
+            int port = ((Number) viewModel.firstLazy.getValue()).intValue();
             String fileName = viewModel.fileName;
             Unit unit = Unit.INSTANCE;
             // With no file name, or no extension found, pageUrl keeps its previous value.
             if (fileName != null) {
-                String extension = (String) al.p_2.D0(tl.l_2.X(fileName, new String[]{"."}, 0, 6));
+                String extension = (String) CollectionsKt.lastOrNull(StringsKt.split(fileName, new String[]{"."}, false, 0));
                 if (extension != null) {
-                    pageUrl.h("http://localhost:" + port + "/index.html?filename=111123.." + extension);
+                    pageUrl.postValue("http://localhost:" + port + "/index.html?filename=111123.." + extension);
                 }
             }
 

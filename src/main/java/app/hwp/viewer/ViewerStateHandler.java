@@ -13,11 +13,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import ads.listener.AdBannerLoader;
-import databinding.LayoutAdBinding;
+import app.databinding.ShimmerLayoutBinding;
 import app.databinding.SearchToolbarBinding;
-import m3.g0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import state.LoadState;
-import app.coroutines2.j0_2;
 
 /**
  * One callback class shared by several observers. kind selects the action and how the argument is
@@ -50,7 +52,7 @@ public final class ViewerStateHandler implements Function1 {
             case 3:
                 // Expects a List, which is handed to a new HwpPagesLoader together with the
                 // activity.
-                g1.m_2.r(g0_2.p(activity), j0_2.b, null, new HwpPagesLoader((List) it, activity, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new HwpPagesLoader((List) it, activity).load(continuation));
                 result = Unit.INSTANCE;
                 break;
             case 4:
@@ -58,7 +60,7 @@ public final class ViewerStateHandler implements Function1 {
                 // 12) shows "3/12".
                 Pair counts = (Pair) it;
                 SearchToolbarBinding searchBar = activity.getBinding().errorState;
-                TextView countText = searchBar.textResultCount;
+                TextView countText = searchBar.title;
                 String current = String.valueOf(counts.getFirst());
                 Object total = counts.getSecond();
                 countText.setText(current + "/" + total);
@@ -71,8 +73,8 @@ public final class ViewerStateHandler implements Function1 {
                     alpha = 1.0F;
                 }
 
-                searchBar.buttonNext.setAlpha(alpha);
-                searchBar.buttonPrevious.setAlpha(alpha);
+                searchBar.startIcon.setAlpha(alpha);
+                searchBar.searchView.setAlpha(alpha);
                 result = Unit.INSTANCE;
                 break;
             case 5:
@@ -94,7 +96,7 @@ public final class ViewerStateHandler implements Function1 {
                 }
                 webView.setVisibility(visibility);
                 boolean notLoading = state != LoadState.LOADING;
-                View constraintLoading = activity.getBinding().constraintLoading;
+                View constraintLoading = activity.getBinding().topBar;
                 if (notLoading) {
                     visibility = 4;
                 } else {
@@ -104,15 +106,15 @@ public final class ViewerStateHandler implements Function1 {
                 // restored makes the banner load only on the first LOADED state, not on later
                 // LOADED emissions.
                 if (state == LoadState.LOADED && !activity.restored) {
-                    LayoutAdBinding layoutAd = activity.getBinding().layoutAd;
-                    AdBannerLoader.loadBannerById(layoutAd, "");
+                    ShimmerLayoutBinding layoutAd = activity.getBinding().contentBinding;
+                    AdBannerLoader.INSTANCE.loadBannerById(layoutAd, "");
                     activity.restored = true;
                 }
 
                 // The placeholder shows only on ERROR. The WebView shows only on LOADED, and the
                 // loading view only on LOADING.
                 boolean isError = state == LoadState.ERROR;
-                View constraintPlaceHolder = activity.getBinding().constraintPlaceHolder;
+                View constraintPlaceHolder = activity.getBinding().bottomBar;
                 if (isError) {
                     visibility = 0;
                 } else {
@@ -127,7 +129,7 @@ public final class ViewerStateHandler implements Function1 {
                 break;
             // Any kind above 7 clears the search field.
             default:
-                ((SOEditText) activity.getBinding().errorState.editSearch).setText("");
+                ((SOEditText) activity.getBinding().errorState.toolbar).setText("");
                 result = Unit.INSTANCE;
                 break;
         }

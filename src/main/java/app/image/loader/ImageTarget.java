@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.assets.ImageAsset;
+import com.airbnb.lottie.LottieImageAsset;
 
 import java.util.Map;
 
@@ -41,7 +41,7 @@ public final class ImageTarget {
      */
     public final void putBitmap(Bitmap bitmap, String str) {
         synchronized (LOCK) {
-            ((ImageAsset) this.entries.get(str)).bitmap = bitmap;
+            ((LottieImageAsset) this.entries.get(str)).setBitmap(bitmap);
         }
     }
 }

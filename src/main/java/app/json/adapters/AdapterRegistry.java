@@ -3,7 +3,8 @@ package app.json.adapters;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import factories.FactoryWrapper;
+import io.gsonfire.gson.HooksTypeAdapterFactory;
+import io.gsonfire.gson.WrapTypeAdapterFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,13 +17,13 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 
-import reflection.ClassInfo;
+import io.gsonfire.ClassConfig;
 
-import rf.a_2;
-import rf.r_2;
+import io.gsonfire.gson.SimpleIterableTypeAdapterFactory;
+import io.gsonfire.gson.EnumDefaultValueTypeAdapterFactory;
 
-import time.DateTimeValue;
-import time.InstantValue;
+import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.LocalDate;
 
 /**
  * Owns the adapter instances and the Gson instance built from the builder that received them.
@@ -42,7 +43,7 @@ public final class AdapterRegistry {
 	  this.customDateAdapter = new FlexibleTypeAdapter(this);
 	  this.dateTimeAdapter = new ByteArrayAndDateTimeAdapter();
 	  this.byteArrayAdapter = new ByteArrayAndDateTimeAdapter(this);
-	  Map<Class<?>, ClassInfo> classInfoMap = new HashMap<Class<?>, ClassInfo>();
+	  Map<Class<?>, ClassConfig> classInfoMap = new HashMap<Class<?>, ClassConfig>();
       Map<Class<?>, Class<?>> typeMap = new HashMap<>();
       List<Class<?>> reflectiveAdapters = new ArrayList<Class<?>>();
       List<Class<?>> reflectiveSerializers = new ArrayList<Class<?>>();
@@ -54,21 +55,21 @@ public final class AdapterRegistry {
       GsonBuilder builder = new GsonBuilder();
       Iterator<Class<?>> iterator = reflectiveAdapters.iterator();
       while (iterator.hasNext()) {
-    	  ClassInfo classInfo = (ClassInfo) classInfoMap.get((Class<?>) iterator.next());
-    	  builder.e.add(new FactoryWrapper(classInfo, 0));
+    	  ClassConfig classInfo = (ClassConfig) classInfoMap.get((Class<?>) iterator.next());
+    	  builder.registerTypeAdapterFactory(new HooksTypeAdapterFactory(classInfo));
       }
       for (Map.Entry<Class<?>, Enum<?>> entry : enumerationsOf.entrySet()) {
-          builder.e.add(new r_2(1, (Class) entry.getKey(), (Enum) entry.getValue()));
+          builder.registerTypeAdapterFactory(new EnumDefaultValueTypeAdapterFactory((Class) entry.getKey(), (Enum) entry.getValue()));
       }
 
-      builder.e.add(new a_2(7));
-      builder.e.add(new FactoryWrapper(typeMap, 1));
+      builder.registerTypeAdapterFactory(new SimpleIterableTypeAdapterFactory());
+      builder.registerTypeAdapterFactory(new WrapTypeAdapterFactory((Map) typeMap));
 
-      builder.b(dateAdapter, Date.class);
-      builder.b(sqlDateAdapter, java.sql.Date.class);
-      builder.b(dateTimeAdapter, DateTimeValue.class);
-      builder.b(customDateAdapter, InstantValue.class);
-      builder.b(byteArrayAdapter, byte[].class);
+      builder.registerTypeAdapter(Date.class, dateAdapter);
+      builder.registerTypeAdapter(java.sql.Date.class, sqlDateAdapter);
+      builder.registerTypeAdapter(OffsetDateTime.class, dateTimeAdapter);
+      builder.registerTypeAdapter(LocalDate.class, customDateAdapter);
+      builder.registerTypeAdapter(byte[].class, byteArrayAdapter);
 
       // Built once. Every adapter above is shared by all uses of this Gson.
       gson = builder.create();

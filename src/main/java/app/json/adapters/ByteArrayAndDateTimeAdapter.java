@@ -5,13 +5,14 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import format.TemporalFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import java.io.IOException;
 
 import okio.ByteString;
 
-import time.DateTimeValue;
+import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.jdk8.Jdk8Methods;
 
 /**
  * Mode 0 reads and writes byte arrays as Base64, any other mode reads and writes
@@ -25,7 +26,7 @@ public final class ByteArrayAndDateTimeAdapter extends TypeAdapter<Object> {
      */
     public int mode;
     /**
-     * Holds the registry in mode 0 and the TemporalFormatter in mode 1. Only the mode 1 branches
+     * Holds the registry in mode 0 and the DateTimeFormatter in mode 1. Only the mode 1 branches
      * cast it.
      */
     public final Object context;
@@ -44,7 +45,7 @@ public final class ByteArrayAndDateTimeAdapter extends TypeAdapter<Object> {
      * TypeAdapter for DateTimeValue with the default formatter.
      */
     public ByteArrayAndDateTimeAdapter() {
-        this(TemporalFormatter.DEFAULT);
+        this(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
     }
 
     /**
@@ -52,7 +53,7 @@ public final class ByteArrayAndDateTimeAdapter extends TypeAdapter<Object> {
      *
      * @param formatter
      */
-    public ByteArrayAndDateTimeAdapter(TemporalFormatter formatter) {
+    public ByteArrayAndDateTimeAdapter(DateTimeFormatter formatter) {
         mode = 1;
         context = formatter;
     }
@@ -149,7 +150,7 @@ public final class ByteArrayAndDateTimeAdapter extends TypeAdapter<Object> {
                         System.arraycopy(out, 0, decoded, 0, outCount);
                     }
                 }
-                return (decoded != null ? new ByteString(decoded) : null).toByteArray();
+                return (decoded != null ? ByteString.of(decoded) : null).toByteArray();
             }
             default: {
                 if (in.peek() == JsonToken.NULL) {
@@ -160,9 +161,9 @@ public final class ByteArrayAndDateTimeAdapter extends TypeAdapter<Object> {
                 // Only the exact suffix "+0000" is rewritten to "Z", e.g. "...T10:00:00+0000"
                 // becomes "...T10:00:00Z". All other offsets pass through unchanged.
                 String normalized = text.endsWith("+0000") ? text.substring(0, text.length() - 5) + "Z" : text;
-                TemporalFormatter formatter = (TemporalFormatter) context;
-                com.facebook.appevents.i_2.D(formatter, "formatter");
-                return (DateTimeValue) formatter.parse(normalized, DateTimeValue.FORMATTER);
+                DateTimeFormatter formatter = (DateTimeFormatter) context;
+                Jdk8Methods.requireNonNull(formatter, "formatter");
+                return (OffsetDateTime) formatter.parse(normalized, OffsetDateTime.FROM);
             }
         }
     }
@@ -176,18 +177,18 @@ public final class ByteArrayAndDateTimeAdapter extends TypeAdapter<Object> {
                     out.nullValue();
                     return;
                 }
-                out.value(ByteString.of(bytes).a());
+                out.value(ByteString.of(bytes).base64());
                 return;
             }
             default: {
-                DateTimeValue dateTime = (DateTimeValue) value;
+                OffsetDateTime dateTime = (OffsetDateTime) value;
                 if (dateTime == null) {
                     out.nullValue();
                     return;
                 }
                 // Writes with the same formatter that read uses, so written values use the
                 // formatter's own pattern.
-                out.value(((TemporalFormatter) context).format(dateTime));
+                out.value(((DateTimeFormatter) context).format(dateTime));
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package app.json.adapters;
 
-import common.Preconditions;
+import com.google.common.base.Preconditions;
 
 import java.io.IOException;
 

@@ -7,15 +7,15 @@ import com.google.gson.TypeAdapterFactory;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.internal.JavaVersion;
 import com.google.gson.internal.ObjectConstructor;
-import com.google.gson.internal.bind.TypeAdapterRuntimeTypeWrapper;
 import com.google.gson.internal.bind.util.ISO8601Utils;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import format.TemporalFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.jdk8.Jdk8Methods;
 
-import app.util.CoroutineScopes;
+import com.google.gson.internal.PreJava9DateFormatProvider;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -34,13 +34,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Locale;
 
-import rf.r_2;
-import rf.s_2;
-import rf.v_2;
 
-import time.InstantValue;
+import org.threeten.bp.LocalDate;
 
-import values.ArrayValue;
+import io.gsonfire.util.SimpleIterable;
 
 /**
  * Type adapter whose behaviour depends on its mode: 0 instants, 1 dates in several formats,
@@ -52,7 +49,8 @@ public final class FlexibleTypeAdapter extends TypeAdapter<Object> {
   /**
    * Per mode, val and aux hold: 0 formatter and registry; 1 date class and a List of DateFormat; 2
    * element adapter and ObjectConstructor; 3 a Date adapter in val; 4 a Class in val; 5
-   * name-to-enum and enum-to-name maps; 6 an adapter in val; 7 Gson and element Type.
+   * name-to-enum and enum-to-name maps; 6 an adapter in val and the default constant in aux; 7
+   * Gson and element Type. In mode 4 aux holds the delegate adapter.
    */
   public int mode;
   public final Object val;
@@ -71,7 +69,7 @@ public final class FlexibleTypeAdapter extends TypeAdapter<Object> {
     }
   }
 
-  public FlexibleTypeAdapter(TypeAdapterFactory factory, Object val2, int mode) {
+  public FlexibleTypeAdapter(Object factory, Object val2, int mode) {
     super();
     this.mode = mode;
     this.aux = factory;
@@ -86,9 +84,9 @@ public final class FlexibleTypeAdapter extends TypeAdapter<Object> {
             return null;
         }
         String text = in.nextString();
-        TemporalFormatter formatter = (TemporalFormatter) this.val;
-        com.facebook.appevents.i_2.D(formatter, "formatter");
-        return (InstantValue) formatter.parse(text, InstantValue.FORMATTER);
+        DateTimeFormatter formatter = (DateTimeFormatter) this.val;
+        Jdk8Methods.requireNonNull(formatter, "formatter");
+        return (LocalDate) formatter.parse(text, LocalDate.FROM);
     case 1:
         if (in.peek() == JsonToken.NULL) {
             in.nextNull();
@@ -151,7 +149,7 @@ public final class FlexibleTypeAdapter extends TypeAdapter<Object> {
         Date date = (Date) ((TypeAdapter) this.val).read(in);
         return date != null ? new Timestamp(date.getTime()) : null;
     case 4:
-        Object object = ((s_2) this.aux).c.read(in);
+        Object object = ((TypeAdapter) this.aux).read(in);
         // Null passes the type check; any other value must be an instance of val.
         if (object == null || ((Class) this.val).isInstance(object)) {
             return object;
@@ -166,7 +164,7 @@ public final class FlexibleTypeAdapter extends TypeAdapter<Object> {
         return (Enum) ((Map) this.val).get(in.nextString());
     case 6:
         Object object2 = ((TypeAdapter) this.val).read(in);
-        return object2 == null ? (Enum) ((r_2) this.aux).c : object2;
+        return object2 == null ? (Enum) this.aux : object2;
     default:
         if (in.peek() == JsonToken.NULL) {
             in.nextNull();
@@ -179,7 +177,7 @@ public final class FlexibleTypeAdapter extends TypeAdapter<Object> {
             list.add(((Gson) this.val).fromJson(in, (Type) this.aux));
         }
         in.endArray();
-        return new ArrayValue(list);
+        return SimpleIterable.of(list);
     }
   }
 
@@ -190,7 +188,7 @@ public final class FlexibleTypeAdapter extends TypeAdapter<Object> {
             out.nullValue();
             return;
         }
-        out.value(((TemporalFormatter) this.val).format((InstantValue) value));
+        out.value(((DateTimeFormatter) this.val).format((LocalDate) value));
         return;
     case 1:
 
@@ -224,7 +222,7 @@ public final class FlexibleTypeAdapter extends TypeAdapter<Object> {
         ((TypeAdapter) this.val).write(out, timestamp);
         return;
     case 4:
-        ((s_2) this.aux).c.write(out, value);
+        ((TypeAdapter) this.aux).write(out, value);
         return;
     case 5:
         Enum enumR = (Enum) value;
@@ -235,7 +233,7 @@ public final class FlexibleTypeAdapter extends TypeAdapter<Object> {
         ((TypeAdapter) this.val).write(out, value);
         return;
     default:
-        ArrayValue arrayValue = (ArrayValue) value;
+        SimpleIterable arrayValue = (SimpleIterable) value;
         if (arrayValue != null) {
             out.beginArray();
             for (Object wrapper : arrayValue) {
@@ -275,8 +273,8 @@ public final class FlexibleTypeAdapter extends TypeAdapter<Object> {
     public FlexibleTypeAdapter(Gson gson, Type type, TypeAdapter delegateAdapter, ObjectConstructor constructor) {
 	    super();
 	    this.mode = 2;
-	    // The wrapper is what serializes each element, with the declared element type.
-	    this.val = (Object) new TypeAdapterRuntimeTypeWrapper(gson, delegateAdapter, type);
+	    // The element adapter serializes each element, with the declared element type.
+	    this.val = (Object) delegateAdapter;
 	    this.aux = (Object) constructor;
 	}
 
@@ -290,20 +288,20 @@ public final class FlexibleTypeAdapter extends TypeAdapter<Object> {
       if (!Locale.getDefault().equals(Locale.US)) {
           ((ArrayList) this.aux).add(DateFormat.getDateTimeInstance(dateStyle, timeStyle));
       }
-      // On Java 9 and later, a third format from CoroutineScopes is added at the end of the list.
-      if (JavaVersion.majorJavaVersion >= 9) {
-          ((ArrayList) this.aux).add(CoroutineScopes.getDateTimeFormat(dateStyle, timeStyle));
+      // On Java 9 and later, a third format, the pre-Java 9 US one, is added at the end of the list.
+      if (JavaVersion.isJava9OrLater()) {
+          ((ArrayList) this.aux).add(PreJava9DateFormatProvider.getUSDateTimeFormat(dateStyle, timeStyle));
       }
   }
 
   public FlexibleTypeAdapter(AdapterRegistry registry) {
-    this(registry, TemporalFormatter.DEFAULT_INSTANT);
+    this(registry, DateTimeFormatter.ISO_LOCAL_DATE);
   }
 
-  public FlexibleTypeAdapter(AdapterRegistry gson, TemporalFormatter defaultTemporalFormatter) {
+  public FlexibleTypeAdapter(AdapterRegistry gson, DateTimeFormatter defaultDateTimeFormatter) {
     this.mode = 0;
     this.aux = gson;
-    this.val = defaultTemporalFormatter;
+    this.val = defaultDateTimeFormatter;
   }
 
   public FlexibleTypeAdapter(Class cls) {
@@ -314,7 +312,7 @@ public final class FlexibleTypeAdapter extends TypeAdapter<Object> {
       try {
           for (Field constantField : cls.getDeclaredFields()) {
               if (constantField.isEnumConstant()) {
-                  AccessController.doPrivileged(new v_2(constantField));
+                  constantField.setAccessible(true);
                   Enum enm = (Enum) constantField.get(null);
                   String name = enm.name();
                   SerializedName annotation = (SerializedName) constantField.getAnnotation(SerializedName.class);

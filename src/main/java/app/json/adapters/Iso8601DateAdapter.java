@@ -30,6 +30,15 @@ public final class Iso8601DateAdapter extends TypeAdapter<Object> {
     this.mode = mode;
   }
 
+  /** Writes the value zero-padded to the given number of digits. */
+  private static void padInt(StringBuilder buffer, int value, int length) {
+    String strValue = Integer.toString(value);
+    for (int i = length - strValue.length(); i > 0; i--) {
+      buffer.append('0');
+    }
+    buffer.append(strValue);
+  }
+
   @Override public Object read(JsonReader in) throws IOException {
     if (this.mode == 0) {
       try {
@@ -70,26 +79,26 @@ public final class Iso8601DateAdapter extends TypeAdapter<Object> {
       }
 
       // The zone is always UTC, so the offset is 0 and output always ends with 'Z'.
-      TimeZone timeZone = ISO8601Utils.TIMEZONE_UTC;
+      TimeZone timeZone = TimeZone.getTimeZone("UTC");
       Calendar calendar = new GregorianCalendar(timeZone, Locale.US);
       calendar.setTime(date);
       // "yyyy-MM-ddThh:mm:ss.sss" followed by "Z" or "+hh:mm"
       int capacity = (timeZone.getRawOffset() == 0 ? 1 : 6) + 23;
       StringBuilder formatted = new StringBuilder(capacity);
-      ISO8601Utils.padInt(formatted, calendar.get(Calendar.YEAR), 4);
+      padInt(formatted, calendar.get(Calendar.YEAR), 4);
       formatted.append('-');
       // Calendar.MONTH is zero-based, so January is written as 01.
-      ISO8601Utils.padInt(formatted, calendar.get(Calendar.MONTH) + 1, 2);
+      padInt(formatted, calendar.get(Calendar.MONTH) + 1, 2);
       formatted.append('-');
-      ISO8601Utils.padInt(formatted, calendar.get(Calendar.DAY_OF_MONTH), 2);
+      padInt(formatted, calendar.get(Calendar.DAY_OF_MONTH), 2);
       formatted.append('T');
-      ISO8601Utils.padInt(formatted, calendar.get(Calendar.HOUR_OF_DAY), 2);
+      padInt(formatted, calendar.get(Calendar.HOUR_OF_DAY), 2);
       formatted.append(':');
-      ISO8601Utils.padInt(formatted, calendar.get(Calendar.MINUTE), 2);
+      padInt(formatted, calendar.get(Calendar.MINUTE), 2);
       formatted.append(':');
-      ISO8601Utils.padInt(formatted, calendar.get(Calendar.SECOND), 2);
+      padInt(formatted, calendar.get(Calendar.SECOND), 2);
       formatted.append('.');
-      ISO8601Utils.padInt(formatted, calendar.get(Calendar.MILLISECOND), 3);
+      padInt(formatted, calendar.get(Calendar.MILLISECOND), 3);
       int offset = timeZone.getOffset(calendar.getTimeInMillis());
       if (offset != 0) {
         // Converts milliseconds to minutes, e.g. 19800000 ms gives 330 minutes, written as 05:30.
@@ -98,9 +107,9 @@ public final class Iso8601DateAdapter extends TypeAdapter<Object> {
         int hours = Math.abs(offsetMinutes / 60);
         int minutes = Math.abs(offsetMinutes % 60);
         formatted.append(offset >= 0 ? '+' : '-');
-        ISO8601Utils.padInt(formatted, hours, 2);
+        padInt(formatted, hours, 2);
         formatted.append(':');
-        ISO8601Utils.padInt(formatted, minutes, 2);
+        padInt(formatted, minutes, 2);
       } else {
         formatted.append('Z');
       }

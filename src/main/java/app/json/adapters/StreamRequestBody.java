@@ -9,10 +9,11 @@ import java.io.IOException;
 
 import okio.BufferedSink;
 import okio.ByteString;
-import okio.RealBufferedSink;
+import okio.Okio;
+import okio.Source;
 import okio.Timeout;
 
-import util.Util;
+import com.squareup.okhttp.internal.Util;
 
 /**
  * Request body that wraps another body (mode 0), sends a ByteString (mode 1) or sends a file
@@ -72,7 +73,7 @@ public final class StreamRequestBody extends RequestBody {
               case 0: {
                   // Mode 0 writes the wrapped body through a CountingSink that is buffered on top.
                   CountingSink countingSink = new CountingSink(this, sink);
-                  RealBufferedSink bufferedSink = new RealBufferedSink(countingSink);
+                  BufferedSink bufferedSink = Okio.buffer(countingSink);
                   ((RequestBody) mediaType).writeTo(bufferedSink);
                   // Flushing pushes buffered bytes through to the caller's sink. Closing instead
                   // would also close that sink through CountingSink.close.
@@ -87,7 +88,7 @@ public final class StreamRequestBody extends RequestBody {
               default: {
                   // Declared outside the try block so the finally clause can close it even when
                   // opening or copying throws.
-                  hm.b_2 source = null;
+                  Source source = null;
                   try {
                       File file = (File) payload;
                       // A null file is rejected before any stream is opened.
@@ -96,7 +97,7 @@ public final class StreamRequestBody extends RequestBody {
                       }
                       FileInputStream stream = new FileInputStream(file);
                       Timeout timeout = new Timeout();
-                      source = new hm.b_2(stream, timeout);
+                      source = Okio.source(stream);
                       sink.writeAll(source);
                   } finally {
                       Util.closeQuietly(source);

@@ -1,32 +1,32 @@
 package app.notification.scheduler;
 
 import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
-import builders.CoroutineBuilders;
+import kotlin.ResultKt;
 
 import com.zalvifen.fileviewer.reader.feature.daily_notification.DailyNotificationWorker;
 
-import common.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.ItemActionListener;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Collections;
 
-import runtime.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import workqueue.WorkEnqueuer;
 
 /**
  * Coroutine body that enqueues the daily notification worker and stores the id of the enqueued request.
  */
-public final class ScheduleDailyWorkCoroutine extends SuspendLambda implements ItemActionListener {
+public final class ScheduleDailyWorkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WorkerScheduler scheduler;
 
     public ScheduleDailyWorkCoroutine(WorkerScheduler workerScheduler, Continuation continuation) {
@@ -51,12 +51,12 @@ public final class ScheduleDailyWorkCoroutine extends SuspendLambda implements I
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        CoroutineBuilders.throwOnFailure(obj);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // A new one-time request is built on every run, so each call enqueues another worker; the
         // id stored below is this request's generated id.
         final WorkRequest request = new OneTimeWorkRequest.Builder(DailyNotificationWorker.class).build();
-        WorkEnqueuer.getInstance(this.scheduler.context.getApplicationContext()).enqueue(Collections.singletonList(request));
+        WorkManager.getInstance(this.scheduler.context.getApplicationContext()).enqueue(Collections.singletonList(request));
         // The previous id under "work_request_id" is overwritten; apply() writes the preference
         // asynchronously.
         this.scheduler.prefs.edit().putString("work_request_id", request.getId().toString()).apply();

@@ -3,11 +3,12 @@ package app.notification.scheduler;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import builders.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.coroutines2.CoroutineDispatchers;
-
-import app.util.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class WorkerScheduler {
     public final Context context;
@@ -28,6 +29,6 @@ public final class WorkerScheduler {
         }
         this.scheduled = true;
         // The flag set above stays true until this job finishes its body.
-        CoroutineBuilders.launch(CoroutineScopes.scopeFor(CoroutineDispatchers.dispatcher), null, null, new ScheduleDailyWorkCoroutine(this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScheduleDailyWorkCoroutine(this, null));
     }
 }

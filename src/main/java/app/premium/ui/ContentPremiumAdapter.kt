@@ -10,7 +10,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ShimmerLayoutBinding
-import app.ui.common.ViewUtils
+import views.ViewUtils
+import androidx.viewbinding.ViewBindings
 import com.zalvifen.fileviewer.reader.data.model.ContentPremium
 import com.documentreader.documentviewer.office.R
 
@@ -27,8 +28,8 @@ class ContentPremiumAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val item = items[position]
         val binding = h.binding
 
-        val context = binding.linearContainer.context
-        val tvContent = binding.shimmerLayout
+        val context = binding.getLayout().context
+        val tvContent = binding.shimmerLayout as TextView
         val params = tvContent.layoutParams as ViewGroup.MarginLayoutParams
 
         // Branches on the enum's declaration order, so reordering the type constants changes which
@@ -71,13 +72,13 @@ class ContentPremiumAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // Both views must exist in item_content_premium. A missing one fails here, naming the
         // view's resource, instead of failing later at bind.
-        val ivC = vl.b0_2.t(R.id.ivC, itemView) as ImageView?
+        val ivC = ViewBindings.findChildViewById<ImageView>(itemView, R.id.ivC)
         if (ivC == null) {
-            throw NullPointerException("Missing required view with ID: ".concat(itemView.resources.getResourceName(R.id.ivC)))
+            throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.ivC))
         }
-        val tvContent = vl.b0_2.t(R.id.tvContent, itemView) as TextView?
+        val tvContent = ViewBindings.findChildViewById<TextView>(itemView, R.id.tvContent)
         if (tvContent == null) {
-            throw NullPointerException("Missing required view with ID: ".concat(itemView.resources.getResourceName(R.id.tvContent)))
+            throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.tvContent))
         }
 
         // The cast requires the layout's root to be a LinearLayout.

@@ -12,7 +12,7 @@ public final class PremiumViewHolder extends RecyclerView.ViewHolder {
     public final ShimmerLayoutBinding binding;
 
     public PremiumViewHolder(ShimmerLayoutBinding binding) {
-        super(binding.getLinearContainer());
+        super(binding.getLayout());
         this.binding = binding;
     }
 }

@@ -2,11 +2,11 @@ package app.premium.ui;
 
 import android.view.View;
 
-import app.dialog.scan.Companion;
+import app.ui.adapters.IntentFactory;
 import app.dialogs.FailedInitPurchaseDialog;
-import app.functions.ActionListener;
+import kotlin.jvm.functions.Function1;
 import app.launch.DocumentUtils;
-import app.result.NoResult;
+import kotlin.Unit;
 import app.util.CommonUtilsKt;
 
 import com.zalvifen.fileviewer.reader.feature.purchase.lifetimesubcription.LifeTimeSubscriptionActivity;
@@ -15,7 +15,7 @@ import com.zalvifen.fileviewer.reader.feature.purchase.lifetimesubcription.LifeT
  * Kinds 0 and 1 select that plan index and refresh the plan UI; any other kind opens
  * FailedInitPurchaseDialog in the activity scope.
  */
-public final class SubscriptionClickHandler implements ActionListener {
+public final class SubscriptionClickHandler implements Function1 {
 
     public final int kind;
     public final LifeTimeSubscriptionActivity activity;
@@ -27,11 +27,11 @@ public final class SubscriptionClickHandler implements ActionListener {
 
     @Override
     public final Object invoke(Object p) {
-        NoResult coroutineState = NoResult.INSTANCE;
+        Unit coroutineState = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 View it = (View) p;
-                Companion companion = LifeTimeSubscriptionActivity.Companion;
+                IntentFactory companion = LifeTimeSubscriptionActivity.Companion;
                 CommonUtilsKt.checkNotNullParameter(activity, "this$0");
                 CommonUtilsKt.checkNotNullParameter(it, "it");
                 // The index is set before updatePlanSelection so the refresh reads the new choice.

@@ -23,19 +23,19 @@ import app.pickfile.ToolListFragment;
 
 import app.util.CommonUtilsKt;
 
-import functions.BackListener;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred action whose receiver and payload types depend on kind. A mismatched pair fails with
  * ClassCastException at the casts in that branch.
  */
-public final class ScanActionCallable implements BackListener {
+public final class ScanActionCallable implements Function0 {
 
     public final int kind;
     public final Object receiver;

@@ -1,8 +1,8 @@
 package app.scan.search;
 
-import stdlib.EmptyList;
+import kotlin.collections.EmptyList;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,14 +10,14 @@ import java.util.List;
 import app.util.CommonUtilsKt;
 
 import app.filemodel.FileItem;
-import app.filemodel.ImageResponse;
+import app.filemodel.ImageState;
 import app.filemodel.ImageSuccess;
 
 import app.filescan.ImageRepository;
 
 import images.ImageViewModel;
 
-import text.TextSearchUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps the last full image list so searches filter it in memory instead of reloading from the
@@ -40,7 +40,7 @@ public final class SearchImageViewModel extends ImageViewModel {
     }
 
     @Override
-    public final void publishImageResponse(ImageResponse imageResponse) {
+    public final void publishImageResponse(ImageState imageResponse) {
         CommonUtilsKt.checkNotNullParameter(imageResponse, "imageResponse");
 
         // Only a success replaces the cached list; every response is still published.
@@ -61,29 +61,29 @@ public final class SearchImageViewModel extends ImageViewModel {
 
         // Filtering runs only while the current response is a success; other states stay as they
         // are.
-        if ((ImageResponse) imageResponseLiveData.d() instanceof ImageSuccess) {
+        if ((ImageState) imageResponse.getValue() instanceof ImageSuccess) {
             List scannedImages = images;
             // A query of only whitespace counts as empty and republishes the full cached list.
-            boolean isEmpty = TextSearchUtils.trim(query).toString().length() == 0;
-            i0_2 mutableImageResponse = this.mutableImageResponse;
+            boolean isEmpty = StringsKt.trim((CharSequence) query).toString().length() == 0;
+            MutableLiveData mutableImageResponse = this.mutableImageResponse;
 
             if (isEmpty) {
                 CommonUtilsKt.checkNotNullParameter(scannedImages, "scannedImages");
                 ImageSuccess success = new ImageSuccess(scannedImages);
-                mutableImageResponse.g(success);
+                mutableImageResponse.setValue(success);
             } else {
                 List<FileItem> list = new ArrayList<>();
                 for (FileItem file : (Iterable<? extends FileItem>) scannedImages) {
                     String fileName = file.getFileName();
                     // Case-insensitive substring match on the file name. Matching images keep
                     // their original order.
-                    boolean containsMatch = TextSearchUtils.contains(fileName, query, true);
+                    boolean containsMatch = StringsKt.contains((CharSequence) fileName, (CharSequence) query, true);
                     if (containsMatch) {
                         list.add(file);
                     }
                 }
                 ImageSuccess success = new ImageSuccess(list);
-                mutableImageResponse.g(success);
+                mutableImageResponse.setValue(success);
             }
         }
     }

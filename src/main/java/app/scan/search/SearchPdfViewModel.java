@@ -5,10 +5,10 @@ import app.favorite.PdfSyncOp;
 
 import app.favorite.ScannedPdfViewModel;
 
-import stdlib.FileUtils;
-import stdlib.EmptyList;
+import kotlin.io.FilesKt;
+import kotlin.collections.EmptyList;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.filemodel.FileRecord;
 import app.filemodel.PdfSuccess;
@@ -18,7 +18,7 @@ import app.filescan.PdfScanner;
 
 import app.util.CommonUtilsKt;
 
-import text.TextSearchUtils;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -87,34 +87,34 @@ public final class SearchPdfViewModel extends ScannedPdfViewModel {
             return;
         }
 
-        ScanState response = (ScanState) state.d();
+        ScanState response = (ScanState) state.getValue();
         boolean isSuccess = response instanceof PdfSuccess;
 
         if (isSuccess) {
             List currentPdfs = pdfs;
             // A blank query republishes the whole cached list.
-            boolean isEmpty = TextSearchUtils.trim(query).toString().length() == 0;
-            i0_2 mutableState = this.mutableState;
+            boolean isEmpty = StringsKt.trim((CharSequence) query).toString().length() == 0;
+            MutableLiveData mutableState = this.mutableState;
 
             if (isEmpty) {
                 CommonUtilsKt.checkNotNullParameter(currentPdfs, "scannedPdfs");
                 PdfSuccess success = new PdfSuccess(currentPdfs);
-                mutableState.g(success);
+                mutableState.setValue(success);
             } else {
                 List<FileRecord> filtered = new ArrayList<>();
 
                 for (FileRecord record : (Iterable<? extends FileRecord>) currentPdfs) {
                     // Only the base name from the path is matched, case-insensitively; the
                     // directory part never matches.
-                    String fileName = FileUtils.getBaseName(new File(record.path));
-                    boolean contains = TextSearchUtils.contains(fileName, query, true);
+                    String fileName = FilesKt.getNameWithoutExtension(new File(record.path));
+                    boolean contains = StringsKt.contains((CharSequence) fileName, (CharSequence) query, true);
                     if (contains) {
                         filtered.add(record);
                     }
                 }
 
                 PdfSuccess success = new PdfSuccess(filtered);
-                mutableState.g(success);
+                mutableState.setValue(success);
             }
         }
     }

@@ -12,12 +12,9 @@ import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
 import com.zalvifen.fileviewer.reader.manipulation.model.FolderRule;
 import com.documentreader.documentviewer.office.R;
 
-import app.concurrent.DialogHelper;
 
-import app.coroutines2.CoroutineDispatchers;
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import app.util.CoroutineScopes;
 import app.util.CommonUtilsKt;
 
 import app.dialogs.OptionBottomDialog;
@@ -38,18 +35,16 @@ import app.support.AppCallbacks;
 import feature.multiimage.GridFilesFragment;
 import feature.multiimage.ToggleFavoriteCoroutine;
 
-import app.coroutines.CoroutineBuilders;
 
 import images.ImagesFragment;
 
 import app.settings.AppSettings;
 
-import app.messages.MessageUtils;
 
-import app.functions.ItemActionListener;
+import kotlin.jvm.functions.Function2;
 
-import app.lang.KeyValue;
-import app.lang.UnitValue;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,7 +53,7 @@ import java.util.ArrayList;
  * actionType selects which screen target is and what is done with the item and its position.
  * target must be the class cast for that type, or ClassCastException is thrown.
  */
-public final class ClickActionHandler implements ItemActionListener {
+public final class ClickActionHandler implements Function2<Object, Object, Object> {
     public final int actionType;
     public final Object target;
 
@@ -69,7 +64,7 @@ public final class ClickActionHandler implements ItemActionListener {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int type = actionType;
         Object delegate = target;
         switch (type) {
@@ -82,7 +77,7 @@ public final class ClickActionHandler implements ItemActionListener {
                 CommonUtilsKt.checkNotNullParameter(folderRule, "folderRule");
                 // The folder rule and its position are handed to a task launched in the activity's
                 // scope.
-                AppSettings.scopeOf(activity).launchTask(new FolderRuleActionTask(activity, position, folderRule, null));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FolderRuleActionTask(activity, position, folderRule, null));
                 return unit;
             }
             case 1: {
@@ -100,8 +95,8 @@ public final class ClickActionHandler implements ItemActionListener {
                 OptionBottomDialog optionBottomDialog = new OptionBottomDialog();
                 // The dialog receives the file, position and option list under these bundle keys.
                 // Type 5 uses the same keys.
-                optionBottomDialog.setArguments(ViewFinder.bundleOf(new KeyValue("docFile_bundle", docFile), new KeyValue("pos_bundle", Integer.valueOf(position)), new KeyValue("bundle_list", folderOptions)));
-                DialogHelper.showDialog(fragment, optionBottomDialog);
+                optionBottomDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair("docFile_bundle", docFile), new Pair("pos_bundle", Integer.valueOf(position)), new Pair("bundle_list", folderOptions)));
+                optionBottomDialog.show(fragment.getChildFragmentManager(), "optionBottomDialog");
                 return unit;
             }
             case 2: {
@@ -115,7 +110,7 @@ public final class ClickActionHandler implements ItemActionListener {
                 DocScanner docScanner = DocScanner.INSTANCE;
                 // Shows the same option sheet as type 1, built through AppCallbacks and tagged
                 // with the dialog class name.
-                AppCallbacks.newDocListFragment(DocScanner.toDocFile(new File(scannedImage.path)), position, MenuOptions.getFolderOptions()).show(activity.getSupportFragmentManager(), OptionBottomDialog.class.getName());
+                AppCallbacks.Companion.newDocListFragment(DocScanner.toDocFile(new File(scannedImage.path)), position, MenuOptions.getFolderOptions()).show(activity.getSupportFragmentManager(), OptionBottomDialog.class.getName());
                 return unit;
             }
             case 3: {
@@ -146,9 +141,9 @@ public final class ClickActionHandler implements ItemActionListener {
                 if (new File(d.getFile()).exists()) {
                     FragmentActivity requireActivity = fragment.requireActivity();
                     CommonUtilsKt.checkNotNullWithName(requireActivity, "requireActivity(...)");
-                    DocumentUtils.openDocFile(requireActivity, d, 0, false, 126);
+                    DocumentUtils.openDocFile(requireActivity, d, R.color.primary1, false);
                 } else {
-                    MessageUtils.showMessage(fragment, R.string.sodk_editor_error_opening);
+                    DocumentUtils.showToast(fragment.requireContext(), R.string.sodk_editor_error_opening);
                 }
                 return unit;
             }
@@ -162,8 +157,8 @@ public final class ClickActionHandler implements ItemActionListener {
                 CommonUtilsKt.checkNotNullParameter(docFile, "docFile");
                 ArrayList folderOptions = MenuOptions.getFolderOptions();
                 OptionBottomDialog optionBottomDialog = new OptionBottomDialog();
-                optionBottomDialog.setArguments(ViewFinder.bundleOf(new KeyValue("docFile_bundle", docFile), new KeyValue("pos_bundle", Integer.valueOf(position)), new KeyValue("bundle_list", folderOptions)));
-                DialogHelper.showDialog(fragment, optionBottomDialog);
+                optionBottomDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair("docFile_bundle", docFile), new Pair("pos_bundle", Integer.valueOf(position)), new Pair("bundle_list", folderOptions)));
+                optionBottomDialog.show(fragment.getChildFragmentManager(), "optionBottomDialog");
                 return unit;
             }
             default: {
@@ -189,7 +184,7 @@ public final class ClickActionHandler implements ItemActionListener {
                 else item.setTimeFavorite(0L);
                 // The new state is saved on the background dispatcher. The list and adapter update
                 // at once without waiting for the save.
-                CoroutineBuilders.launch(CoroutineScopes.createScope(CoroutineDispatchers.backgroundDispatcher), null, null, new ToggleFavoriteCoroutine(item, isFavorite2, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToggleFavoriteCoroutine(item, isFavorite2, null));
                 RecyclerView.Adapter adapter = fragment.adapterGrid;
                 // adapterGrid is a late-initialised property, so calling before it is set throws
                 // instead of notifying.

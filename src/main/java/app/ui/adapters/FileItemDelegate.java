@@ -22,19 +22,19 @@ import app.filemodel.FileItem;
 import app.ui2.DocListAdapter;
 import app.ui2.ItemClickAction;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.util.CommonUtilsKt;
 
-import app.functions.ItemActionListener;
+import kotlin.jvm.functions.Function2;
 
-import app.format.TimeFormatter;
+import app.util.DateFormatter;
 
-import app.views.ViewUtils;
+import views.ViewUtils;
 
-import app.inflation.FileNameUtils;
+import prefs.FileNameUtils;
 
-import app.binding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds two item kinds chosen by viewType. 0 binds FolderRule rows with item_block, and any other
@@ -43,18 +43,18 @@ import app.binding.ViewHolder;
 public final class FileItemDelegate extends DocListAdapter {
 
     public final int viewType;
-    public final ItemActionListener clickHandler;
+    public final Function2 clickHandler;
 
     public FileItemDelegate(ClickActionHandler clickHandler, int viewType) {
         // Only viewType 1 passes true and 1 to the superclass. Every other type passes false and
         // 3.
-        super(viewType == 1, viewType == 1 ? 1 : 3);
+        super(new java.util.ArrayList(), viewType == 1);
         this.viewType = viewType;
         this.clickHandler = clickHandler;
     }
 
     @Override
-    public final void bindItem(ViewHolder viewHolder, Object obj, int position, Context context) {
+    public final void bindItem(ViewBinding viewHolder, Object obj, int position, Context context) {
         switch (viewType) {
             case 0: {
                 TitleTextBinding binding = (TitleTextBinding) viewHolder;
@@ -78,7 +78,7 @@ public final class FileItemDelegate extends DocListAdapter {
                 // replaced by TimeFormatter's text, so only the formatted value stays visible.
                 long time = item.size;
                 binding.tvTime.setText(String.valueOf(time));
-                binding.tvTime.setText(TimeFormatter.format(time));
+                binding.tvTime.setText(DateFormatter.format(time));
                 ImageView imageView = binding.btnMore;
                 CommonUtilsKt.checkNotNullWithName(imageView, "btnMore");
                 // btnMore taps are sent with the item, its position and action code 4.
@@ -89,21 +89,21 @@ public final class FileItemDelegate extends DocListAdapter {
     }
 
     @Override
-    public final ViewHolder createAdViewHolder(ViewGroup parent) {
+    public final ViewBinding createAdViewHolder(ViewGroup parent) {
         switch (viewType) {
             case 0: {
                 // Children are looked up in a fixed order. missingId is updated before each
                 // lookup, so the exception names the first view that is absent.
                 View view = FileNameUtils.inflate(parent, "parent", R.layout.item_block, parent, false);
                 int missingId = R.id.appCompatImageView;
-                if (((AppCompatImageView) ViewFinder.findChildViewById(R.id.appCompatImageView, view)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.appCompatImageView)) != null) {
                     missingId = R.id.guideline9;
-                    if (((Guideline) ViewFinder.findChildViewById(R.id.guideline9, view)) != null) {
+                    if (((Guideline) ViewBindings.findChildViewById(view, R.id.guideline9)) != null) {
                         missingId = R.id.tvPath;
-                        TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tvPath, view);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvPath);
                         if (textView != null) {
                             missingId = R.id.tvUnblock;
-                            TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.tvUnblock, view);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvUnblock);
                             if (textView2 != null) {
                                 // appCompatImageView and guideline9 must exist, but only tvPath,
                                 // tvUnblock and the root are kept in the binding.
@@ -123,17 +123,17 @@ public final class FileItemDelegate extends DocListAdapter {
                 // exist but are not kept in the binding.
                 View view = FileNameUtils.inflate(parent, "parent", R.layout.item_images, parent, false);
                 int missingId = R.id.btn_more;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.btn_more, view);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_more);
                 if (imageView != null) {
                     missingId = R.id.iv_pdf;
-                    if (((ImageView) ViewFinder.findChildViewById(R.id.iv_pdf, view)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv_pdf)) != null) {
                         missingId = R.id.llText;
-                        if (((LinearLayout) ViewFinder.findChildViewById(R.id.llText, view)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.llText)) != null) {
                             missingId = R.id.tv_name;
-                            TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.tv_name, view);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                             if (textView3 != null) {
                                 missingId = R.id.tv_time;
-                                TextView textView4 = (TextView) ViewFinder.findChildViewById(R.id.tv_time, view);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time);
                                 if (textView4 != null) {
                                     return new ItemImagesBinding((ConstraintLayout) view, imageView, textView3, textView4);
                                 }

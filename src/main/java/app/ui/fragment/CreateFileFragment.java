@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import adapter.MultiItemAdapter;
 import app.databinding.NewFileFragmentBinding;
 import app.dialogs.ActionDispatcher;
-import app.lang.LazyValue;
+import lazy.LazyValue;
 import app.ui2.DocListAdapter;
 import app.ui2.ScreenInvoker;
 import app.util.CommonUtilsKt;
@@ -23,7 +23,7 @@ public final class CreateFileFragment extends HiltFragmentLegacy<NewFileFragment
     public static final int DEFAULT_MODE = 0;
     public MultiItemAdapter fileAdapter;
     public ArrayList fileList;
-    public final LazyValue viewBindingLazy;
+    public final LazyValue<androidx.fragment.app.FragmentActivity> viewBindingLazy;
 
     public CreateFileFragment() {
         this.viewBindingLazy = new LazyValue(new ScreenInvoker(this, 5));

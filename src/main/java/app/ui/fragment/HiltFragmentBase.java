@@ -7,27 +7,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.facebook.internal.o0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.binding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import app.di.ViewModelComponentImpl;
-import app.hilt.GeneratedComponentHolder;
-import app.prefs.SharedPrefs;
+import dagger.hilt.internal.GeneratedComponentManager;
+import prefs.SharedPrefs;
 import app.ui2.BaseFragment;
 import app.util.CommonUtilsKt;
 
 /**
  * Hilt base of {@link TemplateListFragment}: wraps the fragment context and resolves its component.
  */
-public abstract class HiltFragmentBase<T extends ViewHolder> extends BaseFragment<T> implements GeneratedComponentHolder {
+public abstract class HiltFragmentBase<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager {
   /**
    * Created once, by the first ensureComponentManager call, from the host context at that time. It
    * is reused afterwards.
    */
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public android.content.ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -54,14 +53,14 @@ public abstract class HiltFragmentBase<T extends ViewHolder> extends BaseFragmen
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return o0_2.A(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureComponentManager() {
     // Only the first call builds the wrapper. It is reached after super.onAttach or when
     // super.getContext() is non-null.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = CommonUtilsKt.isFragmentGetContextFixEnabled(super.getContext());
     }
   }
@@ -71,7 +70,7 @@ public abstract class HiltFragmentBase<T extends ViewHolder> extends BaseFragmen
       // Set before resolving, so a failure in generatedComponent is not retried on the next
       // attach.
       injected = true;
-      TemplateListFragmentInjector injector = (TemplateListFragmentInjector) generatedComponent();
+      ViewModelComponentImpl injector = (ViewModelComponentImpl) generatedComponent();
       TemplateListFragment fragment = (TemplateListFragment) this;
       // The cast requires the component to be a ViewModelComponentImpl, otherwise a
       // ClassCastException is thrown.
@@ -90,7 +89,7 @@ public abstract class HiltFragmentBase<T extends ViewHolder> extends BaseFragmen
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this clone get a wrapper bound to this fragment and its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -111,7 +110,7 @@ public abstract class HiltFragmentBase<T extends ViewHolder> extends BaseFragmen
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Captured before ensureComponentManager. Null means this is the first attach.
-    ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
+    android.content.ContextWrapper componentContext = this.componentContext;
     // a retained fragment must not be attached to another activity
     CommonUtilsKt.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,

@@ -1,5 +1,7 @@
 package app.ui.fragment;
 
+import app.di.ViewModelComponentImpl;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,25 +9,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.facebook.internal.o0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.binding.ViewHolder;
-import app.hilt.GeneratedComponentHolder;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui2.BaseFragment;
 import app.util.CommonUtilsKt;
 
 /**
  * Hilt base of {@link CreateFileFragment}: wraps the fragment context and resolves its component.
  */
-public abstract class HiltFragmentLegacy<T extends ViewHolder> extends BaseFragment<T> implements GeneratedComponentHolder {
+public abstract class HiltFragmentLegacy<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager {
   /**
    * Built once, by the first ensureComponentManager call, from the host context at that moment.
    * Later calls reuse it.
    */
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public android.content.ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -52,14 +53,14 @@ public abstract class HiltFragmentLegacy<T extends ViewHolder> extends BaseFragm
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return o0_2.A(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureComponentManager() {
     // Only the first call wraps. Callers reach it after super.onAttach, or once super.getContext()
     // is non-null.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = CommonUtilsKt.isFragmentGetContextFixEnabled(super.getContext());
     }
   }
@@ -71,7 +72,7 @@ public abstract class HiltFragmentLegacy<T extends ViewHolder> extends BaseFragm
     if (!injected) {
       // Set before resolving, so a throw from generatedComponent is not retried on a later attach.
       injected = true;
-      CreateFileFragmentInjector injector = (CreateFileFragmentInjector) generatedComponent();
+      ViewModelComponentImpl injector = (ViewModelComponentImpl) generatedComponent();
       CreateFileFragment fragment = (CreateFileFragment) this;
       // fails fast when no component is available
       injector.getClass();
@@ -83,7 +84,7 @@ public abstract class HiltFragmentLegacy<T extends ViewHolder> extends BaseFragm
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone carries a fragment-bound wrapper, so views inflated through it can reach this
     // fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -104,7 +105,7 @@ public abstract class HiltFragmentLegacy<T extends ViewHolder> extends BaseFragm
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Read before ensureComponentManager runs. Null here means this is the first attach.
-    ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
+    android.content.ContextWrapper componentContext = this.componentContext;
     // a retained fragment must not be attached to another activity
     CommonUtilsKt.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
@@ -112,7 +113,7 @@ public abstract class HiltFragmentLegacy<T extends ViewHolder> extends BaseFragm
     ensureComponentManager();
     if (!injected) {
       injected = true;
-      CreateFileFragmentInjector injector = (CreateFileFragmentInjector) generatedComponent();
+      ViewModelComponentImpl injector = (ViewModelComponentImpl) generatedComponent();
       CreateFileFragment fragment = (CreateFileFragment) this;
       injector.getClass();
     }

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvifen.fileviewer.reader.data.model.ContentAssets;
-import com.facebook.internal.o0_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
 import adapter.MultiItemAdapter;
 import app.databinding.NewFileFragmentBinding;
 import app.dialogs.ActionDispatcher;
-import app.lang.LazyValue;
+import lazy.LazyValue;
 import app.ui2.DocListAdapter;
 import app.ui2.ScreenInvoker;
 import app.util.CommonUtilsKt;
@@ -21,7 +21,7 @@ public final class TemplateListFragment extends HiltFragmentBase<NewFileFragment
     public static final int DEFAULT_MODE = 0;
     public MultiItemAdapter fileAdapter;
     public ArrayList fileList;
-    public final LazyValue viewBindingLazy;
+    public final LazyValue<androidx.fragment.app.FragmentActivity> viewBindingLazy;
 
     public TemplateListFragment() {
         this.viewBindingLazy = new LazyValue(new ScreenInvoker(this, 6));
@@ -54,7 +54,7 @@ public final class TemplateListFragment extends HiltFragmentBase<NewFileFragment
         // Each preview shares its asset's base name, for example template-docx-a.docx with
         // template-docx-a.png. No resource id is given, unlike the entries in CreateFileFragment.
         // The visible name comes from the fourth argument.
-        this.fileList = o0_2.b(new ContentAssets[]{new ContentAssets("template-docx-a.docx", null, "file:///android_asset/template-docx-a.png", "Resume.docx", null, 18), new ContentAssets("template-docx-b.docx", (Integer) null, "file:///android_asset/template-docx-b.png", "Report II.docx", (String) null, 18), new ContentAssets("template-pptx-a.pptx", (Integer) null, "file:///android_asset/template-pptx-a.png", "Dark II.pptx", (String) null, 18), new ContentAssets("template-pptx-b.pptx", (Integer) null, "file:///android_asset/template-pptx-b.png", "Light II.pptx", (String) null, 18), new ContentAssets("template-xlsx-a.xlsx", (Integer) null, "file:///android_asset/template-xlsx-a.png", "Expenses II.xlsx", (String) null, 18), new ContentAssets("template-xlsx-b.xlsx", (Integer) null, "file:///android_asset/template-xlsx-b.png", "Invoice.xlsx", (String) null, 18), new ContentAssets("document-letter.docx", (Integer) null, "file:///android_asset/document-letter.png", "Letter.docx", (String) null, 18), new ContentAssets("document-report.docx", (Integer) null, "file:///android_asset/document-report.png", "Report I.docx", (String) null, 18), new ContentAssets("presentation-dark-amber.pptx", (Integer) null, "file:///android_asset/presentation-dark-amber.png", "Dark I.pptx", (String) null, 18), new ContentAssets("presentation-light-bubbles.pptx", (Integer) null, "file:///android_asset/presentation-light-bubbles.png", "Light I.pptx", (String) null, 18), new ContentAssets("spreadsheet-chart-data.xlsx", (Integer) null, "file:///android_asset/spreadsheet-chart-data.png", "Chart.xlsx", (String) null, 18), new ContentAssets("spreadsheet-expense-budget.xlsx", (Integer) null, "file:///android_asset/spreadsheet-expense-budget.png", "Expenses I.xlsx", (String) null, 18)});
+        this.fileList = CollectionsKt.arrayListOf(new ContentAssets[]{new ContentAssets("template-docx-a.docx", null, "file:///android_asset/template-docx-a.png", "Resume.docx", null, 18), new ContentAssets("template-docx-b.docx", (Integer) null, "file:///android_asset/template-docx-b.png", "Report II.docx", (String) null, 18), new ContentAssets("template-pptx-a.pptx", (Integer) null, "file:///android_asset/template-pptx-a.png", "Dark II.pptx", (String) null, 18), new ContentAssets("template-pptx-b.pptx", (Integer) null, "file:///android_asset/template-pptx-b.png", "Light II.pptx", (String) null, 18), new ContentAssets("template-xlsx-a.xlsx", (Integer) null, "file:///android_asset/template-xlsx-a.png", "Expenses II.xlsx", (String) null, 18), new ContentAssets("template-xlsx-b.xlsx", (Integer) null, "file:///android_asset/template-xlsx-b.png", "Invoice.xlsx", (String) null, 18), new ContentAssets("document-letter.docx", (Integer) null, "file:///android_asset/document-letter.png", "Letter.docx", (String) null, 18), new ContentAssets("document-report.docx", (Integer) null, "file:///android_asset/document-report.png", "Report I.docx", (String) null, 18), new ContentAssets("presentation-dark-amber.pptx", (Integer) null, "file:///android_asset/presentation-dark-amber.png", "Dark I.pptx", (String) null, 18), new ContentAssets("presentation-light-bubbles.pptx", (Integer) null, "file:///android_asset/presentation-light-bubbles.png", "Light I.pptx", (String) null, 18), new ContentAssets("spreadsheet-chart-data.xlsx", (Integer) null, "file:///android_asset/spreadsheet-chart-data.png", "Chart.xlsx", (String) null, 18), new ContentAssets("spreadsheet-expense-budget.xlsx", (Integer) null, "file:///android_asset/spreadsheet-expense-budget.png", "Expenses I.xlsx", (String) null, 18)});
         // A fresh adapter replaces any earlier one each time initView runs.
         this.fileAdapter = new MultiItemAdapter(0);
         RecyclerView recyclerView = ((NewFileFragmentBinding) getBinding()).filesList;

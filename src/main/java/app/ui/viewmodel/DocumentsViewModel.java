@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.MutableLiveData;
 
 import app.loader2.AppUtils;
-import app.prefs.SharedPrefs;
+import prefs.SharedPrefs;
 import app.ui2.LoadingViewModel;
 import app.util.CommonUtilsKt;
 

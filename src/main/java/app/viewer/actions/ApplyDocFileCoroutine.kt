@@ -2,6 +2,7 @@ package app.viewer.actions
 
 import app.documents.uriDocResolver
 import com.zalvifen.fileviewer.reader.feature.handlefile.view.ViewDocumentActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,5 +14,5 @@ suspend fun applyDocFileCoroutine(activity: ViewDocumentActivity) {
             uriDocResolver(uri)
         }
     }
-    withContext(Dispatchers.Main) { docTypeLoadCoroutine(activity) }
+    withContext(Dispatchers.Main, DocTypeLoadCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -3,6 +3,7 @@ package app.viewer.actions;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.artifex.sonui.editor.StartupScheduler;
 import com.zalvifen.fileviewer.reader.feature.handlefile.view.ViewDocumentActivity;
 
 public final class DelayedActionScheduler implements StartupScheduler {

@@ -10,43 +10,43 @@ import app.documents.DocTypes;
 
 import java.util.ArrayList;
 
-import builders.CoroutineBuilders;
-import callbacks.ItemActionListener;
-import continuations.TaskContinuation;
-import app.coroutines.CoroutineState;
-import coroutines2.TaskScope;
-import results.UnitResult;
-import tasks.SuspendTask;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Resolves the document's type color, then initializes the viewer UI. When docFile is null,
  * nothing is initialized.
  */
-public final class DocTypeLoadCoroutine extends SuspendTask implements ItemActionListener {
+public final class DocTypeLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewDocumentActivity activity;
 
-    public DocTypeLoadCoroutine(ViewDocumentActivity activity, TaskContinuation continuation) {
+    public DocTypeLoadCoroutine(ViewDocumentActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DocTypeLoadCoroutine coroutine = (DocTypeLoadCoroutine) create((TaskScope) obj, (TaskContinuation) obj2);
-        UnitResult unit = UnitResult.INSTANCE;
+        DocTypeLoadCoroutine coroutine = (DocTypeLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DocTypeLoadCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        CoroutineBuilders.throwOnFailure(obj);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ViewDocumentActivity activity = this.activity;
         Log.d("kkkkkkkkkkkkkkkkkkk", "onCreate: " + activity.docFile);
         DocFile docFile = activity.docFile;
@@ -64,9 +64,9 @@ public final class DocTypeLoadCoroutine extends SuspendTask implements ItemActio
             activity.setTypeDoc(docFile.getIdType());
             activity.bindViews();
             activity.setupThemeAndBanner();
-            activity.setupViewer();
+            activity.setupEditActions();
             activity.setupClickListeners();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import android.provider.MediaStore
 import app.documents.DocTypes
 import com.zalvifen.fileviewer.reader.feature.handlefile.view.ViewDocumentActivity
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -35,5 +36,5 @@ internal suspend fun resolveDocTypeCoroutine(activity: ViewDocumentActivity, uri
     }
     // Runs even when the query fails or matches nothing, so the theme uses whatever colorId
     // already held.
-    withContext(Dispatchers.Main) { themeColorCoroutine(activity) }
+    withContext(Dispatchers.Main, ThemeColorCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -1,16 +1,17 @@
 package app.viewer.actions
 
 import android.graphics.Bitmap
-import app.common.AppContextHolder
+import app.context.AppContextHolder
 import com.zalvifen.fileviewer.reader.App
 import com.zalvifen.fileviewer.reader.feature.handlefile.view.ViewDocumentActivity
 import java.io.File
 import java.io.FileOutputStream
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun saveSnapshotCoroutine(bitmap: Bitmap, activity: ViewDocumentActivity) {
-    App.getInstance()
+    App.instance
     val directory =
         File(AppContextHolder.getContext().filesDir.absolutePath)
     if (!directory.exists()) {
@@ -28,5 +29,5 @@ internal suspend fun saveSnapshotCoroutine(bitmap: Bitmap, activity: ViewDocumen
         fos?.close()
     }
     // Runs even if writing failed, so the file at myPath may be missing, old or partly written.
-    withContext(Dispatchers.Main) { interstitialAdCoroutine(activity, myPath) }
+    withContext(Dispatchers.Main, InterstitialAdCoroutine(activity, myPath, null) as suspend CoroutineScope.() -> Unit)
 }

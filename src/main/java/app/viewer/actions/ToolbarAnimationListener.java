@@ -41,9 +41,9 @@ public final class ToolbarAnimationListener extends AnimatorListenerAdapter {
                     if (linearLayout != null) {
                         ViewUtils.hide(linearLayout);
                     }
-                    if (ViewDocumentActivity.getNuiViewOf(activity) != null) {
+                    if (activity.mNUIView != null) {
                         // Puts the document view into view mode once the toolbar is gone.
-                        ViewDocumentActivity.getNuiViewOf(activity).getNuiView().setViewMode(true);
+                        activity.mNUIView.getNuiView().setViewMode(true);
                     }
                     return;
                 }
@@ -71,8 +71,8 @@ public final class ToolbarAnimationListener extends AnimatorListenerAdapter {
                     if (linearLayout != null) {
                         ViewUtils.show(linearLayout);
                     }
-                    if (ViewDocumentActivity.getNuiViewOf(activity) != null) {
-                        ViewDocumentActivity.getNuiViewOf(activity).getNuiView().setViewMode(false);
+                    if (activity.mNUIView != null) {
+                        activity.mNUIView.getNuiView().setViewMode(false);
                     }
                     return;
                 }

@@ -1,5 +1,8 @@
 package app.viewer.actions;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -7,29 +10,26 @@ import com.zalvifen.fileviewer.reader.feature.handlefile.signature.PdfSignViewAc
 import com.zalvifen.fileviewer.reader.feature.handlefile.view.ViewDocumentActivity;
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
 import com.documentreader.documentviewer.office.R;
-import com.facebook.internal.o0_2;
 
-import builders.CoroutineBuilders;
-import callbacks.ActionListener;
-import app.coroutines2.CoroutineDispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function1;
 import app.dialogs.OptionBottomDialog;
 import app.documents.MenuOption;
 import app.documents.MenuOptions;
-import files.FileUtils;
 import app.launch.DocumentUtils;
-import mainthread.MainDispatcherHolder;
-import results.UnitResult;
-import scheduling.BackgroundScheduler;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.support.AppCallbacks;
 import app.util.CommonUtilsKt;
-import app.util.CoroutineScopes;
 
 import java.io.File;
 
 /**
  * Callback for the viewer's action views. obj is the clicked View, and every case returns Unit.
  */
-public final class ViewerCallback implements ActionListener {
+public final class ViewerCallback implements Function1 {
     public final ViewDocumentActivity activity;
     // Selects which action invoke() performs
     public final int i;
@@ -54,12 +54,12 @@ public final class ViewerCallback implements ActionListener {
                 if (docFile != null) {
                     int defaultIndex = OptionBottomDialog.DEFAULT_INDEX;
                     DocumentUtils.showDialogSafely(activity,
-                            AppCallbacks.newDocListFragment(docFile, -1,
-                                    o0_2.b(new MenuOption[]{MenuOptions.keepScreenOn, MenuOptions.share, MenuOptions.rename, MenuOptions.convert, MenuOptions.information, MenuOptions.bookmark, MenuOptions.hidden, MenuOptions.print, MenuOptions.delete})));
+                            AppCallbacks.Companion.newDocListFragment(docFile, -1,
+                                    kotlin.collections.CollectionsKt.arrayListOf(new MenuOption[]{MenuOptions.keepScreenOn, MenuOptions.share, MenuOptions.rename, MenuOptions.convert, MenuOptions.information, MenuOptions.bookmark, MenuOptions.hidden, MenuOptions.print, MenuOptions.delete})));
                 } else {
                     DocumentUtils.showToast(activity, R.string.sodk_editor_error_opening);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Only checks its arguments and does nothing else.
@@ -68,7 +68,7 @@ public final class ViewerCallback implements ActionListener {
                 int defaultValue = ViewDocumentActivity.DEFAULT_VALUE;
                 CommonUtilsKt.checkNotNullParameter(activity, "this$0");
                 CommonUtilsKt.checkNotNullParameter(view, "it");
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 View view = (View) obj;
@@ -76,16 +76,16 @@ public final class ViewerCallback implements ActionListener {
                 int defaultValue = ViewDocumentActivity.DEFAULT_VALUE;
                 CommonUtilsKt.checkNotNullParameter(activity, "this$0");
                 CommonUtilsKt.checkNotNullParameter(view, "it");
-                BackgroundScheduler dispatcher = CoroutineDispatchers.defaultDispatcher;
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // Launched on the main dispatcher because the coroutine changes the screen
                 // orientation.
-                CoroutineBuilders.launch(CoroutineScopes.create(MainDispatcherHolder.dispatcher), null, null, new OrientationToggleCoroutine(activity, null), 3);
-                return UnitResult.INSTANCE;
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OrientationToggleCoroutine(activity, null));
+                return Unit.INSTANCE;
             }
             case 3:
                 // The activity handles the slideshow click itself.
-                ViewDocumentActivity.handleSlideshowClick(this.activity, (View) obj);
-                return UnitResult.INSTANCE;
+                this.activity.onSlideShowClick((View) obj);
+                return Unit.INSTANCE;
             default: {
                 View view = (View) obj;
                 ViewDocumentActivity activity = this.activity;
@@ -94,14 +94,14 @@ public final class ViewerCallback implements ActionListener {
                 CommonUtilsKt.checkNotNullParameter(view, "it");
                 // Opens the signing screen for the current uri, which may be null. The "name"
                 // extra is added only when a DocFile is known.
-                Intent intent = PdfSignViewActivity.Companion.newIntent(activity);
+                Intent intent = new Intent(activity, PdfSignViewActivity.class);
                 intent.setData(activity.fileUri);
                 DocFile docFile2 = activity.docFile;
                 if (docFile2 != null) {
-                    intent.putExtra("name", FileUtils.getDisplayName(new File(docFile2.getFile())));
+                    intent.putExtra("name", new File(docFile2.getFile()).getName());
                 }
                 activity.startActivity(intent);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.viewer.actions;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,15 +25,15 @@ import com.documentreader.documentviewer.office.R;
 
 import java.io.File;
 
-import builders.CoroutineBuilders;
-import app.coroutines2.CoroutineDispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dialogs.JumpPageDialog;
 import app.launch.DocumentUtils;
-import share.ShareUtils;
+import share.ShareHelper;
 import app.support.AppCallbacks;
 import app.ui2.BaseBottomSheet;
 import app.util.CommonUtilsKt;
-import app.util.CoroutineScopes;
 import views.ViewUtils;
 
 /**
@@ -63,8 +66,8 @@ public final class ViewerClickListener implements View.OnClickListener {
                 CommonUtilsKt.checkNotNullParameter(activity, "this$0");
                 // Cases 1 and 2 do the same thing: they open the jump-to-page sheet, sized by the
                 // page count at click time.
-                int dialogIndex = JumpPageDialog.DEFAULT_INDEX;
-                BaseBottomSheet dialog = AppCallbacks.newPageCountFragment(activity.getPageCount());
+                int dialogIndex = JumpPageDialog.DEFAULT_PAGE;
+                BaseBottomSheet dialog = AppCallbacks.Companion.newPageCountFragment(activity.getPageCount());
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 CommonUtilsKt.checkNotNullWithName(supportFragmentManager, "getSupportFragmentManager(...)");
                 dialog.show(supportFragmentManager, JumpPageDialog.class.getSimpleName());
@@ -74,8 +77,8 @@ public final class ViewerClickListener implements View.OnClickListener {
                 ViewDocumentActivity activity = this.activity;
                 int defaultValue = ViewDocumentActivity.DEFAULT_VALUE;
                 CommonUtilsKt.checkNotNullParameter(activity, "this$0");
-                int dialogIndex = JumpPageDialog.DEFAULT_INDEX;
-                BaseBottomSheet dialog = AppCallbacks.newPageCountFragment(activity.getPageCount());
+                int dialogIndex = JumpPageDialog.DEFAULT_PAGE;
+                BaseBottomSheet dialog = AppCallbacks.Companion.newPageCountFragment(activity.getPageCount());
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 CommonUtilsKt.checkNotNullWithName(supportFragmentManager, "getSupportFragmentManager(...)");
                 dialog.show(supportFragmentManager, JumpPageDialog.class.getSimpleName());
@@ -191,7 +194,7 @@ public final class ViewerClickListener implements View.OnClickListener {
                 Uri uri = activity.fileUri;
                 if (uri != null) {
                     activity.focusFinish();
-                    DocumentUtils.openDocumentWithOptions(activity, uri, 0, true, false, false, activity.colorId, activity.docFile, false, 314);
+                    DocumentUtils.openDocumentWithOptions(activity, uri, 0, true, false, false, activity.colorId, activity.docFile, false);
                     return;
                 }
                 DocumentUtils.showToast(activity, R.string.sodk_editor_error);
@@ -208,7 +211,7 @@ public final class ViewerClickListener implements View.OnClickListener {
                     if (docFile != null) {
                         // Shares the file path when a DocFile is known. Otherwise it falls back to
                         // sending the content uri below.
-                        ShareUtils.shareFile(activity, new File(docFile.getFile()));
+                        ShareHelper.shareFile(activity, new File(docFile.getFile()));
                         return;
                     } else {
                         try {
@@ -248,9 +251,10 @@ public final class ViewerClickListener implements View.OnClickListener {
                     relativeLayout.draw(new Canvas(bitmap));
                 } catch (Exception unused) {
                 }
+                final Bitmap finalBitmap = bitmap;
                 if (bitmap != null) {
                     // The snapshot is saved on the IO dispatcher, off the main thread.
-                    CoroutineBuilders.launch(CoroutineScopes.create(CoroutineDispatchers.ioDispatcher), null, null, new SaveSnapshotCoroutine(bitmap, activity, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SaveSnapshotCoroutineKt.saveSnapshotCoroutine(finalBitmap, activity, continuation));
                     return;
                 } else {
                     DocumentUtils.showToast(activity, R.string.error_snap_while);

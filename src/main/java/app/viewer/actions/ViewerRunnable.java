@@ -62,7 +62,7 @@ public final class ViewerRunnable implements Runnable {
                 if (savedPage > 0) {
                     activity.gotoPage(savedPage);
                 }
-                ViewDocumentActivity.showStartupDialogs(activity);
+                activity.onFileViewed();
                 return;
             }
         }

@@ -1,9 +1,10 @@
 package com.rallanix.client;
 
+import com.google.gson.reflect.TypeToken;
 import com.rallanix.client.invoker.ApiException;
+import com.rallanix.client.invoker.Configuration;
 
 import app.json.adapters.ApiClient;
-import app.json.adapters.ApiClientHolder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -16,9 +17,9 @@ public final class b_2 {
   public final ApiClient a;
 
   public b_2() {
-    // The client is read once here, so later reassignment of ApiClientHolder.defaultClient does
+    // The client is read once here, so a later replacement of the default client does
     // not affect this instance.
-    a = ApiClientHolder.defaultClient;
+    a = Configuration.getDefaultApiClient();
   }
 
   /** Converts a document to PDF, detecting its input format. */
@@ -46,7 +47,7 @@ public final class b_2 {
     String[] localVarAuthNames = new String[] {"Apikey"};
 
     var localVarCall = apiClient.buildCall("/convert/autodetect/to/pdf", queryParams, collectionQueryParams, headerParams, formParams, localVarAuthNames);
-    var localVarReturnType = new ConvertDocumentApi$12().b;
+    var localVarReturnType = new TypeToken<byte[]>() {}.getType();
     // The cast throws ClassCastException unless the return type resolves to a byte array.
     return (byte[]) apiClient.execute(localVarCall, localVarReturnType).data;
   }
@@ -73,7 +74,7 @@ public final class b_2 {
     String[] localVarAuthNames = new String[] {"Apikey"};
 
     var localVarCall = apiClient.buildCall("/convert/pdf/to/docx", queryParams, collectionQueryParams, headerParams, formParams, localVarAuthNames);
-    var localVarReturnType = new ConvertDocumentApi$262().b;
+    var localVarReturnType = new TypeToken<byte[]>() {}.getType();
     return (byte[]) apiClient.execute(localVarCall, localVarReturnType).data;
   }
 }

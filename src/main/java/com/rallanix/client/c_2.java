@@ -1,9 +1,10 @@
 package com.rallanix.client;
 
+import com.google.gson.reflect.TypeToken;
 import com.rallanix.client.invoker.ApiException;
+import com.rallanix.client.invoker.Configuration;
 
 import app.json.adapters.ApiClient;
-import app.json.adapters.ApiClientHolder;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -14,7 +15,7 @@ public final class c_2 {
   public final ApiClient a;
 
   public c_2() {
-    a = ApiClientHolder.defaultClient;
+    a = Configuration.getDefaultApiClient();
   }
 
   /** Optimize and reduce size of a PDF file */
@@ -46,7 +47,7 @@ public final class c_2 {
     String[] localVarAuthNames = new String[] {"Apikey"};
 
     var localVarCall = apiClient.buildCall("/convert/edit/pdf/optimize/reduce-file-size", queryParams, collectionQueryParams, headerParams, formParams, localVarAuthNames);
-    var localVarReturnType = new EditPdfApi$82().b;
+    var localVarReturnType = new TypeToken<byte[]>() {}.getType();
     // The response is cast to byte[], so the declared return type must describe a byte array.
     return (byte[]) apiClient.execute(localVarCall, localVarReturnType).data;
   }

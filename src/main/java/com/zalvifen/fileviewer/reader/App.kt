@@ -15,15 +15,15 @@ import app.data.dao.BookmarkDao
 import app.data.dao.FavoriteDao
 import app.data.dao.FileRecordDao
 import app.data.dao.RecentFileDao
-import date.DateFormatter
+import app.util.DateFormatter
 import app.di.AdRevenueAction
 import app.di.AdjustLifecycleCallbacks
 import app.di.InjectedMainApp
 import app.documents.DocScanner
-import helper.PreferenceHelper
+import prefs.PreferenceHelper
 import prefs.SharedPrefs
 import app.notification.scheduler.WorkerScheduler
-import settings.AppSettings
+import app.settings.AppSettings
 import java.lang.ref.WeakReference
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -40,12 +40,19 @@ class App : InjectedMainApp() {
 
     companion object {
         lateinit var instance: App
+
+        /** The running application's state (the flags below). */
+        val appState: App get() = instance
     }
 
     var adsReady = false
     var rateShown = false
     var isFirstLaunch: Boolean = true
     var bootDone = false
+    /** Set while the main screen was started to open a document from an intent. */
+    var openedFromIntent = false
+    /** When set, billing results leave the stored "vip" flag alone. */
+    var vipOverridden = false
 
     /**
      * A non-empty k is encrypted, stored and used as the live key. An empty k reloads the stored
@@ -57,12 +64,12 @@ class App : InjectedMainApp() {
 
         var keyToUse: String
         if (k.isNotEmpty()) {
-            // AES/GCM-encrypt the key and store it as upper-case hex
-            val encoded = SecretKeySpec(CipherKeys.key, "AES/GCM/NoPadding").encoded
-            val spec = SecretKeySpec(encoded, "AES/GCM/NoPadding")
+            // AES/GCM-encrypt the key and store the IV and the cipher text as upper-case hex
+            val encoded = SecretKeySpec(CipherKeys.key, "AES").encoded
+            val spec = SecretKeySpec(encoded, "AES")
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
             cipher.init(Cipher.ENCRYPT_MODE, spec)
-            val encrypted: ByteArray? = cipher.doFinal(k.toByteArray())
+            val encrypted: ByteArray? = cipher.iv + cipher.doFinal(k.toByteArray())
             var encryptedKey = ""
             if (encrypted != null) {
                 val hexDigits = "0123456789ABCDEF"
@@ -145,7 +152,7 @@ class App : InjectedMainApp() {
         if (currentDate != lastOpenDay) {
             userData.dayLastOpenTime = System.currentTimeMillis()
             userData.countOpenApp = userData.countOpenApp + 1
-            userData.showDialogRemoveAd = true
+            userData.isShowDialogRemoveAd = true
             userData.countInterShow = 0
             userData.rateCanShow = true
         }

@@ -13,41 +13,38 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.ViewHolder
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.viewbinding.ViewBinding
 import com.zalvifen.fileviewer.reader.App
 import com.zalvifen.fileviewer.reader.common.ads.inter.InterstitialManager
 import com.zalvifen.fileviewer.reader.feature.handlefile.scan.result.ResultScanActivity
 import com.documentreader.documentviewer.office.R
-import compat.AppContextHolder
 import app.handlers.LoadingDialog
-import events.EventBusHolder
-import insets.InsetsControllerApi20
-import insets.InsetsControllerApi26
-import insets.InsetsControllerApi30
-import listener.BackListener
+import app.eventbus.EventBusHolder
 import network.PageNumberHandler
 import app.ui2.BindingScreen
 import app.ui2.ScreenInvoker
-import statusbar.StatusBarUtils
-import watcher.ViewInsets
 import java.util.Locale
 
 /**
  * Each subclass gets a localized base context, a lazily created binding, optional edge-to-edge
  * insets and a default-network callback. The result screen also gets an EventBus registration.
  */
-abstract class AppActivity<T : ViewHolder> : AppCompatActivity(), BindingScreen {
+abstract class AppActivity<T : ViewBinding> : AppCompatActivity(), BindingScreen {
 
     companion object {
         const val DEFAULT_VALUE = 0
-        fun showInterstitialThen(activity: AppActivity<*>, callback: BackListener) {
+        fun showInterstitialThen(activity: AppActivity<*>, callback: Function0<*>) {
             InterstitialManager.show(activity, ActionCallback(callback, 0), false)
         }
     }
 
     var isStateSaved = false
     var localizedContext: Context? = null
-    val bindingLazy = lazy(ScreenInvoker(this))
+    val bindingLazy = lazy(ScreenInvoker(this, 0))
     @Suppress("UNCHECKED_CAST")
     val binding: T get() = bindingLazy.value as T
     var connectivityManager: ConnectivityManager? = null
@@ -57,11 +54,14 @@ abstract class AppActivity<T : ViewHolder> : AppCompatActivity(), BindingScreen 
 
     open fun shouldUseEdgeToEdge(): Boolean = false
 
+    /** Runs in onCreate before the content view is set. */
+    open fun beforeSetContentView() {}
+
     open fun isResultScreen(): Boolean = this is ResultScanActivity
 
     open fun updateWindowInsets(isIme: Boolean) {
         val app = App.instance
-        AppContextHolder.refresh()
+        ViewCompat.requestApplyInsets(binding.root)
     }
 
     /**
@@ -132,22 +132,14 @@ abstract class AppActivity<T : ViewHolder> : AppCompatActivity(), BindingScreen 
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
             )
-            StatusBarUtils.setLightStatusBars(window, false)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
 
-            val insetWatcher = ViewInsets(rootView)
+            // The insets controller picks its implementation by API level: 30 and up, 26 to 29,
+            // or below 26.
+            val controller = WindowInsetsControllerCompat(window, rootView)
 
-            // The insets controller is chosen by API level: 30 and up, 26 to 29, or below 26.
-            val controller: AppContextHolder = when {
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ->
-                    InsetsControllerApi30(window, insetWatcher)
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ->
-                    InsetsControllerApi26(window, insetWatcher)
-                else ->
-                    InsetsControllerApi20(window, insetWatcher)
-            }
-
-            controller.setupInsets()
-            controller.applyAppearance()
+            controller.hide(WindowInsetsCompat.Type.systemBars())
+            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
         initView(savedInstanceState)
 

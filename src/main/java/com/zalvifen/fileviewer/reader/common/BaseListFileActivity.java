@@ -12,9 +12,9 @@ import app.dialogs.FileRenameDialog;
 import app.dialogs.HiddenVaultDialog;
 import app.dialogs.InformationDialog;
 
-import app.core.AppContextHolder;
+import app.context.AppContextHolder;
 
-import app.binding.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -35,7 +35,7 @@ import app.support.AppCallbacks;
  * Base for list screens. Subclasses build their views in setupViews and reload data in
  * refreshList. The events below keep the optional fav adapter in step with file changes.
  */
-public abstract class BaseListFileActivity<T extends ScreenBinding> extends AppActivity<T> implements FileActionListener {
+public abstract class BaseListFileActivity<T extends ViewBinding> extends AppActivity<T> implements FileActionListener {
 
     public DocFileAdapter favAdapter;
 
@@ -52,8 +52,8 @@ public abstract class BaseListFileActivity<T extends ScreenBinding> extends AppA
 
     @Override
     public final void onFileClick(DocFile file) {
-        int dialogId = DocFileDetailDialog.DIALOG_ID;
-        DocumentUtils.showScreen(this, AppContextHolder.createClickScreen(file));
+        int dialogId = 0;
+        DocumentUtils.launchInActivityScope(this, FileRenameDialog.newInstance(file));
     }
 
     @Override
@@ -61,21 +61,21 @@ public abstract class BaseListFileActivity<T extends ScreenBinding> extends AppA
         // Selection is cleared even when no options screen is opened.
         file.setIsSelected(false);
         if (fromContextMenu) {
-            int dialogId = HiddenVaultDialog.DIALOG_ID;
-            DocumentUtils.showScreen(this, AppContextHolder.createOptionsScreen(file));
+            int dialogId = 0;
+            DocumentUtils.launchInActivityScope(this, DocFileDetailDialog.Companion.newInstance(file));
         }
     }
 
     @Override
     public final void onFileRemoved(DocFile file) {
-        int dialogId = InformationDialog.DIALOG_ID;
-        DocumentUtils.showScreen(this, AppCallbacks.createRemoveScreen(file));
+        int dialogId = 0;
+        DocumentUtils.launchInActivityScope(this, AppCallbacks.Companion.newDocFileFragment(file));
     }
 
     @Override
     public final void onFileRenamed(DocFile file) {
-        int dialogId = FileRenameDialog.DIALOG_ID;
-        DocumentUtils.showScreen(this, AppContextHolder.createRenameScreen(file.getFile()));
+        int dialogId = 0;
+        DocumentUtils.launchInActivityScope(this, HiddenVaultDialog.newInstance(file.getFile()));
     }
 
     @Override

@@ -5,21 +5,21 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zalvifen.fileviewer.reader.common.AppActivity;
-import com.facebook.internal.o0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import inject.ContextListener;
 
-import binding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import component.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that creates one ActivityComponentManager per instance on first need and returns
  * its component from generatedComponent.
  */
-public abstract class Hilt_MainDocumentActivity<T extends ViewHolder> extends AppActivity<T> implements ComponentProvider {
+public abstract class Hilt_MainDocumentActivity<T extends ViewBinding> extends AppActivity<T> implements GeneratedComponentManager {
 	
 	public SavedStateHandleHolder componentManager;
 	public final Object componentManagerLock = new Object();
@@ -31,7 +31,7 @@ public abstract class Hilt_MainDocumentActivity<T extends ViewHolder> extends Ap
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return o0_2.v(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 	
 	@Override
@@ -39,7 +39,7 @@ public abstract class Hilt_MainDocumentActivity<T extends ViewHolder> extends Ap
 		super.onCreate(savedInstanceState);
 		// Runs only when the application also provides a component; otherwise componentManager
 		// stays null and onDestroy skips the clearing.
-		if (getApplication() instanceof ComponentProvider) {
+		if (getApplication() instanceof GeneratedComponentManager) {
 			if (componentManagerInstance == null) {
 				// Double-checked locking: the lock keeps onCreate and generatedComponent from
 				// creating two managers.
@@ -49,9 +49,9 @@ public abstract class Hilt_MainDocumentActivity<T extends ViewHolder> extends Ap
 					}
 				}
 			}
-			componentManager = componentManagerInstance.b();
-			if (componentManager.a()) {
-				componentManager.a = getDefaultViewModelCreationExtras();
+			componentManager = componentManagerInstance.getSavedStateHandleHolder();
+			if (componentManager.isInvalid()) {
+				componentManager.setExtras(getDefaultViewModelCreationExtras());
 			}
 		}
 	}
@@ -62,7 +62,7 @@ public abstract class Hilt_MainDocumentActivity<T extends ViewHolder> extends Ap
 		SavedStateHandleHolder manager = componentManager;
 		if (manager != null) {
 			// Drops the stored creation extras when the activity is destroyed.
-			manager.a = null;
+			manager.clear();
 		}
 	}
 
@@ -81,6 +81,6 @@ public abstract class Hilt_MainDocumentActivity<T extends ViewHolder> extends Ap
 				}
 			}
 		}
-		return componentManagerInstance.x();
+		return componentManagerInstance.generatedComponent();
 	}
 }

@@ -1,7 +1,7 @@
 package com.zalvifen.fileviewer.reader.manipulation
 
-import adapter.ViewPagerAdapter
-import ads.showNativeAd
+import adapter.FragmentPagerAdapter as ViewPagerAdapter
+import ads.listener.AdBannerLoader
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -22,7 +22,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
-import base.refreshItem
 import billing.BillingManager
 import com.zalvifen.fileviewer.reader.App
 import com.zalvifen.fileviewer.reader.common.AppActivity
@@ -40,49 +39,52 @@ import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.karumi.dexter.Dexter
-import config.AppConfig
+import app.remoteconfig.AdsRemoteConfig
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityMainBinding
-import date.formatDate
-import dialog.DialogCallback
-import dialog.DiscountEventDialog
-import dialog.NewToolDialog
-import dialog.RateDialog
-import dialog.ReturnDialog
-import doctype.DocTypeAdapter
+import app.util.DateFormatter.formatDate
+import app.dialogs.DiscountDialog as DiscountEventDialog
+import app.dialogs.TutorialDialog as NewToolDialog
+import app.dialogs.RateAppDialog
+import app.dialogs.RemoveAdDialogFragment as ReturnDialog
+import app.ui.ItemAdapter
+import event.ScanPdfFileEvent
 import events.RemoveFileEvent
 import events.SaveAsEvent
-import event.ScanPdfFileEvent
 import events.UpdateFavEvent
 import ext.readBoolean
 import ext.readLong
 import ext.saveBoolean
 import ext.saveLong
-import ext.storagePermissionGranted
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.FileListener
-import loading.showLoading
-import local.LocalStorage
-import navigation.NavigationAdapter
+import app.settings.AppSettings as LocalStorage
+import app.loader2.AppUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permission.MultiplePermissionCallback
-import permission.PermissionCallback
-import permission.PermissionHolder
-import permission.StoragePermissionDialog
-import pref.SharedPref
+import app.permission.PermissionResultListener
+import app.launch.ResultCallbackHandler
+import app.permission.DismissResultCallback
+import app.dialog.scan.ScanOptionHost
+import app.permission.PendingRequests
+import app.permission.PermissionDialogFragment as StoragePermissionDialog
+import prefs.SharedPrefs
 import app.documents.DocTypes
-import repository.FileRepository
+import app.documents.DocScanner
 import resource.AssetHolder
-import setting.SettingProvider
-import storage.StoragePermission
+import settings.ui.SettingItemsBuilder
+import ui.settings.SettingsAdapter
+import app.launch2.MainMenuHandler
+import app.launch2.MainActionHandler
+import app.launch2.MainResultHandler
+import views.ViewUtils
+import permission.StoragePermissions as StoragePermission
 import app.filelist.FileListFragment
-import ui.dpToPx
-import ui.showDialog
-import util.PrefUtils
-import viewmodel.MainViewModel
+import app.launch.dpToPx
+import app.launch.launchInActivityScope
+import prefs.FileNameUtils as PrefUtils
+import app.ui.viewmodel.DocumentsViewModel
 import views.gone
 import views.setSafeOnClickListener
 import views.visible
@@ -95,8 +97,7 @@ import javax.inject.Inject
  * countdown, rate prompts and in-app updates.
  */
 @AndroidEntryPoint
-class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), PermissionCallback, FileListener,
-    DialogCallback {
+class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), DismissResultCallback, ScanOptionHost {
 
     /**
      * Always true, so isResultScreen always reports true.
@@ -104,10 +105,10 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), P
     private val adEnabled = true
 
     @Inject
-    lateinit var sharedPref: SharedPref
+    lateinit var sharedPref: SharedPrefs
 
-    private lateinit var adapterDocType: DocTypeAdapter
-    private lateinit var adapterNavigation: NavigationAdapter
+    private lateinit var adapterDocType: ItemAdapter
+    lateinit var adapterNavigation: SettingsAdapter
 
     lateinit var appUpdateManager: AppUpdateManager
 
@@ -115,7 +116,7 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), P
     private var roleStartFile = -1
 
     @Inject
-    lateinit var settingProvider: SettingProvider
+    lateinit var settingProvider: SettingItemsBuilder
 
     @Inject
     lateinit var billingManager: BillingManager
@@ -124,8 +125,8 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), P
         return ActivityMainBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: MainViewModel by viewModels()
-    private val permissionController by lazy { LayoutRequestPermissionController(this) }
+    private val viewModel: DocumentsViewModel by viewModels()
+    private val permissionController by lazy { MainActionHandler(this, 2).invoke() as LayoutRequestPermissionController }
 
     override fun isResultScreen(): Boolean {
         return adEnabled
@@ -133,40 +134,40 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), P
 
     override fun updateWindowInsets(insetTop: Boolean) {
         if (insetTop) {
-            showNativeAd(binding.layoutAd, "main")
+            AdBannerLoader.loadBanner(binding.layoutAd, "main")
         } else {
             binding.layoutAd.root.gone()
         }
     }
 
     override fun setupObservers() {
-        // Back closes an open drawer first. With the drawer closed, back finishes the activity.
+        // Back closes an open drawer first. With the drawer closed, back shows the exit dialog.
         onBackPressedDispatcher.addCallback(this) {
             if (binding.root.isDrawerOpen(GravityCompat.START)) {
                 binding.root.closeDrawers()
             } else {
-                finish()
+                MainActionHandler(this@MainDocumentActivity, 0).invoke()
             }
         }
-        binding.btnSearch.setSafeOnClickListener {
+        binding.btnSearch.setSafeOnClickListener { MainMenuHandler(this, 0).invoke(it)
         }
-        binding.lnGroupDiscount.setSafeOnClickListener {
+        binding.lnGroupDiscount.setSafeOnClickListener { MainMenuHandler(this, 1).invoke(it)
         }
-        if (!AppConfig.showPremium) {
+        if (!AdsRemoteConfig.setupPremium) {
             binding.btnPremium.gone()
             binding.btnPremiumN.gone()
         }
-        binding.btnPremium.setSafeOnClickListener {
+        binding.btnPremium.setSafeOnClickListener { MainMenuHandler(this, 2).invoke(it)
         }
-        binding.btnPremiumN.setSafeOnClickListener {
+        binding.btnPremiumN.setSafeOnClickListener { MainMenuHandler(this, 3).invoke(it)
         }
         binding.btnToSetting.setSafeOnClickListener {
             launchDocumentScanner()
         }
         binding.btnScan.setSafeOnClickListener {
-            launchDocumentScanner()
+            MainMenuHandler(this, 5).invoke(it)
         }
-        binding.layoutFileManagerLabel.tvGo.setSafeOnClickListener {
+        binding.layoutFileManagerLabel.tvGo.setSafeOnClickListener { MainMenuHandler(this, 6).invoke(it)
         }
     }
 
@@ -223,17 +224,17 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), P
         // putter. Values 1 to 3 pick the matching icon; any other value uses icon 4.
         val i = App.instance.getSharedPreferences("preference_file_key", Context.MODE_PRIVATE).getLong("hwp_icon", 1).toInt()
         when (i) {
-            1 -> DocTypes.hwp.setIcon(R.drawable.icon_main_hwp_1)
-            2 -> DocTypes.hwp.setIcon(R.drawable.icon_main_hwp_2)
-            3 -> DocTypes.hwp.setIcon(R.drawable.icon_main_hwp_3)
-            else -> DocTypes.hwp.setIcon(R.drawable.icon_main_hwp_4)
+            1 -> DocTypes.HWP.setIconId(R.drawable.icon_main_hwp_1)
+            2 -> DocTypes.HWP.setIconId(R.drawable.icon_main_hwp_2)
+            3 -> DocTypes.HWP.setIconId(R.drawable.icon_main_hwp_3)
+            else -> DocTypes.HWP.setIconId(R.drawable.icon_main_hwp_4)
         }
 
         // Tapping a type without storage permission shows the permission dialog instead.
-        adapterDocType = DocTypeAdapter {
+        adapterDocType = ItemAdapter(0) {
             if (!checkStoragePermission()) {
-                showDialog(this, StoragePermissionDialog())
-            }
+                launchInActivityScope(StoragePermissionDialog())
+            } else MainMenuHandler(this, 11).invoke(it)
         }
         binding.rcvData.adapter = adapterDocType
         settingProvider.loadItems()
@@ -246,11 +247,10 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), P
         // multiplying before dividing keeps integer precision.
         layoutParams.width = (screenWidth * 3) / 4
         binding.navigationLayout.layoutParams = layoutParams
-        adapterNavigation = NavigationAdapter(settingProvider.items) {
-            binding.root.closeDrawers()
-        }
+        adapterNavigation = SettingsAdapter(settingProvider.items, MainMenuHandler(this, 13))
         binding.navigationRv.adapter = adapterNavigation
         binding.navigationRv.setHasFixedSize(true)
+        appUpdateManager.appUpdateInfo.addOnSuccessListener(ResultCallbackHandler(5, MainMenuHandler(this, 10)))
         binding.navigationImg.setSafeOnClickListener {
             binding.root.closeDrawers()
         }
@@ -299,10 +299,10 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), P
                 ) {
                     with(settingProvider) {
                         if (!items.contains(
-                                rateItem
+                                rateAppItem
                             )
                         ) {
-                            items.add(rateItem)
+                            items.add(rateAppItem)
                         }
                     }
                 }
@@ -328,8 +328,8 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), P
 
         // The daily reward is reset to 20 when none is stored or its date is not today.
         val usRw = LocalStorage.getUserReward()
-        if (usRw == null || usRw.date != formatDate()) {
-            LocalStorage.saveUserReward(UserReward(formatDate(), 20))
+        if (usRw == null || usRw.date != formatDate(0L, 1)) {
+            LocalStorage.saveUserReward(UserReward(formatDate(0L, 1), 20))
         }
 
         if (savedInstanceState == null) {
@@ -355,15 +355,15 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), P
                         "time_1",
                         currentTimeMillis
                     )
-                } else if (readLong("time_2") == 0L && formatDate(readLong("time_1"))
-                        .compareTo(formatDate(currentTimeMillis).plus("86400000")) >= 0
+                } else if (readLong("time_2") == 0L && formatDate(readLong("time_1"), 0)
+                        .compareTo(formatDate(currentTimeMillis, 0).plus("86400000")) >= 0
                 ) {
                     saveLong(
                         "time_2",
                         currentTimeMillis
                     )
-                } else if (readLong("time_3") == 0L && formatDate(readLong("time_2"))
-                        .compareTo(formatDate(currentTimeMillis).plus("86400000")) >= 0
+                } else if (readLong("time_3") == 0L && formatDate(readLong("time_2"), 0)
+                        .compareTo(formatDate(currentTimeMillis, 0).plus("86400000")) >= 0
                 ) {
                     saveLong(
                         "time_3",
@@ -418,8 +418,7 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), P
                     binding.lnGroupDiscount.gone()
                 }
                 if (!sharedPref.prefs.readBoolean("event_showed")) {
-                    showDialog(
-                        this,
+                    launchInActivityScope(
                         DiscountEventDialog()
                     )
                 }
@@ -440,8 +439,7 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), P
                 handleIntentData(data)
             }
         } else if (!checkStoragePermission() && !viewModel.isPermissionSkipped()) {
-            showDialog(
-                this,
+            launchInActivityScope(
                 StoragePermissionDialog()
             )
         }
@@ -450,37 +448,38 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), P
 
         // The first-open flag is cleared, and the first-open time set, once the app has been
         // opened more than once.
-        if (dataHome.isFirstOpenApp() && dataHome.getCountOpenApp() > 1) {
-            dataHome.setFirstOpenApp(false)
-            dataHome.setFirstOpenTime(System.currentTimeMillis())
+        if (dataHome.isFirstOpenApp && dataHome.countOpenApp > 1) {
+            dataHome.isFirstOpenApp = false
+            dataHome.firstOpenTime = System.currentTimeMillis()
         }
 
         // Both set-default counters wrap back to 0 on reaching 4.
-        if (dataHome.getCountViewSetDefault() >= 4) {
-            dataHome.setCountViewSetDefault(0)
+        if (dataHome.countViewSetDefault >= 4) {
+            dataHome.countViewSetDefault = 0
         }
-        if (dataHome.getCountListSetDefault() >= 4) {
-            dataHome.setCountListSetDefault(0)
+        if (dataHome.countListSetDefault >= 4) {
+            dataHome.countListSetDefault = 0
         }
 
         LocalStorage.saveUserData(dataHome)
 
-        AppConfig.logScreen(this, "home")
+        AdsRemoteConfig.logScreenView(this, "home")
     }
 
     override fun setupListeners() {
         // Any change in the file list re-evaluates which of the permission and list views is
         // visible.
-        FileRepository.allFilesLiveData.observe(this) {
+        viewModel.docsExist.observe(this) {
             refreshPermissionView()
         }
         binding.layoutRefresh.setOnRefreshListener {
             // Pull-to-refresh only ends the animation; it does not reload anything.
             it.finishRefresh()
         }
-        viewModel.state.observe(this) {
+        viewModel.docsExist.observe(this) {
             checkStoragePermission()
         }
+        DocScanner.scanStatus.observe(this) { MainMenuHandler(this, 7).invoke(it) }
         // Ads and the discount banner are hidden only if LocalStorage reports premium after the
         // purchase.
         billingManager.setPurchaseListener {
@@ -495,7 +494,7 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), P
      * The analytics event is logged at most once while the hwp_file flag stays set.
      */
     private fun initHwpPreference() {
-        if (DocTypes.hwp.files().isNotEmpty()) {
+        if (DocTypes.HWP.files.isNotEmpty()) {
             if (!PrefUtils.readBoolean("preference_file_key", 0, "hwp_file", false)) {
                 FirebaseAnalytics.getInstance(App.instance).logEvent("have_hwp_file", null)
                 val preferences = App.instance.getSharedPreferences("preference_file_key", 0)
@@ -511,7 +510,7 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), P
     fun requestNotificationPermission() {
         if (!notificationPermissionAsked) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                PermissionHolder.permissions = arrayListOf(
+                PendingRequests.pendingRequests = arrayListOf(
                     Manifest.permission.POST_NOTIFICATIONS
                 )
                 val onPermissionResult: (Boolean) -> Unit = {
@@ -519,9 +518,9 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), P
                     handleIntent()
                 }
                 Dexter.withContext(App.instance)
-                    .withPermissions(PermissionHolder.permissions)
-                    .withListener(MultiplePermissionCallback(onPermissionResult))
-                    .withErrorListener { onPermissionResult(false) }.check()
+                    .withPermissions(PendingRequests.pendingRequests as List<String>)
+                    .withListener(PermissionResultListener(MainMenuHandler(this, 12)))
+                    .withErrorListener(ResultCallbackHandler(7, MainMenuHandler(this, 12))).check()
             } else {
                 handleIntent()
             }
@@ -560,8 +559,8 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), P
     }
 
     private var updateChecked = false
-    private var notificationPermissionAsked = false
-    private lateinit var tabTitles: ArrayList<String>
+    var notificationPermissionAsked = false
+    lateinit var tabTitles: ArrayList<String>
     private lateinit var viewPagerAdapter: ViewPagerAdapter
     private lateinit var arrayTabFragment: ArrayList<Fragment>
 
@@ -592,7 +591,7 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), P
     fun handleIntentData(uri: Uri?) {
         if (uri != null) {
             if (App.appState.openedFromIntent) {
-                showLoading(loadingDialog, null) {}
+                dialogAlertControl.show()
                 App.appState.openedFromIntent = false
                 var sharedFilePath: String? = null
                 CoroutineScope(Dispatchers.IO).launch {
@@ -601,15 +600,14 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), P
             }
         } else {
             LocalStorage.getUserData().apply {
-                val fir = formatDate(dayLastOpenTime)
-                val sec = formatDate(firstOpenTime)
+                val fir = formatDate(dayLastOpenTime, 0)
+                val sec = formatDate(firstOpenTime, 0)
 
                 if (fir != sec) {
                     val dataLocal = LocalStorage.getPreferences()
                     if (!dataLocal.readBoolean("new_tool_image_to_pdf")) {
-                        LocalStorage.getEditor().putBoolean("new_tool_image_to_pdf", true).apply()
-                        showDialog(
-                            this@MainDocumentActivity,
+                        LocalStorage.edit().putBoolean("new_tool_image_to_pdf", true).apply()
+                        launchInActivityScope(
                             NewToolDialog()
                         )
                     }
@@ -626,8 +624,9 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), P
             binding.layoutAd.layoutAd.gone()
             binding.lnGroupDiscount.gone()
         }
-        FileRepository.allFiles.isEmpty()
+        DocScanner.files.isEmpty()
 
+        appUpdateManager.appUpdateInfo.addOnSuccessListener(ResultCallbackHandler(4, MainMenuHandler(this, 9)))
         // Finishes a flexible update that completed downloading while the screen was away.
         appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
             if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
@@ -638,47 +637,47 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), P
         val dataHome = LocalStorage.getUserData()
         // The first-plan prompt needs the plan flag, no rating yet and at least one viewed file.
         // The flag is saved as cleared before the dialog shows, so it fires once.
-        if (!dataHome.notFirstDayOpen() && dataHome.isRateFirstPlan() && !LocalStorage.getPreferences()
+        if (!dataHome.notFirstDayOpen() && dataHome.isRateFirstPlan && !LocalStorage.getPreferences()
                 .getBoolean("rate_app", false) && sharedPref.prefs.getLong("view_file_count_x", 0L) >= 1L) {
-            dataHome.setRateFirstPlan(false)
+            dataHome.isRateFirstPlan = false
             LocalStorage.saveUserData(dataHome)
-            showDialog(this, RateDialog.newInstance())
+            launchInActivityScope(RateAppDialog())
         } else {
             val data = LocalStorage.getUserData()
             val shouldDisplayGoldAlert = let {
                 if (LocalStorage.getPreferences()
-                        .getBoolean("rate_app", false) || !data.getRateCanShow()
+                        .getBoolean("rate_app", false) || !data.rateCanShow
                 ) {
                     false
-                } else when (data.getPlanRate()) {
+                } else when (data.planRate) {
                     1 -> {
-                        if (data.getCountOpenApp() in 2..3) {
+                        if (data.countOpenApp in 2..3) {
                             true
                         } else {
-                            data.setPlanRate(2)
+                            data.planRate = 2
                             false
                         }
                     }
 
-                    2 -> data.getCountOpenApp() >= 8
-                    3 -> data.getCountOpenApp() >= 19
-                    4 -> data.getCountOpenApp() % 30 == 0
+                    2 -> data.countOpenApp >= 8
+                    3 -> data.countOpenApp >= 19
+                    4 -> data.countOpenApp % 30 == 0
                     else -> false
                 }
             }
             if (shouldDisplayGoldAlert) {
-                showDialog(this, RateDialog.newInstance())
+                launchInActivityScope(RateAppDialog())
             }
         }
         // The return popup clears openedFromIntent, so a later handleIntentData call starts no
         // loading.
-        if (LocalStorage.getPopupState().shouldShow()) {
+        if (AppUtils.shouldShowRemoveAdDialog()) {
             App.appState.openedFromIntent = false
-            showDialog(this, ReturnDialog())
+            launchInActivityScope(ReturnDialog())
         }
     }
 
-    private fun handleIntent() {
+    fun handleIntent() {
         handleIntentData(intent.data)
     }
 
@@ -695,7 +694,7 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), P
             uiHandler?.postDelayed({
                 refreshPermissionView()
             }, 2000L)
-            storagePermissionGranted = true
+            LayoutRequestPermissionController.permissionGranted = true
         }
         StoragePermission.trackResult(this, isPermissionGranted)
     }
@@ -705,7 +704,7 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), P
      * when files exist; otherwise they stay as they are.
      */
     fun refreshPermissionView() {
-        adapterDocType.refreshItem(DocTypes.favorite)
+        adapterDocType.notifyDataSetChanged()
         val hasPermission = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             StoragePermission.PERMISSIONS.all {
                 ContextCompat.checkSelfPermission(
@@ -726,7 +725,7 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), P
                 binding.viewPermission.visible()
             }
         } else {
-            if (FileRepository.allFiles.isNotEmpty()) {
+            if (DocScanner.files.isNotEmpty()) {
                 binding.layoutRefresh.visible()
                 binding.viewPermission.gone()
             }
@@ -737,7 +736,7 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), P
     fun launchDocumentScanner() {
         binding.root.closeDrawers()
         if (!checkStoragePermission()) {
-            showDialog(this, StoragePermissionDialog())
+            launchInActivityScope(StoragePermissionDialog())
             return
         } else {
             // The scanner client's cache directory is removed before each launch.
@@ -745,8 +744,7 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), P
             if (cachePath.exists()) {
                 cachePath.deleteRecursively()
             }
-            AppActivity.startDocumentScan(this) {
-            }
+            MainActionHandler(this, 1).invoke()
         }
     }
 
@@ -761,7 +759,7 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), P
             100 -> {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.isNotEmpty() && grantResults.none { it == PackageManager.PERMISSION_DENIED }) {
-                    FileRepository.loader.reload(false)
+                    DocScanner.INSTANCE.startScan(false)
                     handleIntent()
                 }
             }
@@ -774,9 +772,28 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), P
         super.onDestroy()
     }
 
+    @JvmField
+    val firstResultLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { MainResultHandler(this, 1).onActivityResult(it) }
+    @JvmField
+    val secondResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { MainResultHandler(this, 0).onActivityResult(it) }
+
+    /** The drawer closes before the file picker opens. */
+    fun prepareForPicker() {
+        binding.root.closeDrawers()
+    }
+
+    fun onScanFinished() = refreshPermissionView()
+
+    companion object {
+        const val defaultState = 0
+
+        @JvmStatic
+        fun handleIntent(activity: MainDocumentActivity) = activity.handleIntent()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        permissionController.register()
+        permissionController.bindSettingsLink()
     }
 
     /**

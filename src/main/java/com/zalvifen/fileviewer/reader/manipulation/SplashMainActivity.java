@@ -22,7 +22,7 @@ import app.consent.ConsentInfoHolder;
 import databinding.ActivityScreenSplashBinding;
 import app.documents.DocScanner;
 import app.favorite.ActionCallback;
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.launch2.OpenDocumentAction;
 import app.launch2.RemoteConfigSyncer;
 import app.launch2.VipPurchaseListener;
@@ -30,7 +30,6 @@ import app.ui.adapters.IntentFactory;
 import app.util.CommonUtilsKt;
 import permission.StoragePermissions;
 
-import anim.LottieUserAction;
 
 import billing.BillingManager;
 
@@ -38,33 +37,35 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.zalvifen.fileviewer.reader.App;
 import com.zalvifen.fileviewer.reader.common.AppActivity;
 import com.zalvifen.fileviewer.reader.common.ads.inter.InterstitialManager;
-import com.bumptech.glide.manager.t_2;
+import com.bumptech.glide.Glide;
 import com.documentreader.documentviewer.office.R;
 
 import callback.TaskCallback;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import data.SharedPrefs;
+import prefs.SharedPrefs;
 
 import listener.ConsentUpdateListener;
 
-import app.dialog.scan.Companion;
 
 import prefs.FileNameUtils;
 
-import privacy.ConsentRequest;
-import privacy.DebugSettings;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentRequestParameters;
 
 import app.ui2.ScreenInvoker;
 
-import work.AppSettings;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import files.FileCleaner;
+import kotlin.io.FilesKt;
 
-import request.ConsentRequestBuilder;
+import kotlin.io.ByteStreamsKt;
 
-import text.TextSearchUtils;
+import kotlin.text.StringsKt;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -79,7 +80,7 @@ import java.util.List;
  */
 public final class SplashMainActivity extends Hilt_SplashMainActivity<ActivityScreenSplashBinding> {
 	
-	public static final Companion launcher = new Companion(25, 0);
+	public static final IntentFactory launcher = new IntentFactory(25, 0);
 	public Handler handler;
 	public final DispatchTask launchRunnable = new DispatchTask(this, 19);
 	public SharedPrefs sharedPref;
@@ -97,19 +98,19 @@ public final class SplashMainActivity extends Hilt_SplashMainActivity<ActivitySc
 		// viewId always holds the id last looked up, so the exception below names the first
 		// required view that is missing.
 		int viewId = R.id.img_splash;
-		LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildView(viewId, view);
+		LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, viewId);
 		if (lottieAnimationView != null) {
 			viewId = R.id.ivLogo;
-			AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildView(viewId, view);
+			AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, viewId);
 			if (appCompatImageView != null) {
 				viewId = R.id.layout_splash;
-				LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(viewId, view);
+				LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
 				if (linearLayout != null) {
 					viewId = R.id.tev_show_ads;
-					TextView textView = (TextView) ViewFinder.findChildView(viewId, view);
+					TextView textView = (TextView) ViewBindings.findChildViewById(view, viewId);
 					if (textView != null) {
 						viewId = R.id.tvContent;
-						TextView tvContent = (TextView) ViewFinder.findChildView(viewId, view);
+						TextView tvContent = (TextView) ViewBindings.findChildViewById(view, viewId);
 						if (tvContent != null) {
 							return new ActivityScreenSplashBinding(((ConstraintLayout) view), lottieAnimationView,
 									appCompatImageView, textView, tvContent);
@@ -132,12 +133,12 @@ public final class SplashMainActivity extends Hilt_SplashMainActivity<ActivitySc
 			throw null;
 		}
 		TaskCallback onInitializeMobileAdsSdk = new TaskCallback(this, 18);
-		ConsentRequestBuilder consentRequestBuilder = new ConsentRequestBuilder(this);
-		((List) consentRequestBuilder.testDeviceIds).add("TEST-DEVICE-HASHED-ID");
-		DebugSettings debugSettings = consentRequestBuilder.build();
-		t_2 requestBuilder = new t_2(2);
-		requestBuilder.b = debugSettings;
-		ConsentRequest callback = new ConsentRequest(requestBuilder);
+		ConsentDebugSettings.Builder consentRequestBuilder = new ConsentDebugSettings.Builder(this);
+		consentRequestBuilder.addTestDeviceHashedId("TEST-DEVICE-HASHED-ID");
+		ConsentDebugSettings debugSettings = consentRequestBuilder.build();
+		ConsentRequestParameters.Builder requestBuilder = new ConsentRequestParameters.Builder();
+		requestBuilder.setConsentDebugSettings(debugSettings);
+		ConsentRequestParameters callback = requestBuilder.build();
 
 		ConsentUpdateListener onSuccess = new ConsentUpdateListener(1, this, onInitializeMobileAdsSdk);
 		TaskCallback onFailure = new TaskCallback(onInitializeMobileAdsSdk, 2);
@@ -149,16 +150,14 @@ public final class SplashMainActivity extends Hilt_SplashMainActivity<ActivitySc
 		try {
 			String assetUri = "file:///android_asset/bg_splash.png";
 			Uri parsed = Uri.parse(assetUri);
-			com.bumptech.glide.b_2.b(this).e(this).k(parsed).C(((ActivityScreenSplashBinding) getBinding()).ivLogo);
+			Glide.with(this).load(parsed).into(((ActivityScreenSplashBinding) getBinding()).ivLogo);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		((ActivityScreenSplashBinding) getBinding()).imgSplash.setAnimation("loadingsplash.json");
 		((ActivityScreenSplashBinding) getBinding()).imgSplash.setRepeatCount(-1);
-		LottieUserAction playOption = LottieUserAction.PLAY_OPTION;
 		LottieAnimationView lottieAnimationView = ((ActivityScreenSplashBinding) getBinding()).imgSplash;
-		lottieAnimationView.k.add(playOption);
-		lottieAnimationView.e.j();
+		lottieAnimationView.playAnimation();
 
 		    boolean hasStoragePermission;
 		    // Below Android 11 access means the runtime permissions; from Android 11 on it means
@@ -169,7 +168,7 @@ public final class SplashMainActivity extends Hilt_SplashMainActivity<ActivitySc
 		        hasStoragePermission = true;
 		        for (String permission : permissions) {
 		            // Any result other than 0 (granted) counts as missing access.
-		            if (ContextColors.checkSelfPermission(this, permission) != 0) {
+		            if (ContextCompat.checkSelfPermission(this, permission) != 0) {
 		                hasStoragePermission = false;
 		                break;
 		            }
@@ -181,7 +180,7 @@ public final class SplashMainActivity extends Hilt_SplashMainActivity<ActivitySc
 		    // Documents are scanned only with access; otherwise the scan is skipped and the flag
 		    // is set.
 		    if (hasStoragePermission) {
-		        DocScanner.instance.scan(false);
+		        DocScanner.INSTANCE.startScan(false);
 		    } else {
 		        storagePermissionMissing = true;
 		    }
@@ -200,8 +199,8 @@ public final class SplashMainActivity extends Hilt_SplashMainActivity<ActivitySc
 		// continues.
 		try {
 			File cacheDir = new File(getFilesDir(), "shared");
-			FileCleaner.clean(cacheDir);
-			FileCleaner.clean(getCacheDir());
+			FilesKt.deleteRecursively(cacheDir);
+			FilesKt.deleteRecursively(getCacheDir());
 		} catch (Exception e2) {
 			e2.printStackTrace();
 		}
@@ -261,7 +260,7 @@ public final class SplashMainActivity extends Hilt_SplashMainActivity<ActivitySc
 					// 1 is FLAG_GRANT_READ_URI_PERMISSION.
 					getContentResolver().takePersistableUriPermission(data, 1);
 					String uriString = data.toString();
-					String extension = TextSearchUtils.suffixOf(uriString, uriString);
+					String extension = StringsKt.substringAfterLast(uriString, ".", uriString);
 					String dirPath = getFilesDir().getAbsolutePath();
 					File dir = new File(dirPath);
 					if (!dir.exists()) {
@@ -283,7 +282,7 @@ public final class SplashMainActivity extends Hilt_SplashMainActivity<ActivitySc
 								ParcelFileDescriptor pfd = getContentResolver().openFileDescriptor(fileUri, "w")) {
 							if (pfd != null) {
 								try (FileOutputStream fos = new FileOutputStream(pfd.getFileDescriptor())) {
-									CommonUtilsKt.copyToFile(input, fos, 8192);
+									ByteStreamsKt.copyTo(input, fos, 8192);
 
 								}
 
@@ -317,7 +316,7 @@ public final class SplashMainActivity extends Hilt_SplashMainActivity<ActivitySc
 	 * ad then the document, 3 shows an ad then ScreenInvoker; other values do nothing.
 	 */
 	public final void openNextScreen(Uri data) {
-		AppSettings.getInstance(this).enqueue(new RemoteConfigSyncer(null));
+		BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new RemoteConfigSyncer().sync(c));
 		Intent sourceIntent = getIntent();
 		// -1 when the caller passed no "role_start_file".
 		int intExtra = sourceIntent.getIntExtra("role_start_file", -1);
@@ -335,7 +334,7 @@ public final class SplashMainActivity extends Hilt_SplashMainActivity<ActivitySc
 			} else {
 				App app = App.instance;
 				if (FileNameUtils.getBoolean("preference_file_key", 0, "show_language", true)) {
-					Intent intent = launcher.newFileIntent(this, true, data);
+					Intent intent = IntentFactory.languageIntent(this, true, data);
 					startActivity(intent);
 					// Finished so Back does not return to the splash.
 					finish();

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvifen.fileviewer.reader.App;
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.launch2.TestActivityClickHandler;
 import app.databinding.RecyclerListBinding;
 import app.loader2.AppUtils;
@@ -17,15 +17,15 @@ import app.ui.ItemAdapter;
 import app.ui2.DocListAdapter;
 import app.util.CommonUtilsKt;
 import com.documentreader.documentviewer.office.R;
-import com.facebook.internal.o0_2;
+import kotlin.collections.CollectionsKt;
 
-import context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import prefs.FileNameUtils;
 
 import settings.ui.SettingContent;
 
-import click.ViewUtils;
+import views.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public final class TestActivity extends Hilt_TestActivity<RecyclerListBinding> {
 		boolean isVip = FileNameUtils.getBoolean("preference_file_key", 0, "vip", false);
 		setting = new SettingContent(titleRes,  iconRes, true, isVip, false, null, 112);
 		settingItem = setting;
-		items = o0_2.b(new SettingContent[]{setting});
+		items = CollectionsKt.arrayListOf(new SettingContent[]{setting});
 		settingItems = items;
 	}
 
@@ -60,9 +60,9 @@ public final class TestActivity extends Hilt_TestActivity<RecyclerListBinding> {
 				null, false);
 
 		// rcvData is checked before start, so a layout missing both reports rcvData.
-		RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(R.id.rcvData, view);
+		RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcvData);
 		if (recyclerView != null) {
-			TextView start = (TextView) ViewFinder.findChildView(R.id.start, view);
+			TextView start = (TextView) ViewBindings.findChildViewById(view, R.id.start);
 			if (start != null) {
 				return new RecyclerListBinding((ConstraintLayout) view, recyclerView, start);
 			}
@@ -96,7 +96,7 @@ public final class TestActivity extends Hilt_TestActivity<RecyclerListBinding> {
 			AppUtils.putBooleanPref(preferences, "test", true);
 		}
 		adapter = new ItemAdapter(1, new TestActivityClickHandler(this, 1));
-		DocListAdapter.setItems(adapter, settingItems);
+		adapter.setItems(settingItems);
 		RecyclerView recyclerView = ((RecyclerListBinding) getBinding()).rcvData;
 		ItemAdapter itemAdapter = adapter;
 		// adapter is assigned just above, so this branch is not taken.

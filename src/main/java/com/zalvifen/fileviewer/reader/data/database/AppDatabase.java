@@ -5,14 +5,14 @@ import app.data.dao.FavoriteDao;
 import app.data.dao.FileRecordDao;
 import app.data.dao.RecentFileDao;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract Room database. AppDatabase_Impl supplies each DAO getter and the open helper.
  */
 public abstract class AppDatabase extends RoomDatabase {
-    public abstract FileRecordDao getFileRecordDao();
-    public abstract FavoriteDao getFavoriteDao();
-    public abstract BookmarkDao getBookmarkDao();
-    public abstract RecentFileDao getRecentFileDao();
+    public abstract FileRecordDao fileRecordDao();
+    public abstract FavoriteDao favoriteDao();
+    public abstract BookmarkDao bookmarkDao();
+    public abstract RecentFileDao recentFileDao();
 }

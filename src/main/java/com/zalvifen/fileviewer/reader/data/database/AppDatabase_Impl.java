@@ -11,23 +11,23 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import callback.OpenCallback;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
 
 import app.util.CommonUtilsKt;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
-
-import migration.Migration;
-
-import sqlite.Configuration;
-import sqlite.SupportSQLiteOpenHelper;
+import dao.DatabaseMigrations;
 
 /**
  * Generated Room implementation that builds the open helper, the invalidation tracker and one DAO
@@ -62,6 +62,26 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `favorite`");
+      _db.execSQL("DELETE FROM `recent`");
+      _db.execSQL("DELETE FROM `folder_rule`");
+      _db.execSQL("DELETE FROM `doc`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -88,13 +108,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final List<Migration> getAutoMigrations(final LinkedHashMap autoMigrationSpecs) {
+  public final List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // There are no auto migrations, so the list is empty and the spec set above stays empty too.
     return Arrays.asList(new Migration[0]);
   }
 
   @Override
-  public FileRecordDao getFileRecordDao() {
+  public FileRecordDao fileRecordDao() {
     // Double-checked lazy creation. The fast path skips the lock, and the second check under the
     // lock keeps two threads from each building a DAO. All four getters follow this pattern.
     if (_fileRecordDao != null) {
@@ -110,7 +130,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public FavoriteDao getFavoriteDao() {
+  public FavoriteDao favoriteDao() {
     if (_favoriteDao != null) {
       return _favoriteDao;
     } else {
@@ -124,7 +144,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public BookmarkDao getBookmarkDao() {
+  public BookmarkDao bookmarkDao() {
     if (_bookmarkDao != null) {
       return _bookmarkDao;
     } else {
@@ -138,7 +158,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public RecentFileDao getRecentFileDao() {
+  public RecentFileDao recentFileDao() {
     if (_recentFileDao != null) {
       return _recentFileDao;
     } else {
@@ -148,6 +168,82 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         return _recentFileDao;
       }
+    }
+  }
+
+  /**
+   * The open helper's delegate: creates the schema of the given version (DatabaseMigrations
+   * holds its statements), drops it on a destructive migration, and attaches the opened database
+   * to this instance. id names the database it serves (1: this one).
+   */
+  static final class OpenCallback extends RoomOpenHelper.Delegate {
+    private final AppDatabase_Impl database;
+    private final int id;
+
+    OpenCallback(AppDatabase_Impl database, int version, int id) {
+      super(version);
+      this.database = database;
+      this.id = id;
+    }
+
+    @Override
+    public void createAllTables(final SupportSQLiteDatabase db) {
+      for (String statement : DatabaseMigrations.CREATE_TABLES) {
+        db.execSQL(statement);
+      }
+      db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+      db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd48bdfdb667f67f71da0b407f4e96aba')");
+    }
+
+    @Override
+    public void dropAllTables(final SupportSQLiteDatabase db) {
+      db.execSQL("DROP TABLE IF EXISTS `favorite`");
+      db.execSQL("DROP TABLE IF EXISTS `recent`");
+      db.execSQL("DROP TABLE IF EXISTS `folder_rule`");
+      db.execSQL("DROP TABLE IF EXISTS `doc`");
+      if (database.mCallbacks != null) {
+        for (androidx.room.RoomDatabase.Callback callback : database.mCallbacks) {
+          callback.onDestructiveMigration(db);
+        }
+      }
+    }
+
+    @Override
+    public void onCreate(final SupportSQLiteDatabase db) {
+      if (database.mCallbacks != null) {
+        for (androidx.room.RoomDatabase.Callback callback : database.mCallbacks) {
+          callback.onCreate(db);
+        }
+      }
+    }
+
+    @Override
+    public void onOpen(final SupportSQLiteDatabase db) {
+      database.mDatabase = db;
+      database.internalInitInvalidationTracker(db);
+      if (database.mCallbacks != null) {
+        for (androidx.room.RoomDatabase.Callback callback : database.mCallbacks) {
+          callback.onOpen(db);
+        }
+      }
+    }
+
+    @Override
+    public void onPreMigrate(final SupportSQLiteDatabase db) {
+      DBUtil.dropFtsSyncTriggers(db);
+    }
+
+    @Override
+    public void onPostMigrate(final SupportSQLiteDatabase db) {
+    }
+
+    @Override
+    public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
+      String missing = DatabaseMigrations.missingColumns(db);
+      if (missing != null) {
+        return new RoomOpenHelper.ValidationResult(false, "Migration didn't properly handle: " + missing);
+      }
+      return new RoomOpenHelper.ValidationResult(true, null);
     }
   }
 }

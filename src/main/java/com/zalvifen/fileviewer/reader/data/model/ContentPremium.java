@@ -1,8 +1,7 @@
 package com.zalvifen.fileviewer.reader.data.model;
 
-import com.facebook.internal.o0_2;
-
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import app.util.CommonUtilsKt;
 
@@ -23,7 +22,7 @@ public final class ContentPremium {
         /**
          * Built once when the enum is first loaded, and shared by every getEntries call.
          */
-        private static final EnumEntries $ENTRIES = o0_2.r(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         public static EnumEntries getEntries() {
             return $ENTRIES;

@@ -3,13 +3,11 @@ package com.zalvifen.fileviewer.reader.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.facebook.internal.o0_2;
-
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import app.util.CommonUtilsKt;
 
-import room.StringUtils;
 
 /**
  * Sort order, sort key and search text for a file list. All three are non-null.
@@ -27,7 +25,7 @@ public final class Filter implements Parcelable {
         ASC,
         DES;
 
-        private static final EnumEntries $ENTRIES = o0_2.r(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         public static EnumEntries getEntries() {
             return $ENTRIES;
@@ -39,7 +37,7 @@ public final class Filter implements Parcelable {
         FILE_NAME,
         FAVORITE_TIME;
 
-        private static final EnumEntries $ENTRIES = o0_2.r(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         public static EnumEntries getEntries() {
             return $ENTRIES;
@@ -104,7 +102,7 @@ public final class Filter implements Parcelable {
         String textSearch = this.textSearch;
         StringBuilder builder = new StringBuilder("Filter(sort=").append(sort).append(", type=").append(type)
                 .append(", textSearch=");
-        return StringUtils.appendAndBuild(builder, textSearch, ")");
+        return builder.append(textSearch).append(")").toString();
     }
 
     public final int describeContents() {

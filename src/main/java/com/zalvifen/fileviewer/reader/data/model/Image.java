@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import app.util.CommonUtilsKt;
 
-import room.StringUtils;
+import java.util.Objects;
 
 /**
  * Parcelable image entry. Equality and hash cover all eight fields, including the mutable select,
@@ -70,6 +70,16 @@ public final class Image implements Parcelable {
         return this.stt;
     }
 
+    /** The image file's last-modified time (0 when it can't be read). */
+    public final long getDate() {
+        return new java.io.File(this.url).lastModified();
+    }
+
+    /** The image file's size in bytes (0 when it can't be read). */
+    public final long getSize() {
+        return new java.io.File(this.url).length();
+    }
+
     public final String getUrl() {
         return this.url;
     }
@@ -95,9 +105,9 @@ public final class Image implements Parcelable {
      * order take part, changing them while the image sits in a hash set or map breaks lookups.
      */
     public final int hashCode() {
-        int urlHash = StringUtils.hashCombine(this.url, this.id * 31, 31);
+        int urlHash = (this.id * 31 + Objects.hashCode(this.url)) * 31;
         Uri uri = this.uri;
-        return StringUtils.hashCombine(this.nameCollection, (((((((urlHash + (uri == null ? 0 : uri.hashCode())) * 31) + (this.isSelect ? 1231 : 1237)) * 31) + (this.inDrag ? 1231 : 1237)) * 31) + (this.isTemp ? 1231 : 1237)) * 31, 31) + this.stt;
+        return ((((((((urlHash + (uri == null ? 0 : uri.hashCode())) * 31) + (this.isSelect ? 1231 : 1237)) * 31) + (this.inDrag ? 1231 : 1237)) * 31) + (this.isTemp ? 1231 : 1237)) * 31 + Objects.hashCode(this.nameCollection)) * 31 + this.stt;
     }
 
     public final void setOrderNumber(int stt) {

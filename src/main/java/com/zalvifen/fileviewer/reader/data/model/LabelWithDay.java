@@ -1,7 +1,5 @@
 package com.zalvifen.fileviewer.reader.data.model;
 
-import room.StringUtils;
-
 /**
  * Has no constructor or setters here, so both fields keep their default value of 0.
  */
@@ -10,7 +8,7 @@ public final class LabelWithDay {
     private int labelId;
 
     public final String toString() {
-        return StringUtils.concat("LabelWithDay(labelId=", this.labelId, ", day=", this.day, ")");
+        return "LabelWithDay(labelId=" + this.labelId + ", day=" + this.day + ")";
     }
 
     public final boolean equals(Object obj) {

@@ -3,9 +3,8 @@ package com.zalvifen.fileviewer.reader.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.facebook.internal.o0_2;
-
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import app.util.CommonUtilsKt;
 
@@ -25,7 +24,7 @@ public final class Option implements Parcelable {
         INFORMATION,
         NONE;
 
-        private static final EnumEntries $ENTRIES = o0_2.r(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         public static EnumEntries getEntries() {
             return $ENTRIES;

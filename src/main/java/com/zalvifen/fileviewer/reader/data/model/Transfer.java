@@ -2,9 +2,9 @@ package com.zalvifen.fileviewer.reader.data.model;
 
 import app.util.CommonUtilsKt;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import room.StringUtils;
+import java.util.Objects;
 
 /**
  * The annotation strings set the serialized key names. Renaming a Java field keeps the key, but
@@ -52,7 +52,7 @@ public final class Transfer {
     }
 
     public final int hashCode() {
-        return this.packageNameTarget.hashCode() + StringUtils.hashCombine(this.icon, StringUtils.hashCombine(this.idTransfer, (this.showDialog ? 1231 : 1237) * 31, 31), 31);
+        return this.packageNameTarget.hashCode() + (((this.showDialog ? 1231 : 1237) * 31 + Objects.hashCode(this.idTransfer)) * 31 + Objects.hashCode(this.icon)) * 31;
     }
 
     public final boolean equals(Object obj) {

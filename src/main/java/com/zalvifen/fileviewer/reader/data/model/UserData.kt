@@ -3,7 +3,7 @@ package com.zalvifen.fileviewer.reader.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.date.DateFormatter
+import app.util.DateFormatter
 
 @Keep
 data class UserData(

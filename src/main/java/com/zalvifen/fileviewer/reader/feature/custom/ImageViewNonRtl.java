@@ -14,8 +14,8 @@ import views.ViewUtils;
  */
 public final class ImageViewNonRtl extends AppCompatImageView {
     public ImageViewNonRtl(Context context, AttributeSet attributeSet) {
-        CommonUtilsKt.checkNotNullParameter(context, "context");
         super(context, attributeSet);
+        CommonUtilsKt.checkNotNullParameter(context, "context");
 
     }
 

@@ -11,8 +11,8 @@ import views.ViewUtils;
 
 public final class ImageViewRtl extends AppCompatImageView {
     public ImageViewRtl(Context context, AttributeSet attributeSet) {
-        CommonUtilsKt.checkNotNullParameter(context, "context");
         super(context, attributeSet);
+        CommonUtilsKt.checkNotNullParameter(context, "context");
 
     }
 

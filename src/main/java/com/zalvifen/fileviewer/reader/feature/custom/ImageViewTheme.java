@@ -14,8 +14,8 @@ import views.ViewUtils;
 
 public final class ImageViewTheme extends AppCompatImageView {
     public ImageViewTheme(Context context, AttributeSet attributeSet) {
-        CommonUtilsKt.checkNotNullParameter(context, "context");
         super(context, attributeSet);
+        CommonUtilsKt.checkNotNullParameter(context, "context");
 
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zalvifen.fileviewer.reader.common.AppActivity;
 
-import content.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.documents.DocScanner;
 
@@ -23,7 +23,7 @@ import app.databinding.EmptyStateBinding;
 
 import app.util.CommonUtilsKt;
 
-import permissions.StoragePermissions;
+import permission.StoragePermissions;
 
 import views.ViewUtils;
 
@@ -58,11 +58,11 @@ public final class LayoutRequestPermissionController implements LifecycleEventOb
             if (Build.VERSION.SDK_INT < 30) {
                 // Only the first two required permissions are checked, and each must return 0 for
                 // access to count as granted.
-                String[] perms = Arrays.copyOf(StoragePermissions.REQUIRED, 2);
+                String[] perms = Arrays.copyOf(StoragePermissions.PERMISSIONS, 2);
                 CommonUtilsKt.checkNotNullParameter(perms, "permissions");
                 hasRequiredPermissions = true;
                 for (String requiredPermission : perms) {
-                    if (ContextColors.checkSelfPermission(appContext, requiredPermission) != 0) {
+                    if (ContextCompat.checkSelfPermission(appContext, requiredPermission) != 0) {
                         hasRequiredPermissions = false;
                         break;
                     }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import toolbar.ScrollTopClickListener;
@@ -33,7 +33,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import refresh.RefreshListener;
 
-import launchers.CoroutineBuilders;
 
 import app.ui.DocFileAdapter;
 
@@ -41,15 +40,15 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import detailactions.CreationExtrasProducer;
+import app.detail.handlers.ActivityCreationExtrasLambda;
 import app.detail.handlers.DetailActionHandler;
-import detailactions.DetailCallback;
+import app.detail.handlers.PermissionControllerProvider;
 import app.detail.handlers.DetailItemClickHandler;
 import app.detail.handlers.DetailScrollListener;
 import app.detail.handlers.DocFileActionHandler;
+import app.detail.handlers.ListFileCallback;
 import detailactions.ListRefreshCoroutine;
-import detailactions.NativeAdObserver;
-import detailactions.ViewModelProducer;
+import app.detail.handlers.ActivityViewModelLambda;
 
 import binding.AdContainerBinding;
 import app.databinding.EmptyStateBinding;
@@ -57,22 +56,20 @@ import app.databinding.FragmentDocDetailBinding;
 import app.databinding.LoadingBinding;
 import app.databinding.SearchToolbarBinding;
 
-import viewmodel.ApplyFilterJob;
+import app.doc.filter.FileSearchCoroutine;
 import app.doc.filter.DocListViewModel;
 
 import app.dialogs.DismissCallback;
 import app.dialogs.FilterListener;
 import app.dialogs.RemoveAdDialogFragment;
 
-import app.util.CoroutineScopes;
 
-import reflect.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui2.DocListAdapter;
 import app.ui2.LoadingViewModel;
 
-import app.coroutines2.CoroutineDispatchers;
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.nativead.NativeAdBinder;
 import app.nativead.ObserverAdapter;
@@ -87,13 +84,15 @@ import prefs.FileNameUtils;
 import app.documents.DocScanner;
 import app.documents.DocTypes;
 import network.ConnectionState;
-import config.AppContextHolder;
-import settings.AppSettings;
+import app.context.AppContextHolder;
+import app.settings.AppSettings;
 import app.launch.DocumentUtils;
 import analytics.AnalyticsLogger;
 
 public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailBinding> implements DismissCallback, FilterListener {
     public static final int $stable;
+    // The Kotlin companion, read (and unused) by the handlers of this screen.
+    public static final int Companion = 0;
     public boolean defaultPromptShown;
     public final ToolbarController toolbarHelper = new ToolbarController();
     public final ViewModelLazy detailViewModel$delegate;
@@ -109,13 +108,13 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
      * producer integers pick distinct producers; the two view models must not share codes.
      */
     public DetailActivity() {
-        ViewModelProducer detailFactoryProducer = new ViewModelProducer(this, 0);
-        detailViewModel$delegate = new ViewModelLazy(ClassReferences.of(DocListViewModel.class), new ViewModelProducer(this, 1),
-                detailFactoryProducer, new CreationExtrasProducer(this, 0));
-        ViewModelProducer adsFactoryProducer = new ViewModelProducer(this, 2);
-        homeAdsViewModel$delegate = new ViewModelLazy(ClassReferences.of(FileListLoader.class), new ViewModelProducer(this, 3),
-                adsFactoryProducer, new CreationExtrasProducer(this, 1));
-        DetailCallback permissionInitializer = new DetailCallback(this, 0);
+        ActivityViewModelLambda detailFactoryProducer = new ActivityViewModelLambda(this, 0);
+        detailViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DocListViewModel.class), new ActivityViewModelLambda(this, 1),
+                detailFactoryProducer, new ActivityCreationExtrasLambda(this, 0));
+        ActivityViewModelLambda adsFactoryProducer = new ActivityViewModelLambda(this, 2);
+        homeAdsViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FileListLoader.class), new ActivityViewModelLambda(this, 3),
+                adsFactoryProducer, new ActivityCreationExtrasLambda(this, 1));
+        PermissionControllerProvider permissionInitializer = new PermissionControllerProvider(this, 0);
         permissionController$delegate = new LazyValue(permissionInitializer);
     }
 
@@ -129,121 +128,121 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
         // id naming the first view that is missing.
         missingId: {
             id = R.id.btnClosePopupDefault;
-            AppCompatImageView btnClosePopupDefault = (AppCompatImageView) ViewFinder.findChildViewById(id, view);
+            AppCompatImageView btnClosePopupDefault = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (btnClosePopupDefault == null) {
                 break missingId;
             }
             id = R.id.btnDelete;
-            AppCompatTextView btnDelete = (AppCompatTextView) ViewFinder.findChildViewById(id, view);
+            AppCompatTextView btnDelete = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (btnDelete == null) {
                 break missingId;
             }
             id = R.id.btnGo;
             // btnGo, guideline1 and ivApp are only checked for presence and are not passed to the
             // binding, so removing them from the layout still fails here.
-            if ((TextView) ViewFinder.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.btnSelectAll;
-            TextView btnSelectAll = (TextView) ViewFinder.findChildViewById(id, view);
+            TextView btnSelectAll = (TextView) ViewBindings.findChildViewById(view, id);
             if (btnSelectAll == null) {
                 break missingId;
             }
             id = R.id.btnShare;
-            AppCompatTextView btnShare = (AppCompatTextView) ViewFinder.findChildViewById(id, view);
+            AppCompatTextView btnShare = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (btnShare == null) {
                 break missingId;
             }
             id = R.id.btn_top;
-            AppCompatImageView btnTop = (AppCompatImageView) ViewFinder.findChildViewById(id, view);
+            AppCompatImageView btnTop = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (btnTop == null) {
                 break missingId;
             }
             id = R.id.cslDefaultSet;
-            ConstraintLayout cslDefaultSet = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+            ConstraintLayout cslDefaultSet = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (cslDefaultSet == null) {
                 break missingId;
             }
             id = R.id.cslLoad;
-            View cslLoad = ViewFinder.findChildViewById(id, view);
+            View cslLoad = ViewBindings.findChildViewById(view, id);
             if (cslLoad == null) {
                 break missingId;
             }
             LoadingBinding.bind(cslLoad);
             id = R.id.guideline1;
-            if ((Guideline) ViewFinder.findChildViewById(id, view) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.ivApp;
-            if ((RoundedImageView) ViewFinder.findChildViewById(id, view) == null) {
+            if ((RoundedImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.ivClose;
-            FrameLayout ivClose = (FrameLayout) ViewFinder.findChildViewById(id, view);
+            FrameLayout ivClose = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (ivClose == null) {
                 break missingId;
             }
             id = R.id.ivstart;
-            ImageView ivstart = (ImageView) ViewFinder.findChildViewById(id, view);
+            ImageView ivstart = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivstart == null) {
                 break missingId;
             }
             id = R.id.layoutAd;
-            View layoutAdView = ViewFinder.findChildViewById(id, view);
+            View layoutAdView = ViewBindings.findChildViewById(view, id);
             if (layoutAdView == null) {
                 break missingId;
             }
             AdContainerBinding layoutAd = AdContainerBinding.bind(layoutAdView);
             id = R.id.layoutAds;
-            FrameLayout layoutAds = (FrameLayout) ViewFinder.findChildViewById(id, view);
+            FrameLayout layoutAds = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (layoutAds == null) {
                 break missingId;
             }
             id = R.id.layout_permission_all_files;
-            View permissionView = ViewFinder.findChildViewById(id, view);
+            View permissionView = ViewBindings.findChildViewById(view, id);
             if (permissionView == null) {
                 break missingId;
             }
             EmptyStateBinding layoutPermissionAllFiles = EmptyStateBinding.bindPermissionLayout(permissionView);
             id = R.id.layoutRefresh;
-            SmartRefreshLayout layoutRefresh = (SmartRefreshLayout) ViewFinder.findChildViewById(id, view);
+            SmartRefreshLayout layoutRefresh = (SmartRefreshLayout) ViewBindings.findChildViewById(view, id);
             if (layoutRefresh == null) {
                 break missingId;
             }
             id = R.id.lnGroupOption;
-            LinearLayoutCompat lnGroupOption = (LinearLayoutCompat) ViewFinder.findChildViewById(id, view);
+            LinearLayoutCompat lnGroupOption = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
             if (lnGroupOption == null) {
                 break missingId;
             }
             id = R.id.noFile;
-            View noFileView = ViewFinder.findChildViewById(id, view);
+            View noFileView = ViewBindings.findChildViewById(view, id);
             if (noFileView == null) {
                 break missingId;
             }
             EmptyStateBinding noFile = EmptyStateBinding.bindEmptyLayout(noFileView);
             id = R.id.rcvData;
-            RecyclerView rcvData = (RecyclerView) ViewFinder.findChildViewById(id, view);
+            RecyclerView rcvData = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (rcvData == null) {
                 break missingId;
             }
             id = R.id.toolbar;
-            View toolbarView = ViewFinder.findChildViewById(id, view);
+            View toolbarView = ViewBindings.findChildViewById(view, id);
             if (toolbarView == null) {
                 break missingId;
             }
             SearchToolbarBinding toolbar = SearchToolbarBinding.bind(toolbarView);
             id = R.id.topSelectGr;
-            ConstraintLayout topSelectGr = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+            ConstraintLayout topSelectGr = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (topSelectGr == null) {
                 break missingId;
             }
             id = R.id.tvCount;
-            TextView tvCount = (TextView) ViewFinder.findChildViewById(id, view);
+            TextView tvCount = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvCount == null) {
                 break missingId;
             }
             id = R.id.tvD;
-            TextView tvD = (TextView) ViewFinder.findChildViewById(id, view);
+            TextView tvD = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvD == null) {
                 break missingId;
             }
@@ -265,8 +264,7 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
         ArrayList selectedFiles = adapter != null ? adapter.getSelectedFiles() : null;
         // The list refresh runs on the IO dispatcher in a new scope, not in the activity's
         // lifecycle.
-        CoroutineBuilders.launch(CoroutineScopes.create(CoroutineDispatchers.IO), null, null,
-                new ListRefreshCoroutine(selectedFiles, this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ListRefreshCoroutine(selectedFiles, this, null));
     }
 
     @Override
@@ -274,13 +272,13 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
         ((FragmentDocDetailBinding) this.getBinding()).btnTop.setOnClickListener(new ScrollTopClickListener(this, 1));
         ConstraintLayout cslDefaultSet = ((FragmentDocDetailBinding) this.getBinding()).cslDefaultSet;
         ViewUtils.setSafeClick(cslDefaultSet, new DetailActionHandler(this, 6));
-        ((FragmentDocDetailBinding) this.getBinding()).layoutRefresh.W = new RefreshListener(this, 11);
+        ((FragmentDocDetailBinding) this.getBinding()).layoutRefresh.setOnRefreshListener(new RefreshListener(this, 11));
         AppCompatTextView btnDelete = ((FragmentDocDetailBinding) this.getBinding()).btnDelete;
         ViewUtils.setSafeClick(btnDelete, new DetailActionHandler(this, 7));
         DetailActionHandler searchHandler = new DetailActionHandler(this, 8);
         ToolbarController toolbarHelper = this.toolbarHelper;
-        toolbarHelper.setOnSearchTextChanged(searchHandler);
-        toolbarHelper.setOnSortClick(new DetailActionHandler(this, 9));
+        toolbarHelper.setButton2Listener(searchHandler);
+        toolbarHelper.setButton1Listener(new DetailActionHandler(this, 9));
         AppCompatTextView btnShare = ((FragmentDocDetailBinding) this.getBinding()).btnShare;
         ViewUtils.setSafeClick(btnShare, new DetailActionHandler(this, 10));
         TextView btnSelectAll = ((FragmentDocDetailBinding) this.getBinding()).btnSelectAll;
@@ -293,7 +291,7 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
         ViewUtils.setSafeClick(btnClosePopupDefault, new DetailActionHandler(this, 5));
         // Attached after all the toolbar callbacks above are set, so the controller sees them when
         // it attaches.
-        toolbarHelper.attach(this, this, new DetailCallback(this, 1));
+        toolbarHelper.bindBackHandler(this, this, new PermissionControllerProvider(this, 1));
     }
 
     @Override
@@ -302,7 +300,7 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
         ToolbarController toolbarHelper = this.toolbarHelper;
         // The toolbar binding must be bound before setupToolbar$default and setOnNavigationClick
         // use the controller.
-        toolbarHelper.bind(searchToolbar, this);
+        toolbarHelper.init(searchToolbar, this);
         String title = this.getString(this.getDetailViewModel().titleRes);
         int titleColor = this.getDetailViewModel().emptyColorRes;
         int titleColor2 = this.getDetailViewModel().emptyColorRes;
@@ -311,7 +309,7 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
         DocListViewModel viewModel2 = this.getDetailViewModel();
         // The same emptyColorRes is passed for both title colours and for the last two colour
         // arguments.
-        ToolbarController.setupToolbar$default(toolbarHelper, title, titleColor, titleColor2, iconRes, R.color.primary5,
+        ToolbarController.configure(toolbarHelper, title, titleColor, titleColor2, iconRes, R.color.primary5,
                 R.drawable.icon_file_sort, null, 2131231222, null, viewModel2.emptyColorRes, viewModel.emptyColorRes,
                 null, 2368);
         ConstraintLayout topSelectGr = ((FragmentDocDetailBinding) this.getBinding()).topSelectGr;
@@ -331,7 +329,7 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
         int startColor = this.getDetailViewModel().emptyColorRes;
         ViewUtils.applyColors(ivstart, startViewModel.emptyColorRes, startColor);
         ((FragmentDocDetailBinding) this.getBinding()).noFile.tvTitle.setText(this.getString(this.getDetailViewModel().emptyTitleRes));
-        toolbarHelper.setOnNavigationClick(new DetailActionHandler(this, 4), false);
+        toolbarHelper.setupSearch(new DetailActionHandler(this, 4), false);
     }
 
     @Override
@@ -354,7 +352,7 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
         // favAdapter must be assigned before the RecyclerView gets it and before the ad slot loop
         // below reads it.
         favAdapter = docFileAdapter;
-        docFileAdapter.nativeAdLayout = R.layout.native_ads_template_4;
+        docFileAdapter.layoutRes = R.layout.native_ads_template_4;
         ((FragmentDocDetailBinding) this.getBinding()).rcvData.setAdapter(favAdapter);
         ((FragmentDocDetailBinding) this.getBinding()).rcvData.addOnScrollListener(new DetailScrollListener(this));
         App app = App.instance;
@@ -364,13 +362,13 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
         ViewModelLazy homeAdsLazy = this.homeAdsViewModel$delegate;
         if (fixPosition) {
             LazyValue binderLoader = NativeAdBinder.loader;
-            i0_2 ads = ((FileListLoader) homeAdsLazy.getValue()).load("home_tab_native");
+            MutableLiveData ads = ((FileListLoader) homeAdsLazy.getValue()).load("home_tab_native");
             FrameLayout layoutAds = ((FragmentDocDetailBinding) this.getBinding()).layoutAds;
             NativeAdBinder.bind(this, this, ads, layoutAds, R.layout.native_ads_template_3);
         }
         DocListAdapter listAdapter = favAdapter;
         if (listAdapter != null) {
-            Number adSlots = listAdapter.adSlots;
+            Number adSlots = listAdapter.columns;
             // A slot count of zero or less is treated as "no in-list ads", and the loop is
             // skipped.
             if (adSlots.intValue() <= 0) {
@@ -389,7 +387,7 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
                     // home_tab_native_10.
                     int adIndex = currentAdapter.adInterval * slot;
                     LiveData adState = ((FileListLoader) homeAdsLazy.getValue()).getOrCreateRequestState("home_tab_native_" + adIndex);
-                    NativeAdObserver adObserver = new NativeAdObserver(this, adIndex, 0);
+                    ListFileCallback adObserver = new ListFileCallback(this, adIndex, 0);
                     // Observers are bound to this activity's lifecycle, so they stop when it is
                     // destroyed.
                     adState.observe(this, new ObserverAdapter(1, adObserver));
@@ -405,8 +403,7 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
         // filter.
         Filter filter = detailViewModel.filter;
         // Filtering runs on IO in a scope taken from the view model, not from the activity.
-        CoroutineBuilders.launch(com.bumptech.glide.d_2.v(detailViewModel), CoroutineDispatchers.IO, null,
-                new ApplyFilterJob(detailViewModel, filter, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(detailViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FileSearchCoroutine(detailViewModel, filter, null));
     }
 
     public final DocListViewModel getDetailViewModel() {
@@ -423,7 +420,7 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
             ViewUtils.show(layoutNoFile);
             FrameLayout layoutAds = ((FragmentDocDetailBinding) this.getBinding()).layoutAds;
             ViewUtils.hide(layoutAds);
-            toolbarHelper.setActionsVisibility(8);
+            toolbarHelper.setButton1Visibility(8);
             toolbarHelper.setSearchVisibility(8);
             DocFileAdapter adapter = this.favAdapter;
             if (adapter != null) {
@@ -440,7 +437,7 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
                 ViewUtils.hide(layoutAds);
             }
             // 0 is View.VISIBLE.
-            toolbarHelper.setActionsVisibility(0);
+            toolbarHelper.setButton1Visibility(0);
             toolbarHelper.setSearchVisibility(0);
             ConstraintLayout layoutNoFile = (ConstraintLayout) ((FragmentDocDetailBinding) this.getBinding()).noFile.rootLayout;
             ViewUtils.hide(layoutNoFile);
@@ -448,9 +445,9 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
             if (!this.defaultPromptShown
                     && ((FragmentDocDetailBinding) this.getBinding()).layoutPermissionAllFiles.container.getVisibility() == 8) {
                 App app = App.instance;
-                if (AppContextHolder.getApp().enabled) {
+                if (AppContextHolder.getInstance().adsEnabled) {
                     DocListViewModel viewModel = this.getDetailViewModel();
-                    DocType defaultType = DocTypes.DEFAULT;
+                    DocType defaultType = DocTypes.ALL;
                     // defaultPromptShown is set before the file and viewer checks, so it is
                     // evaluated at most once per activity instance even if it ends up hidden.
                     if (viewModel.screenType != 0) {
@@ -519,10 +516,9 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
     }
 
     @Override
-    public final void onFilterChanged(Filter filter) {
+    public final void onFilterSelected(Filter filter) {
         DocListViewModel detailViewModel = this.getDetailViewModel();
-        CoroutineBuilders.launch(com.bumptech.glide.d_2.v(detailViewModel), CoroutineDispatchers.IO, null,
-                new ApplyFilterJob(detailViewModel, filter, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(detailViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FileSearchCoroutine(detailViewModel, filter, null));
     }
 
     @Override
@@ -584,7 +580,7 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
         viewModel.loadingState.observe(this, listener);
         // scanState is static in DocScanner, so every screen observing it receives the same scan
         // updates.
-        LiveData scanState = DocScanner.scanState;
+        LiveData scanState = DocScanner.scanStatus;
         DetailActionHandler scanHandler = new DetailActionHandler(this, 3);
         scanState.observe(this, new ObserverAdapter(1, scanHandler));
     }

@@ -5,22 +5,22 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zalvifen.fileviewer.reader.common.BaseListFileActivity;
-import com.facebook.internal.o0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import injection.ContextAvailableListener;
 
-import holders.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import components.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for DetailActivity: it owns the activity component and the saved-state holder used to
  * create view models.
  */
-public abstract class Hilt_DetailActivity<T extends ViewHolder> extends BaseListFileActivity<T> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_DetailActivity<T extends ViewBinding> extends BaseListFileActivity<T> implements GeneratedComponentManager {
     public SavedStateHandleHolder componentManager;
     public volatile ActivityComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
@@ -36,7 +36,7 @@ public abstract class Hilt_DetailActivity<T extends ViewHolder> extends BaseList
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory so view models obtained through the default factory go
         // through the Hilt wrapper.
-        return o0_2.v(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -44,7 +44,7 @@ public abstract class Hilt_DetailActivity<T extends ViewHolder> extends BaseList
         super.onCreate(savedInstanceState);
         // The component is set up only when the application itself is a
         // GeneratedComponentManagerHolder.
-        if (getApplication() instanceof GeneratedComponentManagerHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             // Double-checked locking on the volatile field and componentLock, so only one
             // ActivityComponentManager is created. generatedComponent may run first and create it.
             if (this.generatedComponentManager == null) {
@@ -57,7 +57,7 @@ public abstract class Hilt_DetailActivity<T extends ViewHolder> extends BaseList
             this.componentManager = this.generatedComponentManager.getSavedStateHandleHolder();
             // An invalid holder is given this activity's default creation extras.
             if (this.componentManager.isInvalid()) {
-                this.componentManager.a = this.getDefaultViewModelCreationExtras();
+                this.componentManager.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -68,7 +68,7 @@ public abstract class Hilt_DetailActivity<T extends ViewHolder> extends BaseList
         SavedStateHandleHolder holder = this.componentManager;
         if (holder != null) {
             // Clears the creation extras after destruction so the holder stops referencing them.
-            holder.a = null;
+            holder.clear();
         }
     }
 

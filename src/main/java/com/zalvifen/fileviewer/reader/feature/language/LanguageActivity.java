@@ -11,14 +11,15 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.b0_2;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import builders.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.zalvifen.fileviewer.reader.feature.custom.ImageViewRtl;
 import com.documentreader.documentviewer.office.R;
@@ -26,12 +27,11 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import comparators.LocaleFirstComparator;
 
-import app.coroutines2.CoroutineDispatchers;
-import app.coroutines2.ViewFinder;
+import kotlinx.coroutines.Dispatchers;
+import androidx.viewbinding.ViewBindings;
 
 import app.databinding.LanguageBinding;
 
-import dispatch.MainDispatcherHolder;
 
 import app.detail.handlers.ActivityCreationExtrasLambda;
 import app.detail.handlers.ActivityViewModelLambda;
@@ -43,24 +43,24 @@ import java.util.Locale;
 import app.language.LanguageClickListener;
 import app.language.LanguageContent;
 import app.language.LanguageList;
-import app.language.LanguageScrollCoroutine;
+import app.language.LanguageScrollCoroutineKt;
 
 import app.loader2.LanguageLoader;
 
 import app.nativead.NativeAdBinder;
 
-import recycler.BaseRecyclerAdapter;
+import app.ui2.DocListAdapter;
 
-import reflection.ClassReflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.remoteconfig.AdsRemoteConfig;
 
-import scheduling.DispatcherScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.util.CommonUtilsKt;
-import app.util.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import values.LazyValue;
+import lazy.LazyValue;
 
 import views.ViewUtils;
 
@@ -78,7 +78,7 @@ public final class LanguageActivity extends Hilt_LanguageActivity<LanguageBindin
 
    public LanguageActivity() {
       ActivityViewModelLambda factoryProducer = new ActivityViewModelLambda(this, 18);
-      this.viewModel = new ViewModelLazy(ClassReflection.kotlinClass(LanguageLoader.class),
+      this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LanguageLoader.class),
             new ActivityViewModelLambda(this, 19), factoryProducer, new ActivityCreationExtrasLambda(this, 9));
       // A reference to the shared static list, so the sorting, flag changes and insertion below
       // persist beyond this activity.
@@ -91,24 +91,24 @@ public final class LanguageActivity extends Hilt_LanguageActivity<LanguageBindin
       // exception names the first one that is missing.
       View view = this.getLayoutInflater().inflate(R.layout.activity_language_change, null, false);
       int id = R.id.btn_back;
-      FrameLayout btnBack = (FrameLayout) ViewFinder.findChildViewById(R.id.btn_back, view);
+      FrameLayout btnBack = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_back);
       if (btnBack != null) {
          id = R.id.btn_done;
-         TextView btnDone = (TextView) ViewFinder.findChildViewById(R.id.btn_done, view);
+         TextView btnDone = (TextView) ViewBindings.findChildViewById(view, R.id.btn_done);
          if (btnDone != null) {
             id = R.id.ivBack;
             // ivBack, layout_title and tev_title must exist, but they are not kept in the binding.
-            if ((ImageViewRtl) ViewFinder.findChildViewById(R.id.ivBack, view) != null) {
+            if ((ImageViewRtl) ViewBindings.findChildViewById(view, R.id.ivBack) != null) {
                id = R.id.layoutAds;
-               ShimmerFrameLayout layoutAds = (ShimmerFrameLayout) ViewFinder.findChildViewById(R.id.layoutAds, view);
+               ShimmerFrameLayout layoutAds = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, R.id.layoutAds);
                if (layoutAds != null) {
                   id = R.id.layout_title;
-                  if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.layout_title, view) != null) {
+                  if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_title) != null) {
                      id = R.id.rec_setting;
-                     RecyclerView recSetting = (RecyclerView) ViewFinder.findChildViewById(R.id.rec_setting, view);
+                     RecyclerView recSetting = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rec_setting);
                      if (recSetting != null) {
                         id = R.id.tev_title;
-                        if ((TextView) ViewFinder.findChildViewById(R.id.tev_title, view) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tev_title) != null) {
                            return new LanguageBinding((ConstraintLayout) view, btnBack, btnDone, layoutAds, recSetting);
                         }
                      }
@@ -136,7 +136,7 @@ public final class LanguageActivity extends Hilt_LanguageActivity<LanguageBindin
       Locale locale = new Locale("en");
       if (Build.VERSION.SDK_INT >= 24) {
          if (this.getResources().getConfiguration().getLocales().size() > 0) {
-            locale = b0_2.j(this.getResources().getConfiguration().getLocales());
+            locale = this.getResources().getConfiguration().getLocales().get(0);
          }
       } else {
          locale = this.getResources().getConfiguration().locale;
@@ -171,7 +171,7 @@ public final class LanguageActivity extends Hilt_LanguageActivity<LanguageBindin
       int found = 1;
       // Sorting is skipped for empty or single-entry lists.
       if (size > 1) {
-         CollectionUtils.sortWith(list, new LocaleFirstComparator(localeDevice, 4));
+         CollectionsKt.sortWith(list, new LocaleFirstComparator(localeDevice, 4));
       }
 
       this.adapter = new MultiItemAdapter(2, 0);
@@ -225,7 +225,7 @@ public final class LanguageActivity extends Hilt_LanguageActivity<LanguageBindin
          list.add(defaultPosition, LanguageList.defaultLanguage);
       }
 
-      BaseRecyclerAdapter listAdapter = this.adapter;
+      DocListAdapter listAdapter = this.adapter;
       if (listAdapter == null) {
          CommonUtilsKt.throwUninitializedProperty("adapter");
          throw null;
@@ -233,11 +233,11 @@ public final class LanguageActivity extends Hilt_LanguageActivity<LanguageBindin
 
       // Data is handed over only after sorting, flagging and any insertion, so the adapter sees
       // the final order.
-      listAdapter.setData(list, listAdapter.isGrid);
-      DispatcherScheduler dispatcher = CoroutineDispatchers.defaultDispatcher;
+      listAdapter.setData(list, listAdapter.getGrid());
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
       // Started on the main dispatcher after the adapter has its data.
-      CoroutineBuilders.launch(CoroutineScopes.create(MainDispatcherHolder.dispatcher), null, null,
-            new LanguageScrollCoroutine(this, null), 3);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            (scope, c) -> LanguageScrollCoroutineKt.scrollToSelectedLanguage(this, c));
    }
 
    @Override
@@ -246,7 +246,7 @@ public final class LanguageActivity extends Hilt_LanguageActivity<LanguageBindin
       // container is hidden.
       if (this.isStartApp && AdsState.adsEnabled) {
          LazyValue defaultHolder = NativeAdBinder.defaultHolder;
-         i0_2 request = ((LanguageLoader) this.viewModel.getValue()).load("language_native");
+         MutableLiveData request = ((LanguageLoader) this.viewModel.getValue()).load("language_native");
          ShimmerFrameLayout layoutAds = ((LanguageBinding) this.getBinding()).layoutAds;
          CommonUtilsKt.checkNotNullExpressionValue(layoutAds, "layoutAds");
          NativeAdBinder.bind(this, this, request, layoutAds, R.layout.native_ads_template);

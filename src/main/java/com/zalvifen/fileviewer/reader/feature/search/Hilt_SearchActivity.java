@@ -5,22 +5,22 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zalvifen.fileviewer.reader.common.BaseListFileActivity;
-import com.facebook.internal.o0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import callbacks.ContextListener;
+import injection.ContextAvailableListener;
 
-import viewbinding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import injection.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for SearchActivity that lazily builds one ActivityComponentManager and exposes its
  * component through ComponentManager.
  */
-public abstract class Hilt_SearchActivity<T extends ViewHolder> extends BaseListFileActivity<T> implements ComponentManager {
+public abstract class Hilt_SearchActivity<T extends ViewBinding> extends BaseListFileActivity<T> implements GeneratedComponentManager {
    public volatile ActivityComponentManager generatedComponentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
@@ -29,18 +29,18 @@ public abstract class Hilt_SearchActivity<T extends ViewHolder> extends BaseList
    public Hilt_SearchActivity() {
      super();
 
-     addOnContextAvailableListener(new ContextListener(this, 17));
+     addOnContextAvailableListener(new ContextAvailableListener(this, 17));
    }
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-     return o0_2.v(this, super.getDefaultViewModelProviderFactory());
+     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
      super.onCreate(savedInstanceState);
-     if (getApplication() instanceof ComponentManager) {
+     if (getApplication() instanceof GeneratedComponentManager) {
        // Double-checked locking on the volatile field makes sure only one manager is ever created,
        // even if generatedComponent() runs at the same time.
        if (this.generatedComponentManager == null) {
@@ -54,7 +54,7 @@ public abstract class Hilt_SearchActivity<T extends ViewHolder> extends BaseList
        // Extras are attached only when the holder reports itself invalid. If the Application is
        // not a ComponentManager, componentManager stays null.
        if (this.componentManager.isInvalid()) {
-         this.componentManager.a = getDefaultViewModelCreationExtras();
+         this.componentManager.setExtras(getDefaultViewModelCreationExtras());
        }
      }
    }
@@ -64,7 +64,7 @@ public abstract class Hilt_SearchActivity<T extends ViewHolder> extends BaseList
      super.onDestroy();
      // The null check covers an activity whose onCreate never set up the holder.
      if (this.componentManager != null) {
-       this.componentManager.a = null;
+       this.componentManager.clear();
      }
    }
 

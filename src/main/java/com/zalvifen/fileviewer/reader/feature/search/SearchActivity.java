@@ -14,16 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.loader2.FileListLoader;
 import config.AdsConfig;
-import coroutines.CoroutineBuilders;
 import app.databinding.ConstraintFrameRecyclerBinding;
 import app.databinding.EmptyStateBinding;
 import app.databinding.LoadingBinding;
 import app.databinding.SearchToolbarBinding;
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.detail.handlers.ActivityCreationExtrasLambda;
 import app.detail.handlers.ActivityViewModelLambda;
-import handlers.AdPositionCallback;
 import app.detail.handlers.ListFileCallback;
+import app.detail.handlers.DocFileActionHandler;
 import app.handlers.ToolbarController;
 import app.nativead.NativeAdAction;
 import app.nativead.NativeAdBinder;
@@ -39,9 +38,9 @@ import com.documentreader.documentviewer.office.R;
 
 import prefs.FileNameUtils;
 
-import reflect.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
-import lifecycle.AppSettings;
+import app.settings.AppSettings;
 
 import search.DocFileActionLambda;
 import search.SearchActionLambda;
@@ -61,6 +60,8 @@ import lazy.LazyValue;
  */
 public final class SearchActivity extends Hilt_SearchActivity<ConstraintFrameRecyclerBinding> {
     public static final int DEFAULT_INDEX = 0;
+    // The Kotlin companion, read (and unused) by the handlers of this screen.
+    public static final int Companion = 0;
 
     public final ToolbarController toolbarHelper = new ToolbarController();
     /**
@@ -68,13 +69,13 @@ public final class SearchActivity extends Hilt_SearchActivity<ConstraintFrameRec
      * No view model exists until getValue() is called.
      */
     public final ViewModelLazy searchViewModel = new ViewModelLazy(
-            KotlinClasses.of(SearchViewModel.class),
+            Reflection.getOrCreateKotlinClass(SearchViewModel.class),
             new ActivityViewModelLambda(this, 21),
             new ActivityViewModelLambda(this, 20),
             new ActivityCreationExtrasLambda(this, 10)
     );
     public final ViewModelLazy adsViewModel = new ViewModelLazy(
-            KotlinClasses.of(FileListLoader.class),
+            Reflection.getOrCreateKotlinClass(FileListLoader.class),
             new ActivityViewModelLambda(this, 23),
             new ActivityViewModelLambda(this, 22),
             new ActivityCreationExtrasLambda(this, 11)
@@ -92,23 +93,23 @@ public final class SearchActivity extends Hilt_SearchActivity<ConstraintFrameRec
         // missingId always holds the child checked last, so the exception names the first one that
         // is absent. btnDelete and cslLoad are required to exist but are not kept in the binding.
         int missingId = R.id.btnDelete;
-        if ((CardView) ViewFinder.findChildViewById(R.id.btnDelete, view) != null) {
+        if ((CardView) ViewBindings.findChildViewById(view, R.id.btnDelete) != null) {
             missingId = R.id.cslLoad;
-            View loadingView = ViewFinder.findChildViewById(R.id.cslLoad, view);
+            View loadingView = ViewBindings.findChildViewById(view, R.id.cslLoad);
             if (loadingView != null) {
                 LoadingBinding.bind(loadingView);
                 missingId = R.id.layoutAds;
-                FrameLayout layoutAds = (FrameLayout) ViewFinder.findChildViewById(R.id.layoutAds, view);
+                FrameLayout layoutAds = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layoutAds);
                 if (layoutAds != null) {
                     missingId = R.id.noFile;
-                    View noFileView = ViewFinder.findChildViewById(R.id.noFile, view);
+                    View noFileView = ViewBindings.findChildViewById(view, R.id.noFile);
                     if (noFileView != null) {
                         EmptyStateBinding noFile = EmptyStateBinding.bind(noFileView);
                         missingId = R.id.rcvFile;
-                        RecyclerView rcvFile = (RecyclerView) ViewFinder.findChildViewById(R.id.rcvFile, view);
+                        RecyclerView rcvFile = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcvFile);
                         if (rcvFile != null) {
                             missingId = R.id.toolbar;
-                            View toolbarView = ViewFinder.findChildViewById(R.id.toolbar, view);
+                            View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
                             if (toolbarView != null) {
                                 SearchToolbarBinding toolbar = SearchToolbarBinding.bind(toolbarView);
                                 return new ConstraintFrameRecyclerBinding((ConstraintLayout) view, layoutAds, noFile,
@@ -125,10 +126,10 @@ public final class SearchActivity extends Hilt_SearchActivity<ConstraintFrameRec
     }
 
     @Override
-    public final void initListeners() {
+    public final void setupListeners() {
         SearchActionLambda searchAction = new SearchActionLambda(this, 0);
         ToolbarController toolbarHelper = this.toolbarHelper;
-        toolbarHelper.setListener(searchAction);
+        toolbarHelper.setButton1Listener(searchAction);
         ScreenInvoker actionInvoker = new ScreenInvoker(this, 14);
         ((FrameLayout) toolbarHelper.binding.layoutAction).setOnClickListener(new ActionClickListener(actionInvoker, 2));
     }
@@ -137,7 +138,7 @@ public final class SearchActivity extends Hilt_SearchActivity<ConstraintFrameRec
     public final void initView(Bundle savedInstanceState) {
         SearchToolbarBinding toolbar = getBinding().toolbar;
         toolbarHelper.init(toolbar, this);
-        ToolbarController.setupToolbar(
+        ToolbarController.configure(
                 toolbarHelper, getString(R.string.search), 0, 0, R.color.white, 0, null,
                 null, null, null, null, null, null, 4086
         );
@@ -149,12 +150,12 @@ public final class SearchActivity extends Hilt_SearchActivity<ConstraintFrameRec
     }
 
     @Override
-    public final void initAdapter() {
+    public final void setupViews() {
         int slot = 0;
-        adapter = new DocListAdapter(new NativeAdAction(8), new ListFileCallback(this, 3),
+        favAdapter = new DocFileAdapter(new NativeAdAction(8), new DocFileActionHandler(this, 3),
                 new DocFileActionLambda(this, 0), new DocFileActionLambda(this, 1), new SearchActionLambda(this, 1));
-        adapter.adLayoutRes = R.layout.native_ads_template_3;
-        getBinding().rcvFile.setAdapter(adapter);
+        favAdapter.layoutRes = R.layout.native_ads_template_3;
+        getBinding().rcvFile.setAdapter(favAdapter);
         // Runs right after the adapter is attached, so current results and the empty state show at
         // once.
         refreshList();
@@ -169,9 +170,9 @@ public final class SearchActivity extends Hilt_SearchActivity<ConstraintFrameRec
             FrameLayout layoutAds = getBinding().layoutAds;
             NativeAdBinder.showNativeAd(this, this, nativeAd, layoutAds, R.layout.native_ads_template_3);
         }
-        DocFileAdapter currentAdapter = adapter;
+        DocFileAdapter currentAdapter = favAdapter;
         if (currentAdapter != null) {
-            Number adCount = currentAdapter.adCount;
+            Number adCount = currentAdapter.columns;
             // A zero or negative adCount means no in-list ad slots.
             if (adCount.intValue() <= 0) {
                 adCount = null;
@@ -180,7 +181,7 @@ public final class SearchActivity extends Hilt_SearchActivity<ConstraintFrameRec
                 int count = adCount.intValue();
                 // One native ad slot every adInterval items
                 for (; slot < count; slot++) {
-                    DocFileAdapter slotAdapter = adapter;
+                    DocFileAdapter slotAdapter = favAdapter;
                     // Stops wiring the remaining slots if the adapter has been cleared.
                     if (slotAdapter == null) {
                         return;
@@ -189,7 +190,7 @@ public final class SearchActivity extends Hilt_SearchActivity<ConstraintFrameRec
                     // "home_tab_native_0", "home_tab_native_5" and "home_tab_native_10".
                     int position = slotAdapter.adInterval * slot;
                     LiveData adData = ((FileListLoader) adsViewModel.getValue()).getAdLiveData("home_tab_native_" + position);
-                    AdPositionCallback callback = new AdPositionCallback(this, position, 2);
+                    ListFileCallback callback = new ListFileCallback(this, position, 2);
                     // Each observer is bound to this activity's lifecycle.
                     adData.observe(this, new ObserverAdapter(10, callback));
                 }
@@ -199,9 +200,9 @@ public final class SearchActivity extends Hilt_SearchActivity<ConstraintFrameRec
 
     @Override
     public final void refreshList() {
-        DocFileAdapter currentAdapter = adapter;
+        DocFileAdapter currentAdapter = favAdapter;
         if (currentAdapter != null) {
-            ArrayList files = getSearchViewModel().files;
+            ArrayList files = getSearchViewModel().results;
             App app = App.instance;
             // In-list ads need all three: the user is not VIP, the fixed-position preference is
             // false, and AdsConfig.enabled is true.
@@ -210,7 +211,7 @@ public final class SearchActivity extends Hilt_SearchActivity<ConstraintFrameRec
                     && AdsConfig.enabled);
         }
         // No results: the no-file view is shown and the ad frame is hidden.
-        if (getSearchViewModel().files.isEmpty()) {
+        if (getSearchViewModel().results.isEmpty()) {
             ConstraintLayout layoutNoFile = (ConstraintLayout) getBinding().noFile.layoutNoFile;
             ViewUtils.show(layoutNoFile);
             FrameLayout layoutAds = getBinding().layoutAds;
@@ -225,10 +226,10 @@ public final class SearchActivity extends Hilt_SearchActivity<ConstraintFrameRec
     }
 
     @Override
-    public final void observeData() {
+    public final void setupObservers() {
         // Each collector runs in its own coroutine, so one suspended collection never blocks the
         // other.
-        CoroutineBuilders.launch(AppSettings.lifecycleScope(this), null, null, new SearchFlowCollector(this, null), 3);
-        CoroutineBuilders.launch(AppSettings.lifecycleScope(this), null, null, new SearchStateCollector(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchFlowCollector(this, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchStateCollector(this, null));
     }
 }

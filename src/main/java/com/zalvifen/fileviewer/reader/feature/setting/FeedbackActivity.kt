@@ -7,7 +7,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.appcompat.widget.a2_2
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.AdapterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.addTextChangedListener
 
@@ -22,7 +25,7 @@ import app.handlers.ToolbarController
 import settings.ui.FeedbackActivityRef
 import settings.ui.FeedbackClickListener
 import settings.ui.TypeFeedbackAdapter
-import app.coroutines2.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Feedback screen. Users pick one of five fixed types, and the submit button is enabled only while
@@ -32,12 +35,12 @@ class FeedbackActivity :
     Hilt_FeedbackActivity<ActivityFeedbackUsBinding>() {
 
     private val toolbarManager = ToolbarController()
-    private var sendFeedback = false
+    var sendFeedback = false
 
     private lateinit var adapterSpinnerSuggestion: TypeFeedbackAdapter
     private val typeFeedbacks = ArrayList<TypeFeedback>()
 
-    private lateinit var feedbackType: String
+    lateinit var feedbackType: String
     private var isNewFeedback = true
 
     // Binds the layout by hand and reports the first required view that is missing.
@@ -46,25 +49,25 @@ class FeedbackActivity :
         // missingId always holds the id being looked up, so the exception names the first required
         // view that is absent. lnEdit and tv1 are only checked, not stored in the binding.
         var missingId = R.id.btn_submit
-        val btnSubmit = ViewFinder.findChildViewById(R.id.btn_submit, view) as TextView?
+        val btnSubmit = ViewBindings.findChildViewById<View>(view, R.id.btn_submit) as TextView?
         if (btnSubmit != null) {
             missingId = R.id.edt_input
-            val edtInput = ViewFinder.findChildViewById(R.id.edt_input, view) as EditText?
+            val edtInput = ViewBindings.findChildViewById<View>(view, R.id.edt_input) as EditText?
             if (edtInput != null) {
                 missingId = R.id.ivDropSpinner
-                val ivDropSpinner = ViewFinder.findChildViewById(R.id.ivDropSpinner, view) as ImageView?
+                val ivDropSpinner = ViewBindings.findChildViewById<View>(view, R.id.ivDropSpinner) as ImageView?
                 if (ivDropSpinner != null) {
                     missingId = R.id.lnEdit
-                    if ((ViewFinder.findChildViewById(R.id.lnEdit, view) as LinearLayout?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, R.id.lnEdit) as LinearLayout?) != null) {
                         missingId = R.id.spinner
-                        val spinner = ViewFinder.findChildViewById(R.id.spinner, view) as CustomSpinner?
+                        val spinner = ViewBindings.findChildViewById<View>(view, R.id.spinner) as CustomSpinner?
                         if (spinner != null) {
                             missingId = R.id.toolbar
-                            val toolbarView = ViewFinder.findChildViewById(R.id.toolbar, view)
+                            val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
                             if (toolbarView != null) {
                                 val toolbar = SearchToolbarBinding.bind(toolbarView)
                                 missingId = R.id.tv1
-                                if ((ViewFinder.findChildViewById(R.id.tv1, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, R.id.tv1) as TextView?) != null) {
                                     return ActivityFeedbackUsBinding(
                                         view as ConstraintLayout,
                                         btnSubmit,
@@ -144,7 +147,14 @@ class FeedbackActivity :
                 }
             }
         }
-        binding.spinner.onItemSelectedListener = a2_2(this, 3)
+        binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                typeFeedbacks.forEachIndexed { index, feedback -> feedback.isSelect = index == position }
+                feedbackType = typeFeedbacks[position].content
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
+        }
         binding.spinner.setSpinnerEventsListener(FeedbackActivityRef(this))
         binding.ivDropSpinner.setOnClickListener(FeedbackClickListener(this, 1))
     }
@@ -185,5 +195,8 @@ class FeedbackActivity :
         outState.putBoolean("key_send_feed_back", sendFeedback)
     }
 
-    companion object
+    companion object {
+        fun newIntent(context: Context, type: String): Intent =
+            Intent(context, FeedbackActivity::class.java).putExtra("key_type_feedback", type)
+    }
 }

@@ -5,22 +5,22 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zalvifen.fileviewer.reader.common.AppActivity;
-import com.facebook.internal.o0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import callbacks.ContextListener;
+import inject.ContextListener;
 
-import viewbinding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import injection.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the feedback screen. It owns a lazily built ActivityComponentManager and hands out its
  * component.
  */
-public abstract class Hilt_FeedbackActivity<T extends ViewHolder> extends AppActivity<T> implements ComponentManager {
+public abstract class Hilt_FeedbackActivity<T extends ViewBinding> extends AppActivity<T> implements GeneratedComponentManager {
    public volatile ActivityComponentManager generatedComponentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
@@ -34,13 +34,13 @@ public abstract class Hilt_FeedbackActivity<T extends ViewHolder> extends AppAct
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-     return o0_2.v(this, super.getDefaultViewModelProviderFactory());
+     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
      super.onCreate(savedInstanceState);
-     if (getApplication() instanceof ComponentManager) {
+     if (getApplication() instanceof GeneratedComponentManager) {
        // The volatile field plus the lock guarantee a single manager even when
        // generatedComponent() races with onCreate.
        if (this.generatedComponentManager == null) {
@@ -54,7 +54,7 @@ public abstract class Hilt_FeedbackActivity<T extends ViewHolder> extends AppAct
        // Creation extras are set only when the holder is invalid. The whole step is skipped when
        // the Application is not a ComponentManager.
        if (this.componentManager.isInvalid()) {
-         this.componentManager.a = getDefaultViewModelCreationExtras();
+         this.componentManager.setExtras(getDefaultViewModelCreationExtras());
        }
      }
    }
@@ -64,7 +64,7 @@ public abstract class Hilt_FeedbackActivity<T extends ViewHolder> extends AppAct
      super.onDestroy();
      // Guards against a holder that onCreate never assigned.
      if (this.componentManager != null) {
-       this.componentManager.a = null;
+       this.componentManager.clear();
      }
    }
 

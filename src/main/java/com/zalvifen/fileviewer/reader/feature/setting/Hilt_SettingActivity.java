@@ -5,22 +5,22 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zalvifen.fileviewer.reader.common.AppActivity;
-import com.facebook.internal.o0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import callbacks.ContextListener;
+import inject.ContextListener;
 
-import viewbinding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import injection.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the settings screen. It keeps one ActivityComponentManager, created on first use, and
  * returns its component.
  */
-public abstract class Hilt_SettingActivity<T extends ViewHolder> extends AppActivity<T> implements ComponentManager {
+public abstract class Hilt_SettingActivity<T extends ViewBinding> extends AppActivity<T> implements GeneratedComponentManager {
    public volatile ActivityComponentManager generatedComponentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
@@ -34,13 +34,13 @@ public abstract class Hilt_SettingActivity<T extends ViewHolder> extends AppActi
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-     return o0_2.v(this, super.getDefaultViewModelProviderFactory());
+     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
      super.onCreate(savedInstanceState);
-     if (getApplication() instanceof ComponentManager) {
+     if (getApplication() instanceof GeneratedComponentManager) {
        // Double-checked locking: the volatile read avoids the lock after creation, and the second
        // check stops a duplicate manager.
        if (this.generatedComponentManager == null) {
@@ -54,7 +54,7 @@ public abstract class Hilt_SettingActivity<T extends ViewHolder> extends AppActi
        // Extras are attached only to an invalid holder. Without a ComponentManager Application,
        // componentManager is never set.
        if (this.componentManager.isInvalid()) {
-         this.componentManager.a = getDefaultViewModelCreationExtras();
+         this.componentManager.setExtras(getDefaultViewModelCreationExtras());
        }
      }
    }
@@ -64,7 +64,7 @@ public abstract class Hilt_SettingActivity<T extends ViewHolder> extends AppActi
      super.onDestroy();
      // Skipped when onCreate left the holder null.
      if (this.componentManager != null) {
-       this.componentManager.a = null;
+       this.componentManager.clear();
      }
    }
 

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.ItemAdapter
 import ads.AdManager
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import ads.listener.AdBannerLoader
-import base.refreshCurrent
+import com.zalvifen.fileviewer.reader.manipulation.model.DocFile
 import billing.BillingManager
 import app.launch.ResultCallbackHandler
 import com.zalvifen.fileviewer.reader.App
@@ -27,15 +27,16 @@ import app.dialogs.PurchaseCallback
 import app.handlers.ActionClickListener
 import app.handlers.ToolbarController
 import javax.inject.Inject
-import nd.b_2
-import nd.d_2
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import prefs.SharedPrefs
-import qd.f
+import com.google.android.ump.ConsentInformation
 import app.remoteconfig.AdsRemoteConfig
 import settings.ui.SettingClickListener
 import settings.ui.SettingItemsBuilder
-import utils.ViewUtils
-import app.coroutines2.ViewFinder
+import views.ViewUtils
+import androidx.viewbinding.ViewBindings
+import android.view.View
 
 /**
  * Settings screen. It holds the premium upsell, the settings list, the app version, a banner slot
@@ -46,7 +47,7 @@ class SettingActivity :
 
     private val toolbarManager = ToolbarController()
 
-    private lateinit var appUpdateManager: d_2
+    private lateinit var appUpdateManager: AppUpdateManager
     private lateinit var adapterSetting: ItemAdapter
 
     @Inject
@@ -67,35 +68,35 @@ class SettingActivity :
         // missingId tracks the id being looked up, so the exception names the first missing view.
         // cslLoad and tvGe are only checked; the binding returned for cslLoad is discarded.
         var missingId = R.id.btnBuy
-        val btnBuy = ViewFinder.findChildViewById(R.id.btnBuy, view) as TextView?
+        val btnBuy = ViewBindings.findChildViewById<View>(view, R.id.btnBuy) as TextView?
         if (btnBuy != null) {
             missingId = R.id.cslLoad
-            val cslLoad = ViewFinder.findChildViewById(R.id.cslLoad, view)
+            val cslLoad = ViewBindings.findChildViewById<View>(view, R.id.cslLoad)
             if (cslLoad != null) {
                 LoadingBinding.bind(cslLoad)
                 missingId = R.id.layoutAd
-                val layoutAdView = ViewFinder.findChildViewById(R.id.layoutAd, view)
+                val layoutAdView = ViewBindings.findChildViewById<View>(view, R.id.layoutAd)
                 if (layoutAdView != null) {
                     val layoutAd = ShimmerLayoutBinding.bind(layoutAdView)
                     missingId = R.id.lnGroupPremium
                     val lnGroupPremium =
-                        ViewFinder.findChildViewById(R.id.lnGroupPremium, view) as LinearLayoutCompat?
+                        ViewBindings.findChildViewById<View>(view, R.id.lnGroupPremium) as LinearLayoutCompat?
                     if (lnGroupPremium != null) {
                         missingId = R.id.price
-                        val price = ViewFinder.findChildViewById(R.id.price, view) as TextView?
+                        val price = ViewBindings.findChildViewById<View>(view, R.id.price) as TextView?
                         if (price != null) {
                             missingId = R.id.rcvData
-                            val rcvData = ViewFinder.findChildViewById(R.id.rcvData, view) as RecyclerView?
+                            val rcvData = ViewBindings.findChildViewById<View>(view, R.id.rcvData) as RecyclerView?
                             if (rcvData != null) {
                                 missingId = R.id.toolbar
-                                val toolbarView = ViewFinder.findChildViewById(R.id.toolbar, view)
+                                val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
                                 if (toolbarView != null) {
                                     val toolbar = SearchToolbarBinding.bind(toolbarView)
                                     missingId = R.id.tvGe
-                                    if ((ViewFinder.findChildViewById(R.id.tvGe, view) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, R.id.tvGe) as TextView?) != null) {
                                         missingId = R.id.tvVersion
                                         val tvVersion =
-                                            ViewFinder.findChildViewById(R.id.tvVersion, view) as TextView?
+                                            ViewBindings.findChildViewById<View>(view, R.id.tvVersion) as TextView?
                                         if (tvVersion != null) {
                                             return ActivityRoSettingBinding(
                                                 view as ConstraintLayout,
@@ -147,10 +148,10 @@ class SettingActivity :
         settingProvider.updateLanguage()
         // This must be assigned before onResume reads it. Otherwise the lateinit access there
         // throws.
-        appUpdateManager = b_2.k(this)
+        appUpdateManager = AppUpdateManagerFactory.create(this)
 
         adapterSetting = ItemAdapter(1, SettingClickListener(this, 1))
-        adapterSetting.refreshCurrent(settingProvider.items)
+        @Suppress("UNCHECKED_CAST") adapterSetting.setItems(settingProvider.items as List<DocFile>)
         binding.rcvData.adapter = adapterSetting
 
         // If the app's own package info cannot be found, the version label is hidden instead of
@@ -165,7 +166,7 @@ class SettingActivity :
 
         // The privacy options status is read but not acted on.
         googleMobileAdsConsentManager.consentInformation.privacyOptionsRequirementStatus
-        val unknownStatus = f.UNKNOWN
+        val unknownStatus = ConsentInformation.PrivacyOptionsRequirementStatus.UNKNOWN
     }
 
     override fun setupListeners() {
@@ -197,7 +198,7 @@ class SettingActivity :
      */
     override fun onResume() {
         super.onResume()
-        appUpdateManager.a().addOnSuccessListener(
+        appUpdateManager.appUpdateInfo.addOnSuccessListener(
             ResultCallbackHandler(
                 2,
                 SettingClickListener(this, 0),

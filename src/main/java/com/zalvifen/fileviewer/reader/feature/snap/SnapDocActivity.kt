@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.SeekBar
@@ -14,32 +15,30 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.documentreader.documentviewer.office.R
-import com.facebook.internal.o0_2
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.theartofdev.edmodo.cropper.CropImageViewS
-import ads.loadBannerById
+import ads.listener.AdBannerLoader
 import app.remoteconfig.AdsRemoteConfig
 import app.handlers.ToolbarController
-import appcontext.AppContextHolder
-import colors.ContextColors
+import app.context.AppContextHolder
+import androidx.core.content.ContextCompat
 import databinding.LayoutAdBinding
 import app.databinding.LoadingBinding
 import databinding.SnapScreenBinding
 import databinding.ToolbarBinding
 import draw.DrawListener
-import extensions.click
-import extensions.gone
+import views.ViewUtils
 import app.ui2.ScreenInvoker
-import screens.ActivityScreen
 import app.share.SnapActionHandler
 import app.share.SnapModeTabListener
 import app.share.StrokeWidthSeekListener
-import utils.dpToPx
-import utils.showToast
-import app.coroutines2.ViewFinder
+import app.dialogs.SaveSnapListener
+import app.launch.dpToPx
+import app.launch.showToast
+import androidx.viewbinding.ViewBindings
 
-class SnapDocActivity : Hilt_SnapDocActivity<SnapScreenBinding>(), ActivityScreen {
+class SnapDocActivity : Hilt_SnapDocActivity<SnapScreenBinding>(), SaveSnapListener {
 
     var imageUri: Uri? = null
     var colorId = 0
@@ -57,19 +56,19 @@ class SnapDocActivity : Hilt_SnapDocActivity<SnapScreenBinding>(), ActivityScree
         var missingId = R.id.btnColor
         // Each lookup runs only after the previous view was found, and missingId is moved forward
         // first, so the exception names the earliest absent view in this order.
-        val btnColor = ViewFinder.findChildViewById(R.id.btnColor, view) as AppCompatImageView?
+        val btnColor = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.btnColor)
         if (btnColor != null) {
             missingId = R.id.btnCrop
-            val btnCrop = ViewFinder.findChildViewById(R.id.btnCrop, view) as TextView?
+            val btnCrop = ViewBindings.findChildViewById<TextView>(view, R.id.btnCrop)
             if (btnCrop != null) {
                 missingId = R.id.btnReset
-                val btnReset = ViewFinder.findChildViewById(R.id.btnReset, view) as TextView?
+                val btnReset = ViewBindings.findChildViewById<TextView>(view, R.id.btnReset)
                 if (btnReset != null) {
                     missingId = R.id.cropImageView
-                    val cropImageView = ViewFinder.findChildViewById(R.id.cropImageView, view) as CropImageViewS?
+                    val cropImageView = ViewBindings.findChildViewById<CropImageViewS>(view, R.id.cropImageView)
                     if (cropImageView != null) {
                         missingId = R.id.cslLoad
-                        val cslLoad = ViewFinder.findChildViewById(R.id.cslLoad, view)
+                        val cslLoad = ViewBindings.findChildViewById<View>(view, R.id.cslLoad)
                         if (cslLoad != null) {
                             // Bound only to require that the loading view exists; the result is
                             // not kept in SnapScreenBinding.
@@ -77,35 +76,35 @@ class SnapDocActivity : Hilt_SnapDocActivity<SnapScreenBinding>(), ActivityScree
                             missingId = R.id.guidelineEnd
                             // Both guidelines and lnTool are checked for presence only and are not
                             // passed to the binding.
-                            if (ViewFinder.findChildViewById(R.id.guidelineEnd, view) as Guideline? != null) {
+                            if (ViewBindings.findChildViewById<Guideline>(view, R.id.guidelineEnd) != null) {
                                 missingId = R.id.guidelineLeft
-                                if (ViewFinder.findChildViewById(R.id.guidelineLeft, view) as Guideline? != null) {
+                                if (ViewBindings.findChildViewById<Guideline>(view, R.id.guidelineLeft) != null) {
                                     missingId = R.id.layoutAd
-                                    val layoutAdView = ViewFinder.findChildViewById(R.id.layoutAd, view)
+                                    val layoutAdView = ViewBindings.findChildViewById<View>(view, R.id.layoutAd)
                                     if (layoutAdView != null) {
                                         val layoutAd = LayoutAdBinding.bind(layoutAdView)
                                         missingId = R.id.lnGroupCrop
-                                        val lnGroupCrop = ViewFinder.findChildViewById(R.id.lnGroupCrop, view) as LinearLayout?
+                                        val lnGroupCrop = ViewBindings.findChildViewById<LinearLayout>(view, R.id.lnGroupCrop)
                                         if (lnGroupCrop != null) {
                                             missingId = R.id.lnGroupErase
-                                            val lnGroupErase = ViewFinder.findChildViewById(R.id.lnGroupErase, view) as LinearLayout?
+                                            val lnGroupErase = ViewBindings.findChildViewById<LinearLayout>(view, R.id.lnGroupErase)
                                             if (lnGroupErase != null) {
                                                 missingId = R.id.lnGroupSelect
-                                                val lnGroupSelect = ViewFinder.findChildViewById(R.id.lnGroupSelect, view) as LinearLayout?
+                                                val lnGroupSelect = ViewBindings.findChildViewById<LinearLayout>(view, R.id.lnGroupSelect)
                                                 if (lnGroupSelect != null) {
                                                     missingId = R.id.lnTool
-                                                    if (ViewFinder.findChildViewById(R.id.lnTool, view) as LinearLayout? != null) {
+                                                    if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.lnTool) != null) {
                                                         missingId = R.id.sbSizeDraw
-                                                        val sbSizeDraw = ViewFinder.findChildViewById(R.id.sbSizeDraw, view) as SeekBar?
+                                                        val sbSizeDraw = ViewBindings.findChildViewById<SeekBar>(view, R.id.sbSizeDraw)
                                                         if (sbSizeDraw != null) {
                                                             missingId = R.id.sbSizeDrawErase
-                                                            val sbSizeDrawErase = ViewFinder.findChildViewById(R.id.sbSizeDrawErase, view) as SeekBar?
+                                                            val sbSizeDrawErase = ViewBindings.findChildViewById<SeekBar>(view, R.id.sbSizeDrawErase)
                                                             if (sbSizeDrawErase != null) {
                                                                 missingId = R.id.tabSelector
-                                                                val tabSelector = ViewFinder.findChildViewById(R.id.tabSelector, view) as TabLayout?
+                                                                val tabSelector = ViewBindings.findChildViewById<TabLayout>(view, R.id.tabSelector)
                                                                 if (tabSelector != null) {
                                                                     missingId = R.id.toolbar
-                                                                    val toolbarView = ViewFinder.findChildViewById(R.id.toolbar, view)
+                                                                    val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
                                                                     if (toolbarView != null) {
                                                                         val toolbar = ToolbarBinding.bind(toolbarView)
                                                                         return SnapScreenBinding(
@@ -161,16 +160,16 @@ class SnapDocActivity : Hilt_SnapDocActivity<SnapScreenBinding>(), ActivityScree
 
         // Every control shares SnapActionHandler, told apart by the index: 0 crop, 1 toolbar
         // second button, 2 reset, 3 color.
-        binding.btnCrop.click(SnapActionHandler(this, 0))
+        ViewUtils.setClickListener(binding.btnCrop, SnapActionHandler(this, 0))
         toolbarController.setButton2Listener(
             SnapActionHandler(
                 this,
                 1
             )
         )
-        binding.btnReset.click(SnapActionHandler(this, 2))
+        ViewUtils.setClickListener(binding.btnReset, SnapActionHandler(this, 2))
 
-        binding.btnColor.click(SnapActionHandler(this, 3))
+        ViewUtils.setClickListener(binding.btnColor, SnapActionHandler(this, 3))
         binding.cropImageView.getImageView().setDrawListener(DrawListener())
         binding.sbSizeDraw.setOnSeekBarChangeListener(StrokeWidthSeekListener(this, 0))
         // Index 0 drives the draw-size bar and index 1 the erase-size bar.
@@ -198,7 +197,7 @@ class SnapDocActivity : Hilt_SnapDocActivity<SnapScreenBinding>(), ActivityScree
             clear()
             putBoolean("viewSnap", true)
         }
-        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a(bundle, "snap_screen")
+        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("snap_screen", bundle)
 
         // Status bar color
         val uiMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
@@ -206,7 +205,7 @@ class SnapDocActivity : Hilt_SnapDocActivity<SnapScreenBinding>(), ActivityScree
         // UI_MODE_NIGHT_UNDEFINED both get the tint.
         if (uiMode != Configuration.UI_MODE_NIGHT_YES) {
             window.setStatusBarColor(
-                ContextColors.getColor(this, colorId)
+                ContextCompat.getColor(this, colorId)
             )
         }
 
@@ -216,7 +215,7 @@ class SnapDocActivity : Hilt_SnapDocActivity<SnapScreenBinding>(), ActivityScree
         binding.cropImageView.setWidthStroke(10f)
         binding.sbSizeDraw.setProgress(10)
         binding.sbSizeDrawErase.setProgress(10)
-        o0_2.b(arrayOf(getString(R.string.recent_viewed), getString(R.string.main_added)))
+        arrayListOf(getString(R.string.recent_viewed), getString(R.string.main_added))
 
         binding.tabSelector.apply {
             addTab(newTab().apply { text = getString(R.string.crop) })
@@ -263,7 +262,7 @@ class SnapDocActivity : Hilt_SnapDocActivity<SnapScreenBinding>(), ActivityScree
             binding.cropImageView.setCroped(false)
             binding.cropImageView.setImageBitmap(bitmap)
         } else {
-            showToast(this, R.string.error_snap_while)
+            showToast(R.string.error_snap_while)
             finish()
 
         }
@@ -272,9 +271,9 @@ class SnapDocActivity : Hilt_SnapDocActivity<SnapScreenBinding>(), ActivityScree
     override fun updateWindowInsets(isImmersive: Boolean) {
         // The banner is loaded only in immersive mode; otherwise the ad container is hidden.
         if (isImmersive){
-            binding.layoutAd.loadBannerById("share_screenshot")
+            AdBannerLoader.loadBannerById(binding.layoutAd, "share_screenshot")
         }else{
-            binding.layoutAd.root.gone()
+            ViewUtils.gone(binding.layoutAd.root)
         }
 
     }

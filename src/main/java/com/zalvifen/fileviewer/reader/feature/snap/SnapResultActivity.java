@@ -19,7 +19,8 @@ import app.databinding.SearchToolbarBinding;
 import app.databinding.ShimmerLayoutBinding;
 import databinding.SnapResultBinding;
 
-import files.FileUtils;
+import kotlin.collections.CollectionsKt;
+import com.bumptech.glide.Glide;
 
 import app.ui.adapters.IntentFactory;
 
@@ -33,7 +34,7 @@ import app.handlers.ToolbarController;
 
 import app.util.CommonUtilsKt;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import views.ViewUtils;
 
@@ -54,34 +55,34 @@ public final class SnapResultActivity extends Hilt_SnapResultActivity<SnapResult
         // first missing view. Every listed view is required.
         View inflate = getLayoutInflater().inflate(R.layout.activity_screensoot_result, null, false);
         int i2 = R.id.btnFacebook;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findView(R.id.btnFacebook, inflate);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.btnFacebook);
         if (appCompatImageView != null) {
             i2 = R.id.btnIns;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findView(R.id.btnIns, inflate);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.btnIns);
             if (appCompatImageView2 != null) {
                 i2 = R.id.btnShare;
-                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findView(R.id.btnShare, inflate);
+                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.btnShare);
                 if (appCompatImageView3 != null) {
                     i2 = R.id.btnTwitter;
-                    AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewFinder.findView(R.id.btnTwitter, inflate);
+                    AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.btnTwitter);
                     if (appCompatImageView4 != null) {
                         i2 = R.id.image;
-                        TouchImageView touchImageView = (TouchImageView) ViewFinder.findView(R.id.image, inflate);
+                        TouchImageView touchImageView = (TouchImageView) ViewBindings.findChildViewById(inflate, R.id.image);
                         if (touchImageView != null) {
                             i2 = R.id.layoutAd;
-                            View findView = ViewFinder.findView(R.id.layoutAd, inflate);
+                            View findView = ViewBindings.findChildViewById(inflate, R.id.layoutAd);
                             if (findView != null) {
                                 // The ad slot and the toolbar are included layouts, so they are
                                 // wrapped in their own bindings rather than used as plain views.
                                 ShimmerLayoutBinding layoutAd = ShimmerLayoutBinding.bind(findView);
                                 i2 = R.id.layout_root;
-                                FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(R.id.layout_root, inflate);
+                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.layout_root);
                                 if (frameLayout != null) {
                                     i2 = R.id.lnTool;
-                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(R.id.lnTool, inflate);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.lnTool);
                                     if (linearLayout != null) {
                                         i2 = R.id.toolbar;
-                                        View findView2 = ViewFinder.findView(R.id.toolbar, inflate);
+                                        View findView2 = ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                         if (findView2 != null) {
                                             SearchToolbarBinding bind = SearchToolbarBinding.bind(findView2);
                                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
@@ -118,9 +119,9 @@ public final class SnapResultActivity extends Hilt_SnapResultActivity<SnapResult
             CommonUtilsKt.throwUninitialized("fileIntent");
             throw null;
         }
-        ToolbarController.showFiles(toolbarController, FileUtils.toList(file), 0, 0, 0, 0, null, null, null, null, null, null, null, 4094);
+        ToolbarController.showFiles(toolbarController, CollectionsKt.listOf(file), 0, 0, 0, 0, null, null, null, null, null, null, null, 4094);
         // Glide loads from the raw path string, the same value used to build resultFile.
-        com.bumptech.glide.b_2.b(this).e(this).m(stringExtra).C(((SnapResultBinding) getBinding()).image);
+        Glide.with(this).load(stringExtra).into(((SnapResultBinding) getBinding()).image);
         // 48 is the night-mode mask and 32 is night-yes. For example, uiMode 0x21 & 0x30 = 0x20
         // selects the dark branch. Only the light branch gives lnTool its own background.
         if ((getResources().getConfiguration().uiMode & 48) == 32) {
@@ -171,7 +172,7 @@ public final class SnapResultActivity extends Hilt_SnapResultActivity<SnapResult
             CommonUtilsKt.checkNotNullValue(shimmerLayoutBinding, "layoutAd");
             AdBannerLoader.loadBannerById(shimmerLayoutBinding, "");
         } else {
-            LinearLayout layout = ((SnapResultBinding) getBinding()).layoutAd.getRoot();
+            LinearLayout layout = ((SnapResultBinding) getBinding()).layoutAd.getLayout();
             CommonUtilsKt.checkNotNullValue(layout, "getRoot(...)");
             ViewUtils.hideView(layout);
         }

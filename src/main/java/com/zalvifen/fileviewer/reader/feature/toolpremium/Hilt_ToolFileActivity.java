@@ -2,60 +2,61 @@ package com.zalvifen.fileviewer.reader.feature.toolpremium;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import com.zalvifen.fileviewer.reader.common.AppActivity;
-import com.facebook.internal.o0_2;
 
-import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import inject.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import listeners.ContextAvailableInjector;
+import callbacks.ContextAvailableCallback;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Shared base that creates the injection manager lazily, so onCreate and generatedComponent always
  * share one instance.
  */
-public abstract class Hilt_ToolFileActivity<T extends ViewHolder> extends AppActivity<T> implements ComponentHolder {
-    public i_2 componentManager;
+public abstract class Hilt_ToolFileActivity<T extends ViewBinding> extends AppActivity<T> implements GeneratedComponentManager {
+    public SavedStateHandleHolder componentManager;
     /**
      * The volatile field and the lock below form a double-checked creation, so at most one manager
      * exists per activity, whichever caller runs first.
      */
-    public volatile dagger.hilt.android.internal.managers.b_2 generatedComponentManager;
+    public volatile ActivityComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public Hilt_ToolFileActivity() {
         // Registered in the constructor so the injector runs as soon as a context is available.
-        addOnContextAvailableListener(new ContextAvailableInjector(this, 22));
+        addOnContextAvailableListener(new ContextAvailableCallback(this, 22));
     }
 
     @Override
-    public final j1_2 getDefaultViewModelProviderFactory() {
-        return o0_2.v(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When the application is not a ComponentHolder, setup is skipped and componentManager
+        // When the application is not a GeneratedComponentManager, setup is skipped and componentManager
         // stays null.
-        if (getApplication() instanceof ComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             if (this.generatedComponentManager == null) {
                 synchronized (this.componentManagerLock) {
                     if (this.generatedComponentManager == null) {
-                        this.generatedComponentManager = new dagger.hilt.android.internal.managers.b_2(this);
+                        this.generatedComponentManager = new ActivityComponentManager(this);
                     }
                 }
             }
-            i_2 holder = this.generatedComponentManager.b();
+            SavedStateHandleHolder holder = this.generatedComponentManager.getSavedStateHandleHolder();
             this.componentManager = holder;
-            if (holder.a()) {
-                this.componentManager.a = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                this.componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -63,11 +64,11 @@ public abstract class Hilt_ToolFileActivity<T extends ViewHolder> extends AppAct
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        i_2 holder = this.componentManager;
+        SavedStateHandleHolder holder = this.componentManager;
         // componentManager is null if onCreate skipped setup. Clearing drops the creation extras
         // stored in onCreate.
         if (holder != null) {
-            holder.a = null;
+            holder.clear();
         }
     }
 
@@ -78,10 +79,10 @@ public abstract class Hilt_ToolFileActivity<T extends ViewHolder> extends AppAct
         if (this.generatedComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.b_2(this);
+                    this.generatedComponentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.x();
+        return this.generatedComponentManager.generatedComponent();
     }
 }

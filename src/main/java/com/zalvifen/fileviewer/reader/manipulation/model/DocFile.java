@@ -1,6 +1,6 @@
 package com.zalvifen.fileviewer.reader.manipulation.model;
 
-import fileio.FileUtils;
+import kotlin.io.FilesKt;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,7 +11,7 @@ import java.io.File;
 
 import app.util.CommonUtilsKt;
 
-import hashing.HashUtils;
+import java.util.Objects;
 
 /**
  * Parcelable record of one document file. equals and hashCode cover every field, including UI
@@ -50,12 +50,12 @@ public final class DocFile implements Parcelable {
 
     /**
      * Returns the first entry of DocTypes.allTypes whose extension list contains the string
-     * FileUtils.normalizePath gives for this path. The order of allTypes therefore decides which
+     * FilesKt.getExtension gives for this path. The order of allTypes therefore decides which
      * type wins when two types both match. Falls back to DocTypes.ALL when none matches.
      */
     public final DocType getDocType() {
         for (Object next : DocTypes.allTypes) {
-            if (((DocType) next).getExtensionFile().contains(FileUtils.normalizePath(new File(file)))) {
+            if (((DocType) next).getExtensionFile().contains(FilesKt.getExtension(new File(file)))) {
                 return (DocType) next;
             }
         }
@@ -277,7 +277,7 @@ public final class DocFile implements Parcelable {
         int hash6 = ((hash5 + timeModifiedHash) * 31) + (isLabel ? 1231 : 1237);
         int hash7 = hash6 * 31;
         long timeFavorite = this.timeFavorite;
-        int hash8 = (HashUtils.combineHash(password, ((((hash7 + labelStringId) * 31) + ((int) (timeFavorite ^ (timeFavorite >>> 32)))) * 31), 31) + (blockFeature ? 1231 : 1237)) * 31;
+        int hash8 = (((((((hash7 + labelStringId) * 31) + ((int) (timeFavorite ^ (timeFavorite >>> 32)))) * 31) + Objects.hashCode(password)) * 31) + (blockFeature ? 1231 : 1237)) * 31;
         return ((Float.floatToIntBits(sizeFileKb) + hash8) * 31) + (isNoPass ? 1231 : 1237);
     }
 

@@ -1,6 +1,5 @@
 package com.zalvifen.fileviewer.reader.manipulation.model;
 
-import strings.BuilderUtils;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -106,8 +105,8 @@ public final class DocType implements Parcelable {
         builder.append(", extensionFile=");
         builder.append(extensionFile);
         builder.append(", iconId=");
-        BuilderUtils.appendPair(builder, iconId, ", titleId=", titleId, ", name=");
-        BuilderUtils.appendPair(builder, name, ", colorBackgroundId=", colorBackgroundId, ", noFileStringId=");
+        builder.append(iconId).append(", titleId=").append(titleId).append(", name=");
+        builder.append(name).append(", colorBackgroundId=").append(colorBackgroundId).append(", noFileStringId=");
         builder.append(noFileStringId);
         builder.append(", iconFileId=");
         builder.append(iconFileId);

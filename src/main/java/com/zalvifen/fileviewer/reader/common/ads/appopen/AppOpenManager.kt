@@ -14,8 +14,8 @@ import app.ads.callback.AppOpenLoadCallback
 import app.ads.callback.FullScreenCallback
 import app.context.AppContextHolder
 import app.loader2.AppUtils
-import app.prefs.PrefsHelper
-import app.view.ViewUtils
+import app.settings.AppSettings
+import views.ViewUtils
 import com.zalvifen.fileviewer.reader.manipulation.SplashMainActivity
 import com.documentreader.documentviewer.office.R
 import com.google.android.gms.ads.AdRequest
@@ -28,15 +28,15 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 class AppOpenManager :
     Application.ActivityLifecycleCallbacks,
     LifecycleObserver {
-    var appOpenAd: AppOpenAd? = null
+    @JvmField var appOpenAd: AppOpenAd? = null
     var currentActivity: Activity? = null
     val timeoutMillis: Long = 1000L * 5
-    val intervalMillis: Long = 1000L * 2
-    var loadingLayout: ConstraintLayout? = null
-    var isShowingAd = false
+    @JvmField val intervalMillis: Long = 1000L * 2
+    @JvmField var loadingLayout: ConstraintLayout? = null
+    @JvmField var isShowingAd = false
 
-    var countDownTimer: CountDownTimer? = null
-    var isLoadingAd = false
+    @JvmField var countDownTimer: CountDownTimer? = null
+    @JvmField var isLoadingAd = false
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
@@ -46,12 +46,7 @@ class AppOpenManager :
         }
         // Only for non-VIP users, after the minimum interval, when no load is pending and a network is up
         if (!AppUtils.isLoading &&
-            !PrefsHelper.getBoolean(
-                "preference_file_key",
-                0,
-                "vip",
-                false
-            ) &&
+            !AppSettings.isPremium() &&
             (System.currentTimeMillis() - AppUtils.totalCount) >= AppUtils.timeoutMillis &&
             !isLoadingAd &&
             (AppContextHolder.getContext()

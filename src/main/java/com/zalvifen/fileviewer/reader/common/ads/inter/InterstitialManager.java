@@ -1,7 +1,8 @@
 package com.zalvifen.fileviewer.reader.common.ads.inter;
 
-import app.dispatch.AppScope;
-import app.dispatch.MainDispatcherHolder;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,22 +14,24 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.MutableLiveData;
 
-import app.scheduling.BackgroundDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.zalvifen.fileviewer.reader.App;
 import com.zalvifen.fileviewer.reader.data.model.UserData;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import app.builders.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.core.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.settings.AppSettings;
 
-import app.util.CoroutineScopes;
 
 import app.ads.interstitial.InterstitialCallback;
 import app.ads.interstitial.InterstitialLoadListener;
@@ -36,13 +39,12 @@ import app.ads.interstitial.PreloadCoroutine;
 import app.ads.interstitial.ResumeBlock;
 import app.ads.interstitial.ShowDelayedCoroutine;
 
-import app.coroutines2.CoroutineDispatchers;
-import app.coroutines2.PreloadJob;
+import kotlinx.coroutines.Job;
 
 import app.ads.callback.FullScreenCallback;
 import app.launch.LifecycleRepeatCoroutine;
 import app.loader2.AppUtils;
-import app.helpers.FileNameUtils;
+import prefs.FileNameUtils;
 
 /**
  * Manages loading and showing of interstitial ads.
@@ -56,21 +58,21 @@ public final class InterstitialManager implements LifecycleEventObserver {
     public static boolean pendingShow = false;
     public static InterstitialAd interstitialAd = null;
     public static boolean loading = false;
-    public static PreloadJob preloadJob = null;
+    public static Job preloadJob = null;
     public static InterstitialCallback callback = null;
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public static final i0_2 visibilityState = new i0_2(Boolean.FALSE);
+    public static final MutableLiveData visibilityState = new MutableLiveData(Boolean.FALSE);
 
     public static long lastShownTime = 0L;
     public static int loadCount = 0;
     public static int failCount = 0;
     public static final String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
-    public static final AppScope scope;
+    public static final CoroutineScope scope;
 
 
     static {
-        BackgroundDispatcher background = CoroutineDispatchers.background;
-        scope = CoroutineScopes.create(MainDispatcherHolder.dispatcher);
+        CoroutineDispatcher background = Dispatchers.getDefault();
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
         // Registered once, when the class is first used, to receive app-wide foreground and
         // background events. ProcessLifecycleOwner requires observers to be added on the main
         // thread, so the class must first be touched there.
@@ -88,12 +90,11 @@ public final class InterstitialManager implements LifecycleEventObserver {
         if (activity instanceof AppCompatActivity) {
             LifecycleOwner owner = (LifecycleOwner) activity;
             Lifecycle.State state = Lifecycle.State.RESUMED;
-            CoroutineBuilders.launch(
-                    AppSettings.lifecycleScope(owner),
-                    null,
-                    null,
-                    new LifecycleRepeatCoroutine(owner, state, new ResumeBlock(null), null),
-                    3
+            BuildersKt.launch(
+                    LifecycleOwnerKt.getLifecycleScope(owner),
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new LifecycleRepeatCoroutine(owner, state, new ResumeBlock(null), null)
             );
         }
     }
@@ -176,12 +177,11 @@ public final class InterstitialManager implements LifecycleEventObserver {
 
             // loading stays true while the delayed job is pending; ON_STOP resets it.
             if (timeTillPreloadStart > 0) {
-                preloadJob = CoroutineBuilders.launch(
+                preloadJob = BuildersKt.launch(
                         InterstitialManager.scope,
-                        null,
-                        null,
-                        new ShowDelayedCoroutine(timeTillPreloadStart, null),
-                        3
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new ShowDelayedCoroutine(timeTillPreloadStart, null)
                 );
                 return;
             }
@@ -191,12 +191,11 @@ public final class InterstitialManager implements LifecycleEventObserver {
         }
 
         // Preload now
-        CoroutineBuilders.launch(
+        BuildersKt.launch(
                 InterstitialManager.scope,
-                null,
-                null,
-                new PreloadCoroutine(null),
-                3
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new PreloadCoroutine(null)
         );
     }
 
@@ -235,7 +234,7 @@ public final class InterstitialManager implements LifecycleEventObserver {
                 .getSharedPreferences("preference_file_key", Context.MODE_PRIVATE)
                 .getLong("min_time_gap_key", 5000L)
                 && !AppUtils.isLoading
-                && !FileNameUtils.getBoolean("preference_file_key", Context.MODE_PRIVATE, "vip", false)
+                && !AppSettings.isPremium()
                 && System.currentTimeMillis() - lastShownTime
                 >= AppContextHolder.getAppContext()
                 .getSharedPreferences("preference_file_key", Context.MODE_PRIVATE)

@@ -1,5 +1,7 @@
 package com.zalvifen.fileviewer.reader.feature.handlefile.create;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
-import androidx.viewpager2.adapter.c_2;
+import app.createfile.CreateFilePageCallback;
 import androidx.viewpager2.widget.ViewPager2;
 
 import ads.listener.AdBannerLoader;
@@ -21,18 +23,17 @@ import app.databinding.CreateFileBinding;
 import app.databinding.LoadingBinding;
 import app.databinding.SearchToolbarBinding;
 import app.databinding.ShimmerLayoutBinding;
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.handlers.ToolbarController;
 import app.remoteconfig.AdsRemoteConfig;
 import app.ui.fragment.CreateFileFragment;
 import app.ui.fragment.TemplateListFragment;
 import app.ui2.BaseFragment;
 import app.ui2.ScreenInvoker;
-import app.util.CommonUtilsKt;
-import ui.ViewUtils;
+import views.ViewUtils;
 
 import com.documentreader.documentviewer.office.R;
-import com.facebook.internal.o0_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -64,35 +65,35 @@ public final class CreateFileActivity extends Hilt_CreateFileActivity<CreateFile
         View view = getLayoutInflater().inflate(R.layout.fragment_create, null, false);
         // Tracks the view being looked up so a missing one can be reported by name.
         int id = R.id.cslLoad;
-        View cslLoad = ViewFinder.findChildViewById(R.id.cslLoad, view);
+        View cslLoad = ViewBindings.findChildViewById(view, R.id.cslLoad);
         if (cslLoad != null) {
             LoadingBinding.bind(cslLoad);
             id = R.id.guideline;
             // The guideline must exist even though the binding does not keep it. If it is absent,
             // the method still throws below.
-            if ((Guideline) ViewFinder.findChildViewById(R.id.guideline, view) != null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline) != null) {
                 id = R.id.layoutAd;
-                View layoutAd = ViewFinder.findChildViewById(R.id.layoutAd, view);
+                View layoutAd = ViewBindings.findChildViewById(view, R.id.layoutAd);
                 if (layoutAd != null) {
                     ShimmerLayoutBinding shimmerLayoutBinding = ShimmerLayoutBinding.bind(layoutAd);
                     id = R.id.toolbar;
-                    View toolbar = ViewFinder.findChildViewById(R.id.toolbar, view);
+                    View toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         SearchToolbarBinding searchToolbarBinding = SearchToolbarBinding.bind(toolbar);
                         id = R.id.tvNewFile;
-                        TextView tvNewFile = (TextView) ViewFinder.findChildViewById(R.id.tvNewFile, view);
+                        TextView tvNewFile = (TextView) ViewBindings.findChildViewById(view, R.id.tvNewFile);
                         if (tvNewFile != null) {
                             id = R.id.tvTemplate;
-                            TextView tvTemplate = (TextView) ViewFinder.findChildViewById(R.id.tvTemplate, view);
+                            TextView tvTemplate = (TextView) ViewBindings.findChildViewById(view, R.id.tvTemplate);
                             if (tvTemplate != null) {
                                 id = R.id.viewPager;
-                                ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(R.id.viewPager, view);
+                                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
                                 if (viewPager != null) {
                                     id = R.id.vlNewFile;
-                                    View vlNewFile = ViewFinder.findChildViewById(R.id.vlNewFile, view);
+                                    View vlNewFile = ViewBindings.findChildViewById(view, R.id.vlNewFile);
                                     if (vlNewFile != null) {
                                         id = R.id.vlTemplate;
-                                        View vlTemplate = ViewFinder.findChildViewById(R.id.vlTemplate, view);
+                                        View vlTemplate = ViewBindings.findChildViewById(view, R.id.vlTemplate);
                                         if (vlTemplate != null) {
                                             return new CreateFileBinding((ConstraintLayout) view, shimmerLayoutBinding,
                                                     searchToolbarBinding, tvNewFile, tvTemplate, viewPager, vlNewFile,
@@ -120,7 +121,7 @@ public final class CreateFileActivity extends Hilt_CreateFileActivity<CreateFile
     public final void setupObservers() {
         ((CreateFileBinding) getBinding()).tvNewFile.setOnClickListener(new CreateFileTabListener(this, 0));
         ((CreateFileBinding) getBinding()).tvTemplate.setOnClickListener(new CreateFileTabListener(this, 1));
-        ((CreateFileBinding) getBinding()).viewPager.registerOnPageChangeCallback(new c_2(this, 2));
+        ((CreateFileBinding) getBinding()).viewPager.registerOnPageChangeCallback(new CreateFilePageCallback(this));
 
         ScreenInvoker navigateBackHandler = new ScreenInvoker(this, 4);
 
@@ -130,20 +131,20 @@ public final class CreateFileActivity extends Hilt_CreateFileActivity<CreateFile
     @Override
     public final void initView(Bundle savedInstanceState) {
         SearchToolbarBinding searchToolbarBinding = ((CreateFileBinding) getBinding()).toolbar;
-        CommonUtilsKt.checkNotNullExpressionValue(searchToolbarBinding, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(searchToolbarBinding, "toolbar");
         // The toolbar must be initialized before setTitle is called on the same controller.
         toolbarHelper.init(searchToolbarBinding, this);
         ToolbarController toolbarHelper = this.toolbarHelper;
         String string = getString(R.string.create_document);
-        CommonUtilsKt.checkNotNullExpressionValue(string, "getString(...)");
-        ToolbarController.setTitle(toolbarHelper, string, 0, 0, 0, 0, null, null, null, null, null, null, null, 4094);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        ToolbarController.configure(toolbarHelper, string, 0, 0, 0, 0, null, null, null, null, null, null, null, 4094);
 
         String string2 = "create_file";
 
         ShimmerLayoutBinding shimmerLayoutBinding = ((CreateFileBinding) getBinding()).layoutAd;
-        CommonUtilsKt.checkNotNullExpressionValue(shimmerLayoutBinding, "layoutAd");
+        Intrinsics.checkNotNullExpressionValue(shimmerLayoutBinding, "layoutAd");
         // updateWindowInsets reloads the banner with this same key.
-        AdBannerLoader.loadBannerById(shimmerLayoutBinding, string2);
+        AdBannerLoader.INSTANCE.loadBannerById(shimmerLayoutBinding, string2);
 
         // This masks the night bits of uiMode. 48 is UI_MODE_NIGHT_MASK (0x30) and 32 is
         // UI_MODE_NIGHT_YES (0x20), so the test is true only in dark theme.
@@ -159,13 +160,13 @@ public final class CreateFileActivity extends Hilt_CreateFileActivity<CreateFile
         BaseFragment[] baseFragmentArr = new BaseFragment[2];
         baseFragmentArr[0] = new CreateFileFragment();
         baseFragmentArr[1] = new TemplateListFragment();
-        arrayTabFragment = o0_2.b(baseFragmentArr);
+        arrayTabFragment = CollectionsKt.arrayListOf(baseFragmentArr);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        CommonUtilsKt.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
         Lifecycle lifecycle = getLifecycle();
-        CommonUtilsKt.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
         if (arrayTabFragment == null) {
-            CommonUtilsKt.throwUninitializedPropertyAccessException("arrayTabFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("arrayTabFragment");
             throw null;
         }
         // The adapter is built from arrayTabFragment, so that list must be assigned before this
@@ -174,7 +175,7 @@ public final class CreateFileActivity extends Hilt_CreateFileActivity<CreateFile
         ViewPager2 viewPager2 = ((CreateFileBinding) getBinding()).viewPager;
         FragmentPagerAdapter fragmentPagerAdapter = viewPagerAdapter;
         if (fragmentPagerAdapter == null) {
-            CommonUtilsKt.throwUninitializedPropertyAccessException("viewPagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPagerAdapter");
             throw null;
         }
         viewPager2.setAdapter(fragmentPagerAdapter);
@@ -187,11 +188,11 @@ public final class CreateFileActivity extends Hilt_CreateFileActivity<CreateFile
         // instead.
         if (hasInsets) {
             ShimmerLayoutBinding shimmerLayoutBinding = ((CreateFileBinding) getBinding()).layoutAd;
-            CommonUtilsKt.checkNotNullExpressionValue(shimmerLayoutBinding, "layoutAd");
-            AdBannerLoader.loadBannerById(shimmerLayoutBinding, "create_file");
+            Intrinsics.checkNotNullExpressionValue(shimmerLayoutBinding, "layoutAd");
+            AdBannerLoader.INSTANCE.loadBannerById(shimmerLayoutBinding, "create_file");
         } else {
             LinearLayout root = ((CreateFileBinding) getBinding()).layoutAd.getLinearContainer();
-            CommonUtilsKt.checkNotNullExpressionValue(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             ViewUtils.hide(root);
         }
     }
@@ -202,10 +203,10 @@ public final class CreateFileActivity extends Hilt_CreateFileActivity<CreateFile
      */
     public final void showNewFileTab() {
         View vlNewFile = ((CreateFileBinding) getBinding()).vlNewFile;
-        CommonUtilsKt.checkNotNullExpressionValue(vlNewFile, "vlNewFile");
+        Intrinsics.checkNotNullExpressionValue(vlNewFile, "vlNewFile");
         ViewUtils.show(vlNewFile);
         View vlTemplate = ((CreateFileBinding) getBinding()).vlTemplate;
-        CommonUtilsKt.checkNotNullExpressionValue(vlTemplate, "vlTemplate");
+        Intrinsics.checkNotNullExpressionValue(vlTemplate, "vlTemplate");
         ViewUtils.makeInvisible(vlTemplate);
         ((CreateFileBinding) getBinding()).tvTemplate.setTextColor(this.unselectedTextColor);
         ((CreateFileBinding) getBinding()).tvNewFile.setTextColor(this.selectedTextColor);
@@ -217,10 +218,10 @@ public final class CreateFileActivity extends Hilt_CreateFileActivity<CreateFile
      */
     public final void showTemplateTab() {
         View vlNewFile = ((CreateFileBinding) getBinding()).vlNewFile;
-        CommonUtilsKt.checkNotNullExpressionValue(vlNewFile, "vlNewFile");
+        Intrinsics.checkNotNullExpressionValue(vlNewFile, "vlNewFile");
         ViewUtils.makeInvisible(vlNewFile);
         View vlTemplate = ((CreateFileBinding) getBinding()).vlTemplate;
-        CommonUtilsKt.checkNotNullExpressionValue(vlTemplate, "vlTemplate");
+        Intrinsics.checkNotNullExpressionValue(vlTemplate, "vlTemplate");
         ViewUtils.show(vlTemplate);
         ((CreateFileBinding) getBinding()).tvNewFile.setTextColor(this.unselectedTextColor);
         ((CreateFileBinding) getBinding()).tvTemplate.setTextColor(this.selectedTextColor);

@@ -5,34 +5,34 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zalvifen.fileviewer.reader.common.AppActivity;
-import com.facebook.internal.o0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import listeners.PageNumberHandler;
+import listeners.ContextReadyListener;
 
-import binding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import di.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that lazily creates one component manager per activity instance. It also ties the
  * stored creation extras to the activity lifecycle.
  */
-public abstract class Hilt_CreateFileActivity<T extends ViewHolder> extends AppActivity<T> implements GeneratedComponentHolder {
-    public i_2 componentManager;
-    public volatile dagger.hilt.android.internal.managers.b_2 activityComponentManager;
+public abstract class Hilt_CreateFileActivity<T extends ViewBinding> extends AppActivity<T> implements GeneratedComponentManager {
+    public SavedStateHandleHolder componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public Hilt_CreateFileActivity() {
-        addOnContextAvailableListener(new PageNumberHandler(this, 2));
+        addOnContextAvailableListener(new ContextReadyListener(this, 2));
     }
 
     @androidx.annotation.NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return o0_2.v(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -40,24 +40,24 @@ public abstract class Hilt_CreateFileActivity<T extends ViewHolder> extends AppA
         super.onCreate(bundle);
         // When the application is not a GeneratedComponentHolder, setup is skipped entirely and
         // componentManager stays null.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             // The volatile field plus this lock make only one instance get created. onCreate and
             // generatedComponent then share it.
             if (activityComponentManager == null) {
                 synchronized (componentManagerLock) {
                     if (activityComponentManager == null) {
-                        activityComponentManager = new dagger.hilt.android.internal.managers.b_2(this);
+                        activityComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                     }
                 }
             }
 
-            i_2 holder = activityComponentManager.b();
+            SavedStateHandleHolder holder = activityComponentManager.getSavedStateHandleHolder();
             componentManager = holder;
 
-            if (holder.a()) {
+            if (holder.isInvalid()) {
                 // The extras are set only after super.onCreate and cleared in onDestroy, so the
                 // holder does not keep them past the activity.
-                componentManager.a = getDefaultViewModelCreationExtras();
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -65,10 +65,10 @@ public abstract class Hilt_CreateFileActivity<T extends ViewHolder> extends AppA
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        i_2 holder = componentManager;
+        SavedStateHandleHolder holder = componentManager;
         if (holder != null) {
             // The null check covers instances whose onCreate skipped setup.
-            holder.a = null;
+            holder.clear();
         }
     }
 
@@ -79,10 +79,10 @@ public abstract class Hilt_CreateFileActivity<T extends ViewHolder> extends AppA
         if (activityComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (activityComponentManager == null) {
-                    activityComponentManager = new dagger.hilt.android.internal.managers.b_2(this);
+                    activityComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return activityComponentManager.x();
+        return activityComponentManager.generatedComponent();
     }
 }

@@ -20,7 +20,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.MainApplication
+import prefs.SharedPrefs
 import com.zalvifen.fileviewer.reader.common.ads.inter.InterstitialManager
 import com.zalvifen.fileviewer.reader.feature.custom.ImageViewRtl
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile
@@ -28,13 +28,14 @@ import com.artifex.sonui.editor.NUIDocViewS
 import com.artifex.sonui.editor.SOEditText
 import com.documentreader.documentviewer.office.R
 import com.google.firebase.analytics.FirebaseAnalytics
-import core.AppContextHolder
+import app.context.AppContextHolder
 import app.dialogs.DismissListener
 import app.dialogs.RemoveAdDialogFragment
 import app.dialogs.SaveQuestionDialog
-import dialogs.SaveQuestionListener
+import app.dialogs.SaveQuestionListener
 import app.documents.DocScanner
 import events.CloseSlideEvent
+import events.UpdateRecentEvent
 import app.handlers.LoadingDialog
 import java.io.BufferedInputStream
 import java.io.File
@@ -44,7 +45,9 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.launch.DocumentUtils
+import app.launch.openDocFile
+import app.launch.showDialogSafely
+import app.launch.showToast
 import app.loader2.AppUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -52,9 +55,9 @@ import org.greenrobot.eventbus.ThreadMode
 import app.remoteconfig.AdsRemoteConfig
 import app.editor.save.ExportCallback
 import app.editor.save.SaveCompleteListener
-import app.editor.save.UriLogCoroutine
-import settings.AppSettings
-import utils.ViewUtils
+import app.editor.save.logUri
+import app.settings.AppSettings
+import views.ViewUtils
 
 class EditDocumentActivity : Hilt_EditDocumentActivity(), SaveQuestionListener, DismissListener {
 
@@ -63,7 +66,7 @@ class EditDocumentActivity : Hilt_EditDocumentActivity(), SaveQuestionListener, 
      * Registered as a field initializer because an activity must register result launchers before
      * it reaches STARTED. The result itself is handled in handleEditResult.
      */
-    val activityResultLauncher: ActivityResultLauncher<Intent> =
+    @JvmField val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
@@ -71,10 +74,10 @@ class EditDocumentActivity : Hilt_EditDocumentActivity(), SaveQuestionListener, 
         }
 
     var docFile: DocFile? = null
-    var saveMode = DEFAULT_SAVE_MODE
+    @JvmField var saveMode = DEFAULT_SAVE_MODE
     var colorId = 0
     var handler: Handler? = null
-    var documentUri: Uri? = null
+    @JvmField var documentUri: Uri? = null
     var templateFlag = false
 
     lateinit var backButton: ImageViewRtl
@@ -164,10 +167,10 @@ class EditDocumentActivity : Hilt_EditDocumentActivity(), SaveQuestionListener, 
             ViewUtils.show(redoContainer)
             ViewUtils.show(undoContainer)
         }
-        mNUIView.nuiView.setViewDocCall(ExportCallback(this))
+        mNUIView.nuiView.setViewDocCall(ExportCallback(this, 0))
 
         if (AppUtils.shouldShowRemoveAdDialog()) {
-            DocumentUtils.showDialogSafely(this, RemoveAdDialogFragment())
+            showDialogSafely(RemoveAdDialogFragment())
         }
     }
 
@@ -182,7 +185,7 @@ class EditDocumentActivity : Hilt_EditDocumentActivity(), SaveQuestionListener, 
 
     override fun onResume() {
         super.onResume()
-        if (MainApplication.getBoolean("preference_file_key", 0, "vip", false)) {
+        if (SharedPrefs.getBoolean("preference_file_key", 0, "vip", false)) {
             ViewUtils.show(bannerLayout)
         }
     }
@@ -200,12 +203,12 @@ class EditDocumentActivity : Hilt_EditDocumentActivity(), SaveQuestionListener, 
     fun finishWithResult() {
         // Posts the context event before finishing. The document is then reopened with the same
         // color.
-        EventBus.getDefault().post(AppContextHolder())
+        EventBus.getDefault().post(UpdateRecentEvent())
         focusFinish()
         if (docFile != null) {
-            DocumentUtils.openDocFile(
-                this, docFile!!, colorId,
-                true, 30
+            openDocFile(
+                docFile!!, colorId,
+                true
             )
         }
     }
@@ -270,9 +273,7 @@ class EditDocumentActivity : Hilt_EditDocumentActivity(), SaveQuestionListener, 
                 }
             }
         } else {
-            DocumentUtils.showToast(
-                this,
-                R.string.sodk_editor_error_saving_document
+            this.showToast(R.string.sodk_editor_error_saving_document
             )
             AdsRemoteConfig.logSaveFailure()
             super.onBackPressed()
@@ -305,7 +306,7 @@ class EditDocumentActivity : Hilt_EditDocumentActivity(), SaveQuestionListener, 
         // A modified document asks about saving first. An unmodified one discards any template
         // copy and finishes straight away.
         if (isDocModified()) {
-            DocumentUtils.showDialogSafely(this, SaveQuestionDialog())
+            showDialogSafely(SaveQuestionDialog())
         } else {
             deleteTempDocument()
             finishWithResult();
@@ -332,17 +333,15 @@ class EditDocumentActivity : Hilt_EditDocumentActivity(), SaveQuestionListener, 
                             // Returns before the loading dialog is shown, so there is nothing to
                             // dismiss on this path.
                             if (session == null) {
-                                DocumentUtils.showToast(
-                                    activity,
-                                    R.string.sodk_editor_error_saving_document
+                                activity.showToast(R.string.sodk_editor_error_saving_document
                                 )
                                 return
                             }
                             val sourceFs = session.fileState
 
-                            LoadingDialog.show(activity.dialogAlertControl)
+                            activity.dialogAlertControl.show()
                             CoroutineScope(Dispatchers.IO)
-                                .launch(block = UriLogCoroutine(sourceUri))
+                                .launch { logUri(sourceUri) }
                             // Mode 0 writes the document back to its internal path. Mode 1 exports
                             // a PDF beside it. Any other mode leaves the loading dialog showing.
                             // The SaveCompleteListener receives the same mode, so the copy step
@@ -377,9 +376,7 @@ class EditDocumentActivity : Hilt_EditDocumentActivity(), SaveQuestionListener, 
                             }
                         } catch (e: Exception) {
                             AdsRemoteConfig.logSaveFailure()
-                            DocumentUtils.showToast(
-                                activity,
-                                R.string.sodk_editor_error_saving_document
+                            activity.showToast(R.string.sodk_editor_error_saving_document
                             )
                             activity.dialogAlertControl.dismiss()
                         }
@@ -410,19 +407,17 @@ class EditDocumentActivity : Hilt_EditDocumentActivity(), SaveQuestionListener, 
                                 docInputStream.copyTo(docOutputStream, 8192)
                                 // Rescans after writing so lists of documents pick up the new
                                 // content.
-                                DocScanner.startScan(true)
+                                DocScanner.INSTANCE.startScan(true)
                                 docOutputStream.close()
                                 activity.dialogAlertControl.dismissIfShownLongEnough()
-                                DocumentUtils.showToast(activity, R.string.save_successfully)
+                                activity.showToast(R.string.save_successfully)
                             }
                         }
                     }
                 }
             } else {
                 AdsRemoteConfig.logSaveFailure()
-                DocumentUtils.showToast(
-                    activity,
-                    R.string.sodk_editor_error_saving_document
+                activity.showToast(R.string.sodk_editor_error_saving_document
                 )
                 activity.dialogAlertControl.dismiss()
             }
@@ -446,9 +441,9 @@ class EditDocumentActivity : Hilt_EditDocumentActivity(), SaveQuestionListener, 
                         activity.contentResolver.openFileDescriptor(uri, "w")?.use {
                             FileOutputStream(it.fileDescriptor).use { docOutputStream ->
                                 docInputStream.copyTo(docOutputStream, 8192)
-                                DocScanner.startScan(true)
+                                DocScanner.INSTANCE.startScan(true)
                                 docOutputStream.close()
-                                DocumentUtils.showToast(activity, R.string.save_successfully)
+                                activity.showToast(R.string.save_successfully)
 
                                 activity.focusFinish()
                             }
@@ -457,9 +452,7 @@ class EditDocumentActivity : Hilt_EditDocumentActivity(), SaveQuestionListener, 
                 }
             } else {
                 AdsRemoteConfig.logSaveFailure()
-                DocumentUtils.showToast(
-                    activity,
-                    R.string.sodk_editor_error_saving_document
+                activity.showToast(R.string.sodk_editor_error_saving_document
                 )
                 activity.dialogAlertControl.dismiss()
             }

@@ -4,33 +4,33 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.artifex.sonui.editor.AppNUIActivityEx;
-import com.facebook.internal.o0_2;
+import com.zalvifen.fileviewer.reader.feature.handlefile.view.DocBaseActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import listeners.PageNumberHandler;
+import listeners.ContextReadyListener;
 
-import di.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that lazily creates one component manager per activity instance. It also ties the
  * stored creation extras to the activity lifecycle.
  */
-public abstract class Hilt_EditDocumentActivity extends AppNUIActivityEx implements GeneratedComponentHolder {
-    public i_2 componentManager;
-    public volatile dagger.hilt.android.internal.managers.b_2 activityComponentManager;
+public abstract class Hilt_EditDocumentActivity extends DocBaseActivity implements GeneratedComponentManager {
+    public SavedStateHandleHolder componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public Hilt_EditDocumentActivity() {
-        addOnContextAvailableListener(new PageNumberHandler(this, 3));
+        addOnContextAvailableListener(new ContextReadyListener(this, 3));
     }
 
     @androidx.annotation.NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return o0_2.v(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -42,23 +42,23 @@ public abstract class Hilt_EditDocumentActivity extends AppNUIActivityEx impleme
         super.onCreate(bundle);
         // When the application is not a GeneratedComponentHolder, setup is skipped and
         // componentManager stays null.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             // The volatile field plus this lock make onCreate and generatedComponent share one
             // instance.
             if (activityComponentManager == null) {
                 synchronized (componentManagerLock) {
                     if (activityComponentManager == null) {
-                        activityComponentManager = new dagger.hilt.android.internal.managers.b_2(this);
+                        activityComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                     }
                 }
             }
 
-            i_2 holder = activityComponentManager.b();
+            SavedStateHandleHolder holder = activityComponentManager.getSavedStateHandleHolder();
             componentManager = holder;
 
-            if (holder.a()) {
+            if (holder.isInvalid()) {
                 // The extras are stored only after super.onCreate and are released in onDestroy.
-                componentManager.a = getDefaultViewModelCreationExtras();
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -67,10 +67,10 @@ public abstract class Hilt_EditDocumentActivity extends AppNUIActivityEx impleme
     public void onDestroy() {
         super.onDestroy();
 
-        i_2 holder = componentManager;
+        SavedStateHandleHolder holder = componentManager;
         // The null check covers instances whose onCreate skipped setup.
         if (holder != null) {
-            holder.a = null;
+            holder.clear();
         }
     }
 
@@ -81,10 +81,10 @@ public abstract class Hilt_EditDocumentActivity extends AppNUIActivityEx impleme
         if (activityComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (activityComponentManager == null) {
-                    activityComponentManager = new dagger.hilt.android.internal.managers.b_2(this);
+                    activityComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return activityComponentManager.x();
+        return activityComponentManager.generatedComponent();
     }
 }

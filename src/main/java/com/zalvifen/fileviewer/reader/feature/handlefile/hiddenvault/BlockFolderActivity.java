@@ -1,5 +1,7 @@
 package com.zalvifen.fileviewer.reader.feature.handlefile.hiddenvault;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,15 +19,14 @@ import app.databinding.ConstraintRecyclerBinding;
 import app.databinding.LoadingBinding;
 import app.databinding.SearchToolbarBinding;
 import app.databinding.ShimmerLayoutBinding;
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.remoteconfig.AdsRemoteConfig;
 import app.ui2.DocListAdapter;
 import app.ui2.ScreenInvoker;
 import app.ui.adapters.ClickActionHandler;
 import app.ui.adapters.FileItemDelegate;
 import app.ui.adapters.IntentFactory;
-import app.util.CommonUtilsKt;
-import ui.ViewUtils;
+import views.ViewUtils;
 
 import com.documentreader.documentviewer.office.R;
 
@@ -50,38 +51,36 @@ public final class BlockFolderActivity extends Hilt_BlockFolderActivity<Constrai
         View view = getLayoutInflater().inflate(R.layout.activity_block_folder, null, false);
         // Tracks the view being looked up so a missing one can be reported by name.
         int id = R.id.cslLoad;
-        View cslLoad = ViewFinder.findChildViewById(R.id.cslLoad, view);
+        View cslLoad = ViewBindings.findChildViewById(view, R.id.cslLoad);
         if (cslLoad != null) {
             LoadingBinding.bind(cslLoad);
             id = R.id.img_empty;
             // img_empty, ivTutorial, tev_no_file_found and tvNoData are required by this chain,
             // but the binding does not keep them.
-            if ((AppCompatImageView) ViewFinder.findChildViewById(R.id.img_empty, view) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_empty) != null) {
                 id = R.id.ivTutorial;
-                if ((AppCompatImageView) ViewFinder.findChildViewById(R.id.ivTutorial, view) != null) {
+                if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivTutorial) != null) {
                     id = R.id.layoutAd;
-                    View layoutAd = ViewFinder.findChildViewById(R.id.layoutAd, view);
+                    View layoutAd = ViewBindings.findChildViewById(view, R.id.layoutAd);
                     if (layoutAd != null) {
                         ShimmerLayoutBinding shimmerLayoutBinding = ShimmerLayoutBinding.bind(layoutAd);
                         id = R.id.layout_no_file;
-                        ConstraintLayout layoutNoFile = (ConstraintLayout) ViewFinder.findChildViewById(R.id.layout_no_file,
-                                view);
+                        ConstraintLayout layoutNoFile = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_no_file);
                         if (layoutNoFile != null) {
                             id = R.id.layoutTutorial;
-                            LinearLayout layoutTutorial = (LinearLayout) ViewFinder.findChildViewById(R.id.layoutTutorial,
-                                    view);
+                            LinearLayout layoutTutorial = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutTutorial);
                             if (layoutTutorial != null) {
                                 id = R.id.rcvData;
-                                RecyclerView rcvData = (RecyclerView) ViewFinder.findChildViewById(R.id.rcvData, view);
+                                RecyclerView rcvData = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcvData);
                                 if (rcvData != null) {
                                     id = R.id.tev_no_file_found;
-                                    if ((TextView) ViewFinder.findChildViewById(R.id.tev_no_file_found, view) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tev_no_file_found) != null) {
                                         id = R.id.toolbar;
-                                        View toolbar = ViewFinder.findChildViewById(R.id.toolbar, view);
+                                        View toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                                         if (toolbar != null) {
                                             SearchToolbarBinding searchToolbarBinding = SearchToolbarBinding.bind(toolbar);
                                             id = R.id.tvNoData;
-                                            if ((TextView) ViewFinder.findChildViewById(R.id.tvNoData, view) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvNoData) != null) {
                                                 return new ConstraintRecyclerBinding((ConstraintLayout) view,
                                                         shimmerLayoutBinding, layoutNoFile, layoutTutorial, rcvData,
                                                         searchToolbarBinding);
@@ -116,12 +115,12 @@ public final class BlockFolderActivity extends Hilt_BlockFolderActivity<Constrai
         // The labels in the null checks name the layout ids, not the binding fields they are read
         // from.
         SearchToolbarBinding searchToolbarBinding = ((ConstraintRecyclerBinding) getBinding()).emptyState;
-        CommonUtilsKt.checkNotNullExpressionValue(searchToolbarBinding, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(searchToolbarBinding, "toolbar");
         toolbarHelper.init(searchToolbarBinding, this);
         ToolbarController toolbarHelper = this.toolbarHelper;
         String string = getString(R.string.hidden_vault);
-        CommonUtilsKt.checkNotNullExpressionValue(string, "getString(...)");
-        ToolbarController.setTitle(toolbarHelper, string, 0, 0, 0, 0, null, null, null, null, null, null, null, 4094);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        ToolbarController.configure(toolbarHelper, string, 0, 0, 0, 0, null, null, null, null, null, null, null, 4094);
 
         // Captured before refreshCurrent fills the list, so onDestroy compares against the count
         // at opening.
@@ -139,26 +138,26 @@ public final class BlockFolderActivity extends Hilt_BlockFolderActivity<Constrai
                 // shown and the tutorial is hidden.
                 if (this.initialFileCount == 0) {
                     LinearLayout linearLayout = ((ConstraintRecyclerBinding) getBinding()).bottomBar;
-                    CommonUtilsKt.checkNotNullExpressionValue(linearLayout, "layoutTutorial");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout, "layoutTutorial");
                     ViewUtils.show(linearLayout);
                     RecyclerView recyclerView2 = ((ConstraintRecyclerBinding) getBinding()).recyclerView;
-                    CommonUtilsKt.checkNotNullExpressionValue(recyclerView2, "rcvData");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView2, "rcvData");
                     ViewUtils.hide(recyclerView2);
                 } else {
                     LinearLayout linearLayout2 = ((ConstraintRecyclerBinding) getBinding()).bottomBar;
-                    CommonUtilsKt.checkNotNullExpressionValue(linearLayout2, "layoutTutorial");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout2, "layoutTutorial");
                     ViewUtils.hide(linearLayout2);
                     RecyclerView recyclerView3 = ((ConstraintRecyclerBinding) getBinding()).recyclerView;
-                    CommonUtilsKt.checkNotNullExpressionValue(recyclerView3, "rcvData");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView3, "rcvData");
                     ViewUtils.show(recyclerView3);
                 }
                 AdsRemoteConfig.logScreenView(this, "hidden_vault");
                 return;
             }
-            CommonUtilsKt.throwUninitializedPropertyAccessException("adapterBlockFolder");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterBlockFolder");
             throw null;
         }
-        CommonUtilsKt.throwUninitializedPropertyAccessException("adapterBlockFolder");
+        Intrinsics.throwUninitializedPropertyAccessException("adapterBlockFolder");
         throw null;
     }
 
@@ -167,11 +166,11 @@ public final class BlockFolderActivity extends Hilt_BlockFolderActivity<Constrai
         // With insets the banner is loaded; without them the ad container is hidden.
         if (hasInsets) {
             ShimmerLayoutBinding shimmerLayoutBinding = ((ConstraintRecyclerBinding) getBinding()).toolbarBinding;
-            CommonUtilsKt.checkNotNullExpressionValue(shimmerLayoutBinding, "layoutAd");
-            AdBannerLoader.loadBannerById(shimmerLayoutBinding, "");
+            Intrinsics.checkNotNullExpressionValue(shimmerLayoutBinding, "layoutAd");
+            AdBannerLoader.INSTANCE.loadBannerById(shimmerLayoutBinding, "");
         } else {
             LinearLayout root = ((ConstraintRecyclerBinding) getBinding()).toolbarBinding.getLinearContainer();
-            CommonUtilsKt.checkNotNullExpressionValue(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             ViewUtils.hide(root);
         }
     }

@@ -5,22 +5,22 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zalvifen.fileviewer.reader.common.AppActivity;
-import com.facebook.internal.o0_2;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import app.callbacks.ContextAvailableCallback;
+import callbacks.ContextAvailableCallback;
 
-import app.holder.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import app.component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Owns this activity's component manager, creates it at most once across threads, and links the
  * saved-state holder to this activity's lifecycle.
  */
-public abstract class Hilt_ViewFileScanActivity<T extends ViewHolder> extends AppActivity<T> implements ComponentManager {
+public abstract class Hilt_ViewFileScanActivity<T extends ViewBinding> extends AppActivity<T> implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -33,7 +33,7 @@ public abstract class Hilt_ViewFileScanActivity<T extends ViewHolder> extends Ap
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return o0_2.v(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -46,7 +46,7 @@ public abstract class Hilt_ViewFileScanActivity<T extends ViewHolder> extends Ap
                 }
             }
         }
-        return componentManager.x();
+        return componentManager.generatedComponent();
     }
 
     public SavedStateHandleHolder savedStateHandleHolder;
@@ -56,7 +56,7 @@ public abstract class Hilt_ViewFileScanActivity<T extends ViewHolder> extends Ap
         super.onCreate(savedInstanceState);
         // This only happens when the application exposes a component. Otherwise no holder is
         // stored and onDestroy has nothing to clear.
-        if (getApplication() instanceof ComponentManager) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             if (componentManager == null) {
                 synchronized (componentManagerLock) {
                     if (componentManager == null) {
@@ -64,11 +64,11 @@ public abstract class Hilt_ViewFileScanActivity<T extends ViewHolder> extends Ap
                     }
                 }
             }
-            SavedStateHandleHolder savedStateComponent = componentManager.b();
+            SavedStateHandleHolder savedStateComponent = componentManager.getSavedStateHandleHolder();
             savedStateHandleHolder = savedStateComponent;
             // Creation extras are stored only when a() returns true.
-            if (savedStateComponent.a()) {
-                savedStateComponent.a = getDefaultViewModelCreationExtras();
+            if (savedStateComponent.isInvalid()) {
+                savedStateComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -80,7 +80,7 @@ public abstract class Hilt_ViewFileScanActivity<T extends ViewHolder> extends Ap
         if (savedStateComponent != null) {
             // Dropping the extras keeps the holder from referencing this destroyed activity's
             // state.
-            savedStateComponent.a = null;
+            savedStateComponent.clear();
         }
     }
 }

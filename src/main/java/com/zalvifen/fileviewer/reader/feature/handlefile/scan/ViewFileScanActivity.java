@@ -1,6 +1,10 @@
 package com.zalvifen.fileviewer.reader.feature.handlefile.scan;
 
-import app.file.FileUtils;
+import kotlin.jvm.internal.Reflection;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.io.FilesKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -24,7 +28,6 @@ import com.zalvifen.fileviewer.reader.manipulation.model.UserReward;
 import com.documentreader.documentviewer.office.R;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 
-import app.coroutines.CoroutineBuilders;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -43,9 +46,7 @@ import app.dialogs.ScanHost;
 import app.dialogs.DiscardDialogFragment;
 import app.dialogs.ConvertFailListener;
 
-import app.runtime.Intrinsics;
 
-import app.reflect.KotlinClasses;
 
 import app.ui2.LoadingViewModel;
 
@@ -60,11 +61,11 @@ import gallery.ui.ImageGridAdapter;
 
 import app.ui3.ScanListener;
 import app.ui3.ScanActionListener;
+import app.ui3.OptionFileListener;
 
-import app.coroutines2.ViewFinder;
-import app.coroutines2.CoroutineDispatchers;
+import androidx.viewbinding.ViewBindings;
 
-import app.view.ViewUtils;
+import views.ViewUtils;
 
 import app.nativead.NativeAdSupplier;
 import app.nativead.ObserverAdapter;
@@ -78,14 +79,17 @@ import app.launch.DocumentUtils;
 import app.pdf.ImagePdfJob;
 import app.pdf.ImageScanViewModel;
 
-import app.handlers.LoadingDialog;
+import app.handlers.LoadState;
 
 import app.loader2.AppUtils;
 
-import app.contracts.PickDocumentContract;
-import app.contracts.RequestPermissionContract;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-public final class ViewFileScanActivity extends Hilt_ViewFileScanActivity<ViewFileScanBinding> implements ScanListener, ScanHost, ScanActionListener, ConvertFailListener {
+public final class ViewFileScanActivity extends Hilt_ViewFileScanActivity<ViewFileScanBinding> implements ScanListener, ScanHost, ScanActionListener, ConvertFailListener, OptionFileListener {
     public final ViewModelLazy viewModel;
 
     public final RecyclerViewDragDropManager dragDropManager;
@@ -102,12 +106,12 @@ public final class ViewFileScanActivity extends Hilt_ViewFileScanActivity<ViewFi
      * tells them apart by index.
      */
     public ViewFileScanActivity() {
-        pickDocumentLauncher = registerForActivityResult(new PickDocumentContract(), new ScanResultHandler(this, 0));
-        requestPermissionLauncher = registerForActivityResult(new RequestPermissionContract(), new ScanResultHandler(this, 1));
+        pickDocumentLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ScanResultHandler(this, 0));
+        requestPermissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ScanResultHandler(this, 1));
         this.dragDropManager = new RecyclerViewDragDropManager();
         // Nothing is built here. ViewModelLazy creates the view model on the first getViewModel()
         // call, so call it no earlier than onCreate.
-        this.viewModel = new ViewModelLazy(KotlinClasses.getOrCreateKotlinClass(ImageScanViewModel.class), new app.detail.handlers.ActivityViewModelLambda(this, 5),
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ImageScanViewModel.class), new app.detail.handlers.ActivityViewModelLambda(this, 5),
                 new app.detail.handlers.ActivityViewModelLambda(this, 4),
                 new app.detail.handlers.ActivityCreationExtrasLambda(this, 2));
     }
@@ -151,7 +155,7 @@ public final class ViewFileScanActivity extends Hilt_ViewFileScanActivity<ViewFi
      * if called before initView has set the adapter.
      */
     public final void processSelected(int i) {
-        LoadingDialog.show(getDialogAlertControl(), null, new NativeAdSupplier(8), 15);
+        getDialogAlertControl().show(R.string.loading, R.string.in_progress, LoadState.LOADING, null, new NativeAdSupplier(8));
         ImageScanViewModel viewModel = getViewModel();
         ImageGridAdapter adapter2 = this.adapter;
         if (adapter2 == null) {
@@ -165,7 +169,7 @@ public final class ViewFileScanActivity extends Hilt_ViewFileScanActivity<ViewFi
         ArrayList listData = adapter2.images;
         ViewFileScanHandler handler = new ViewFileScanHandler(this, 6);
         Intrinsics.checkNotNullParameter(listData, "listData");
-        CoroutineBuilders.launch(com.bumptech.glide.d_2.v(viewModel), CoroutineDispatchers.background, null, new ImagePdfJob(listData, handler, viewModel, i, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ImagePdfJob(listData, handler, viewModel, i, null));
     }
 
     /**
@@ -180,7 +184,7 @@ public final class ViewFileScanActivity extends Hilt_ViewFileScanActivity<ViewFi
         }
         // Example: 3 images with 2 selected gives size 2 and dirty false. The button shows the
         // all_select label and the counter shows the selected string followed by " (2)".
-        int size = adapter2.getSelectedItems().size();
+        int size = adapter2.getSelectedImages().size();
         Object obj = true;
 
         ImageGridAdapter adapter3 = this.adapter;
@@ -197,7 +201,7 @@ public final class ViewFileScanActivity extends Hilt_ViewFileScanActivity<ViewFi
                 if (!it.hasNext()) {
                     break;
                 }
-                if (!((Image) it.next()).isSelected()) {
+                if (!((Image) it.next()).isSelect()) {
                     obj = false;
                     break;
                 }
@@ -336,7 +340,7 @@ public final class ViewFileScanActivity extends Hilt_ViewFileScanActivity<ViewFi
             adapter3.setSelectionMode(false);
             updateViews();
         } else {
-            int defaultCode = DiscardDialogFragment.defaultCode;
+            int defaultCode = DiscardDialogFragment.initialState;
             DiscardDialogFragment dialog = new DiscardDialogFragment();
             DocumentUtils.launchInActivityScope(this, dialog);
         }
@@ -349,8 +353,14 @@ public final class ViewFileScanActivity extends Hilt_ViewFileScanActivity<ViewFi
     @Override
     public final void onDestroy() {
         AppUtils.isLoading = false;
-        FileUtils.delete(getViewModel().cacheDir);
+        FilesKt.deleteRecursively(getViewModel().cacheDir);
         super.onDestroy();
+    }
+
+    /** The discard dialog's confirmation: the scan is dropped (its cache folder goes in onDestroy). */
+    @Override
+    public final void onDiscardConfirmed() {
+        finish();
     }
 
     @Override
@@ -388,76 +398,76 @@ public final class ViewFileScanActivity extends Hilt_ViewFileScanActivity<ViewFi
     @Override
     public final Object createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_view_file, null, false);
-        int i = R.id_2.btnAddMoreScan;
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id_2.btnAddMoreScan, inflate);
+        int i = R.id.btnAddMoreScan;
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.btnAddMoreScan);
         if (linearLayoutCompat != null) {
-            i = R.id_2.btn_back;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id_2.btn_back, inflate);
+            i = R.id.btn_back;
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.btn_back);
             if (frameLayout != null) {
-                i = R.id_2.btnDelete;
-                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id_2.btnDelete, inflate);
+                i = R.id.btnDelete;
+                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.btnDelete);
                 if (linearLayoutCompat2 != null) {
-                    i = R.id_2.btnDone;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id_2.btnDone, inflate);
+                    i = R.id.btnDone;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnDone);
                     if (textView != null) {
-                        i = R.id_2.btnExit;
-                        FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(R.id_2.btnExit, inflate);
+                        i = R.id.btnExit;
+                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.btnExit);
                         if (frameLayout2 != null) {
-                            i = R.id_2.btnSelectAll;
-                            TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id_2.btnSelectAll, inflate);
+                            i = R.id.btnSelectAll;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnSelectAll);
                             if (textView2 != null) {
-                                i = R.id_2.btnShare;
-                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(R.id_2.btnShare, inflate);
+                                i = R.id.btnShare;
+                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.btnShare);
                                 if (appCompatTextView != null) {
-                                    i = R.id_2.cslLoad;
-                                    View cslLoad = ViewFinder.findChildViewById(R.id_2.cslLoad, inflate);
+                                    i = R.id.cslLoad;
+                                    View cslLoad = ViewBindings.findChildViewById(inflate, R.id.cslLoad);
                                     if (cslLoad != null) {
                                         LoadingBinding.bind(cslLoad);
-                                        i = R.id_2.img_empty;
-                                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(R.id_2.img_empty, inflate);
+                                        i = R.id.img_empty;
+                                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.img_empty);
                                         if (appCompatImageView != null) {
-                                            i = R.id_2.ivBack;
-                                            ImageViewRtl imageViewRtl = (ImageViewRtl) ViewFinder.findChildViewById(R.id_2.ivBack, inflate);
+                                            i = R.id.ivBack;
+                                            ImageViewRtl imageViewRtl = (ImageViewRtl) ViewBindings.findChildViewById(inflate, R.id.ivBack);
                                             if (imageViewRtl != null) {
-                                                i = R.id_2.ivP;
-                                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildViewById(R.id_2.ivP, inflate);
+                                                i = R.id.ivP;
+                                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivP);
                                                 if (appCompatImageView2 != null) {
-                                                    i = R.id_2.layoutAd;
-                                                    View layoutAdView = ViewFinder.findChildViewById(R.id_2.layoutAd, inflate);
+                                                    i = R.id.layoutAd;
+                                                    View layoutAdView = ViewBindings.findChildViewById(inflate, R.id.layoutAd);
                                                     if (layoutAdView != null) {
                                                         ShimmerLayoutBinding shimmer = ShimmerLayoutBinding.bind(layoutAdView);
-                                                        i = R.id_2.layoutNoFile;
-                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id_2.layoutNoFile, inflate);
+                                                        i = R.id.layoutNoFile;
+                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layoutNoFile);
                                                         if (constraintLayout != null) {
-                                                            i = R.id_2.line1;
-                                                            View line1 = ViewFinder.findChildViewById(R.id_2.line1, inflate);
+                                                            i = R.id.line1;
+                                                            View line1 = ViewBindings.findChildViewById(inflate, R.id.line1);
                                                             if (line1 != null) {
-                                                                i = R.id_2.lnGroupData;
-                                                                LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id_2.lnGroupData, inflate);
+                                                                i = R.id.lnGroupData;
+                                                                LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.lnGroupData);
                                                                 if (linearLayoutCompat3 != null) {
-                                                                    i = R.id_2.lnGroupOption;
-                                                                    LinearLayoutCompat linearLayoutCompat4 = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id_2.lnGroupOption, inflate);
+                                                                    i = R.id.lnGroupOption;
+                                                                    LinearLayoutCompat linearLayoutCompat4 = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.lnGroupOption);
                                                                     if (linearLayoutCompat4 != null) {
-                                                                        i = R.id_2.rcvData;
-                                                                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id_2.rcvData, inflate);
+                                                                        i = R.id.rcvData;
+                                                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rcvData);
                                                                         if (recyclerView != null) {
-                                                                            i = R.id_2.tev_title;
-                                                                            TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id_2.tev_title, inflate);
+                                                                            i = R.id.tev_title;
+                                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tev_title);
                                                                             if (textView3 != null) {
-                                                                                i = R.id_2.toolbar;
-                                                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(R.id_2.toolbar, inflate);
+                                                                                i = R.id.toolbar;
+                                                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                                                                 if (constraintLayout2 != null) {
-                                                                                    i = R.id_2.toolbarMutil;
-                                                                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.findChildViewById(R.id_2.toolbarMutil, inflate);
+                                                                                    i = R.id.toolbarMutil;
+                                                                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.toolbarMutil);
                                                                                     if (constraintLayout3 != null) {
-                                                                                        i = R.id_2.tvCountSelected;
-                                                                                        TextView textView4 = (TextView) ViewFinder.findChildViewById(R.id_2.tvCountSelected, inflate);
+                                                                                        i = R.id.tvCountSelected;
+                                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvCountSelected);
                                                                                         if (textView4 != null) {
-                                                                                            i = R.id_2.tvNoData;
-                                                                                            TextView textView5 = (TextView) ViewFinder.findChildViewById(R.id_2.tvNoData, inflate);
+                                                                                            i = R.id.tvNoData;
+                                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvNoData);
                                                                                             if (textView5 != null) {
-                                                                                                i = R.id_2.tvTotalPage;
-                                                                                                TextView textView6 = (TextView) ViewFinder.findChildViewById(R.id_2.tvTotalPage, inflate);
+                                                                                                i = R.id.tvTotalPage;
+                                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTotalPage);
                                                                                                 if (textView6 != null) {
                                                                                                     return new ViewFileScanBinding((ConstraintLayout) inflate, linearLayoutCompat, frameLayout, linearLayoutCompat2, textView, frameLayout2, textView2, appCompatImageView2, shimmer, constraintLayout, line1, linearLayoutCompat4, recyclerView, constraintLayout2, constraintLayout3, textView4, textView6);
                                                                                                 }
@@ -528,7 +538,7 @@ public final class ViewFileScanActivity extends Hilt_ViewFileScanActivity<ViewFi
     public final void setupListeners() {
         LoadingViewModel viewModel2 = getViewModel();
         // Loading-state updates go to ViewFileScanHandler with index 0.
-        viewModel2.loadingState.e(this, new ObserverAdapter(2, new ViewFileScanHandler(this, 0)));
+        viewModel2.loadingState.observe(this, new ObserverAdapter(2, new ViewFileScanHandler(this, 0)));
     }
 
     /**

@@ -7,24 +7,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.facebook.internal.o0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import app.util.CommonUtilsKt;
 
 import app.ui2.BaseFragment;
 
-import binding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * onAttach casts this to PdfSignPageFragment, so any other subclass fails with a
  * ClassCastException on first attach.
  */
-public abstract class HiltBaseFragment<T extends ViewHolder>
+public abstract class HiltBaseFragment<T extends ViewBinding>
         extends BaseFragment<T>
-        implements GeneratedComponentHolder {
-    public volatile dagger.hilt.android.internal.managers.g_2 generatedComponentManager;
+        implements GeneratedComponentManager {
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean attachInjected = false;
     public boolean injected = false;
@@ -42,11 +44,11 @@ public abstract class HiltBaseFragment<T extends ViewHolder>
         return componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.j_2 componentManager;
+    public ContextWrapper componentManager;
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return o0_2.A(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -54,7 +56,7 @@ public abstract class HiltBaseFragment<T extends ViewHolder>
         // Runs once; later calls keep the first componentManager and the first injected value.
         if (componentManager == null) {
             Context Context = super.getContext();
-            componentManager = new dagger.hilt.android.internal.managers.j_2(Context, this);
+            componentManager = FragmentComponentManager.createContextWrapper(Context, this);
             injected = CommonUtilsKt.isFragmentGetContextFixEnabled(super.getContext());
         }
     }
@@ -77,7 +79,7 @@ public abstract class HiltBaseFragment<T extends ViewHolder>
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -86,11 +88,11 @@ public abstract class HiltBaseFragment<T extends ViewHolder>
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new dagger.hilt.android.internal.managers.g_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.x();
+        return generatedComponentManager.generatedComponent();
     }
 
 
@@ -101,7 +103,7 @@ public abstract class HiltBaseFragment<T extends ViewHolder>
         // same activity, passes.
         CommonUtilsKt.checkState(
                 componentManager == null
-                        || dagger.hilt.android.internal.managers.g_2.b(componentManager) == activity,
+                        || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         inject();

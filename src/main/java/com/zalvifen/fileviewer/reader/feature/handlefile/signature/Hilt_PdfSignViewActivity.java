@@ -5,22 +5,22 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zalvifen.fileviewer.reader.common.AppActivity;
-import com.facebook.internal.o0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import callbacks.ContextAvailableCallback;
 
-import binding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the PDF sign view screen. It builds its Hilt activity component manager lazily, at most
  * once per instance.
  */
-public abstract class Hilt_PdfSignViewActivity<T extends ViewHolder> extends AppActivity<T> implements ComponentHolder {
+public abstract class Hilt_PdfSignViewActivity<T extends ViewBinding> extends AppActivity<T> implements GeneratedComponentManager {
    /**
     * Volatile so that a read outside the lock never sees a partly built manager.
     */
@@ -35,13 +35,13 @@ public abstract class Hilt_PdfSignViewActivity<T extends ViewHolder> extends App
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return o0_2.v(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public final void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      if (getApplication() instanceof ComponentHolder) {
+      if (getApplication() instanceof GeneratedComponentManager) {
          if (generatedComponentManager == null) {
             // The second null check inside the lock keeps two racing callers from creating
             // separate managers. generatedComponent locks the same object.
@@ -51,10 +51,10 @@ public abstract class Hilt_PdfSignViewActivity<T extends ViewHolder> extends App
                }
             }
          }
-         // componentManager stays null when the application is not a ComponentHolder, which is why
+         // componentManager stays null when the application is not a GeneratedComponentManager, which is why
          // onDestroy null-checks it.
          if ((componentManager = generatedComponentManager.getSavedStateHandleHolder()).isInvalid()) {
-            componentManager.a = getDefaultViewModelCreationExtras();
+            componentManager.setExtras(getDefaultViewModelCreationExtras());
          }
       }
    }
@@ -65,7 +65,7 @@ public abstract class Hilt_PdfSignViewActivity<T extends ViewHolder> extends App
       super.onDestroy();
       SavedStateHandleHolder holder = componentManager;
       if (holder != null) {
-         holder.a = null;
+         holder.clear();
       }
    }
 

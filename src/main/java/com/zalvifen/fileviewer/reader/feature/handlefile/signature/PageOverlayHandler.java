@@ -12,7 +12,6 @@ import java.lang.ref.WeakReference;
 
 import app.util.CommonUtilsKt;
 
-import app.ui.adapters.IntentFactory;
 
 /**
  * Fades out the page number overlay when it receives a message with what == 1.
@@ -33,7 +32,7 @@ public final class PageOverlayHandler extends Handler {
         CommonUtilsKt.checkNotNullParameter(msg, "message");
         PdfSignViewActivity documentViewer = (PdfSignViewActivity) this.activityRef.get();
         if (documentViewer != null && msg.what == 1) {
-            IntentFactory defaultSpacing = PdfSignViewActivity.DEFAULT_SPACING;
+            PdfSignViewActivity.Companion defaultSpacing = PdfSignViewActivity.Companion;
             Animation fadeout = AnimationUtils.loadAnimation(documentViewer, R.anim.fade_out);
             View pageOverlay = documentViewer.findViewById(R.id.pageNumberOverlay);
             // Only a visible overlay (0 is View.VISIBLE) is animated; INVISIBLE still keeps its

@@ -19,7 +19,7 @@ import app.pageview2.PdfPage;
 
 import app.pageview2.PdfPageView;
 
-import lang.LazyValue;
+import lazy.LazyValue;
 
 /**
  * Shows the single PDF page chosen by the "bundle_page" argument inside the fragment's pane.

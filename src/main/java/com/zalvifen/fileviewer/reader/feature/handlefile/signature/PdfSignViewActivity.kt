@@ -14,19 +14,20 @@ import android.widget.PopupWindow
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.LoadingBinding
 import app.databinding.PdfSignBinding
 import app.databinding.SearchToolbarBinding
-import app.extensions.setOnSingleClickListener
+import views.ViewUtils
 import app.handlers.ToolbarController
 import app.pageview2.PdfDocument
 import app.pageview2.PdfPageView
 import app.pageview2.SignatureAnnotation
 import app.pageview2.SignatureField
-import app.utils.showToast
+import app.launch.showToast
 import com.zalvifen.fileviewer.reader.feature.handlefile.signature.Document.PDSViewPager
 import com.documentreader.documentviewer.office.R
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
@@ -45,18 +46,18 @@ class PdfSignViewActivity :
     Hilt_PdfSignViewActivity<PdfSignBinding>() {
     companion object
 
-    var popupMenu: PopupWindow? = null
+    @JvmField var popupMenu: PopupWindow? = null
     val toolbarHelper = ToolbarController()
     val pageNumberHandler = PageOverlayHandler(this)
     lateinit var imageAdapter: SignaturePagerAdapter
-    var pdfDocument: PdfDocument? = null
-    var fileName: String = ""
+    @JvmField var pdfDocument: PdfDocument? = null
+    @JvmField var fileName: String = ""
 
     /**
      * Must run only after docviewer is laid out, because its height is copied into viewHeight. Any
      * failure shows an error toast and closes the screen.
      */
-    private fun openDocument() {
+    fun openDocument() {
         try {
             val uri = intent.data
             val pdfDocument: PdfDocument = PdfDocument(this, uri)
@@ -71,7 +72,7 @@ class PdfSignViewActivity :
             updatePageNumber(1)
             binding.viewpager.setAdapter(imageAdapter)
         } catch (e: Exception) {
-            showToast(this, R.string.sodk_editor_doc_open_error)
+            showToast(R.string.sodk_editor_doc_open_error)
             finish()
         }
     }
@@ -80,7 +81,7 @@ class PdfSignViewActivity :
      * Lists saved signature files from the public Documents folder in a popup above the add
      * button. Picking one places it on the page, and "create" opens SignatureActivity.
      */
-    private fun showSignMenu() {
+    fun showSignMenu() {
         val listDraw = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
             .toString() + "/SignatureData_Ex"
         // listFiles gives null when the folder is missing or unreadable, and the list then stays
@@ -97,11 +98,11 @@ class PdfSignViewActivity :
             ViewGroup.LayoutParams.WRAP_CONTENT,
             true
         )
-        val signListAdapter = SignatureListAdapter(
-            { file ->
+        val signListAdapter = SignatureItemBinder(
+            { file, _ ->
                 popupMenu?.dismiss()
                 placeSignature(
-                    file,
+                    file as File,
                     resources.getDimension(R.dimen.sign_field_default_height),
                     resources.getDimension(R.dimen.sign_field_default_height)
                 )
@@ -115,7 +116,7 @@ class PdfSignViewActivity :
         if (list != null) signListAdapter.setItems(list)
         tvCreateSign.setOnClickListener {
             popupMenu?.dismiss()
-            startActivity(SignatureActivity.createIntent(this))
+            startActivity(SignatureActivity.companion.newIntent(this))
         }
         // The popup has no parent yet, so it is measured unconstrained; its measured height sets
         // the upward offset below.
@@ -145,11 +146,7 @@ class PdfSignViewActivity :
             binding.btnAddSign.backgroundTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(this, R.color.primary1))
         }
-        popupMenu?.setOnDismissListener {
-            binding.btnAddSign.icon = ContextCompat.getDrawable(this, R.drawable.ic_signature_fab_create)
-            binding.btnAddSign.backgroundTintList = ColorStateList.valueOf(
-                ContextCompat.getColor(this, R.color.primary1))
-        }
+        popupMenu?.setOnDismissListener(SignPopupDismissListener(this, 0))
     }
 
     /**
@@ -173,9 +170,9 @@ class PdfSignViewActivity :
 
                 val r = RectF(x, y, x + width, y + height)
                 // Bounds are kept in PDF coordinates, which is what the save task reads.
-                pageView.toPdfCoordinatesMatrix.mapRect(r)
-                field.bounds = r
-                val signatureAnnotation = SignatureAnnotation(pageView.pageContext, pageView, field)
+                pageView.toPageCoordinatesMatrix.mapRect(r)
+                field.rect = r
+                val signatureAnnotation = SignatureAnnotation(pageView.context, pageView, field)
                 signatureAnnotation.signatureView.requestFocus()
             }
         } catch (e: Exception) {
@@ -200,30 +197,38 @@ class PdfSignViewActivity :
         pageNumberHandler.sendMessageDelayed(msg, pos.toLong())
     }
 
+    /** Saves the signed copy (SavePdfSignatureTask) off the main thread: the one save path. */
+    fun saveSignedPdf() {
+        lifecycleScope.launch(Dispatchers.IO) {
+            SavePdfSignatureTask(this@PdfSignViewActivity, fileName).save()
+        }
+    }
+
+    /** The save result: the message (a string resource's text) with the file name or the error. */
+    fun showToast(successMessage: String, errorMessage: String, isError: Boolean) {
+        Toast.makeText(this, "$errorMessage $successMessage", if (isError) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
+    }
+
     override fun setupListeners() {
 
     }
 
     override fun setupObservers() {
         with(binding) {
-            btnAddSign.setOnSingleClickListener { this@PdfSignViewActivity.showSignMenu() }
+            ViewUtils.setSafeClickListener(btnAddSign, SignViewClickAction(this@PdfSignViewActivity, 0))
             toolbarHelper.bindBackHandler(this@PdfSignViewActivity, null) {
                 this@PdfSignViewActivity.onBackPressedDispatcher.onBackPressed()
             }
             // The end (check) button saves on the IO dispatcher; the task switches back to Main
             // for its toast.
-            toolbarHelper.setButton2Listener {
-                this@PdfSignViewActivity.lifecycleScope.launch(Dispatchers.IO) {
-                    SavePdfSignatureTask(this@PdfSignViewActivity, fileName).save()
-                }
-            }
+            toolbarHelper.setButton2Listener(SignViewClickAction(this@PdfSignViewActivity, 1))
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         val actionBar = supportActionBar
 
-        actionBar?.m(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
         fileName = intent?.getStringExtra("name").orEmpty()
         // The document opens only once docviewer has a real height, either now or on its first
         // layout change.
@@ -231,9 +236,7 @@ class PdfSignViewActivity :
             if (it.isLaidOut && !it.isLayoutRequested) {
                 openDocument()
             } else {
-                it.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-                    openDocument()
-                }
+                it.addOnLayoutChangeListener(SignLayoutChangeListener(this, 0))
             }
         }
         with(toolbarHelper) {
@@ -255,15 +258,13 @@ class PdfSignViewActivity :
                 if (it.isLaidOut && !it.isLayoutRequested) {
                     showSignMenu()
                 } else {
-                    it.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-                        showSignMenu()
-                    }
+                    it.addOnLayoutChangeListener(SignLayoutChangeListener(this, 1))
                 }
             }
 
 
         } else {
-            startActivity(SignatureActivity.createIntent(this))
+            startActivity(SignatureActivity.companion.newIntent(this))
         }
 
 

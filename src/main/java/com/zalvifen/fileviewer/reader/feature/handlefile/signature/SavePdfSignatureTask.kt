@@ -8,20 +8,20 @@ import app.documents.DocTypes
 import app.pageview2.FieldType
 import app.pageview2.SignatureField
 import com.documentreader.documentviewer.office.R
-import com.itextpdf.text.ExceptionConverter
+import com.lowagie.text.Element
+import com.lowagie.text.ExceptionConverter
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mg.m_2
-import rg.e2_2
-import rg.f1_2
-import rg.k1_2
-import rg.t2_2
-import rg.w2_2
-import rg.y2_2
+import com.lowagie.text.Image
+import com.lowagie.text.pdf.PdfName
+import com.lowagie.text.pdf.PdfContentByte
+import com.lowagie.text.pdf.PdfDictionary
+import com.lowagie.text.pdf.PdfReader
+import com.lowagie.text.pdf.PdfStamper
 
 /**
  * Writes a copy of the open PDF into Documents/SignaturePdf_Ex as "<fileName>_signature.pdf", with
@@ -46,17 +46,17 @@ class SavePdfSignatureTask(private val activity: PdfSignViewActivity, private va
         try {
             val inputStream = pdfDocument.inputStream
             val outputStream = FileOutputStream(outputFile)
-            val fileReader = t2_2(inputStream)
+            val fileReader = PdfReader(inputStream)
             val pageCount = pdfDocument.pageCount
-            var stamper: w2_2? = null
+            var stamper: PdfStamper? = null
             // Loop indices start at 0, while the page numbers passed on start at 1.
             for (i in 0 until pageCount) {
-                val page = t2_2.j(fileReader.h.a(i + 1)) as k1_2
-                fileReader.h.d(i + 1)
-                val mediaBox = t2_2.e(page.x(e2_2.T2))
-                for (j in 0 until pdfDocument.getPage(i).elements.size) {
-                    val field = pdfDocument.getPage(i).elements[j] as SignatureField
-                    val rect = field.bounds
+                val page: PdfDictionary = fileReader.getPageN(i + 1)
+                fileReader.releasePage(i + 1)
+                val mediaBox = PdfReader.getNormalizedRectangle(page.getAsArray(PdfName.MEDIABOX))
+                for (j in 0 until pdfDocument.getPage(i).annotations.size) {
+                    val field = pdfDocument.getPage(i).annotations[j] as SignatureField
+                    val rect = field.rect
                     var src: Bitmap? = null
                     if (field.type == FieldType.PDSElementTypeSignature) {
                         val annot = field.annotation
@@ -70,32 +70,31 @@ class SavePdfSignatureTask(private val activity: PdfSignViewActivity, private va
                     src?.compress(Bitmap.CompressFormat.PNG, 100, bos)
                     val imageBytes = bos.toByteArray()
                     src?.recycle()
-                    val image: m_2 = m_2.u(imageBytes)
+                    val image: Image = Image.getInstance(imageBytes)
                     // Created only when the first field is met, so a document with no fields
                     // creates none.
-                    if (stamper == null) stamper = w2_2(fileReader, outputStream)
-                    val over: f1_2 = (stamper.b as y2_2).A(i + 1)
-                    image.x = -1
-                    image.B(100f)
+                    if (stamper == null) stamper = PdfStamper(fileReader, outputStream)
+                    val over: PdfContentByte = stamper.getOverContent(i + 1)
+                    image.setAlignment(Element.ALIGN_UNDEFINED)
+                    image.scalePercent(100f)
                     // The smaller percentage keeps both sides inside the bounds: bounds 200 × 100
-                    // with C = D = 400 give c = 50 and r = 25, so 25 is used.
-                    val c = rect.width() * 100f / image.C
-                    val r = rect.height() * 100f / image.D
+                    // with scaled width = height = 400 give c = 50 and r = 25, so 25 is used.
+                    val c = rect.width() * 100f / image.scaledWidth
+                    val r = rect.height() * 100f / image.scaledHeight
                     val per = if (c < r) c else r
-                    image.B(per)
-                    image.K = 0f
-                    val posx = rect.left - ((image.C) - (rect.width())) / 2 //center
+                    image.scalePercent(per)
+                    image.setRotation(0f)
+                    val posx = rect.left - ((image.scaledWidth) - (rect.width())) / 2 //center
                     // PDF coordinates start at the bottom of the page
-                    val posy = mediaBox.d - mediaBox.b - (rect.top + rect.height())
-                    // With rect.top 100, height 50 and d − b of 792, posy is 642.
-                    image.y = posx
-                    image.z = posy
-                    over.l(image)
+                    val posy = mediaBox.top - mediaBox.bottom - (rect.top + rect.height())
+                    // With rect.top 100, height 50 and top − bottom of 792, posy is 642.
+                    image.setAbsolutePosition(posx, posy)
+                    over.addImage(image)
                 }
             }
-            stamper?.e()
+            stamper?.close()
             try {
-                fileReader.a.b.close()
+                fileReader.close()
             } catch (e: IOException) {
                 throw ExceptionConverter(e)
             }

@@ -21,11 +21,11 @@ public final class SignLayoutChangeListener implements View.OnLayoutChangeListen
             case 0:
                 // Removing itself first stops later layout passes from repeating the action.
                 view.removeOnLayoutChangeListener(this);
-                PdfSignViewActivity.openDocument(this.activity);
+                this.activity.openDocument();
                 return;
             default:
                 view.removeOnLayoutChangeListener(this);
-                PdfSignViewActivity.refreshSignatures(this.activity);
+                this.activity.showSignMenu();
                 return;
         }
     }

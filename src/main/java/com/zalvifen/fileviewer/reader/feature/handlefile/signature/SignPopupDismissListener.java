@@ -12,9 +12,8 @@ import app.util.CommonUtilsKt;
 
 import app.databinding.PdfSignBinding;
 
-import app.ui.adapters.IntentFactory;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import callback.BackListener;
 
@@ -42,15 +41,15 @@ public final class SignPopupDismissListener implements PopupWindow.OnDismissList
         switch (i) {
             case 0:
                 PdfSignViewActivity pdfSignViewActivity = (PdfSignViewActivity) callback;
-                IntentFactory defaultSpacing = PdfSignViewActivity.DEFAULT_SPACING;
+                PdfSignViewActivity.Companion defaultSpacing = PdfSignViewActivity.Companion;
                 CommonUtilsKt.checkNotNullParameter(pdfSignViewActivity, "this$0");
                 // When the popup closes, the create button goes back to its create icon and
                 // primary tint.
-                Drawable drawable = ContextColors.getDrawable(pdfSignViewActivity, R.drawable.ic_signature_fab_create);
-                ((PdfSignBinding) pdfSignViewActivity.getBinding()).fabCreate.setIcon(drawable);
-                ColorStateList valueOf = ColorStateList.valueOf(ContextColors.getColor(pdfSignViewActivity, R.color.primary1));
+                Drawable drawable = ContextCompat.getDrawable(pdfSignViewActivity, R.drawable.ic_signature_fab_create);
+                ((PdfSignBinding) pdfSignViewActivity.getBinding()).btnAddSign.setIcon(drawable);
+                ColorStateList valueOf = ColorStateList.valueOf(ContextCompat.getColor(pdfSignViewActivity, R.color.primary1));
                 CommonUtilsKt.checkNotNullWithName(valueOf, "valueOf(...)");
-                ((PdfSignBinding) pdfSignViewActivity.getBinding()).fabCreate.setBackgroundTintList(valueOf);
+                ((PdfSignBinding) pdfSignViewActivity.getBinding()).btnAddSign.setBackgroundTintList(valueOf);
                 return;
             default:
                 PowerSpinnerView powerSpinnerView = (PowerSpinnerView) callback;

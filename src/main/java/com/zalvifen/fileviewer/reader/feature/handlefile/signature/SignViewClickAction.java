@@ -5,23 +5,19 @@ import android.view.View;
 
 import app.util.CommonUtilsKt;
 
-import app.util.CoroutineScopes;
 
-import app.coroutines2.CoroutineDispatchers;
 
-import app.ui.adapters.IntentFactory;
 
-import coroutines.CoroutineBuilders;
 
-import callback.ActionListener;
+import kotlin.jvm.functions.Function1;
 
-import lang.UnitResult;
+import kotlin.Unit;
 
 /**
  * One click listener for two actions chosen by mode: 0 refreshes the signatures, any other value
  * saves the file.
  */
-public final class SignViewClickAction implements ActionListener {
+public final class SignViewClickAction implements Function1 {
     public final int mode;
     public final PdfSignViewActivity activity;
 
@@ -31,22 +27,22 @@ public final class SignViewClickAction implements ActionListener {
     }
 
     @Override
-    public final Object onViewClicked(Object obj) {
-        UnitResult unit = UnitResult.INSTANCE;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         int i = this.mode;
         PdfSignViewActivity pdfSignViewActivity = this.activity;
         // Every mode other than 0 falls into the save branch.
         switch (i) {
             case 0:
                 View view = (View) obj;
-                IntentFactory defaultSpacing = PdfSignViewActivity.DEFAULT_SPACING;
+                PdfSignViewActivity.Companion defaultSpacing = PdfSignViewActivity.Companion;
                 CommonUtilsKt.checkNotNullParameter(pdfSignViewActivity, "this$0");
                 CommonUtilsKt.checkNotNullParameter(view, "it");
-                PdfSignViewActivity.refreshSignatures(pdfSignViewActivity);
+                pdfSignViewActivity.showSignMenu();
                 return unit;
             default:
                 View view2 = (View) obj;
-                IntentFactory defaultSpacing2 = PdfSignViewActivity.DEFAULT_SPACING;
+                PdfSignViewActivity.Companion defaultSpacing2 = PdfSignViewActivity.Companion;
                 CommonUtilsKt.checkNotNullParameter(pdfSignViewActivity, "this$0");
                 CommonUtilsKt.checkNotNullParameter(view2, "it");
                 Log.d("PdfSi", "initListener: " + pdfSignViewActivity.fileName);
@@ -55,11 +51,7 @@ public final class SignViewClickAction implements ActionListener {
                 CommonUtilsKt.checkNotNullParameter(str, "name");
                 // The save runs off the main thread in a scope created on each click, so repeated
                 // clicks start separate saves.
-                CoroutineBuilders.launch(
-                        CoroutineScopes.create(CoroutineDispatchers.io),
-                        null,
-                        null,
-                        new SavePdfSignatureTask(pdfSignViewActivity, str, null), 3);
+                pdfSignViewActivity.saveSignedPdf();
                 return unit;
         }
     }

@@ -4,17 +4,16 @@ import android.widget.PopupWindow;
 
 import app.util.CommonUtilsKt;
 
-import app.ui.adapters.IntentFactory;
 
-import callback.BackListener;
+import kotlin.jvm.functions.Function0;
 
-import lang.UnitResult;
+import kotlin.Unit;
 
 /**
  * Screen action chosen by mode: 0 finishes the activity, any other value re-applies the popup
  * menu's current settings.
  */
-public final class SignViewDismissAction implements BackListener {
+public final class SignViewDismissAction implements Function0 {
     public final  int mode;
     public final  PdfSignViewActivity activity;
 
@@ -24,18 +23,18 @@ public final class SignViewDismissAction implements BackListener {
     }
 
     @Override
-    public final Object onScreenAction() {
-        UnitResult unit = UnitResult.INSTANCE;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         int i = this.mode;
         PdfSignViewActivity pdfSignViewActivity = this.activity;
         switch (i) {
             case 0:
-                IntentFactory defaultSpacing = PdfSignViewActivity.DEFAULT_SPACING;
+                PdfSignViewActivity.Companion defaultSpacing = PdfSignViewActivity.Companion;
                 CommonUtilsKt.checkNotNullParameter(pdfSignViewActivity, "this$0");
                 pdfSignViewActivity.finish();
                 return unit;
             default:
-                IntentFactory defaultSpacing2 = PdfSignViewActivity.DEFAULT_SPACING;
+                PdfSignViewActivity.Companion defaultSpacing2 = PdfSignViewActivity.Companion;
                 CommonUtilsKt.checkNotNullParameter(pdfSignViewActivity, "this$0");
                 PopupWindow popupWindow = pdfSignViewActivity.popupMenu;
                 // When no popup exists, nothing happens.

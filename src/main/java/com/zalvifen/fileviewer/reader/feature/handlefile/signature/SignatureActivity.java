@@ -13,8 +13,8 @@ import androidx.appcompat.app.ActionBar;
 
 import com.documentreader.documentviewer.office.R;
 
-import app.coroutines2.ViewFinder;
-import app.dialog.scan.Companion;
+import androidx.viewbinding.ViewBindings;
+import app.ui.adapters.IntentFactory;
 import app.databinding.LoadingBinding;
 import app.databinding.SearchToolbarBinding;
 import app.databinding.SignatureBinding;
@@ -23,18 +23,18 @@ import app.remoteconfig.AdsRemoteConfig;
 import app.ui2.ScreenInvoker;
 import app.util.CommonUtilsKt;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import seekbar.SeekBarListener;
 
-import ui.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Signature drawing screen. The color radio buttons set the stroke color and the clear action is
  * toggled through setClearButtonEnabled.
  */
 public final class SignatureActivity extends Hilt_SignatureActivity<SignatureBinding> {
-   public static final Companion companion = new Companion(9, 0);
+   public static final IntentFactory companion = new IntentFactory(9, 0);
    public final ToolbarController toolbarController = new ToolbarController();
    public SignatureView signatureView;
 
@@ -51,24 +51,24 @@ public final class SignatureActivity extends Hilt_SignatureActivity<SignatureBin
             // check.
             SignatureView signature = this.signatureView;
             CommonUtilsKt.checkNotNull(signature);
-            signature.setStrokeColor(ContextColors.getColor(this, R.color.black));
+            signature.setStrokeColor(ContextCompat.getColor(this, R.color.black));
          }
       } else if (id == R.id.radioRed) {
          if (checked) {
             SignatureView signature = this.signatureView;
             CommonUtilsKt.checkNotNull(signature);
-            signature.setStrokeColor(ContextColors.getColor(this, R.color.red));
+            signature.setStrokeColor(ContextCompat.getColor(this, R.color.red));
          }
       } else if (id == R.id.radioBlue) {
          if (checked) {
             SignatureView signature = this.signatureView;
             CommonUtilsKt.checkNotNull(signature);
-            signature.setStrokeColor(ContextColors.getColor(this, R.color.blue_m));
+            signature.setStrokeColor(ContextCompat.getColor(this, R.color.blue_m));
          }
       } else if (id == R.id.radiogreen && checked) {
          SignatureView signature = this.signatureView;
          CommonUtilsKt.checkNotNull(signature);
-         signature.setStrokeColor(ContextColors.getColor(this, R.color.green));
+         signature.setStrokeColor(ContextCompat.getColor(this, R.color.green));
       }
 
    }
@@ -95,41 +95,41 @@ public final class SignatureActivity extends Hilt_SignatureActivity<SignatureBin
       // view that is absent. Several views are only checked for presence and are not kept in the
       // binding.
       int missingId = R.id.action_clear;
-      TextView actionClear = (TextView) ViewFinder.findView(R.id.action_clear, root);
+      TextView actionClear = (TextView) ViewBindings.findChildViewById(root, R.id.action_clear);
       if (actionClear != null) {
          missingId = R.id.bottomtoolbar;
-         if ((LinearLayout) ViewFinder.findView(R.id.bottomtoolbar, root) != null) {
+         if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.bottomtoolbar) != null) {
             missingId = R.id.cslLoad;
-            View loadingView = ViewFinder.findView(R.id.cslLoad, root);
+            View loadingView = ViewBindings.findChildViewById(root, R.id.cslLoad);
             if (loadingView != null) {
                // The loading binding is built only to check its child views, and the result is
                // discarded.
                LoadingBinding.bind(loadingView);
                missingId = R.id.drawingView;
-               FrameLayout drawingView = (FrameLayout) ViewFinder.findView(R.id.drawingView, root);
+               FrameLayout drawingView = (FrameLayout) ViewBindings.findChildViewById(root, R.id.drawingView);
                if (drawingView != null) {
                   missingId = R.id.inkSignatureOverlayView;
-                  SignatureView inkSignatureView = (SignatureView) ViewFinder.findView(R.id.inkSignatureOverlayView, root);
+                  SignatureView inkSignatureView = (SignatureView) ViewBindings.findChildViewById(root, R.id.inkSignatureOverlayView);
                   if (inkSignatureView != null) {
                      RelativeLayout rootLayout = (RelativeLayout) root;
                      missingId = R.id.radioBlack;
-                     if ((RadioButton) ViewFinder.findView(R.id.radioBlack, root) != null) {
+                     if ((RadioButton) ViewBindings.findChildViewById(root, R.id.radioBlack) != null) {
                         missingId = R.id.radioBlue;
-                        if ((RadioButton) ViewFinder.findView(R.id.radioBlue, root) != null) {
+                        if ((RadioButton) ViewBindings.findChildViewById(root, R.id.radioBlue) != null) {
                            missingId = R.id.radioRed;
-                           if ((RadioButton) ViewFinder.findView(R.id.radioRed, root) != null) {
+                           if ((RadioButton) ViewBindings.findChildViewById(root, R.id.radioRed) != null) {
                               missingId = R.id.radiogreen;
-                              if ((RadioButton) ViewFinder.findView(R.id.radiogreen, root) != null) {
+                              if ((RadioButton) ViewBindings.findChildViewById(root, R.id.radiogreen) != null) {
                                  missingId = R.id.seekBar;
-                                 SeekBar seekBar = (SeekBar) ViewFinder.findView(R.id.seekBar, root);
+                                 SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(root, R.id.seekBar);
                                  if (seekBar != null) {
                                     missingId = R.id.signature_baseline_view;
-                                    View baselineView = ViewFinder.findView(R.id.signature_baseline_view, root);
+                                    View baselineView = ViewBindings.findChildViewById(root, R.id.signature_baseline_view);
                                     if (baselineView != null) {
                                        missingId = R.id.signature_panel_layout;
-                                       if ((LinearLayout) ViewFinder.findView(R.id.signature_panel_layout, root) != null) {
+                                       if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.signature_panel_layout) != null) {
                                           missingId = R.id.toolbar;
-                                          View toolbarView = ViewFinder.findView(R.id.toolbar, root);
+                                          View toolbarView = ViewBindings.findChildViewById(root, R.id.toolbar);
                                           if (toolbarView != null) {
                                              SearchToolbarBinding toolbarBinding = SearchToolbarBinding.bind(toolbarView);
                                              return new SignatureBinding(rootLayout, actionClear, drawingView, inkSignatureView, seekBar, baselineView, toolbarBinding);

@@ -1,5 +1,6 @@
 package com.zalvifen.fileviewer.reader.feature.handlefile.signature;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -16,7 +17,6 @@ import app.dialogs.ActionLambda;
 
 import app.util.CommonUtilsKt;
 
-import app.coroutines2.ViewFinder;
 
 import app.ui.adapters.ClickActionHandler;
 
@@ -24,13 +24,13 @@ import app.ui2.DocListAdapter;
 
 import gallery.ui.ItemClickListener;
 
-import binding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import helper.FileNameUtils;
+import prefs.FileNameUtils;
 
-import callback.BackListener;
+import kotlin.jvm.functions.Function0;
 
-import callback.ItemActionListener;
+import kotlin.jvm.functions.Function2;
 
 import views.ViewUtils;
 
@@ -41,18 +41,18 @@ import java.io.File;
  * click on the content area.
  */
 public final class SignatureItemBinder extends DocListAdapter {
-    public final ItemActionListener deleteAction;
-    public final BackListener clickAction;
+    public final Function2 deleteAction;
+    public final Function0 clickAction;
 
     public SignatureItemBinder(
-           ClickActionHandler deleteAction, SignViewDismissAction clickAction) {
+           Function2 deleteAction, Function0 clickAction) {
         super(false, 3);
         this.deleteAction = deleteAction;
         this.clickAction = clickAction;
     }
 
     @Override
-    public final void bindItem(final ViewHolder holder, Object item, int position, Context context) {
+    public final void bindItem(final ViewBinding holder, Object item, int position, Context context) {
         final RelativeButtonBinding binding = (RelativeButtonBinding) holder;
         File freeHandItem = (File) item;
         CommonUtilsKt.checkNotNullParameter(binding, "binding");
@@ -87,15 +87,15 @@ public final class SignatureItemBinder extends DocListAdapter {
     }
 
     @Override
-    public final ViewHolder createItemBinding(ViewGroup parent) {
+    public final ViewBinding createItemBinding(ViewGroup parent) {
         View view = FileNameUtils.inflate(parent, "parent", R.layout.item_signature, parent, false);
         // The ID starts as the delete button's, so the error message names whichever required view
         // was found missing first.
         int i = R.id.deleteSignature;
-        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewFinder.find(R.id.deleteSignature, view);
+        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.deleteSignature);
         if (appCompatImageButton != null) {
             RelativeLayout root = (RelativeLayout) view;
-            SignatureView flush = (SignatureView) ViewFinder.find(R.id.signatureview, view);
+            SignatureView flush = (SignatureView) ViewBindings.findChildViewById(view, R.id.signatureview);
             if (flush == null) {
                 i = R.id.signatureview;
             } else {

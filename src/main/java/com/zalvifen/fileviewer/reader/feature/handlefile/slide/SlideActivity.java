@@ -8,11 +8,11 @@ import com.documentreader.documentviewer.office.R;
 
 import app.nativead.DispatchLambda;
 
-import eventbus.EventBusHolder;
+import app.eventbus.EventBusHolder;
 
 import events.CloseSlideEvent;
 
-import ui.ViewUtils;
+import views.ViewUtils;
 
 public final class SlideActivity extends SlideShowActivityS {
 

@@ -4,12 +4,11 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.artifex.sonui.editor.AppNUIActivityEx;
-import com.facebook.internal.o0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import listeners.ContextReadyListener;
 
@@ -17,33 +16,33 @@ import listeners.ContextReadyListener;
  * Base activity that owns the component manager and keeps view-model creation extras for the
  * activity's lifetime.
  */
-public abstract class Hilt_ViewDocumentActivity extends AppNUIActivityEx implements ComponentHolder {
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+public abstract class Hilt_ViewDocumentActivity extends DocBaseActivity implements GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // The manager is created once, on first use.
         if (componentManager == null) {
             // Double-checked locking: the volatile field plus the second null test under the lock
             // stop two threads from each creating a manager.
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.x();
+        return componentManager.generatedComponent();
     }
 
-    public i_2 savedComponent;
+    public SavedStateHandleHolder savedComponent;
 
     public boolean injected = false;
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return o0_2.v(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public Hilt_ViewDocumentActivity() {
@@ -57,18 +56,18 @@ public abstract class Hilt_ViewDocumentActivity extends AppNUIActivityEx impleme
         super.onCreate(savedInstanceState);
         // Only an application that is a ComponentHolder gets this setup; otherwise savedComponent
         // stays null, which onDestroy tolerates.
-        if (getApplication() instanceof ComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             // The same lazy creation as getComponent, so whichever runs first creates the manager.
             if (componentManager == null) {
                 synchronized (componentLock) {
                     if (componentManager == null) {
-                        componentManager = new dagger.hilt.android.internal.managers.b_2(this);
+                        componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                     }
                 }
             }
-            savedComponent = componentManager.b();
-            if (savedComponent.a()) {
-                savedComponent.a = getDefaultViewModelCreationExtras();
+            savedComponent = componentManager.getSavedStateHandleHolder();
+            if (savedComponent.isInvalid()) {
+                savedComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -78,7 +77,7 @@ public abstract class Hilt_ViewDocumentActivity extends AppNUIActivityEx impleme
         super.onDestroy();
         // Release the creation extras held by the saved component.
         if (savedComponent != null) {
-            savedComponent.a = null;
+            savedComponent.clear();
         }
     }
 }

@@ -30,22 +30,24 @@ import com.artifex.sonui.editor.Utilities
 import com.documentreader.documentviewer.office.R
 import com.github.barteksc.pdfviewer.PDFView
 import dagger.hilt.android.AndroidEntryPoint
-import app.launch.DocumentUtils
+import app.launch.hasExternalViewer
+import app.launch.openDocFile
+import app.launch.showDialogSafely
 import app.pageview.PageNumberView
-import core.AppContextHolder
+import app.context.AppContextHolder
 import app.documents.DocScanner
 import app.documents.DocTypes
-import app.viewer.actions.ResolveDocTypeCoroutine
+import app.viewer.actions.resolveDocTypeCoroutine
 import app.viewer.actions.DelayedActionScheduler
-import app.viewer.actions.ApplyDocFileCoroutine
+import app.viewer.actions.applyDocFileCoroutine
 import app.viewer.actions.ViewerRunnable
 import app.viewer.actions.ViewerClickListener
 import app.viewer.actions.ViewerCallback
 import app.viewer.actions.ToolbarAnimationListener
 import viewer.PdfViewListener
-import dates.DateFormatter
+import app.util.DateFormatter
 import pdf.PdfViewerController
-import settings.AppSettings
+import app.settings.AppSettings
 import app.dialogs.FileActionListener
 import app.dialogs.DismissListener
 import app.dialogs.DocFileMenuListener
@@ -63,11 +65,16 @@ import views.hide
 import views.show
 import views.tintColor
 import app.nativead.NativeAdAction
-import prefs.PrefUtils
-import utils.FileNameUtils
+import app.loader2.AppUtils
+import prefs.FileNameUtils
 import app.remoteconfig.AdsRemoteConfig
 import app.support.AppCallbacks
-import app.support2.UriProvider
+import com.github.barteksc.pdfviewer.source.UriSource
+import androidx.lifecycle.lifecycleScope
+import app.dialogs.DocFileDetailDialog
+import app.dialogs.FileRenameDialog
+import app.dialogs.HiddenVaultDialog
+import app.dialogs.SetDefaultAppDialog
 import app.editor.save.ExportCallback
 import events.BlockFileEvent
 import events.CloseSlideEvent
@@ -79,59 +86,59 @@ import java.io.File
 import java.util.Locale
 
 @AndroidEntryPoint
-class ViewDocumentActivity : DocBaseActivity(), DocFileMenuListener, DismissListener,
+class ViewDocumentActivity : Hilt_ViewDocumentActivity(), DocFileMenuListener, DismissListener,
     Utilities.passwordDialogListener, FileActionListener {
     /**
      * isFavorite is restored from saved state, and falls back to the intent_favorite extra.
      */
     var isFavorite: Boolean = false
 
-    var savedPage: Int = 0
+    @JvmField var savedPage: Int = 0
     /**
      * When this is set, the edit button is hidden.
      */
     var openOnStart: Boolean = false
     var skipViewCount: Boolean = false
 
-    private lateinit var tvPage: SOTextView
+    lateinit var tvPage: SOTextView
     private lateinit var btnGotoPage: FrameLayout
     private lateinit var btnOption: FrameLayout
     private lateinit var btnSearch: FrameLayout
-    private lateinit var layoutSearch: FrameLayout
-    private lateinit var btnDone: FrameLayout
+    lateinit var layoutSearch: FrameLayout
+    lateinit var btnDone: FrameLayout
     private lateinit var btnSetting: FrameLayout
     private lateinit var ivSettingSearch: ImageView
     private lateinit var btnClear: ImageView
-    private lateinit var edtSearch: SOEditText
-    private lateinit var toolbarLayout: ConstraintLayout
+    lateinit var edtSearch: SOEditText
+    lateinit var toolbarLayout: ConstraintLayout
 
     private lateinit var btnSlideShow: FrameLayout
 
-    private lateinit var frToolbar: FrameLayout
-    private var layoutMenu: LinearLayout? = null
+    lateinit var frToolbar: FrameLayout
+    @JvmField var layoutMenu: LinearLayout? = null
 
-    private var pdfView: PDFView? = null
+    @JvmField var pdfView: PDFView? = null
     private var pdfController: PdfViewerController? = null
-    private var docAdapter: PageNumberView? = null
+    @JvmField var docAdapter: PageNumberView? = null
     /**
      * This is true once the PDF viewer path has been taken.
      */
-    private var docOpened = false
+    @JvmField var docOpened = false
 
-    private var fileUri: Uri? = null
+    @JvmField var fileUri: Uri? = null
     private lateinit var viewContentGroup: LinearLayout
-    private lateinit var toolbar: ConstraintLayout
+    lateinit var toolbar: ConstraintLayout
     private lateinit var ivBack: ImageViewRtl
 
     /**
      * This is the resource id of the toolbar colour. It is passed on when another document is
      * opened from here.
      */
-    private var colorId = 0
+    @JvmField var colorId = 0
 
-    private var slideHandler: Handler? = null
+    @JvmField var slideHandler: Handler? = null
 
-    private var docFile: DocFile? = null
+    @JvmField var docFile: DocFile? = null
 
     private lateinit var btnEdit: AppCompatTextView
     private lateinit var btnRotate: AppCompatTextView
@@ -149,30 +156,24 @@ class ViewDocumentActivity : DocBaseActivity(), DocFileMenuListener, DismissList
     }
 
     override fun onFileClick(file: DocFile) {
-        DocumentUtils.showDialogSafely(
-            this,
-            AppContextHolder.createFileOptionDialog(file)
+        showDialogSafely(FileRenameDialog.newInstance(file)
         )
     }
 
     override fun onFileOptionChanged(file: DocFile, option: Int, menuParams: Boolean) {
         // The menu dialog opens only when menuParams is true.
         if (menuParams) {
-            DocumentUtils.showDialogSafely(
-                this,
-                AppContextHolder.createFileMenuDialog(file)
+            showDialogSafely(DocFileDetailDialog.newInstance(file)
             )
         }
     }
 
     override fun onFileRemoved(file: DocFile) {
-        DocumentUtils.showDialogSafely(this, AppCallbacks.newDocFileFragment(file))
+        showDialogSafely(AppCallbacks.newDocFileFragment(file))
     }
 
     override fun onFileRenamed(file: DocFile) {
-        DocumentUtils.showDialogSafely(
-            this,
-            AppContextHolder.createHiddenVaultDialog(file.file)
+        showDialogSafely(HiddenVaultDialog.newInstance(file.file)
         )
     }
 
@@ -197,7 +198,7 @@ class ViewDocumentActivity : DocBaseActivity(), DocFileMenuListener, DismissList
         // Without a DocFile extra, one is built from the intent on the IO dispatcher. Until then,
         // code below sees docFile as null.
         if (docFile == null) {
-            AppSettings.getScope(this).launch(Dispatchers.IO, block = ApplyDocFileCoroutine(this))
+            lifecycleScope.launch(Dispatchers.IO) { applyDocFileCoroutine(this@ViewDocumentActivity) }
         }
 
         openOnStart = intent.getBooleanExtra("intent_start_open", false)
@@ -213,7 +214,7 @@ class ViewDocumentActivity : DocBaseActivity(), DocFileMenuListener, DismissList
             0
         }
 
-        AppContextHolder.getAdsState().adsDisabled = false
+        AppContextHolder.getInstance().adsEnabled = true
         AdsRemoteConfig.logScreenView(this, "view_file")
         try {
             val headerLayout: LinearLayout = findViewById(R.id.header)
@@ -226,7 +227,7 @@ class ViewDocumentActivity : DocBaseActivity(), DocFileMenuListener, DismissList
             // exists, so later favourite and rename updates reach the shared instance. setTypeDoc
             // still reads idType from the intent copy.
             docFile?.let { documentFile ->
-                val currentDocFile = DocScanner.docFiles.find { tempDocFile ->
+                val currentDocFile = DocScanner.files.find { tempDocFile ->
                     tempDocFile.file == documentFile.file
                 }
 
@@ -255,23 +256,23 @@ class ViewDocumentActivity : DocBaseActivity(), DocFileMenuListener, DismissList
         if (!skipViewCount) {
             Log.d("XXXXXXXXX", "onResume N: " + sharedPref.prefs.getLong("view_file_count_x", 0L))
             val viewCount = sharedPref.prefs.getLong("view_file_count_x", 0L) + 1L
-            PrefUtils.putLong(sharedPref.prefs, "view_file_count_x", viewCount)
+            AppUtils.putLongPref(sharedPref.prefs, "view_file_count_x", viewCount)
             val currentFile = docFile
             if (currentFile != null) {
                 val type = currentFile.idType
                 // idType codes used across this class are 1 PDF, 2 Excel, 3 Word, 4 PowerPoint and
                 // 5 text. Any other code gets an empty extension list.
                 val extensions = when (type) {
-                    3 -> DocTypes.WORD.extensions
-                    1 -> DocTypes.PDF.extensions
-                    4 -> DocTypes.PPT.extensions
-                    2 -> DocTypes.EXCEL.extensions
-                    5 -> DocTypes.TXT.extensions
+                    3 -> DocTypes.WORD.extensionFile
+                    1 -> DocTypes.PDF.extensionFile
+                    4 -> DocTypes.PPT.extensionFile
+                    2 -> DocTypes.EXCEL.extensionFile
+                    5 -> DocTypes.TXT.extensionFile
                     else -> ArrayList()
                 }
                 val data = AppSettings.getUserData()
                 val file = File(currentFile.file)
-                val isDefaultApp = DocumentUtils.isDefaultApp(this, file, extensions)
+                val isDefaultApp = hasExternalViewer(this, file, extensions)
                 data.countViewSetDefault = data.countViewSetDefault + 1
                 AppSettings.saveUserData(data)
                 // The formatted day of now is compared with the stored last-shown time. A missing
@@ -283,17 +284,15 @@ class ViewDocumentActivity : DocBaseActivity(), DocFileMenuListener, DismissList
                 // so from the third view it never shows again. The return stops the remove-ad
                 // dialog from also appearing on the same view.
                 if (!isDefaultApp && data.countViewSetDefault <= 2 && isNewDay) {
-                    DocumentUtils.showDialogSafely(
-                        this,
-                        AppContextHolder.createSetDefaultDialog(file, currentFile.idType)
+                    showDialogSafely(SetDefaultAppDialog.newInstance(file, currentFile.idType)
                     )
                     return
                 }
             }
             if (!FileNameUtils.getPrefBoolean("preference_file_key", Context.MODE_PRIVATE, "vip", false) &&
-                PrefUtils.canShowRemoveAd()
+                AppUtils.shouldShowRemoveAdDialog()
             ) {
-                DocumentUtils.showDialogSafely(this, RemoveAdDialogFragment())
+                showDialogSafely(RemoveAdDialogFragment())
             }
         }
     }
@@ -310,7 +309,7 @@ class ViewDocumentActivity : DocBaseActivity(), DocFileMenuListener, DismissList
             docAdapter = PageNumberView(this)
             // The PDF opens at START_PAGE from the intent, or at page 0 when the extra is absent.
             val startPage = intent?.getIntExtra("START_PAGE", 0) ?: 0
-            val controller = PdfViewerController(view, UriProvider(fileUri, 24))
+            val controller = PdfViewerController(view, UriSource(fileUri))
             controller.defaultPage = startPage
             controller.nightMode = sharedPref.prefs.getBoolean("is_dark_them", false)
             controller.enableAnnotationRendering = true
@@ -374,7 +373,7 @@ class ViewDocumentActivity : DocBaseActivity(), DocFileMenuListener, DismissList
         }
     }
 
-    private fun setupClickListeners() {
+    fun setupClickListeners() {
         ivBack.setOnClickListener(ViewerClickListener(this, 0))
         btnGotoPage.setOnClickListener(ViewerClickListener(this, 1))
         tvPage.setOnClickListener(ViewerClickListener(this, 2))
@@ -396,7 +395,7 @@ class ViewDocumentActivity : DocBaseActivity(), DocFileMenuListener, DismissList
         mNUIView.nuiView.setViewDocCall(ExportCallback(this, 1))
     }
 
-    private fun setupThemeAndBanner() {
+    fun setupThemeAndBanner() {
         try {
             bannerLayout = findViewById(R.id.layoutAd)
             AdBannerLoader.loadBanner(bannerLayout)
@@ -416,7 +415,7 @@ class ViewDocumentActivity : DocBaseActivity(), DocFileMenuListener, DismissList
             val uri = fileUri
             if (docFile == null && uri != null) {
                 val scope = CoroutineScope(Dispatchers.IO)
-                scope.launch(block = ResolveDocTypeCoroutine(this, uri))
+                scope.launch { resolveDocTypeCoroutine(this@ViewDocumentActivity, uri) }
             } else {
                 runOnUiThread(ViewerRunnable(this, 1))
             }
@@ -456,7 +455,7 @@ class ViewDocumentActivity : DocBaseActivity(), DocFileMenuListener, DismissList
         }
     }
 
-    private fun setupEditActions() {
+    fun setupEditActions() {
 
         docFile?.let { file ->
             if (file.idType == 5 || file.idType == 6 || (mNUIView.nuiView != null && mNUIView.isOtherNuiView)) {
@@ -473,13 +472,13 @@ class ViewDocumentActivity : DocBaseActivity(), DocFileMenuListener, DismissList
         btnSnap.setOnClickListener(ViewerClickListener(this, 9))
     }
 
-    private fun setupSlideshowButton() {
+    fun setupSlideshowButton() {
         btnSlideShow = findViewById(R.id.btnSlide)
         btnSlideShow.show()
         btnSlideShow.bindAction(ViewerCallback(this, 3))
     }
 
-    private fun bindViews() {
+    fun bindViews() {
         tvTitle = findViewById(com.artifex.sonui.editor.R.id.footer_text)
         btnEdit = findViewById(R.id.btn_edit)
         btnRotate = findViewById(R.id.btnRotate)
@@ -571,7 +570,7 @@ class ViewDocumentActivity : DocBaseActivity(), DocFileMenuListener, DismissList
             val activeNetworkInfo = connectivityManager.activeNetworkInfo
             if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting &&
                 AdsRemoteConfig.setupPremium &&
-                PrefUtils.getString(sharedPref.prefs, "date_current") != DateFormatter.format(0L, 3)
+                AppUtils.getStringPref(sharedPref.prefs, "date_current") != DateFormatter.format(0L, 3)
             ) {
                 showSubscription = true
             }
@@ -579,10 +578,10 @@ class ViewDocumentActivity : DocBaseActivity(), DocFileMenuListener, DismissList
         if (showSubscription) {
             // Resetting to 1 rather than 0 means four more counted views are needed before the
             // count exceeds 4 again. For example, 1, 2, 3, 4, then 5 passes the check.
-            PrefUtils.putLong(sharedPref.prefs, "view_file_count_x", 1L)
+            AppUtils.putLongPref(sharedPref.prefs, "view_file_count_x", 1L)
             // The stored value is the same string the check above compares against, so after one
             // showing the screen stays off until that formatted value changes.
-            PrefUtils.putString("date_current", sharedPref.prefs, DateFormatter.format(0L, 3))
+            AppUtils.putStringPref("date_current", sharedPref.prefs, DateFormatter.format(0L, 3))
             startActivity(LifeTimeSubscriptionActivity.createIntent(this))
         }
         // The parent finish runs whether or not the subscription screen was started, so that
@@ -639,12 +638,10 @@ class ViewDocumentActivity : DocBaseActivity(), DocFileMenuListener, DismissList
         Log.d("", "onSignatureSaveAs: ")
         // This screen closes before the saved file opens in a new one, reusing the same colorId.
         focusFinish()
-        DocumentUtils.openDocFile(
-            this,
+        openDocFile(
             event.docFile,
             colorId,
-            false,
-            94
+            false
         )
     }
 
@@ -678,7 +675,7 @@ class ViewDocumentActivity : DocBaseActivity(), DocFileMenuListener, DismissList
     override fun onBackPressed() {
         // Interstitial auto-show is turned off before anything else, so it is off on every exit
         // path, including the early returns.
-        InterstitialManager.autoShowEnabled = false
+        InterstitialManager.pendingShow = false
 
         Utilities.hideKeyboard(this, currentFocus)
         // In view mode, back brings the toolbar back and keeps the activity open.

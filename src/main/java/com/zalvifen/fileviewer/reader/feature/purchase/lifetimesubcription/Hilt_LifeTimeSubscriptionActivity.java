@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import callbacks.ContextAvailableCallback;
 
 import com.zalvifen.fileviewer.reader.common.AppActivity;
-import com.facebook.internal.o0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
  * Base of the lifetime subscription activity that builds the activity's component manager once and
  * passes the saved-state holder the current creation extras.
  */
-public abstract class Hilt_LifeTimeSubscriptionActivity<T extends ViewHolder> extends AppActivity<T> implements GeneratedComponentProvider {
+public abstract class Hilt_LifeTimeSubscriptionActivity<T extends ViewBinding> extends AppActivity<T> implements GeneratedComponentManager {
     public volatile ActivityComponentManager generatedComponentManager;
     public SavedStateHandleHolder componentManager;
     public final Object componentLock;
@@ -35,7 +35,7 @@ public abstract class Hilt_LifeTimeSubscriptionActivity<T extends ViewHolder> ex
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return o0_2.v(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -43,7 +43,7 @@ public abstract class Hilt_LifeTimeSubscriptionActivity<T extends ViewHolder> ex
         super.onCreate(savedInstanceState);
         // componentManager stays null unless the application provides generated components;
         // onDestroy relies on that null check.
-        if (this.getApplication() instanceof GeneratedComponentProvider) {
+        if (this.getApplication() instanceof GeneratedComponentManager) {
             if (this.generatedComponentManager == null) {
                 // Double-checked locking on a volatile field: only one manager is ever created,
                 // and unlocked readers see it fully built.
@@ -57,7 +57,7 @@ public abstract class Hilt_LifeTimeSubscriptionActivity<T extends ViewHolder> ex
             this.componentManager = this.generatedComponentManager.getSavedStateHandleHolder();
             // Extras are written only while the holder reports itself invalid.
             if (this.componentManager.isInvalid()) {
-                this.componentManager.extras = this.getDefaultViewModelCreationExtras();
+                this.componentManager.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
 
@@ -67,7 +67,7 @@ public abstract class Hilt_LifeTimeSubscriptionActivity<T extends ViewHolder> ex
     public void onDestroy() {
         super.onDestroy();
         if (this.componentManager != null) {
-            this.componentManager.extras = null;
+            this.componentManager.clear();
         }
 
     }

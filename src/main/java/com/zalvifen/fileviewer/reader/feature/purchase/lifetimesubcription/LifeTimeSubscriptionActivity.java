@@ -13,11 +13,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.ActivitySubsBinding;
 import app.databinding.LoadingBinding;
 import app.databinding.SearchToolbarBinding;
-import app.dialog.scan.Companion;
+import app.ui.adapters.IntentFactory;
 import app.dialogs.BillingCallback;
 import app.dialogs.PurchaseCallback;
 import app.handlers.ActionClickListener;
@@ -32,13 +32,12 @@ import billing.BillingManager;
 import com.zalvifen.fileviewer.reader.App;
 import com.zalvifen.fileviewer.reader.data.model.ContentPremium;
 import com.documentreader.documentviewer.office.R;
-import com.facebook.internal.o0_2;
+import kotlin.collections.CollectionsKt;
 
 import prefs.SharedPrefs;
 
-import helpers.FileNameUtils;
+import app.settings.AppSettings;
 
-import storage.PreferenceUtils;
 
 import java.util.ArrayList;
 
@@ -50,7 +49,7 @@ import views.ViewUtils;
  * either is still unset.
  */
 public final class LifeTimeSubscriptionActivity extends Hilt_LifeTimeSubscriptionActivity<ActivitySubsBinding> implements BillingCallback {
-    public static final Companion Companion = new Companion(13, 0);
+    public static final IntentFactory Companion = new IntentFactory(13, 0);
 
     public BillingManager billingManager;
 
@@ -72,7 +71,7 @@ public final class LifeTimeSubscriptionActivity extends Hilt_LifeTimeSubscriptio
     public LifeTimeSubscriptionActivity() {
         // The order here is the display order, because initView copies the list into the adapter
         // unchanged. Entries given no type use ContentPremium's default.
-        premiumItems = o0_2.b(new ContentPremium[]{
+        premiumItems = CollectionsKt.arrayListOf(new ContentPremium[]{
                 new ContentPremium(R.string.upgrade_to_premium, ContentPremium.Type.TITLE),
                 new ContentPremium(R.string.content_premium1, ContentPremium.Type.SUB_TITLE),
                 new ContentPremium(R.string.convert_all_file_to_pdf),
@@ -92,13 +91,13 @@ public final class LifeTimeSubscriptionActivity extends Hilt_LifeTimeSubscriptio
         // missingId is moved forward before each lookup, so on failure it holds the id of the
         // first view that came back null.
         int missingId = R.id.btn_continue;
-        FrameLayout btnContinue = (FrameLayout) ViewFinder.findChildViewById(R.id.btn_continue, root);
+        FrameLayout btnContinue = (FrameLayout) ViewBindings.findChildViewById(root, R.id.btn_continue);
         if (btnContinue != null) {
             missingId = R.id.btnStoreLink;
-            TextView btnStoreLink = (TextView) ViewFinder.findChildViewById(R.id.btnStoreLink, root);
+            TextView btnStoreLink = (TextView) ViewBindings.findChildViewById(root, R.id.btnStoreLink);
             if (btnStoreLink != null) {
                 missingId = R.id.cslLoad;
-                View cslLoad = ViewFinder.findChildViewById(R.id.cslLoad, root);
+                View cslLoad = ViewBindings.findChildViewById(root, R.id.cslLoad);
                 if (cslLoad != null) {
                     // The loading layout is bound only to check its children. The resulting
                     // binding is not kept.
@@ -106,74 +105,74 @@ public final class LifeTimeSubscriptionActivity extends Hilt_LifeTimeSubscriptio
                     missingId = R.id.iv2;
                     // The views checked only against null from here on are required to exist but
                     // are not stored in the binding.
-                    if ((AppCompatImageView) ViewFinder.findChildViewById(R.id.iv2, root) != null) {
+                    if ((AppCompatImageView) ViewBindings.findChildViewById(root, R.id.iv2) != null) {
                         missingId = R.id.ivRadio1;
-                        if ((AppCompatImageView) ViewFinder.findChildViewById(R.id.ivRadio1, root) != null) {
+                        if ((AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ivRadio1) != null) {
                             missingId = R.id.ivRadioM;
-                            if ((AppCompatImageView) ViewFinder.findChildViewById(R.id.ivRadioM, root) != null) {
+                            if ((AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ivRadioM) != null) {
                                 missingId = R.id.ln1;
-                                if ((LinearLayoutCompat) ViewFinder.findChildViewById(R.id.ln1, root) != null) {
+                                if ((LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.ln1) != null) {
                                     missingId = R.id.lnGroupB;
-                                    LinearLayoutCompat lnGroupB = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.lnGroupB, root);
+                                    LinearLayoutCompat lnGroupB = (LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.lnGroupB);
                                     if (lnGroupB != null) {
                                         missingId = R.id.lnGroupPur;
-                                        LinearLayout lnGroupPur = (LinearLayout) ViewFinder.findChildViewById(R.id.lnGroupPur, root);
+                                        LinearLayout lnGroupPur = (LinearLayout) ViewBindings.findChildViewById(root, R.id.lnGroupPur);
                                         if (lnGroupPur != null) {
                                             missingId = R.id.lnGroupUnablePrice;
-                                            LinearLayoutCompat lnGroupUnablePrice = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.lnGroupUnablePrice, root);
+                                            LinearLayoutCompat lnGroupUnablePrice = (LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.lnGroupUnablePrice);
                                             if (lnGroupUnablePrice != null) {
                                                 missingId = R.id.rcvData;
-                                                RecyclerView rcvData = (RecyclerView) ViewFinder.findChildViewById(R.id.rcvData, root);
+                                                RecyclerView rcvData = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rcvData);
                                                 if (rcvData != null) {
                                                     missingId = R.id.rlGroupTrial;
-                                                    RelativeLayout rlGroupTrial = (RelativeLayout) ViewFinder.findChildViewById(R.id.rlGroupTrial, root);
+                                                    RelativeLayout rlGroupTrial = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.rlGroupTrial);
                                                     if (rlGroupTrial != null) {
                                                         missingId = R.id.rlMonth;
-                                                        ConstraintLayout rlMonth = (ConstraintLayout) ViewFinder.findChildViewById(R.id.rlMonth, root);
+                                                        ConstraintLayout rlMonth = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.rlMonth);
                                                         if (rlMonth != null) {
                                                             missingId = R.id.rlYear;
-                                                            ConstraintLayout rlYear = (ConstraintLayout) ViewFinder.findChildViewById(R.id.rlYear, root);
+                                                            ConstraintLayout rlYear = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.rlYear);
                                                             if (rlYear != null) {
                                                                 missingId = R.id.toolbar;
-                                                                View toolbarView = ViewFinder.findChildViewById(R.id.toolbar, root);
+                                                                View toolbarView = ViewBindings.findChildViewById(root, R.id.toolbar);
                                                                 if (toolbarView != null) {
                                                                     // The toolbar is an included layout, so it gets its
                                                                     // own binding object.
                                                                     SearchToolbarBinding toolbar = SearchToolbarBinding.bind(toolbarView);
                                                                     missingId = R.id.tv2;
-                                                                    if ((TextView) ViewFinder.findChildViewById(R.id.tv2, root) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(root, R.id.tv2) != null) {
                                                                         missingId = R.id.tv3;
-                                                                        if ((TextView) ViewFinder.findChildViewById(R.id.tv3, root) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(root, R.id.tv3) != null) {
                                                                             missingId = R.id.tv4;
-                                                                            if ((TextView) ViewFinder.findChildViewById(R.id.tv4, root) != null) {
+                                                                            if ((TextView) ViewBindings.findChildViewById(root, R.id.tv4) != null) {
                                                                                 missingId = R.id.tv5;
-                                                                                if ((TextView) ViewFinder.findChildViewById(R.id.tv5, root) != null) {
+                                                                                if ((TextView) ViewBindings.findChildViewById(root, R.id.tv5) != null) {
                                                                                     missingId = R.id.tv6;
-                                                                                    if ((TextView) ViewFinder.findChildViewById(R.id.tv6, root) != null) {
+                                                                                    if ((TextView) ViewBindings.findChildViewById(root, R.id.tv6) != null) {
                                                                                         missingId = R.id.tv7;
-                                                                                        if ((TextView) ViewFinder.findChildViewById(R.id.tv7, root) != null) {
+                                                                                        if ((TextView) ViewBindings.findChildViewById(root, R.id.tv7) != null) {
                                                                                             missingId = R.id.tv8;
-                                                                                            if ((TextView) ViewFinder.findChildViewById(R.id.tv8, root) != null) {
+                                                                                            if ((TextView) ViewBindings.findChildViewById(root, R.id.tv8) != null) {
                                                                                                 missingId = R.id.tvContinue;
-                                                                                                TextView tvContinue = (TextView) ViewFinder.findChildViewById(R.id.tvContinue, root);
+                                                                                                TextView tvContinue = (TextView) ViewBindings.findChildViewById(root, R.id.tvContinue);
                                                                                                 if (tvContinue != null) {
                                                                                                     missingId = R.id.tvMoreInformation;
-                                                                                                    TextView tvMoreInformation = (TextView) ViewFinder.findChildViewById(R.id.tvMoreInformation, root);
+                                                                                                    TextView tvMoreInformation = (TextView) ViewBindings.findChildViewById(root, R.id.tvMoreInformation);
                                                                                                     if (tvMoreInformation != null) {
                                                                                                         missingId = R.id.tvNamePrice1;
-                                                                                                        TextView tvNamePrice1 = (TextView) ViewFinder.findChildViewById(R.id.tvNamePrice1, root);
+                                                                                                        TextView tvNamePrice1 = (TextView) ViewBindings.findChildViewById(root, R.id.tvNamePrice1);
                                                                                                         if (tvNamePrice1 != null) {
                                                                                                             missingId = R.id.tvNamePriceM;
-                                                                                                            TextView tvNamePriceM = (TextView) ViewFinder.findChildViewById(R.id.tvNamePriceM, root);
+                                                                                                            TextView tvNamePriceM = (TextView) ViewBindings.findChildViewById(root, R.id.tvNamePriceM);
                                                                                                             if (tvNamePriceM != null) {
                                                                                                                 missingId = R.id.tvNoti;
-                                                                                                                TextView tvNoti = (TextView) ViewFinder.findChildViewById(R.id.tvNoti, root);
+                                                                                                                TextView tvNoti = (TextView) ViewBindings.findChildViewById(root, R.id.tvNoti);
                                                                                                                 if (tvNoti != null) {
                                                                                                                     missingId = R.id.tv_price_1;
-                                                                                                                    TextView tvPrice1 = (TextView) ViewFinder.findChildViewById(R.id.tv_price_1, root);
+                                                                                                                    TextView tvPrice1 = (TextView) ViewBindings.findChildViewById(root, R.id.tv_price_1);
                                                                                                                     if (tvPrice1 != null) {
                                                                                                                         missingId = R.id.tv_price_M;
-                                                                                                                        TextView tvPriceM = (TextView) ViewFinder.findChildViewById(R.id.tv_price_M, root);
+                                                                                                                        TextView tvPriceM = (TextView) ViewBindings.findChildViewById(root, R.id.tv_price_M);
                                                                                                                         if (tvPriceM != null) {
                                                                                                                             // The argument order must match the
                                                                                                                             // ActivitySubsBinding constructor, because most
@@ -321,7 +320,7 @@ public final class LifeTimeSubscriptionActivity extends Hilt_LifeTimeSubscriptio
             // Stores wall-clock milliseconds, so readers of this key must compare against
             // System.currentTimeMillis.
             long currentTimeMillis = System.currentTimeMillis();
-            PreferenceUtils.putLong(sharedPrefs.preferences, "show_remove_ads_time", currentTimeMillis);
+            sharedPrefs.preferences.edit().putLong("show_remove_ads_time", currentTimeMillis).apply();
         } else {
             CommonUtilsKt.throwUninitializedPropertyAccessException("sharedPref");
             throw null;
@@ -334,7 +333,7 @@ public final class LifeTimeSubscriptionActivity extends Hilt_LifeTimeSubscriptio
         App app = App.instance;
         // Checked on every resume, so a purchase finished while the screen was paused takes effect
         // on return.
-        if (FileNameUtils.getBoolean("preference_file_key", 0, "vip", false)) {
+        if (AppSettings.isPremium()) {
             FrameLayout frameLayout = ((ActivitySubsBinding) getBinding()).btnContinue;
             CommonUtilsKt.checkNotNullExpressionValue(frameLayout, "btnContinue");
             // This branch only hides the purchase controls and shows the notice. Nothing here
@@ -356,7 +355,7 @@ public final class LifeTimeSubscriptionActivity extends Hilt_LifeTimeSubscriptio
         if (billingManager != null) {
             // This activity is the BillingCallback, and billing results come back to it through
             // the connection opened here.
-            billingManager.connect(new PurchaseCallback(this, 1));
+            billingManager.addListener(new PurchaseCallback(this, 1));
         } else {
             CommonUtilsKt.throwUninitializedPropertyAccessException("billingManager");
             throw null;

@@ -2,15 +2,15 @@ package com.zalvifen.fileviewer.reader.common.component.firebase.jsonmodel;
 
 import androidx.annotation.Keep;
 
-import app.internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class AdPlanGap {
-    @JsonName("gap_pl1_and_pl2")
+    @SerializedName("gap_pl1_and_pl2")
     private final long gap_pl1_and_pl2;
-    @JsonName("gap_pl2_and_pl3")
+    @SerializedName("gap_pl2_and_pl3")
     private final long gap_pl2_and_pl3;
 
     public AdPlanGap() {
@@ -31,7 +31,7 @@ public final class AdPlanGap {
     }
 
     // Bits of mask select the default value for each argument
-    public AdPlanGap(long gap_pl1_and_pl2, long gap_pl2_and_pl3, int mask, ConstructorMarker marker) {
+    public AdPlanGap(long gap_pl1_and_pl2, long gap_pl2_and_pl3, int mask, DefaultConstructorMarker marker) {
         // Mask bit 1 sets the first gap to 2 and bit 2 sets the second gap to 4. The no-arg
         // constructor passes mask 3, giving (2, 4).
         this((mask & 1) != 0 ? 2L : gap_pl1_and_pl2, (mask & 2) != 0 ? 4L : gap_pl2_and_pl3);

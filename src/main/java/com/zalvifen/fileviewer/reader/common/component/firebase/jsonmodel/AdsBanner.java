@@ -1,17 +1,17 @@
 package com.zalvifen.fileviewer.reader.common.component.firebase.jsonmodel;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class AdsBanner {
-    @JsonName("collapsed")
+    @SerializedName("collapsed")
     private final boolean collapsed;
-    @JsonName("id")
+    @SerializedName("id")
     private final String id;
-    @JsonName("plan")
+    @SerializedName("plan")
     private final int plan;
-    @JsonName("re_expand")
+    @SerializedName("re_expand")
     private final boolean re_expand;
-    @JsonName("show_banner")
+    @SerializedName("show_banner")
     private final boolean show_banner;
 
     /**

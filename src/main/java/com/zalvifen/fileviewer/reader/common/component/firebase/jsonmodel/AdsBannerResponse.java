@@ -4,13 +4,13 @@ import java.util.List;
 
 import app.util.CommonUtilsKt;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for the "ads_show_banner" list.
  */
 public final class AdsBannerResponse {
-    @JsonName("ads_show_banner")
+    @SerializedName("ads_show_banner")
     private List<AdsBanner> adsList;
 
     public final List<AdsBanner> getAdsList() {

@@ -1,21 +1,21 @@
 package com.zalvifen.fileviewer.reader.common.component.firebase.jsonmodel;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gaps are nullable Long, so an unset value differs from 0. Callers must null-check before
  * unboxing.
  */
 public final class AdsGap {
-    @JsonName("gap")
+    @SerializedName("gap")
     private final Long gap;
-    @JsonName("gap_pl1")
+    @SerializedName("gap_pl1")
     private final Long gap_pl1;
-    @JsonName("gap_pl2")
+    @SerializedName("gap_pl2")
     private final Long gap_pl2;
-    @JsonName("gap_pl3")
+    @SerializedName("gap_pl3")
     private final Long gap_pl3;
-    @JsonName("id")
+    @SerializedName("id")
     private final String id;
 
     /**

@@ -4,13 +4,13 @@ import java.util.List;
 
 import app.util.CommonUtilsKt;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for the "ads_gap" list.
  */
 public final class AdsGapResponse {
-    @JsonName("ads_gap")
+    @SerializedName("ads_gap")
     private List<AdsGap> adsList;
 
     public final List<AdsGap> getAdsList() {

@@ -2,21 +2,21 @@ package com.zalvifen.fileviewer.reader.common.component.firebase.jsonmodel;
 
 import androidx.annotation.Keep;
 
-import app.internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class AdsNative {
-    @JsonName("fix_position")
+    @SerializedName("fix_position")
     private final boolean fixPosition;
-    @JsonName("id")
+    @SerializedName("id")
     private final String id;
-    @JsonName("show_native_pl1")
+    @SerializedName("show_native_pl1")
     private final boolean showNativePl1;
-    @JsonName("show_native_pl2")
+    @SerializedName("show_native_pl2")
     private final boolean showNativePl2;
-    @JsonName("show_native_pl3")
+    @SerializedName("show_native_pl3")
     private final boolean showNativePl3;
 
     public AdsNative() {
@@ -54,7 +54,7 @@ public final class AdsNative {
     }
 
     // Bits of mask select the default value for each argument
-    public AdsNative(String id, boolean showNativePl1, boolean showNativePl2, boolean showNativePl3, boolean fixPosition, int mask, ConstructorMarker marker) {
+    public AdsNative(String id, boolean showNativePl1, boolean showNativePl2, boolean showNativePl3, boolean fixPosition, int mask, DefaultConstructorMarker marker) {
         // Mask bits map 1 to id (""), 2 to pl1, 4 to pl2, 8 to pl3 and 16 to fixPosition, each
         // flag defaulting to true. For example, mask 17 gives id "" and fixPosition true but keeps
         // the passed pl1 to pl3 flags.

@@ -4,34 +4,35 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import com.zalvifen.fileviewer.reader.common.AppActivity;
-import com.facebook.internal.o0_2;
 
-import component.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import injection.InjectionListener;
+import callbacks.ContextAvailableCallback;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base activity that sets up the component manager before ResultScanActivity's own code runs.
  */
-public abstract class Hilt_ResultScanActivity<T extends ViewHolder> extends AppActivity<T> implements ComponentProvider {
-    public i_2 componentHolder;
+public abstract class Hilt_ResultScanActivity<T extends ViewBinding> extends AppActivity<T> implements GeneratedComponentManager {
+    public SavedStateHandleHolder componentHolder;
     /**
      * Volatile so that a thread reading a non-null value outside the lock sees a fully constructed
      * manager.
      */
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
     public Hilt_ResultScanActivity() {
         // Registered in the constructor so the listener is in place before the context becomes
         // available.
-        addOnContextAvailableListener(new InjectionListener(this, 6));
+        addOnContextAvailableListener(new ContextAvailableCallback(this, 6));
     }
 
     @Override
@@ -40,36 +41,36 @@ public abstract class Hilt_ResultScanActivity<T extends ViewHolder> extends AppA
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.x();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return o0_2.v(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The holder is only created when the application is a ComponentProvider. Otherwise
+        // The holder is only created when the application is a GeneratedComponentManager. Otherwise
         // componentHolder stays null, which onDestroy checks for.
-        if (getApplication() instanceof ComponentProvider) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             if (componentManager == null) {
                 synchronized (lock) {
                     if (componentManager == null) {
-                        componentManager = new dagger.hilt.android.internal.managers.b_2(this);
+                        componentManager = new ActivityComponentManager(this);
                     }
                 }
             }
-            componentHolder = componentManager.b();
-            if (componentHolder.a()) {
+            componentHolder = componentManager.getSavedStateHandleHolder();
+            if (componentHolder.isInvalid()) {
                 // Only set when the holder's a() check passes, so an existing value is not
                 // replaced.
-                componentHolder.a = getDefaultViewModelCreationExtras();
+                componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -79,7 +80,7 @@ public abstract class Hilt_ResultScanActivity<T extends ViewHolder> extends AppA
         super.onDestroy();
         // Cleared on destroy so the holder drops the creation extras.
         if (componentHolder != null) {
-            componentHolder.a = null;
+            componentHolder.clear();
         }
     }
 }

@@ -13,25 +13,24 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.h_2;
+import androidx.core.content.IntentCompat;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import clicks.ClickListener;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.zalvifen.fileviewer.reader.data.model.Image;
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.documentreader.documentviewer.office.R;
-import com.facebook.internal.o0_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.databinding.LoadingBinding;
@@ -53,17 +52,17 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.detail.handlers.ActivityCreationExtrasLambda;
 import app.detail.handlers.ActivityViewModelLambda;
 
-import reflection.ClassLookup;
 
-import so.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.handlers.ToolbarController;
 
-import util.ViewUtils;
+import views.ViewUtils;
 
-import viewmodel.ScanViewModel;
+import app.loader2.LoaderViewModel;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows the outcome of a scan: the saved file's name and path, a thumbnail, an ad slot and the
@@ -87,50 +86,50 @@ public final class ResultScanActivity extends Hilt_ResultScanActivity<ShimmerBin
         // missingId is always set to the id about to be looked up. When a lookup returns null, the
         // exception below names the first view that is absent.
         int missingId = R.id.btnOpen;
-        AppCompatTextView btnOpen = (AppCompatTextView) ViewFinder.findChildViewById(R.id.btnOpen, view);
+        AppCompatTextView btnOpen = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.btnOpen);
         if (btnOpen != null) {
             missingId = R.id.btnSaveImage;
-            AppCompatTextView btnSaveImage = (AppCompatTextView) ViewFinder.findChildViewById(R.id.btnSaveImage, view);
+            AppCompatTextView btnSaveImage = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.btnSaveImage);
             if (btnSaveImage != null) {
                 missingId = R.id.cslContent;
                 // cslContent, lnGroupName, scrollLayout, tvPath and tvShare are only checked for
                 // presence and are not kept in the binding.
-                if (ViewFinder.findChildViewById(R.id.cslContent, view) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.cslContent) != null) {
                     missingId = R.id.cslLoad;
-                    View cslLoad = ViewFinder.findChildViewById(R.id.cslLoad, view);
+                    View cslLoad = ViewBindings.findChildViewById(view, R.id.cslLoad);
                     if (cslLoad != null) {
                         // The result is discarded; the call only validates the loading layout.
                         LoadingBinding.bind(cslLoad);
                         missingId = R.id.ivAvatar;
-                        AppCompatImageView ivAvatar = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivAvatar, view);
+                        AppCompatImageView ivAvatar = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivAvatar);
                         if (ivAvatar != null) {
                             missingId = R.id.ivPen;
-                            AppCompatImageView ivPen = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivPen, view);
+                            AppCompatImageView ivPen = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivPen);
                             if (ivPen != null) {
                                 missingId = R.id.layoutAds;
-                                ShimmerFrameLayout layoutAds = (ShimmerFrameLayout) ViewFinder.findChildViewById(R.id.layoutAds, view);
+                                ShimmerFrameLayout layoutAds = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, R.id.layoutAds);
                                 if (layoutAds != null) {
                                     missingId = R.id.lnGroupName;
-                                    if (ViewFinder.findChildViewById(R.id.lnGroupName, view) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.lnGroupName) != null) {
                                         missingId = R.id.lnShare;
-                                        LinearLayoutCompat lnShare = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.lnShare, view);
+                                        LinearLayoutCompat lnShare = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.lnShare);
                                         if (lnShare != null) {
                                             missingId = R.id.scrollLayout;
-                                            if (ViewFinder.findChildViewById(R.id.scrollLayout, view) != null) {
+                                            if (ViewBindings.findChildViewById(view, R.id.scrollLayout) != null) {
                                                 missingId = R.id.toolbar;
-                                                View toolbarView = ViewFinder.findChildViewById(R.id.toolbar, view);
+                                                View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
                                                 if (toolbarView != null) {
                                                     SearchToolbarBinding toolbar = SearchToolbarBinding.bind(toolbarView);
                                                     missingId = R.id.tvName;
-                                                    AppCompatTextView tvName = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvName, view);
+                                                    AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvName);
                                                     if (tvName != null) {
                                                         missingId = R.id.tvPath;
-                                                        if (ViewFinder.findChildViewById(R.id.tvPath, view) != null) {
+                                                        if (ViewBindings.findChildViewById(view, R.id.tvPath) != null) {
                                                             missingId = R.id.tvPathOutput;
-                                                            AppCompatTextView tvPathOutput = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvPathOutput, view);
+                                                            AppCompatTextView tvPathOutput = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvPathOutput);
                                                             if (tvPathOutput != null) {
                                                                 missingId = R.id.tvShare;
-                                                                if (ViewFinder.findChildViewById(R.id.tvShare, view) != null) {
+                                                                if (ViewBindings.findChildViewById(view, R.id.tvShare) != null) {
                                                                     return new ShimmerBinding((ConstraintLayout) view, btnOpen,
                                                                             btnSaveImage, ivAvatar, ivPen, layoutAds, lnShare, toolbar,
                                                                             tvName, tvPathOutput);
@@ -161,7 +160,7 @@ public final class ResultScanActivity extends Hilt_ResultScanActivity<ShimmerBin
     public ResultScanActivity() {
         final ActivityViewModelLambda factoryProducer = new ActivityViewModelLambda(this, 6);
         // The ViewModel is created on the first getValue(), not in the constructor.
-        this.viewModel = new ViewModelLazy(ClassLookup.kotlinClass(ScanViewModel.class), new ActivityViewModelLambda(this, 7), factoryProducer, new ActivityCreationExtrasLambda(this, 3));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoaderViewModel.class), new ActivityViewModelLambda(this, 7), factoryProducer, new ActivityCreationExtrasLambda(this, 3));
         this.imageList = new ArrayList<Image>();
     }
 
@@ -181,9 +180,9 @@ public final class ResultScanActivity extends Hilt_ResultScanActivity<ShimmerBin
         final String string = this.getString(R.string.save_successfully);
         // The last argument is the Kotlin default-parameter mask. Its set bits mark the arguments
         // whose defaults apply, so the placeholder values passed in those positions are ignored.
-        ToolbarController.showMessage$default(adManager, string, 0, 0, R.color.white, 0, R.drawable.ic_home, null, null, null, R.color.pr9, null, null, 3542);
+        ToolbarController.configure(adManager, string, 0, 0, R.color.white, 0, R.drawable.ic_home, null, null, null, R.color.pr9, null, null, 3542);
         final LazyValue lazyValue = NativeAdBinder.INSTANCE;
-        final i0_2 nativeAd = ((ScanViewModel) this.viewModel.getValue()).getNativeAd("result_scan");
+        final MutableLiveData nativeAd = ((LoaderViewModel) this.viewModel.getValue()).loadAd("result_scan");
         final ShimmerFrameLayout layoutAds = getBinding().shimmerLayout;
         NativeAdBinder.bind(this, this, nativeAd, layoutAds, R.layout.native_ads_template);
         AdsRemoteConfig.logScreenView(this, "result_file_scan");
@@ -203,7 +202,7 @@ public final class ResultScanActivity extends Hilt_ResultScanActivity<ShimmerBin
                 for (final DocFile docFile : DocScanner.files) {
                     final int n2 = n + 1;
                     if (n < 0) {
-                        o0_2.m0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     final DocFile selected = docFile;
@@ -225,10 +224,10 @@ public final class ResultScanActivity extends Hilt_ResultScanActivity<ShimmerBin
         }
         final Intent intent2 = this.getIntent();
         ArrayList list;
-        // From API 33 the list is read through h_2.k. Below that, it is read directly from the
+        // From API 33 the list is read through IntentCompat. Below that, it is read directly from the
         // bundle_image_scan extra.
         if (Build.VERSION.SDK_INT >= 33) {
-            list = h_2.k(intent2);
+            list = IntentCompat.getParcelableArrayListExtra(intent2, "bundle_image_scan", Image.class);
         }
         else {
             list = intent2.getParcelableArrayListExtra("bundle_image_scan");
@@ -236,12 +235,12 @@ public final class ResultScanActivity extends Hilt_ResultScanActivity<ShimmerBin
         // With no list, imageList stays empty and no thumbnail is loaded.
         if (list != null) {
             this.imageList.addAll(list);
-            final m_2 requestManager = b_2.b(this).e(this);
+            final RequestManager requestManager = Glide.with(this);
             // The thumbnail is the last image, with its url treated as a local file path for
             // Glide.
-            final String url = ListUtils.last(this.imageList).getUrl();
+            final String url = CollectionsKt.last(this.imageList).getUrl();
             final File file2 = new File(url);
-            new k_2(requestManager.a, requestManager, Drawable.class, requestManager.b).E(file2).C(getBinding().iconView);
+            requestManager.load(file2).into(getBinding().iconView);
         }
         final TextView nameView = getBinding().captionView;
         final File scannedFile = this.scannedFile;
@@ -283,7 +282,7 @@ public final class ResultScanActivity extends Hilt_ResultScanActivity<ShimmerBin
     /**
      * Runs on the main thread because it writes to views.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUpdateDocFile(final UpdateModifyDocFileEvent updateModifyDocFileEvent) {
         getBinding().captionView.setText(updateModifyDocFileEvent.docFile.getFileName());
         getBinding().footerView.setText(updateModifyDocFileEvent.docFile.getFile());

@@ -6,12 +6,12 @@ import android.view.MotionEvent;
 
 import pageview.PageChangeListener;
 
-import pager.BasePager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Pager whose swiping can be switched off for the rest of a touch gesture.
  */
-public class PDSViewPager extends BasePager {
+public class PDSViewPager extends ViewPager {
     public Context context = null;
     public boolean swipeEnabled = true;
 

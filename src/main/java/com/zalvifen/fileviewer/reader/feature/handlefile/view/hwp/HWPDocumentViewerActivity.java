@@ -10,11 +10,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.s2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.handlers.ToolbarController;
 
@@ -27,7 +26,7 @@ import app.launch.DocumentUtils;
 
 import app.util.CommonUtilsKt;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import prefs.SharedPrefs;
 
@@ -40,44 +39,45 @@ import app.hwp.viewer.ViewerStateHandler;
 import java.io.File;
 import java.util.ArrayList;
 
-import dates.DateFormatter;
+import app.util.DateFormatter;
 
 import app.databinding.WebViewBinding;
 import app.databinding.SearchToolbarBinding;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
-import reflection.KClassFactory;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui2.ScreenInvoker;
 
-import app.dialog.scan.Companion;
+import app.ui.adapters.IntentFactory;
 
 import app.dialogs.SetDefaultAppDialog;
 
-import text.TextSearchUtils;
+import kotlin.text.StringsKt;
 
-import ui.ViewUtils;
+import views.ViewUtils;
 
 import app.nativead.ObserverAdapter;
 
 import app.loader2.AppUtils;
 
-import factories.AppContextHolder;
+import app.context.AppContextHolder;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import lazy.LazyValue;
 
-import producers.ActivityExtrasProducer;
-import producers.ActivityValueProducer;
+import app.hwp.viewer.HwpSearchTextWatcher;
+import app.hwp.viewer.ShowSearchKeyboard;
 
 /**
  * Shows a file in a WebView, with a toolbar that switches to a search bar, and may offer the
  * set-as-default dialog.
  */
 public final class HWPDocumentViewerActivity extends Hilt_HWPDocumentViewerActivity {
-    public static final Companion companion = new Companion(10, 0);
+    public static final IntentFactory companion = new IntentFactory(10, 0);
     public SharedPrefs sharedPref;
     public boolean restored;
     public final LazyValue binding = new LazyValue(new ScreenInvoker(this, 12));
@@ -87,10 +87,10 @@ public final class HWPDocumentViewerActivity extends Hilt_HWPDocumentViewerActiv
     public HWPDocumentViewerActivity() {
         super();
 
-        ActivityValueProducer factoryProducer = new ActivityValueProducer(this, 16);
+        Function0 factoryProducer = this::getDefaultViewModelProviderFactory;
         // ViewModelLazy takes the class, then the store, factory and extras producers in that
         // order; the view model is built on the first getViewModel().
-        viewModel = new ViewModelLazy(KClassFactory.getKotlinClass(FileViewModel.class), new ActivityValueProducer(this, 17), factoryProducer, new ActivityExtrasProducer(this, 8));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FileViewModel.class), this::getViewModelStore, factoryProducer, this::getDefaultViewModelCreationExtras);
     }
 
     public final WebViewBinding getBinding() {
@@ -112,7 +112,7 @@ public final class HWPDocumentViewerActivity extends Hilt_HWPDocumentViewerActiv
             CommonUtilsKt.checkNotNullWithName(searchRoot, "getRoot(...)");
             ViewUtils.show(searchRoot);
             // This runs 500 ms later on the main thread, after the search bar has been shown.
-            new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.b_2(this, 19), 500);
+            new Handler(Looper.getMainLooper()).postDelayed(new ShowSearchKeyboard(this), 500);
         } else {
             SOEditText searchInput = (SOEditText) getBinding().errorState.toolbar;
             CommonUtilsKt.checkNotNullWithName(searchInput, "searchTextInput1");
@@ -150,7 +150,7 @@ public final class HWPDocumentViewerActivity extends Hilt_HWPDocumentViewerActiv
         // For "/sdcard/Docs/a.hwp" the title is "a.hwp"; a null name gives "Unknown".
         String name = getViewModel().fileName;
         // The title is the last path segment of the file.
-        ToolbarController.configure(this.toolbarHelper, (name == null || (name = (String) ListUtils.lastOrNull(TextSearchUtils.split(name, new String[]{"/"}, 0, 6))) == null) ? "Unknown" : name, R.color.white, R.color.white, 0, 0, R.drawable.icon_doc_search, null, R.drawable.ic_zoom_in, R.drawable.ic_zoom_out, null, R.color.white, R.color.white, 600);
+        ToolbarController.configure(this.toolbarHelper, (name == null || (name = (String) CollectionsKt.lastOrNull(StringsKt.split(name, new String[]{"/"}, false, 0))) == null) ? "Unknown" : name, R.color.white, R.color.white, 0, 0, R.drawable.icon_doc_search, null, R.drawable.ic_zoom_in, R.drawable.ic_zoom_out, null, R.color.white, R.color.white, 600);
         getBinding().loadingState.button1.setOnClickListener(new FindZoomClickListener(this, 0));
         getBinding().loadingState.button2.setOnClickListener(new FindZoomClickListener(this, 1));
         FrameLayout endButton = getBinding().loadingState.endButton;
@@ -168,7 +168,7 @@ public final class HWPDocumentViewerActivity extends Hilt_HWPDocumentViewerActiv
         if ((getResources().getConfiguration().uiMode & 48) == 32) {
             isNightMode = true;
         }
-        int color = ContextColors.getColor(this, isNightMode ? R.color.main_color_dark : R.color.file_hwp);
+        int color = ContextCompat.getColor(this, isNightMode ? R.color.main_color_dark : R.color.file_hwp);
         getBinding().errorState.root.setBackgroundColor(color);
         getWindow().setStatusBarColor(color);
         ConstraintLayout toolbarRoot = (ConstraintLayout) getBinding().loadingState.toolbar;
@@ -184,7 +184,7 @@ public final class HWPDocumentViewerActivity extends Hilt_HWPDocumentViewerActiv
         FrameLayout doneButton = getBinding().errorState.button1;
         CommonUtilsKt.checkNotNullWithName(doneButton, "btnDone");
         ViewUtils.setClickAction(doneButton, new ViewerStateHandler(this, 7));
-        ((SOEditText) getBinding().errorState.toolbar).addTextChangedListener(new s2_2(this, 6));
+        ((SOEditText) getBinding().errorState.toolbar).addTextChangedListener(new HwpSearchTextWatcher(this));
         ImageView clearButton = (ImageView) getBinding().errorState.guideline;
         CommonUtilsKt.checkNotNullWithName(clearButton, "searchTextClear");
         ViewUtils.setClickAction(clearButton, new ViewerStateHandler(this, 8));
@@ -192,7 +192,7 @@ public final class HWPDocumentViewerActivity extends Hilt_HWPDocumentViewerActiv
         ((ToolbarButton) searchButtons.startIcon).setOnClickListener(new FindZoomClickListener(this, 2));
         ((ToolbarButton) searchButtons.searchView).setOnClickListener(new FindZoomClickListener(this, 3));
         ((SOEditText) getBinding().errorState.toolbar).setText("");
-        ArrayList types = DocTypes.HWP.getTypes();
+        ArrayList types = DocTypes.HWP.getExtensionFile();
         UserData userData = AppSettings.getUserData();
         String path = getViewModel().fileName;
         // A null fileName fails here, even though the title above falls back to "Unknown".
@@ -208,17 +208,17 @@ public final class HWPDocumentViewerActivity extends Hilt_HWPDocumentViewerActiv
             // Only non-premium users who get no dialog add one to view_file_count_x.
             if (!AppSettings.isPremium()) {
                 SharedPreferences preferences = this.sharedPref.preferences;
-                AppUtils.putLong(preferences, "view_file_count_x", preferences.getLong("view_file_count_x", 0L) + 1L);
+                AppUtils.putLongPref(preferences, "view_file_count_x", preferences.getLong("view_file_count_x", 0L) + 1L);
             }
         } else {
             int defaultValue = SetDefaultAppDialog.DEFAULT_VALUE;
-            AppContextHolder.createDialog(file, 11).show(getSupportFragmentManager(), "AsDefaultBottomDialog");
+            SetDefaultAppDialog.newInstance(file, 11).show(getSupportFragmentManager(), "AsDefaultBottomDialog");
         }
         // Each observer is tied to this activity's lifecycle, so updates stop once it is
         // destroyed.
         getViewModel().sixthState.observe(this, new ObserverAdapter(8, new ViewerStateHandler(this, 2)));
         ((LiveData) getViewModel().eighthLazy.getValue()).observe(this, new ObserverAdapter(8, new ViewerStateHandler(this, 3)));
-        ((i0_2) getViewModel().fifthLazy.getValue()).observe(this, new ObserverAdapter(8, new ViewerStateHandler(this, 4)));
+        ((MutableLiveData) getViewModel().fifthLazy.getValue()).observe(this, new ObserverAdapter(8, new ViewerStateHandler(this, 4)));
         ((LiveData) getViewModel().tenthLazy.getValue()).observe(this, new ObserverAdapter(8, new ViewerStateHandler(this, 5)));
         getViewModel().thirdState.observe(this, new ObserverAdapter(8, new ViewerStateHandler(this, 6)));
     }

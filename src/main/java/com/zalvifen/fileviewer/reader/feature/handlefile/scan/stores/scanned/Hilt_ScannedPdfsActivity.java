@@ -5,24 +5,25 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zalvifen.fileviewer.reader.common.AppActivity;
-import com.facebook.internal.o0_2;
 
-import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import callbacks.ContextAvailableCallback;
 
-import binding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import hilt.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class Hilt_ScannedPdfsActivity<T extends ViewHolder> extends AppActivity<T> implements ComponentHolder {
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+public abstract class Hilt_ScannedPdfsActivity<T extends ViewBinding> extends AppActivity<T> implements GeneratedComponentManager {
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
 
-    public i_2 savedStateHandleHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public Hilt_ScannedPdfsActivity() {
         addOnContextAvailableListener(new ContextAvailableCallback(this, 7));
@@ -30,28 +31,28 @@ public abstract class Hilt_ScannedPdfsActivity<T extends ViewHolder> extends App
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return o0_2.v(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Component setup runs only when the application itself is a ComponentHolder. Otherwise
+        // Component setup runs only when the application itself is a GeneratedComponentManager. Otherwise
         // savedStateHandleHolder stays null, and onDestroy checks for that.
-        if (getApplication() instanceof ComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             // This is double-checked locking. The volatile field lets later reads skip the lock,
             // and the second check inside the lock stops two threads from each creating a manager.
             if (componentManager == null) {
                 synchronized (componentManagerLock) {
                     if (componentManager == null) {
-                        componentManager = new dagger.hilt.android.internal.managers.b_2(this);
+                        componentManager = new ActivityComponentManager(this);
                     }
                 }
             }
-            savedStateHandleHolder = componentManager.b();
+            savedStateHandleHolder = componentManager.getSavedStateHandleHolder();
             // The creation extras are stored only when savedStateHandleHolder.a() returns true.
-            if (savedStateHandleHolder.a()) {
-                savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -59,9 +60,9 @@ public abstract class Hilt_ScannedPdfsActivity<T extends ViewHolder> extends App
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // This is null if onCreate skipped setup because the application is not a ComponentHolder.
+        // This is null if onCreate skipped setup because the application is not a GeneratedComponentManager.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 
@@ -72,10 +73,10 @@ public abstract class Hilt_ScannedPdfsActivity<T extends ViewHolder> extends App
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.x();
+        return componentManager.generatedComponent();
     }
 }

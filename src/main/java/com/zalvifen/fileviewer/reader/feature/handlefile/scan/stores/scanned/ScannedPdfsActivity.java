@@ -1,6 +1,6 @@
 package com.zalvifen.fileviewer.reader.feature.handlefile.scan.stores.scanned;
 
-import favorite.SaveResultCoroutine;
+import app.favorite.ScannedPdfListFragment;
 
 import android.os.Bundle;
 import android.view.View;
@@ -12,12 +12,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.handlers.ToolbarController;
 
 import com.documentreader.documentviewer.office.R;
-import com.facebook.internal.o0_2;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import mediator.TabPagerMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import databinding.ActivityScannedPdfsBinding;
 import app.databinding.SearchToolbarBinding;
@@ -29,7 +28,7 @@ import adapter.FragmentPagerAdapter;
 
 import app.ui.adapters.IntentFactory;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.nativead.DispatchLambda;
 
@@ -41,7 +40,8 @@ import app.ui2.ScreenInvoker;
 
 import ads.listener.AdBannerLoader;
 
-import viewutils.ViewUtils;
+import views.ViewUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class ScannedPdfsActivity extends Hilt_ScannedPdfsActivity<ActivityScannedPdfsBinding> {
 
@@ -63,18 +63,18 @@ public final class ScannedPdfsActivity extends Hilt_ScannedPdfsActivity<Activity
         // viewid always holds the ID being looked up, so the failure message names the first
         // required view that is missing.
         int viewid = R.id.layoutAd;
-        final View viewLayoutAd = ViewFinder.findChildView(R.id.layoutAd, inflate);
+        final View viewLayoutAd = ViewBindings.findChildViewById(inflate, R.id.layoutAd);
         if (viewLayoutAd != null) {
 
             ShimmerLayoutBinding shimmerLayoutBinding = ShimmerLayoutBinding.bind(viewLayoutAd);
             viewid = R.id.pager;
-            final ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildView(R.id.pager, inflate);
+            final ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.pager);
             if (viewPager != null) {
                 viewid = R.id.tab_layout;
-                final TabLayout tabLayout = (TabLayout) ViewFinder.findChildView(R.id.tab_layout, inflate);
+                final TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.tab_layout);
                 if (tabLayout != null) {
                     viewid = R.id.toolbar;
-                    final View toolbarView = ViewFinder.findChildView(R.id.toolbar, inflate);
+                    final View toolbarView = ViewBindings.findChildViewById(inflate, R.id.toolbar);
                     if (toolbarView != null) {
                         SearchToolbarBinding searchToolbarBinding = SearchToolbarBinding.bind(toolbarView);
                         return new ActivityScannedPdfsBinding((ConstraintLayout) inflate, shimmerLayoutBinding, viewPager, tabLayout, searchToolbarBinding);
@@ -92,24 +92,19 @@ public final class ScannedPdfsActivity extends Hilt_ScannedPdfsActivity<Activity
     public final void initView(Bundle savedInstanceState) {
         SearchToolbarBinding toolbar = (SearchToolbarBinding) ((ActivityScannedPdfsBinding) getBinding()).toolbar;
         CommonUtilsKt.checkNotNullWithName(toolbar, "toolbar");
-        toolbarHelper.attach(toolbar, this);
+        toolbarHelper.init(toolbar, this);
         String str = getString(R.string.scanned_pdf);
         CommonUtilsKt.checkNotNullWithName(str, "getString(...)");
         ToolbarController.configure(toolbarHelper, str, 0, 0, 0, 0, R.drawable.ic_search, null, null, null, null, null, null, 4062);
-        // Pages appear in list order, with SaveResultCoroutine at position 0 and ImagesFragment at
+        // Pages appear in list order, with ScannedPdfListFragment at position 0 and ImagesFragment at
         // position 1.
-        this.pageCollectionAdapter = new FragmentPagerAdapter(this, o0_2.Y(new SaveResultCoroutine(), new ImagesFragment()));
+        this.pageCollectionAdapter = new FragmentPagerAdapter(this, CollectionsKt.listOf(new ScannedPdfListFragment(), new ImagesFragment()));
         ((ActivityScannedPdfsBinding) getBinding()).pager.setAdapter(this.pageCollectionAdapter);
         // The adapter is set before the mediator is attached, so the mediator sees a pager that
         // already has its pages.
-        new TabPagerMediator(((ActivityScannedPdfsBinding) getBinding()).tabLayout, ((ActivityScannedPdfsBinding) getBinding()).pager, new strategies.TabTitleStrategy(this, 14)).attach();
+        new TabLayoutMediator(((ActivityScannedPdfsBinding) getBinding()).tabLayout, ((ActivityScannedPdfsBinding) getBinding()).pager, (tab, position) -> tab.setText(position == 0 ? R.string.scanned_pdf : R.string.image)).attach();
 
-        // Registers the page change callback directly in the pager's callback list
-        ViewPager2 viewPager = ((ActivityScannedPdfsBinding) getBinding()).pager;
-        androidx.viewpager2.adapter.c_2 callbackCompat = new androidx.viewpager2.adapter.c_2(this, 3);
-        ((List) viewPager.c.b).add(callbackCompat);
-
-        ((ActivityScannedPdfsBinding) getBinding()).tabLayout.a(new TabSelectionListener());
+        ((ActivityScannedPdfsBinding) getBinding()).tabLayout.addOnTabSelectedListener(new TabSelectionListener());
     }
 
     /**
@@ -123,8 +118,8 @@ public final class ScannedPdfsActivity extends Hilt_ScannedPdfsActivity<Activity
     @Override
     public final void setupObservers() {
         DispatchLambda dispatchLambda = new DispatchLambda(this, 8);
-        toolbarHelper.setBackAction(dispatchLambda);
-        toolbarHelper.bindActions(this, null, new ScreenInvoker(this, 9));
+        toolbarHelper.setButton1Listener(dispatchLambda);
+        toolbarHelper.bindBackHandler(this, null, new ScreenInvoker(this, 9));
     }
 
     @Override
@@ -138,9 +133,9 @@ public final class ScannedPdfsActivity extends Hilt_ScannedPdfsActivity<Activity
             return;
         }
 
-        // getLinearContainer is the outer container of the ad layout, so hiding it hides the whole
+        // getLayout is the outer container of the ad layout, so hiding it hides the whole
         // ad slot.
-        LinearLayout root = ((ActivityScannedPdfsBinding) getBinding()).layoutAd.getLinearContainer();
+        LinearLayout root = ((ActivityScannedPdfsBinding) getBinding()).layoutAd.getLayout();
         CommonUtilsKt.checkNotNullWithName(root, "getRoot(...)");
         ViewUtils.hide(root);
     }

@@ -5,22 +5,22 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zalvifen.fileviewer.reader.common.AppActivity;
-import com.facebook.internal.o0_2;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import callbacks.ContextAvailableCallback;
 
-import binding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the search-scanned-image screen. It creates its Hilt activity component manager lazily,
  * at most once per instance.
  */
-public abstract class Hilt_SearchScannedImageActivity<T extends ViewHolder> extends AppActivity<T> implements ComponentHolder {
+public abstract class Hilt_SearchScannedImageActivity<T extends ViewBinding> extends AppActivity<T> implements GeneratedComponentManager {
    /**
     * Volatile so that a thread reading it outside the lock sees a fully built manager.
     */
@@ -35,13 +35,13 @@ public abstract class Hilt_SearchScannedImageActivity<T extends ViewHolder> exte
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return o0_2.v(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public final void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      if (getApplication() instanceof ComponentHolder) {
+      if (getApplication() instanceof GeneratedComponentManager) {
          if (generatedComponentManager == null) {
             // The second null check under the lock stops two callers from creating separate
             // managers. generatedComponent uses the same lock.
@@ -51,10 +51,10 @@ public abstract class Hilt_SearchScannedImageActivity<T extends ViewHolder> exte
                }
             }
          }
-         // componentManager stays null when the application is not a ComponentHolder, so onDestroy
+         // componentManager stays null when the application is not a GeneratedComponentManager, so onDestroy
          // must check it.
          if ((componentManager = generatedComponentManager.getSavedStateHandleHolder()).isInvalid()) {
-            componentManager.a = getDefaultViewModelCreationExtras();
+            componentManager.setExtras(getDefaultViewModelCreationExtras());
          }
       }
    }
@@ -66,7 +66,7 @@ public abstract class Hilt_SearchScannedImageActivity<T extends ViewHolder> exte
       super.onDestroy();
       SavedStateHandleHolder holder = componentManager;
       if (holder != null) {
-         holder.a = null;
+         holder.clear();
       }
    }
 

@@ -5,20 +5,20 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.facebook.internal.o0_2;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import callbacks.ContextAvailableCallback;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the search-scanned-PDF screen. It extends AppCompatActivity directly and creates its
  * component manager lazily, once per instance.
  */
-public abstract class Hilt_SearchScannedPdfActivity extends AppCompatActivity implements ComponentHolder {
+public abstract class Hilt_SearchScannedPdfActivity extends AppCompatActivity implements GeneratedComponentManager {
    /**
     * Volatile so that the unlocked first read sees a fully constructed manager.
     */
@@ -33,13 +33,13 @@ public abstract class Hilt_SearchScannedPdfActivity extends AppCompatActivity im
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return o0_2.v(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      if (getApplication() instanceof ComponentHolder) {
+      if (getApplication() instanceof GeneratedComponentManager) {
          if (generatedComponentManager == null) {
             // Double-checked under componentLock, shared with generatedComponent, so only one
             // manager is ever created.
@@ -50,7 +50,7 @@ public abstract class Hilt_SearchScannedPdfActivity extends AppCompatActivity im
             }
          }
          if ((componentManager = generatedComponentManager.getSavedStateHandleHolder()).isInvalid()) {
-            componentManager.a = getDefaultViewModelCreationExtras();
+            componentManager.setExtras(getDefaultViewModelCreationExtras());
          }
       }
    }
@@ -60,7 +60,7 @@ public abstract class Hilt_SearchScannedPdfActivity extends AppCompatActivity im
       super.onDestroy();
       SavedStateHandleHolder holder = componentManager;
       if (holder != null) {
-         holder.a = null;
+         holder.clear();
       }
    }
 

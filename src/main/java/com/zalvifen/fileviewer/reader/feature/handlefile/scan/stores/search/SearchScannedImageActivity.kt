@@ -11,8 +11,8 @@ import android.os.Looper
 import android.util.Log
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
-import androidx.appcompat.widget.s2_2
-import colors.ContextColors
+import androidx.core.widget.doAfterTextChanged
+import androidx.core.content.ContextCompat
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile
 import com.documentreader.documentviewer.office.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -56,23 +56,23 @@ class SearchScannedImageActivity :
         }, 500)
 
         binding.edtSearch.setTextColor(
-            ContextColors.getColor(this@SearchScannedImageActivity, R.color.pr9)
+            ContextCompat.getColor(this@SearchScannedImageActivity, R.color.pr9)
         )
 
         // Only the night bits of uiMode are compared. The header and the status bar always get the
         // same color, so they read as one bar in both light and dark mode.
         if (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES) {
             binding.layoutHeader.setBackgroundColor(
-                ContextColors.getColor(this@SearchScannedImageActivity, R.color.primary5)
+                ContextCompat.getColor(this@SearchScannedImageActivity, R.color.primary5)
             )
             window.statusBarColor =
-                ContextColors.getColor(this@SearchScannedImageActivity, R.color.primary5)
+                ContextCompat.getColor(this@SearchScannedImageActivity, R.color.primary5)
         } else {
             binding.layoutHeader.setBackgroundColor(
-                ContextColors.getColor(this@SearchScannedImageActivity, R.color.primary2)
+                ContextCompat.getColor(this@SearchScannedImageActivity, R.color.primary2)
             )
             window.statusBarColor =
-                ContextColors.getColor(this@SearchScannedImageActivity, R.color.primary2)
+                ContextCompat.getColor(this@SearchScannedImageActivity, R.color.primary2)
         }
         // The stored query is cleared before it is replayed. A later pass through here then won't
         // filter again unless a new query is set.
@@ -98,7 +98,7 @@ class SearchScannedImageActivity :
         binding.btnClear.setOnClickListener(SearchImageClickListener(this, 1))
 
         // EditText text change listener
-        binding.edtSearch.addTextChangedListener(s2_2(this, 4))
+        binding.edtSearch.doAfterTextChanged { viewModel.filterImages(it.toString()) }
     }
 
 

@@ -9,8 +9,8 @@ import android.os.Looper
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
-import androidx.appcompat.widget.s2_2
-import colors.ContextColors
+import androidx.core.widget.doAfterTextChanged
+import androidx.core.content.ContextCompat
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile
 import com.documentreader.documentviewer.office.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -115,22 +115,22 @@ class SearchScannedPdfActivity : BaseActivity(), FileActionListener {
 
 
         binding.edtSearch.setTextColor(
-            ContextColors.getColor(this@SearchScannedPdfActivity, R.color.pr9)
+            ContextCompat.getColor(this@SearchScannedPdfActivity, R.color.pr9)
         )
 
         // Only the night bits of uiMode are compared. The header and the status bar share a color.
         if (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES) {
             binding.layoutHeader.setBackgroundColor(
-                ContextColors.getColor(this@SearchScannedPdfActivity, R.color.primary5)
+                ContextCompat.getColor(this@SearchScannedPdfActivity, R.color.primary5)
             )
             window.statusBarColor =
-                ContextColors.getColor(this@SearchScannedPdfActivity, R.color.primary5)
+                ContextCompat.getColor(this@SearchScannedPdfActivity, R.color.primary5)
         } else {
             binding.layoutHeader.setBackgroundColor(
-                ContextColors.getColor(this@SearchScannedPdfActivity, R.color.primary2)
+                ContextCompat.getColor(this@SearchScannedPdfActivity, R.color.primary2)
             )
             window.statusBarColor =
-                ContextColors.getColor(this@SearchScannedPdfActivity, R.color.primary2)
+                ContextCompat.getColor(this@SearchScannedPdfActivity, R.color.primary2)
         }
 
         scannedPdfAdapter = ScannedPdfAdapter(
@@ -145,7 +145,7 @@ class SearchScannedPdfActivity : BaseActivity(), FileActionListener {
         binding.btnClear.setOnClickListener(SearchPdfClickListener(this, 1))
 
         // EditText text change listener
-        binding.edtSearch.addTextChangedListener(s2_2(this, 5))
+        binding.edtSearch.doAfterTextChanged { viewModel.filterPdfs(it.toString()) }
 
         // set observer
         getViewModel().state.observe(this, ObserverAdapter(7, DispatchLambda(this, 12)))

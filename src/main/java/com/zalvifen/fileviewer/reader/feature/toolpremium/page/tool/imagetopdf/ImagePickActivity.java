@@ -1,8 +1,8 @@
 package com.zalvifen.fileviewer.reader.feature.toolpremium.page.tool.imagetopdf;
 
-import adapter.ImagePickAdapter;
+import app.adapters.ImagePickAdapter;
 
-import album.AlbumCallback;
+import app.album.AlbumListener;
 
 import android.os.Bundle;
 import android.view.View;
@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.ActivityResultHandler;
@@ -24,13 +24,13 @@ import com.zalvifen.fileviewer.reader.data.model.Image;
 import com.zalvifen.fileviewer.reader.feature.custom.ImageViewRtl;
 import com.documentreader.documentviewer.office.R;
 
-import contracts.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.databinding.EmptyStateBinding;
 import databinding.ImagePickBinding;
 import app.databinding.LoadingBinding;
 
-import files.FileUtils;
+import kotlin.io.FilesKt;
 
 import app.imagepick.ImagePickActionHandler;
 import app.imagepick.ImagePickItemListener;
@@ -45,38 +45,38 @@ import app.detail.handlers.ActivityViewModelLambda;
 
 import app.nativead.ObserverAdapter;
 
-import reflection.ClassReferences;
 
 import app.documents.DocScanner;
 
 import app.util.CommonUtilsKt;
 
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.media.grouping.ImageLibrary;
 
 import views.ViewUtils;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Image picker for the image-to-PDF tool. The grid and the selected strip each have their own
  * adapter, and the selection state lives in the ImageLibrary view model.
  */
-public final class ImagePickActivity extends Hilt_ImagePickActivity<ImagePickBinding> implements AlbumCallback {
+public final class ImagePickActivity extends Hilt_ImagePickActivity<ImagePickBinding> implements AlbumListener {
     public static final int DEFAULT_VALUE2 = 0;
-    public ImagePickAdapter imageAdapter;
-    public File imageToPdfDir;
-    public File mlkitDir;
-    public ItemAdapter selectedAdapter;
+    public ImagePickAdapter adapterImage;
+    public File fileTempImport;
+    public File fileML;
+    public ItemAdapter adapterSelected;
 
     /**
      * The view model is resolved lazily through getViewModel. Nothing touches it before initView.
      */
-    public final h1_2 viewModel = new h1_2(ClassReferences.of(ImageLibrary.class), new ActivityViewModelLambda(this, 27), new ActivityViewModelLambda(this, 26), new ActivityCreationExtrasLambda(this, 13));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ImageLibrary.class), new ActivityViewModelLambda(this, 27), new ActivityViewModelLambda(this, 26), new ActivityCreationExtrasLambda(this, 13));
     /**
      * Registered as a field initializer because an activity result launcher has to be registered
      * before the activity starts.
      */
-    public final c_2 imagePickLauncher = registerForActivityResult(new StartForResultContract(), new ActivityResultHandler(this, 17));
+    public final ActivityResultLauncher imagePickLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ActivityResultHandler(this, 17));
 
     @Override
     public final Object createBinding() {
@@ -84,57 +84,57 @@ public final class ImagePickActivity extends Hilt_ImagePickActivity<ImagePickBin
         // view.
         View inflate = getLayoutInflater().inflate(R.layout.fragment_tool_pick_image, null, false);
         int i2 = R.id.btnAlbum;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findView(R.id.btnAlbum, inflate);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.btnAlbum);
         if (appCompatTextView != null) {
             i2 = R.id.btnExit;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(R.id.btnExit, inflate);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.btnExit);
             if (frameLayout != null) {
                 i2 = R.id.btnImport;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findView(R.id.btnImport, inflate);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.btnImport);
                 if (appCompatTextView2 != null) {
                     i2 = R.id.btnSelectAll;
-                    TextView textView = (TextView) ViewFinder.findView(R.id.btnSelectAll, inflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnSelectAll);
                     if (textView != null) {
                         i2 = R.id.cslLoad;
-                        View findView = ViewFinder.findView(R.id.cslLoad, inflate);
+                        View findView = ViewBindings.findChildViewById(inflate, R.id.cslLoad);
                         if (findView != null) {
                             // Some views (cslLoad, imageMix, toolbar, tvCountSelected, tv_loading)
                             // are only checked for presence and are not passed to the binding.
                             // Removing one from the layout still makes inflation throw.
                             LoadingBinding.bind(findView);
                             i2 = R.id.frContainer;
-                            FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findView(R.id.frContainer, inflate);
+                            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frContainer);
                             if (frameLayout2 != null) {
                                 i2 = R.id.imageMix;
-                                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findView(R.id.imageMix, inflate);
+                                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.imageMix);
                                 if (lottieAnimationView != null) {
                                     i2 = R.id.ivClose;
-                                    ImageViewRtl imageViewRtl = (ImageViewRtl) ViewFinder.findView(R.id.ivClose, inflate);
+                                    ImageViewRtl imageViewRtl = (ImageViewRtl) ViewBindings.findChildViewById(inflate, R.id.ivClose);
                                     if (imageViewRtl != null) {
                                         i2 = R.id.lnGroupBot;
-                                        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findView(R.id.lnGroupBot, inflate);
+                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.lnGroupBot);
                                         if (relativeLayout != null) {
                                             i2 = R.id.loading;
-                                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(R.id.loading, inflate);
+                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.loading);
                                             if (linearLayout != null) {
                                                 i2 = R.id.noFile;
-                                                View findView2 = ViewFinder.findView(R.id.noFile, inflate);
+                                                View findView2 = ViewBindings.findChildViewById(inflate, R.id.noFile);
                                                 if (findView2 != null) {
                                                     EmptyStateBinding bind = EmptyStateBinding.bind(findView2);
                                                     i2 = R.id.rcvFeature;
-                                                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(R.id.rcvFeature, inflate);
+                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rcvFeature);
                                                     if (recyclerView != null) {
                                                         i2 = R.id.rcvListSelected;
-                                                        RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findView(R.id.rcvListSelected, inflate);
+                                                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rcvListSelected);
                                                         if (recyclerView2 != null) {
                                                             i2 = R.id.toolbar;
-                                                            if (((ConstraintLayout) ViewFinder.findView(R.id.toolbar, inflate)) != null) {
+                                                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.toolbar)) != null) {
                                                                 i2 = R.id.tvCountSelected;
-                                                                if (((TextView) ViewFinder.findView(R.id.tvCountSelected, inflate)) != null) {
+                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvCountSelected)) != null) {
                                                                     i2 = R.id.tv_loading;
-                                                                    if (((TextView) ViewFinder.findView(R.id.tv_loading, inflate)) != null) {
+                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_loading)) != null) {
                                                                         i2 = R.id.viewLine;
-                                                                        View findView3 = ViewFinder.findView(R.id.viewLine, inflate);
+                                                                        View findView3 = ViewBindings.findChildViewById(inflate, R.id.viewLine);
                                                                         if (findView3 != null) {
                                                                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                                             return new ImagePickBinding(constraintLayout, appCompatTextView, frameLayout, appCompatTextView2, textView, frameLayout2, imageViewRtl, relativeLayout, linearLayout, bind, recyclerView, recyclerView2, findView3);
@@ -163,22 +163,22 @@ public final class ImagePickActivity extends Hilt_ImagePickActivity<ImagePickBin
     public final void initView(Bundle savedInstanceState) {
         // Both adapters are created before being attached. The uninitialized checks that follow
         // only guard the field reads.
-        this.imageAdapter = new ImagePickAdapter(new ImagePickItemListener(this, 0), new ImagePickLaunchAction(this, 0), new ImagePickItemListener(this, 1));
+        this.adapterImage = new ImagePickAdapter(new ImagePickItemListener(this, 0), new ImagePickLaunchAction(this, 0), new ImagePickItemListener(this, 1));
         RecyclerView recyclerView = ((ImagePickBinding) getBinding()).rcvFeature;
-        ImagePickAdapter imagePickAdapter = this.imageAdapter;
+        ImagePickAdapter imagePickAdapter = this.adapterImage;
         if (imagePickAdapter == null) {
-            CommonUtilsKt.throwUninitialized("adapterImage");
+            CommonUtilsKt.throwUninitializedProperty("adapterImage");
             throw null;
         }
         recyclerView.setAdapter(imagePickAdapter);
         // ImagePickActionHandler indices are split across the class: 0 to 3 are click handlers, 4
         // is the selected strip, and 5 to 8 are the observers. Keep them distinct when adding
         // handlers.
-        this.selectedAdapter = new ItemAdapter(4, new ImagePickActionHandler(this, 4));
+        this.adapterSelected = new ItemAdapter(4, new ImagePickActionHandler(this, 4));
         RecyclerView recyclerView2 = ((ImagePickBinding) getBinding()).rcvListSelected;
-        ItemAdapter itemAdapter = this.selectedAdapter;
+        ItemAdapter itemAdapter = this.adapterSelected;
         if (itemAdapter == null) {
-            CommonUtilsKt.throwUninitialized("adapterSelected");
+            CommonUtilsKt.throwUninitializedProperty("adapterSelected");
             throw null;
         }
         recyclerView2.setAdapter(itemAdapter);
@@ -188,18 +188,18 @@ public final class ImagePickActivity extends Hilt_ImagePickActivity<ImagePickBin
         if (!file.exists()) {
             file.mkdirs();
         }
-        this.imageToPdfDir = file;
+        this.fileTempImport = file;
         // clear what the ML Kit document scanner left in the cache
         File file2 = new File(getCacheDir(), "mlkit_docscan_ui_client");
-        this.mlkitDir = file2;
+        this.fileML = file2;
         // Deleted on every initView, so leftovers from an earlier scan never reach this screen.
         if (file2.exists()) {
-            File file3 = this.mlkitDir;
+            File file3 = this.fileML;
             if (file3 == null) {
-                CommonUtilsKt.throwUninitialized("fileML");
+                CommonUtilsKt.throwUninitializedProperty("fileML");
                 throw null;
             }
-            FileUtils.deleteFile(file3);
+            FilesKt.deleteRecursively(file3);
         }
         // When opened from an album, the close button shows a back icon. Otherwise it shows a
         // close icon.
@@ -221,9 +221,9 @@ public final class ImagePickActivity extends Hilt_ImagePickActivity<ImagePickBin
     public final void toggleImageSelection(Image data, int position) {
         CommonUtilsKt.checkNotNullParameter(data, "data");
         data.setSelect(!data.isSelect());
-        ImagePickAdapter imagePickAdapter = this.imageAdapter;
+        ImagePickAdapter imagePickAdapter = this.adapterImage;
         if (imagePickAdapter == null) {
-            CommonUtilsKt.throwUninitialized("adapterImage");
+            CommonUtilsKt.throwUninitializedProperty("adapterImage");
             throw null;
         }
         imagePickAdapter.notifyItemChanged(position);
@@ -242,26 +242,26 @@ public final class ImagePickActivity extends Hilt_ImagePickActivity<ImagePickBin
      */
     @Override
     public final void setupListeners() {
-        DocScanner.readyLiveData.e(this, new ObserverAdapter(13, new ImagePickActionHandler(this, 5)));
-        getViewModel().selectedImages.e(this, new ObserverAdapter(13, new ImagePickActionHandler(this, 6)));
-        getViewModel().loadingState.e(this, new ObserverAdapter(13, new ImagePickActionHandler(this, 7)));
-        DocScanner.resultStatus.e(this, new ObserverAdapter(13, new ImagePickActionHandler(this, 8)));
+        DocScanner.readyLiveData.observe(this, new ObserverAdapter(13, new ImagePickActionHandler(this, 5)));
+        getViewModel().liveData.observe(this, new ObserverAdapter(13, new ImagePickActionHandler(this, 6)));
+        getViewModel().selectionChanged.observe(this, new ObserverAdapter(13, new ImagePickActionHandler(this, 7)));
+        DocScanner.resultStatus.observe(this, new ObserverAdapter(13, new ImagePickActionHandler(this, 8)));
     }
 
     @Override
     public final void setupObservers() {
         // Each button gets its own handler index, 0 to 3, matching the split noted in initView.
         FrameLayout frameLayout = ((ImagePickBinding) getBinding()).btnExit;
-        CommonUtilsKt.checkNotNullValue(frameLayout, "btnExit");
+        CommonUtilsKt.checkNotNullWithName(frameLayout, "btnExit");
         ViewUtils.setOnClick(frameLayout, new ImagePickActionHandler(this, 0));
         TextView textView = ((ImagePickBinding) getBinding()).btnSelectAll;
-        CommonUtilsKt.checkNotNullValue(textView, "btnSelectAll");
+        CommonUtilsKt.checkNotNullWithName(textView, "btnSelectAll");
         ViewUtils.setOnClick(textView, new ImagePickActionHandler(this, 1));
         AppCompatTextView appCompatTextView = ((ImagePickBinding) getBinding()).btnImport;
-        CommonUtilsKt.checkNotNullValue(appCompatTextView, "btnImport");
+        CommonUtilsKt.checkNotNullWithName(appCompatTextView, "btnImport");
         ViewUtils.setOnClick(appCompatTextView, new ImagePickActionHandler(this, 2));
         AppCompatTextView appCompatTextView2 = ((ImagePickBinding) getBinding()).btnAlbum;
-        CommonUtilsKt.checkNotNullValue(appCompatTextView2, "btnAlbum");
+        CommonUtilsKt.checkNotNullWithName(appCompatTextView2, "btnAlbum");
         ViewUtils.setOnClick(appCompatTextView2, new ImagePickActionHandler(this, 3));
     }
 }

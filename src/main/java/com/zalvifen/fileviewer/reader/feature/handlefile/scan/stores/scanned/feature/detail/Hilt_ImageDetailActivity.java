@@ -5,28 +5,29 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zalvifen.fileviewer.reader.common.BaseListFileActivity;
-import com.facebook.internal.o0_2;
 
-import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import callbacks.ContextAvailableCallback;
 
-import binding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import hilt.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * This has the same component setup as Hilt_ScannedPdfsActivity, but onCreate and onDestroy are
  * not final here.
  */
-public abstract class Hilt_ImageDetailActivity<T extends ViewHolder> extends BaseListFileActivity<T> implements ComponentHolder {
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+public abstract class Hilt_ImageDetailActivity<T extends ViewBinding> extends BaseListFileActivity<T> implements GeneratedComponentManager {
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
 
-    public i_2 savedStateHandleHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public Hilt_ImageDetailActivity() {
         addOnContextAvailableListener(new ContextAvailableCallback(this, 8));
@@ -34,7 +35,7 @@ public abstract class Hilt_ImageDetailActivity<T extends ViewHolder> extends Bas
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return o0_2.v(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -44,21 +45,21 @@ public abstract class Hilt_ImageDetailActivity<T extends ViewHolder> extends Bas
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // When the application is not a ComponentHolder, setup is skipped and
+        // When the application is not a GeneratedComponentManager, setup is skipped and
         // savedStateHandleHolder stays null.
-        if (getApplication() instanceof ComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             // The volatile field plus the second check under the lock ensure only one manager is
             // ever created.
             if (componentManager == null) {
                 synchronized (componentManagerLock) {
                     if (componentManager == null) {
-                        componentManager = new dagger.hilt.android.internal.managers.b_2(this);
+                        componentManager = new ActivityComponentManager(this);
                     }
                 }
             }
-            savedStateHandleHolder = componentManager.b();
-            if (savedStateHandleHolder.a()) {
-                savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+            savedStateHandleHolder = componentManager.getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -70,7 +71,7 @@ public abstract class Hilt_ImageDetailActivity<T extends ViewHolder> extends Bas
     public void onDestroy() {
         super.onDestroy();
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 
@@ -79,10 +80,10 @@ public abstract class Hilt_ImageDetailActivity<T extends ViewHolder> extends Bas
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.x();
+        return componentManager.generatedComponent();
     }
 }

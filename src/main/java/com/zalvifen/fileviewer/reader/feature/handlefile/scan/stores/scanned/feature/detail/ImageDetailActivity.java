@@ -1,5 +1,7 @@
 package com.zalvifen.fileviewer.reader.feature.handlefile.scan.stores.scanned.feature.detail;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.DocFileAdapter;
@@ -33,8 +35,7 @@ import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
 import com.documentreader.documentviewer.office.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.coroutines2.CoroutineDispatchers;
-import app.coroutines2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.databinding.EmptyStateBinding;
 import app.databinding.ImageDetailBinding;
@@ -68,7 +69,6 @@ import app.detail.handlers.ActivityViewModelLambda;
 import app.detail.handlers.DocFileActionHandler;
 import app.detail.handlers.ListFileCallback;
 
-import reflect.ClassReflection;
 
 import refresh.RefreshListener;
 
@@ -89,6 +89,9 @@ import views.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDetailBinding> implements DismissCallback, FilterListener {
     public static final int INITIAL_VALUE;
@@ -105,9 +108,9 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
         ActivityViewModelLambda listFactoryProducer = new ActivityViewModelLambda(this, 8);
         // Both view models are created lazily on the first getValue(). Later calls to
         // getListViewModel() return the same instance.
-        this.listViewModel = new ViewModelLazy(ClassReflection.kotlinClass(ScanViewModel.class), new ActivityViewModelLambda(this, 9), listFactoryProducer, new ActivityCreationExtrasLambda(this, 4));
+        this.listViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ScanViewModel.class), new ActivityViewModelLambda(this, 9), listFactoryProducer, new ActivityCreationExtrasLambda(this, 4));
         ActivityViewModelLambda adsFactoryProducer = new ActivityViewModelLambda(this, 10);
-        this.adsViewModel = new ViewModelLazy(ClassReflection.kotlinClass(FileListLoader.class), new ActivityViewModelLambda(this, 11), adsFactoryProducer, new ActivityCreationExtrasLambda(this, 5));
+        this.adsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FileListLoader.class), new ActivityViewModelLambda(this, 11), adsFactoryProducer, new ActivityCreationExtrasLambda(this, 5));
         ActivityCallback permissionProvider = new ActivityCallback(this, 1);
         // The permission controller is built only on the first getValue(), which onCreate()
         // triggers after super.onCreate().
@@ -118,69 +121,69 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
     public final Object createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_image_detail, null, false);
         int missingId = R.id.btnDelete;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findView(R.id.btnDelete, inflate);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.btnDelete);
         if (appCompatTextView != null) {
             missingId = R.id.btnModeList;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(R.id.btnModeList, inflate);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.btnModeList);
             if (frameLayout != null) {
                 missingId = R.id.btnSelectAll;
-                TextView textView = (TextView) ViewFinder.findView(R.id.btnSelectAll, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnSelectAll);
                 if (textView != null) {
                     missingId = R.id.btnShare;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findView(R.id.btnShare, inflate);
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.btnShare);
                     if (appCompatTextView2 != null) {
                         missingId = R.id.btn_top;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findView(R.id.btn_top, inflate);
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.btn_top);
                         if (appCompatImageView != null) {
                             missingId = R.id.cslLoad;
-                            View findView = ViewFinder.findView(R.id.cslLoad, inflate);
+                            View findView = ViewBindings.findChildViewById(inflate, R.id.cslLoad);
                             if (findView != null) {
                                 LoadingBinding.bind(findView);
                                 missingId = R.id.guideline1;
-                                if (((Guideline) ViewFinder.findView(R.id.guideline1, inflate)) != null) {
+                                if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline1)) != null) {
                                     missingId = R.id.ivClose;
-                                    FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findView(R.id.ivClose, inflate);
+                                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.ivClose);
                                     if (frameLayout2 != null) {
                                         missingId = R.id.ivstart;
-                                        ImageView imageView = (ImageView) ViewFinder.findView(R.id.ivstart, inflate);
+                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivstart);
                                         if (imageView != null) {
                                             missingId = R.id.layoutAd;
-                                            View findView2 = ViewFinder.findView(R.id.layoutAd, inflate);
+                                            View findView2 = ViewBindings.findChildViewById(inflate, R.id.layoutAd);
                                             if (findView2 != null) {
                                                 ShimmerLayoutBinding bind2 = ShimmerLayoutBinding.bind(findView2);
                                                 missingId = R.id.layoutAds;
-                                                FrameLayout frameLayout3 = (FrameLayout) ViewFinder.findView(R.id.layoutAds, inflate);
+                                                FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.layoutAds);
                                                 if (frameLayout3 != null) {
                                                     missingId = R.id.layout_permission_all_files;
-                                                    View findView3 = ViewFinder.findView(R.id.layout_permission_all_files, inflate);
+                                                    View findView3 = ViewBindings.findChildViewById(inflate, R.id.layout_permission_all_files);
                                                     if (findView3 != null) {
                                                         EmptyStateBinding bindLocked = EmptyStateBinding.bindLocked(findView3);
                                                         missingId = R.id.layoutRefresh;
-                                                        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewFinder.findView(R.id.layoutRefresh, inflate);
+                                                        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.layoutRefresh);
                                                         if (smartRefreshLayout != null) {
                                                             missingId = R.id.llModeDisplay;
-                                                            if (((LinearLayout) ViewFinder.findView(R.id.llModeDisplay, inflate)) != null) {
+                                                            if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llModeDisplay)) != null) {
                                                                 missingId = R.id.lnGroupOption;
-                                                                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findView(R.id.lnGroupOption, inflate);
+                                                                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.lnGroupOption);
                                                                 if (linearLayoutCompat != null) {
                                                                     missingId = R.id.noFile;
-                                                                    View findView4 = ViewFinder.findView(R.id.noFile, inflate);
+                                                                    View findView4 = ViewBindings.findChildViewById(inflate, R.id.noFile);
                                                                     if (findView4 != null) {
                                                                         EmptyStateBinding bind3 = EmptyStateBinding.bind(findView4);
                                                                         missingId = R.id.rcvDataGrid;
-                                                                        if (((RecyclerView) ViewFinder.findView(R.id.rcvDataGrid, inflate)) != null) {
+                                                                        if (((RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rcvDataGrid)) != null) {
                                                                             missingId = R.id.rcvDataList;
-                                                                            RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findView(R.id.rcvDataList, inflate);
+                                                                            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rcvDataList);
                                                                             if (recyclerView2 != null) {
                                                                                 missingId = R.id.toolbar;
-                                                                                View findView5 = ViewFinder.findView(R.id.toolbar, inflate);
+                                                                                View findView5 = ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                                                                 if (findView5 != null) {
                                                                                     SearchToolbarBinding bind4 = SearchToolbarBinding.bind(findView5);
                                                                                     missingId = R.id.topSelectGr;
-                                                                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findView(R.id.topSelectGr, inflate);
+                                                                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.topSelectGr);
                                                                                     if (constraintLayout != null) {
                                                                                         missingId = R.id.tvCount;
-                                                                                        TextView textView2 = (TextView) ViewFinder.findView(R.id.tvCount, inflate);
+                                                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvCount);
                                                                                         if (textView2 != null) {
                                                                                             // Every view above must be present or the method
                                                                                             // throws. guideline1, llModeDisplay, rcvDataGrid and
@@ -230,21 +233,21 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
         ((ImageDetailBinding) getBinding()).btnTop.setOnClickListener(new ActionClickListener(this, 14));
         ((ImageDetailBinding) getBinding()).layoutRefresh.W = new RefreshListener(this, 15);
         AppCompatTextView btnDelete = ((ImageDetailBinding) getBinding()).btnDelete;
-        CommonUtilsKt.checkNotNullExpressionValue(btnDelete, "btnDelete");
+        Intrinsics.checkNotNullExpressionValue(btnDelete, "btnDelete");
         ViewUtils.setClickListener(btnDelete, new DetailActionCallback(this, 0));
         this.toolbarHelper.setButton2Listener(new DetailActionCallback(this, 1));
         this.toolbarHelper.setButton1Listener(new DetailActionCallback(this, 2));
         AppCompatTextView btnShare = ((ImageDetailBinding) getBinding()).btnShare;
-        CommonUtilsKt.checkNotNullExpressionValue(btnShare, "btnShare");
+        Intrinsics.checkNotNullExpressionValue(btnShare, "btnShare");
         ViewUtils.setClickListener(btnShare, new DetailActionCallback(this, 3));
         TextView btnSelectAll = ((ImageDetailBinding) getBinding()).btnSelectAll;
-        CommonUtilsKt.checkNotNullExpressionValue(btnSelectAll, "btnSelectAll");
+        Intrinsics.checkNotNullExpressionValue(btnSelectAll, "btnSelectAll");
         ViewUtils.setClickListener(btnSelectAll, new DetailActionCallback(this, 4));
         FrameLayout ivClose = ((ImageDetailBinding) getBinding()).ivClose;
-        CommonUtilsKt.checkNotNullExpressionValue(ivClose, "ivClose");
+        Intrinsics.checkNotNullExpressionValue(ivClose, "ivClose");
         ViewUtils.setClickListener(ivClose, new DetailActionCallback(this, 5));
         AppCompatTextView btnDelete2 = ((ImageDetailBinding) getBinding()).btnDelete;
-        CommonUtilsKt.checkNotNullExpressionValue(btnDelete2, "btnDelete");
+        Intrinsics.checkNotNullExpressionValue(btnDelete2, "btnDelete");
         // btnDelete gets a listener here and again at the top of this method, each with a
         // different callback.
         ViewUtils.setClickListener(btnDelete2, new DetailActionCallback(this, 6));
@@ -256,7 +259,7 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
     @Override
     public final void setupViews(Bundle bundle) {
         SearchToolbarBinding toolbar = ((ImageDetailBinding) getBinding()).toolbar;
-        CommonUtilsKt.checkNotNullExpressionValue(toolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         ToolbarController toolbarController = this.toolbarHelper;
         // The toolbar must be initialized before configure and setupSearch, since both act on the
         // controller set up here.
@@ -271,18 +274,18 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
                 R.drawable.icon_file_sort, null, 2131231222, null, secondViewModel.titleColorRes, firstViewModel.titleColorRes,
                 null, 2368);
         ConstraintLayout topSelectGr = ((ImageDetailBinding) getBinding()).topSelectGr;
-        CommonUtilsKt.checkNotNullExpressionValue(topSelectGr, "topSelectGr");
+        Intrinsics.checkNotNullExpressionValue(topSelectGr, "topSelectGr");
         // The selection bar is tinted with the same base and accent colors as the toolbar, so the
         // two look alike when they swap.
         ViewUtils.setTint(topSelectGr, R.color.primary5, getListViewModel().accentColorRes);
         TextView tvCount = ((ImageDetailBinding) getBinding()).tvCount;
-        CommonUtilsKt.checkNotNullExpressionValue(tvCount, "tvCount");
+        Intrinsics.checkNotNullExpressionValue(tvCount, "tvCount");
         ViewUtils.setTint(tvCount, getListViewModel().titleColorRes, getListViewModel().titleColorRes);
         TextView btnSelectAll = ((ImageDetailBinding) getBinding()).btnSelectAll;
-        CommonUtilsKt.checkNotNullExpressionValue(btnSelectAll, "btnSelectAll");
+        Intrinsics.checkNotNullExpressionValue(btnSelectAll, "btnSelectAll");
         ViewUtils.setTint(btnSelectAll, getListViewModel().titleColorRes, getListViewModel().titleColorRes);
         ImageView ivstart = ((ImageDetailBinding) getBinding()).ivstart;
-        CommonUtilsKt.checkNotNullExpressionValue(ivstart, "ivstart");
+        Intrinsics.checkNotNullExpressionValue(ivstart, "ivstart");
         ViewUtils.setTint(ivstart, getListViewModel().titleColorRes, getListViewModel().titleColorRes);
         ((ImageDetailBinding) getBinding()).noFile.textView.setText(getString(getListViewModel().emptyMessageRes));
         toolbarController.setupSearch(new DetailActionCallback(this, 9), false);
@@ -294,11 +297,11 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
         // container is hidden so it takes no space.
         if (showAd) {
             ShimmerLayoutBinding layoutAd = ((ImageDetailBinding) getBinding()).layoutAd;
-            CommonUtilsKt.checkNotNullExpressionValue(layoutAd, "layoutAd");
+            Intrinsics.checkNotNullExpressionValue(layoutAd, "layoutAd");
             AdBannerLoader.loadBannerById(layoutAd, "detail");
         } else {
             LinearLayout root = ((ImageDetailBinding) getBinding()).layoutAd.getRoot();
-            CommonUtilsKt.checkNotNullExpressionValue(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             ViewUtils.hide(root);
         }
     }
@@ -319,9 +322,9 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
         ViewModelLazy adsViewModel = this.adsViewModel;
         if (fixedNative) {
             LazyValue adBinderLazy = NativeAdBinder.lazyInstance;
-            i0_2 homeTabNative = ((FileListLoader) adsViewModel.getValue()).nativeAdFlow("home_tab_native");
+            MutableLiveData homeTabNative = ((FileListLoader) adsViewModel.getValue()).nativeAdFlow("home_tab_native");
             FrameLayout layoutAds = ((ImageDetailBinding) getBinding()).layoutAds;
-            CommonUtilsKt.checkNotNullExpressionValue(layoutAds, "layoutAds");
+            Intrinsics.checkNotNullExpressionValue(layoutAds, "layoutAds");
             NativeAdBinder.bind(this, this, homeTabNative, layoutAds, R.layout.native_ads_template_3);
         }
         DocListAdapter listAdapter = fileAdapter;
@@ -362,7 +365,7 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
         CommonUtilsKt.checkNotNullParameter(filter, "filter");
         // The load runs in the view model's scope, so it is cancelled with the view model and not
         // with the activity instance.
-        CoroutineBuilders.launch$default(com.bumptech.glide.d_2.v(listViewModel), CoroutineDispatchers.dispatcher, null, new LoadImagesTask(listViewModel, filter, null), 2);
+        CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(listViewModel), CoroutineDispatchers.dispatcher, null, new LoadImagesTask(listViewModel, filter, null), 2);
     }
 
     public final ScanViewModel getListViewModel() {
@@ -375,19 +378,19 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
         CommonUtilsKt.checkNotNull(docFileAdapter);
         if (docFileAdapter.selectionMode) {
             ConstraintLayout topSelectGr = ((ImageDetailBinding) getBinding()).topSelectGr;
-            CommonUtilsKt.checkNotNullExpressionValue(topSelectGr, "topSelectGr");
+            Intrinsics.checkNotNullExpressionValue(topSelectGr, "topSelectGr");
             ViewUtils.show(topSelectGr);
             View root = ((ImageDetailBinding) getBinding()).toolbar.root;
-            CommonUtilsKt.checkNotNullExpressionValue(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             // The value 4 is View.INVISIBLE. The toolbar keeps its layout space while the
             // selection bar is shown.
             root.setVisibility(4);
         } else {
             ConstraintLayout topSelectGr2 = ((ImageDetailBinding) getBinding()).topSelectGr;
-            CommonUtilsKt.checkNotNullExpressionValue(topSelectGr2, "topSelectGr");
+            Intrinsics.checkNotNullExpressionValue(topSelectGr2, "topSelectGr");
             ViewUtils.hide(topSelectGr2);
             ConstraintLayout root2 = ((ImageDetailBinding) getBinding()).toolbar.root;
-            CommonUtilsKt.checkNotNullExpressionValue(root2, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
             ViewUtils.show(root2);
         }
         DocFileAdapter docFileAdapter2 = fileAdapter;
@@ -424,11 +427,11 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
         // The delete and share options are shown only while at least one file is selected.
         if (docFileAdapter6.getSelectedFiles().size() == 0) {
             LinearLayoutCompat lnGroupOption = ((ImageDetailBinding) getBinding()).lnGroupOption;
-            CommonUtilsKt.checkNotNullExpressionValue(lnGroupOption, "lnGroupOption");
+            Intrinsics.checkNotNullExpressionValue(lnGroupOption, "lnGroupOption");
             ViewUtils.hide(lnGroupOption);
         } else {
             LinearLayoutCompat lnGroupOption2 = ((ImageDetailBinding) getBinding()).lnGroupOption;
-            CommonUtilsKt.checkNotNullExpressionValue(lnGroupOption2, "lnGroupOption");
+            Intrinsics.checkNotNullExpressionValue(lnGroupOption2, "lnGroupOption");
             ViewUtils.show(lnGroupOption2);
         }
     }
@@ -438,7 +441,7 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
         ScanViewModel listViewModel = getListViewModel();
         // This reloads with the newly selected filter. Unlike refreshList(), the filter is not
         // checked for null here.
-        CoroutineBuilders.launch$default(com.bumptech.glide.d_2.v(listViewModel), CoroutineDispatchers.dispatcher, null, new LoadImagesTask(listViewModel, filter, null), 2);
+        CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(listViewModel), CoroutineDispatchers.dispatcher, null, new LoadImagesTask(listViewModel, filter, null), 2);
     }
 
     @Override

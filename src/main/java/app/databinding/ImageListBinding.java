@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/** View binding for a screen whose own binding has another name; never inflated (written by the resources helper). */
+public final class ImageListBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final ConstraintLayout emptyView;
+    public final ProgressBar loadingView;
+    public final RecyclerView recyclerView;
+
+    public ImageListBinding(ConstraintLayout rootView, ConstraintLayout emptyView, ProgressBar loadingView, RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.emptyView = emptyView;
+        this.loadingView = loadingView;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

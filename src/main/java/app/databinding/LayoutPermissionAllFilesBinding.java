@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/** View binding for a screen whose own binding has another name; never inflated (written by the resources helper). */
+public final class LayoutPermissionAllFilesBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
+    public LayoutPermissionAllFilesBinding(ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.viewbinding.ViewBinding;
+
+/** View binding for layout/dialog_file_rename.xml (written by the resources helper). */
+public final class RenameFileBinding implements ViewBinding {
+    private final FrameLayout rootView;
+    public final TextView btnCancel;
+    public final TextView btnOk;
+    public final AppCompatEditText edtName;
+    public final FrameLayout root;
+    public final TextView tevError;
+
+    public RenameFileBinding(FrameLayout rootView, TextView btnCancel, TextView btnOk, AppCompatEditText edtName, FrameLayout root, TextView tevError) {
+        this.rootView = rootView;
+        this.btnCancel = btnCancel;
+        this.btnOk = btnOk;
+        this.edtName = edtName;
+        this.root = root;
+        this.tevError = tevError;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+}

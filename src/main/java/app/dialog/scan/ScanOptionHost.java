@@ -1,0 +1,5 @@
+package app.dialog.scan;
+
+/** Marks the screen (MainDocumentActivity) that ScanOptionDialogFragment hands scan and create to. */
+public interface ScanOptionHost {
+}

@@ -1,0 +1,5 @@
+package app.dialogs;
+
+/** The screen that hosts a purchase: the purchase dialogs (FailedInitPurchaseDialog, PurchaseFailedDialog) report to it. */
+public interface BillingCallback {
+}

@@ -1,0 +1,5 @@
+package app.dialogs;
+
+/** The screen SaveSnapDialog saves for (SnapDocActivity). */
+public interface SaveSnapListener {
+}

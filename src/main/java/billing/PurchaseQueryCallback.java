@@ -1,0 +1,5 @@
+package billing;
+
+/** Receives the purchases that a query loaded (QueryResultHandler, through TaskEventHandler). */
+public interface PurchaseQueryCallback {
+}

@@ -1,0 +1,39 @@
+package com.rallanix.client.invoker;
+
+import java.util.List;
+import java.util.Map;
+
+/** A failed API call: the transport failed, or the server answered with a status outside 2xx. */
+public class ApiException extends Exception {
+  private int code = 0;
+  private Map<String, List<String>> responseHeaders = null;
+  private String responseBody = null;
+
+  public ApiException(Throwable throwable) {
+    super(throwable);
+  }
+
+  public ApiException(String message) {
+    super(message);
+  }
+
+  public ApiException(String message, int code, Map<String, List<String>> responseHeaders, String responseBody) {
+    super(message);
+    this.code = code;
+    this.responseHeaders = responseHeaders;
+    this.responseBody = responseBody;
+  }
+
+  /** The HTTP status code, 0 when no answer came. */
+  public int getCode() {
+    return code;
+  }
+
+  public Map<String, List<String>> getResponseHeaders() {
+    return responseHeaders;
+  }
+
+  public String getResponseBody() {
+    return responseBody;
+  }
+}

@@ -1,0 +1,7 @@
+package hooks;
+
+/**
+ * Marks an object that holds an activity for a later callback (app.launch2.ActivityHolder).
+ */
+public interface ActivityHook {
+}

@@ -1,0 +1,62 @@
+// Stand-in for Google Play Billing (com.android.billingclient:billing), which needs the Play Store
+// app and its service: only the members the app calls. There is no store here, so it always answers
+// unpaid: the connection reports BILLING_UNAVAILABLE, queries return no products and no purchases,
+// and a purchase flow can not start. Nothing in it can make a user paid.
+package com.android.billingclient.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class QueryProductDetailsParams {
+    private final List<Product> productList;
+
+    QueryProductDetailsParams(List<Product> productList) { this.productList = productList; }
+
+    public List<Product> getProductList() { return productList; }
+
+    public static Builder newBuilder() { return new Builder(); }
+
+    public static final class Builder {
+        private List<Product> productList = new ArrayList<>();
+
+        public Builder setProductList(List<Product> productList) {
+            this.productList = new ArrayList<>(productList);
+            return this;
+        }
+
+        public QueryProductDetailsParams build() { return new QueryProductDetailsParams(productList); }
+    }
+
+    public static final class Product {
+        private final String productId;
+        private final String productType;
+
+        Product(String productId, String productType) {
+            this.productId = productId;
+            this.productType = productType;
+        }
+
+        public String getProductId() { return productId; }
+
+        public String getProductType() { return productType; }
+
+        public static Builder newBuilder() { return new Builder(); }
+
+        public static final class Builder {
+            private String productId;
+            private String productType;
+
+            public Builder setProductId(String productId) {
+                this.productId = productId;
+                return this;
+            }
+
+            public Builder setProductType(String productType) {
+                this.productType = productType;
+                return this;
+            }
+
+            public Product build() { return new Product(productId, productType); }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Google Play Billing (com.android.billingclient:billing), which needs the Play Store
+// app and its service: only the members the app calls. There is no store here, so it always answers
+// unpaid: the connection reports BILLING_UNAVAILABLE, queries return no products and no purchases,
+// and a purchase flow can not start. Nothing in it can make a user paid.
+package com.android.billingclient.api;
+
+public final class QueryPurchasesParams {
+    private final String productType;
+
+    QueryPurchasesParams(String productType) { this.productType = productType; }
+
+    public String getProductType() { return productType; }
+
+    public static Builder newBuilder() { return new Builder(); }
+
+    public static final class Builder {
+        private String productType;
+
+        public Builder setProductType(String productType) {
+            this.productType = productType;
+            return this;
+        }
+
+        public QueryPurchasesParams build() { return new QueryPurchasesParams(productType); }
+    }
+}

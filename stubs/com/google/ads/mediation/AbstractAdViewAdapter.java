@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which can not run
+// here (no Play services, no network): only the members the app calls. Every load reports "no fill"
+// through the app's own listeners, on the main thread, as the real SDK does when it has no ad.
+package com.google.ads.mediation;
+
+import com.google.android.gms.ads.mediation.MediationNativeAdapter;
+
+public abstract class AbstractAdViewAdapter implements MediationNativeAdapter {
+}

@@ -1,0 +1,11 @@
+// Stand-in for Play In-App Updates (com.google.android.play:app-update), which needs the Play Store
+// service: only the members the app calls. There is no store here, so no update is ever available.
+package com.google.android.play.core.appupdate;
+
+import android.content.Context;
+
+public final class AppUpdateManagerFactory {
+    private AppUpdateManagerFactory() { }
+
+    public static AppUpdateManager create(Context context) { return new AppUpdateManager(); }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the User Messaging Platform (com.google.android.ump:user-messaging-platform, not
+// served): only the members the app calls. Consent is not required here, and ads may be requested.
+package com.google.android.ump;
+
+public class ConsentRequestParameters {
+    private final boolean tagForUnderAgeOfConsent;
+
+    ConsentRequestParameters(Builder builder) { this.tagForUnderAgeOfConsent = builder.tagForUnderAgeOfConsent; }
+
+    public boolean isTagForUnderAgeOfConsent() { return tagForUnderAgeOfConsent; }
+
+    public static final class Builder {
+        boolean tagForUnderAgeOfConsent;
+
+        public Builder setTagForUnderAgeOfConsent(boolean tag) {
+            this.tagForUnderAgeOfConsent = tag;
+            return this;
+        }
+
+        public ConsentRequestParameters build() { return new ConsentRequestParameters(this); }
+    }
+}
