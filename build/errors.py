@@ -218,6 +218,32 @@ def fit(whole):
           % (len(candidates), len(new - candidates), len(evicted)))
 
 
+def quick(paths):
+    """Only the given files: javac finds the rest through -sourcepath, Kotlin sees every Java file."""
+    files = [os.path.abspath(p if os.path.exists(p) else os.path.join(SRC, p)) for p in paths]
+    out = tempfile.mkdtemp(prefix="quick-", dir=T)
+    try:
+        cp = class_path()
+        errors = {}
+        kt = [f for f in files if f.endswith(".kt")]
+        if kt:
+            errors, _ = kotlinc(kt + [s for s in all_sources() if s.endswith(".java")], cp, out)
+        java = [f for f in files if f.endswith(".java")]
+        if java:
+            with open(os.path.join(out, "javac.args"), "w") as f:
+                f.write("\n".join(["-d", os.path.join(out, "java"), "-classpath",
+                                   os.pathsep.join([os.path.join(T, "kotlin-classes")] + cp), "-sourcepath",
+                                   os.pathsep.join([SRC, STUBS]), "-proc:none", "-encoding", "UTF-8", "-nowarn",
+                                   "-Xmaxerrs", "100000", "-XDshould-stop.ifError=FLOW", "-implicit:none"]
+                                  + ['"%s"' % j for j in java]))
+            r = subprocess.run(["javac", "-J-Xmx2g", "@" + os.path.join(out, "javac.args")], capture_output=True, text=True)
+            errors.update(javac_errors(r))
+        for f in files:
+            print("\n".join(errors.get(rel(f)) or ["%s: no errors" % rel(f)]))
+    finally:
+        shutil.rmtree(out, ignore_errors=True)
+
+
 def main():
     argv = sys.argv[1:]
     if argv[:1] == ["--quick"]:

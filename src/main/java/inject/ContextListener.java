@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import com.zalvifen.fileviewer.reader.feature.language.Hilt_LanguageActivity;
 import com.zalvifen.fileviewer.reader.feature.setting.Hilt_FeedbackActivity;
 import com.zalvifen.fileviewer.reader.feature.setting.Hilt_SettingActivity;
 import com.zalvifen.fileviewer.reader.feature.setting.SettingActivity;
@@ -18,7 +19,7 @@ import app.di.ActivityComponentImpl;
 /**
  * Hilt's context-available hook of the start screens: once the activity has a context, its
  * @Inject fields are filled by the activity component's members injection, once. The kind names the activity
- * (18 feedback, 19 settings, 25 home, 26 splash, 27 test).
+ * (15 language, 18 feedback, 19 settings, 25 home, 26 splash, 27 test).
  */
 public final class ContextListener implements OnContextAvailableListener {
     public final Object activity;
@@ -32,6 +33,14 @@ public final class ContextListener implements OnContextAvailableListener {
     @Override
     public final void onContextAvailable(Context context) {
         switch (kind) {
+            case 15: {
+                Hilt_LanguageActivity language = (Hilt_LanguageActivity) activity;
+                if (!language.injected) {
+                    language.injected = true;
+                    language.generatedComponent();
+                }
+                return;
+            }
             case 18: {
                 Hilt_FeedbackActivity feedback = (Hilt_FeedbackActivity) activity;
                 if (!feedback.injected) {

@@ -2,6 +2,8 @@ package search;
 
 import androidx.lifecycle.ViewModelKt;
 
+import datastore.WrappedFlow;
+
 import kotlin.collections.CollectionsKt;
 
 import app.documents.DocScanner;
@@ -39,8 +41,7 @@ public final class SearchViewModel extends LoadingViewModel {
         CommonUtilsKt.checkParameter(sharedPref, "sharedPref");
         // Waits 200 ms after the last edit, so a burst of typing gives one search.
         Flow debounced = CommonUtilsKt.debounce(queryState, 200L);
-        // Filters the scanned files by the query; a newer query cancels a filter still running.
-        Flow source = FlowKt.mapLatest(debounced, new SearchFilterStep(null));
+        WrappedFlow source = new WrappedFlow(debounced);
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         ArrayList initial = DocScanner.files;
         // Keeps the upstream running 5000 ms after the last subscriber leaves; the cached value

@@ -1,5 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.datastore
 
+import androidx.datastore.core.Data
+import androidx.datastore.core.Final
+import androidx.datastore.core.ReadException
+import androidx.datastore.core.State
+import androidx.datastore.core.UnInitialized
 import app.documents.DocScanner
 import java.util.Locale
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,17 +20,17 @@ class StoreReader(
         // scanned files.
         when (kind) {
             0 -> {
-                val result = value as ReadResult
+                val result = value as State<*>
                 // Only a ready state reaches upstream; error and final states rethrow their cause
                 // instead.
                 when (result) {
-                    is ErrorState -> throw result.cause
+                    is ReadException -> throw result.readException
 
-                    is FinalState -> throw result.cause
+                    is Final -> throw result.finalException
 
-                    is ReadyState -> upstream.emit(result.value)
+                    is Data -> upstream.emit(result.value)
 
-                    is NoneState -> throw IllegalStateException(
+                    is UnInitialized -> throw IllegalStateException(
                         "This is a bug in DataStore. " +
                         "Please file a bug at: " +
                         "https://issuetracker.google.com/issues/new?component=907884" +

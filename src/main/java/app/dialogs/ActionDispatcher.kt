@@ -17,7 +17,7 @@ import app.databinding.ImageTextBinding
 import app.databinding.ItemFileConvertlBinding
 import app.databinding.ItemFolderConvertedBinding
 import app.databinding.ItemImagesBinding
-import app.databinding.ItemOptionBinding
+import app.databinding.SettingItemBinding
 import app.databinding.ItemToolFileBinding
 import app.databinding.SplitItemBinding
 import app.dialog.scan.NavigationArgs
@@ -97,7 +97,7 @@ class ActionDispatcher(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Unit = when (kind) {
         0 -> with(target as OptionBottomDialog) {
             p1 as  MenuOption
-            p2 as ItemOptionBinding?
+            p2 as SettingItemBinding
             p3 as Int
             p4 as Int
             val type = p1.type

@@ -170,7 +170,7 @@ public final class ActionLambda implements Function1 {
                 CommonUtilsKt.checkNotNullParameter(menuAdapter, "this$0");
                 CommonUtilsKt.checkNotNullParameter((MenuOption) payload, "$data");
                 CommonUtilsKt.checkNotNullParameter((View) arg, "it");
-                ((Function1) menuAdapter.query).invoke((MenuOption) payload);
+                ((Function1) menuAdapter.extra).invoke((MenuOption) payload);
                 return unit;
             case 4:
                 // Case 4: arg true means the file needs a password. The DocFile goes under
@@ -210,7 +210,7 @@ public final class ActionLambda implements Function1 {
                 CommonUtilsKt.checkNotNullParameter(toolAdapter, "this$0");
                 CommonUtilsKt.checkNotNullParameter((ToolFile) payload, "$data");
                 CommonUtilsKt.checkNotNullParameter((View) arg, "it");
-                ((Function1) toolAdapter.query).invoke((ToolFile) payload);
+                ((Function1) toolAdapter.extra).invoke((ToolFile) payload);
                 return unit;
             case 8:
                 ItemAdapter collectionAdapter = (ItemAdapter) receiver;

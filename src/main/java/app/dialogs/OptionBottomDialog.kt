@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.adapter.AdapterCallback
 import app.databinding.LinearRecyclerBinding
 import app.documents.MenuOption
 import app.documents.MenuOptions
@@ -69,10 +68,10 @@ class OptionBottomDialog : HiltBaseDialogFragment<LinearRecyclerBinding>() {
 
         // The print option stays only for idType 3 and is removed for every other type.
         if (docFile.idType != 3) {
-            options.remove(MenuOptions.printt)
+            options.remove(MenuOptions.print)
         }
 
-        adapter1 = MultiTypeAdapter(0, AdapterCallback(3))
+        adapter1 = MultiTypeAdapter(0) {}
         adapter1.selectionMode = docFile.isFavorite
         binding.list.adapter = adapter1
         refreshCurrent(adapter1, options)
@@ -82,12 +81,8 @@ class OptionBottomDialog : HiltBaseDialogFragment<LinearRecyclerBinding>() {
     }
 
     override fun setupObservers() {
-        // pos indexes the same options list given to the adapter, after the print entry was
-        // removed.
-        adapter1.listener = { pos, _ ->
-            ActionDispatcher(this, 0).invoke(options[pos], null, pos, position)
-            dismiss()
-        }
+        // A row click reaches ActionDispatcher case 0 with the option, its row binding and position.
+        adapter1.adLoader = ActionDispatcher(this, 0)
     }
 
     /**

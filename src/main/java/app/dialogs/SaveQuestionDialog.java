@@ -38,7 +38,7 @@ public final class SaveQuestionDialog extends BaseBottomSheet<SaveQuestionBindin
      * title are only checked; the binding keeps the root and the three buttons.
      */
     @Override
-    public final Object inflateBinding() {
+    public final Object createBinding() {
         View view = getLayoutInflater().inflate(R.layout.fragment_dialog_save_question, null, false);
         int id = R.id.guideline1;
         if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline1) != null) {

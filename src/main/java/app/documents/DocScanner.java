@@ -176,7 +176,7 @@ public final class DocScanner {
       for (DocType type : docTypes) {
          if (type.isLoad()) {
             String extension = kotlin.io.FilesKt.getExtension(file).toLowerCase(Locale.ROOT);
-            // a file whose path equals one of the folder rules is skipped
+            // a file inside one of the hidden folders of the folder rules is skipped
             boolean shouldInclude = true;
             if (!excludedFolders.isEmpty()) {
                String path = file.getPath();
@@ -186,7 +186,7 @@ public final class DocScanner {
 
                   while (iterator.hasNext()) {
                      FolderRule rule = iterator.next();
-                     if (Objects.equals(file.getPath(), rule.getPath())) {
+                     if (file.getPath().startsWith(rule.getPath() + File.separator)) {
                         shouldInclude = false;
                         break;
                      }

@@ -55,10 +55,10 @@ public final class ScannedPdfClickListener implements View.OnClickListener {
                         CommonUtilsKt.checkNotNullWithName(requireActivity, "requireActivity(...)");
                         // The fragment opens the file through its activity. The search activity
                         // below passes itself directly.
-                        DocumentUtils.openDocFile(requireActivity, scannedPdf.toDocFile(), 0, false, 126);
+                        DocumentUtils.openDocFile(requireActivity, scannedPdf.toDocFile(), com.documentreader.documentviewer.office.R.color.primary1, false);
                         break;
                     default:
-                        DocumentUtils.openDocFile((SearchScannedPdfActivity) target, scannedPdf.toDocFile(), 0, false, 126);
+                        DocumentUtils.openDocFile((SearchScannedPdfActivity) target, scannedPdf.toDocFile(), com.documentreader.documentviewer.office.R.color.primary1, false);
                         break;
                 }
                 break;

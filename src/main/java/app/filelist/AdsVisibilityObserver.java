@@ -5,13 +5,13 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.Collection;
 
-import ads.AdViewModel;
-import adstate.AdLoadStatus;
-import adstate.AdState;
+import app.loader2.NativeAdLoader;
+import app.ads.AdStatus;
+import app.ads.AdResult;
 import app.ui2.DocListAdapter;
-import databinding.FileListBinding;
+import app.databinding.FragmentRecentBinding;
 import kotlin.jvm.functions.Function1;
-import prefs.PrefUtils;
+import prefs.FileNameUtils;
 import views.ViewUtils;
 import kotlin.Unit;
 import app.util.CommonUtilsKt;
@@ -61,29 +61,29 @@ public final class AdsVisibilityObserver implements Function1<Object, Object> {
                 // is always hidden.
                 if (!isVipPurchaseUpdate.booleanValue()) {
                     App app = App.instance;
-                    if (!PrefUtils.getBoolean("preference_file_key", 0, "vip", false)) {
+                    if (!FileNameUtils.getBoolean("preference_file_key", 0, "vip", false)) {
                         DocListAdapter adapter = owner.adapter;
-                        AdLoadStatus state = null;
+                        AdStatus state = null;
                         // An adapter that was never set throws here, naming "adapterDocFile".
                         if (adapter == null) {
                             CommonUtilsKt.throwUninitializedProperty("adapterDocFile");
                             throw null;
                         } else if (!((Collection) adapter.items).isEmpty()) {
-                            AdState value = (AdState) ((AdViewModel) owner.adViewModel.getValue()).getAdState("home_tab_native").getValue();
+                            AdResult value = (AdResult) ((NativeAdLoader) owner.adViewModel.getValue()).getState("home_tab_native").getValue();
                             // A missing ad state leaves the status null, which counts as not
                             // loaded, so the area keeps its current visibility.
                             if (value != null) {
                                 state = value.status;
                             }
-                            if (state == AdLoadStatus.LOADED) {
-                                ShimmerFrameLayout shimmerFrameLayout = ((FileListBinding) owner.getBinding()).layoutAds;
+                            if (state == AdStatus.LOADED) {
+                                ShimmerFrameLayout shimmerFrameLayout = ((FragmentRecentBinding) owner.getBinding()).layoutAds;
                                 CommonUtilsKt.checkNotNullWithName(shimmerFrameLayout, "layoutAds");
                                 ViewUtils.show(shimmerFrameLayout);
                             }
                         }
                     }
                 } else {
-                    ShimmerFrameLayout shimmerFrameLayout = ((FileListBinding) owner.getBinding()).layoutAds;
+                    ShimmerFrameLayout shimmerFrameLayout = ((FragmentRecentBinding) owner.getBinding()).layoutAds;
                     CommonUtilsKt.checkNotNullWithName(shimmerFrameLayout, "layoutAds");
                     ViewUtils.hide(shimmerFrameLayout);
                 }

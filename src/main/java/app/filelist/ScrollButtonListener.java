@@ -3,7 +3,7 @@ package app.filelist;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.FileListBinding;
+import app.databinding.FragmentRecentBinding;
 import views.ViewUtils;
 import app.util.CommonUtilsKt;
 
@@ -27,8 +27,8 @@ public final class ScrollButtonListener extends RecyclerView.OnScrollListener {
         // reported vertical delta was zero.
         if (newState == 0) {
             FileListFragment fileListFragment = this.this$0;
-            if (fileListFragment.lastPosition == 0) {
-                AppCompatImageView appCompatImageView = ((FileListBinding) fileListFragment.getBinding()).btnTop;
+            if (fileListFragment.listState == 0) {
+                AppCompatImageView appCompatImageView = ((FragmentRecentBinding) fileListFragment.getBinding()).btnTop;
                 CommonUtilsKt.checkNotNullWithName(appCompatImageView, "btnTop");
                 ViewUtils.hide(appCompatImageView);
             }
@@ -42,13 +42,13 @@ public final class ScrollButtonListener extends RecyclerView.OnScrollListener {
         FileListFragment fileListFragment = this.this$0;
         // This stores the last vertical delta, not a position. A delta of zero leaves the button
         // as it was.
-        fileListFragment.lastPosition = dy;
+        fileListFragment.listState = dy;
         if (dy > 0) {
-            AppCompatImageView appCompatImageView = ((FileListBinding) fileListFragment.getBinding()).btnTop;
+            AppCompatImageView appCompatImageView = ((FragmentRecentBinding) fileListFragment.getBinding()).btnTop;
             CommonUtilsKt.checkNotNullWithName(appCompatImageView, "btnTop");
             ViewUtils.hide(appCompatImageView);
         } else if (dy < 0) {
-            AppCompatImageView appCompatImageView2 = ((FileListBinding) fileListFragment.getBinding()).btnTop;
+            AppCompatImageView appCompatImageView2 = ((FragmentRecentBinding) fileListFragment.getBinding()).btnTop;
             CommonUtilsKt.checkNotNullWithName(appCompatImageView2, "btnTop");
             ViewUtils.show(appCompatImageView2);
         }

@@ -94,21 +94,21 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 CommonUtilsKt.checkNotNullParameter(docType, "$data");
                 // Forwards the bound DocType to the adapter's listener. The other two adapter
                 // variants do the same for their own item types.
-                docTypeAdapter.listener.onItemClick(docType);
+                docTypeAdapter.listener.invoke(docType);
                 return;
             case 4:
                 ItemAdapter settingAdapter = (ItemAdapter) this.$onClickListener;
                 SettingContent settingContent = (SettingContent) this.second;
                 CommonUtilsKt.checkNotNullParameter(settingAdapter, "this$0");
                 CommonUtilsKt.checkNotNullParameter(settingContent, "$data");
-                settingAdapter.listener.onItemClick(settingContent);
+                settingAdapter.listener.invoke(settingContent);
                 return;
             case 5:
                 ItemAdapter imageAdapter = (ItemAdapter) this.$onClickListener;
                 Image image = (Image) this.second;
                 CommonUtilsKt.checkNotNullParameter(imageAdapter, "this$0");
                 CommonUtilsKt.checkNotNullParameter(image, "$data");
-                imageAdapter.listener.onItemClick(image);
+                imageAdapter.listener.invoke(image);
                 return;
             case 6:
                 MessageBar messageBar = (MessageBar) this.$onClickListener;

@@ -6,6 +6,8 @@ import android.os.Build;
 import android.util.Log;
 import android.view.InputEvent;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import app.util.CommonUtilsKt;
 
 public abstract class MeasurementManager {
@@ -31,9 +33,9 @@ public abstract class MeasurementManager {
         return measurementManagerImpl;
     }
 
-    public abstract future.FutureResult getMeasurementStatus();
+    public abstract ListenableFuture getMeasurementStatus();
 
-    public abstract future.FutureResult registerSource(Uri uri, InputEvent inputEvent);
+    public abstract ListenableFuture registerSource(Uri uri, InputEvent inputEvent);
 
-    public abstract future.FutureResult registerTrigger(Uri uri);
+    public abstract ListenableFuture registerTrigger(Uri uri);
 }

@@ -3,12 +3,16 @@ package app.measurement;
 import android.net.Uri;
 import android.view.InputEvent;
 
-import coroutine.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.guava.ListenableFutureKt;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import app.util.CommonUtilsKt;
-import app.util.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import app.coroutines2.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Wraps a system measurement manager. Each supported call runs as an async coroutine on the
@@ -22,38 +26,38 @@ public final class MeasurementManagerImpl extends MeasurementManager {
         this.delegate = manager;
     }
 
-    public future.FutureResult deleteRegistrations(measurementapi.DeletionRequest deletionRequest) {
+    public ListenableFuture deleteRegistrations(measurementapi.DeletionRequest deletionRequest) {
         CommonUtilsKt.checkNotNullParameter(deletionRequest, "deletionRequest");
         throw null;
     }
 
     @Override
-    public future.FutureResult getMeasurementStatus() {
+    public ListenableFuture getMeasurementStatus() {
         // Every call builds a fresh scope on the default dispatcher, so calls share no parent job.
-        return com.bumptech.glide.d_2.b(CoroutineBuilders.async(CoroutineScopes.create(CoroutineDispatchers.defaultDispatcher), new MeasurementStatusTask(this, null)));
+        return ListenableFutureKt.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MeasurementStatusTask(this, null)));
     }
 
     @Override
-    public future.FutureResult registerSource(Uri uri, InputEvent inputEvent) {
+    public ListenableFuture registerSource(Uri uri, InputEvent inputEvent) {
         // The null check reports this parameter as attributionSource. inputEvent is not checked
         // and is passed through as given, null included.
         CommonUtilsKt.checkNotNullParameter(uri, "attributionSource");
-        return com.bumptech.glide.d_2.b(CoroutineBuilders.async(CoroutineScopes.create(CoroutineDispatchers.defaultDispatcher), new RegisterSourceTask(this, uri, inputEvent, null)));
+        return ListenableFutureKt.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterSourceTask(this, uri, inputEvent, null)));
     }
 
     @Override
-    public future.FutureResult registerTrigger(Uri uri) {
+    public ListenableFuture registerTrigger(Uri uri) {
         // A null uri fails here, before any coroutine is started.
         CommonUtilsKt.checkNotNullParameter(uri, "trigger");
-        return com.bumptech.glide.d_2.b(CoroutineBuilders.async(CoroutineScopes.create(CoroutineDispatchers.defaultDispatcher), new RegisterTriggerTask(this, uri, null)));
+        return ListenableFutureKt.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterTriggerTask(this, uri, null)));
     }
 
-    public future.FutureResult registerWebSource(measurementapi.WebSourceRequest request) {
+    public ListenableFuture registerWebSource(measurementapi.WebSourceRequest request) {
         CommonUtilsKt.checkNotNullParameter(request, "request");
         throw null;
     }
 
-    public future.FutureResult registerWebTrigger(measurementapi.WebTriggerRequest request) {
+    public ListenableFuture registerWebTrigger(measurementapi.WebTriggerRequest request) {
         CommonUtilsKt.checkNotNullParameter(request, "request");
         throw null;
     }

@@ -67,7 +67,7 @@ public final class NativeAdAction implements Function1 {
                 DocFile file = (DocFile) p0;
                 Intrinsics.checkNotNullParameter(file, "docFile");
                 // Always marks the file selected, never clears it.
-                file.setSelected(true);
+                file.setIsSelected(true);
                 return unit;
             }
             case 7:

@@ -82,7 +82,7 @@ class ConvertClickHandler(private val id: Int, private val fragment: SelectFileF
 
                 // A matching tool runs at once with no network check. The connectivity check and
                 // the dialogs apply only when no tool matches.
-                if (fragment.getViewModel().hasMatchingTool()) {
+                if (fragment.viewModel.hasMatchingTool()) {
                     (fragment.lazyChipLoader.value as ToolFileActivity).runToolAction()
                 } else {
                     val cm = AppContextHolder.appContext().getSystemService("connectivity") as ConnectivityManager;
@@ -107,7 +107,7 @@ class ConvertClickHandler(private val id: Int, private val fragment: SelectFileF
                 // Every id outside 0–4 treats the value as a search query string.
                 val v = value as String;
                 val f = SelectFileFragment.START_TAB;
-                fragment.getViewModel().search(v)
+                fragment.viewModel.search(v)
                 Unit
             }
         }

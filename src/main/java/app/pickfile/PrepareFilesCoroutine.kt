@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
  */
 @Suppress("UNCHECKED_CAST")
 suspend fun prepareFiles(fragment: ToolListFragment) {
-    val scanner = DocScanner
+    val scanner = DocScanner.INSTANCE
     // requireContext throws IllegalStateException if the fragment is not attached.
     val context = fragment.requireContext()
     // withContext suspends the caller until the CheckStoragePermission block finishes on Dispatchers.IO.

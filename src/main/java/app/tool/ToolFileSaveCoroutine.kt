@@ -42,7 +42,7 @@ suspend fun ToolFileSaveCoroutine(
             })
     }
     // Runs after either branch, so a rescan follows every save.
-    DocScanner.startScan(true)
+    DocScanner.INSTANCE.startScan(true)
     val uri = Uri.fromFile(file.element)
     // The lookup runs on the IO dispatcher to keep it off the main thread; its result goes into
     // SaveAsEvent.

@@ -26,8 +26,8 @@ public abstract class BaseBottomSheet<T extends androidx.viewbinding.ViewBinding
         bindingLazy = new lazy.LazyValue(lazyInit);
     }
 
-    public final androidx.viewbinding.ViewBinding getBinding() {
-        return (androidx.viewbinding.ViewBinding) bindingLazy.getValue();
+    public final T getBinding() {
+        return (T) bindingLazy.getValue();
     }
 
     public boolean isFullscreen() {

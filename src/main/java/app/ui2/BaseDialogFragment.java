@@ -26,10 +26,10 @@ public abstract class BaseDialogFragment<T extends androidx.viewbinding.ViewBind
     /**
      * Fails if read before onCreateView has assigned the binding.
      */
-    public final androidx.viewbinding.ViewBinding getBinding() {
+    public final T getBinding() {
         androidx.viewbinding.ViewBinding viewHolder = this.binding;
         if (viewHolder != null) {
-            return viewHolder;
+            return (T) viewHolder;
         }
         CommonUtilsKt.throwUninitializedProperty("binding");
         throw null;

@@ -27,8 +27,8 @@ public abstract class BaseFragment<T extends androidx.viewbinding.ViewBinding> e
         bindingLazy = new lazy.LazyValue(lazyInit);
     }
 
-    public final androidx.viewbinding.ViewBinding getBinding() {
-        return (androidx.viewbinding.ViewBinding) bindingLazy.getValue();
+    public final T getBinding() {
+        return (T) bindingLazy.getValue();
     }
 
     public final void setupAdLayout(FrameLayout frameLayout, kotlin.jvm.functions.Function0 backListener) {

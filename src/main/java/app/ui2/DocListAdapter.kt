@@ -69,7 +69,7 @@ abstract class DocListAdapter @JvmOverloads constructor(@JvmField val items: Mut
                 NativeAdBinder.populateNativeAd(nativeAd, adView)
             }
             else -> {
-                NativeLoadingBinding.inflateLoading(LayoutInflater.from(context), container)
+                NativeLoadingBinding.inflate(LayoutInflater.from(context), container)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Intent
+import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -58,7 +59,6 @@ import feature.multiimage.MultiImageFragment
 import app.toolselect.ToolSelectFragment
 import app.toolselect.ToolSelectFragmentAlt
 import app.split.SplitPreviewFragment
-import app.navigation.BackNavigator
 
 // Several no-argument callbacks in one class; code picks the one to run on owner.
 class ScreenInvoker(val owner: Any, val code: Int) : () -> Any {
@@ -109,10 +109,10 @@ class ScreenInvoker(val owner: Any, val code: Int) : () -> Any {
                 missingId = R.id.img_place_holder
                 ViewBindings.findChildViewById(view, R.id.img_place_holder) as ImageView? ?: return@bind null
                 missingId = R.id.layout_ad
-                val layoutAd = ViewBindings.findChildViewById(view, R.id.layout_ad) ?: return@bind null
+                val layoutAd = ViewBindings.findChildViewById<View>(view, R.id.layout_ad) ?: return@bind null
                 val adBinding = ShimmerLayoutBinding.bind(layoutAd)
                 missingId = R.id.layout_search
-                val layoutSearch = ViewBindings.findChildViewById(view, R.id.layout_search) ?: return@bind null
+                val layoutSearch = ViewBindings.findChildViewById<View>(view, R.id.layout_search) ?: return@bind null
                 // The search layout keeps its own missing id and throws at once with that inner
                 // name, rather than returning null to the outer block.
                 var searchMissingId = R.id.btn_done
@@ -149,7 +149,7 @@ class ScreenInvoker(val owner: Any, val code: Int) : () -> Any {
                     SearchToolbarBinding(layoutSearch as ConstraintLayout, btnDone, btnNext, btnPrevious, btnSetting, imgNext, imgPrevious, searchIcon, searchInputWrapper, searchNext, searchPrevious, searchTextClear, searchTextInput, tvFoundIndex)
                 } ?: throw NullPointerException("Missing required view with ID: " + layoutSearch.resources.getResourceName(searchMissingId))
                 missingId = R.id.toolbar
-                val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) ?: return@bind null
+                val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) ?: return@bind null
                 // The toolbar is bound with the same binding type as the search layout, so the
                 // result holds two separate SearchToolbarBinding instances.
                 val toolbarBinding = SearchToolbarBinding.bind(toolbar)
@@ -179,33 +179,33 @@ class ScreenInvoker(val owner: Any, val code: Int) : () -> Any {
             // later call navigates back.
             if (adapter.selectionMode) {
                 adapter.selectionMode = false
-                for (file in adapter.items) {
-                    file.setSelected(false)
+                for (file in adapter.dataSnapshot) {
+                    file.setIsSelected(false)
                 }
                 // The whole list is refreshed because every item's selected state may have
                 // changed.
                 adapter.notifyDataSetChanged()
-                refreshSelection()
+                refreshSelectionUi()
             } else {
-                BackNavigator.navigateBack(this)
+                parentFragmentManager.popBackStack()
             }
             Unit
         }
-        20 -> (owner as MultiImageFragment).run { BackNavigator.navigateBack(this); Unit }
+        20 -> (owner as MultiImageFragment).run { parentFragmentManager.popBackStack(); Unit }
         21 -> (owner as HiltViewBindingFragment<*>).run {
             // The flag is cleared before injectOnce runs, so only the first call takes this path.
             // Every later call navigates back.
             if (hiltInjected) {
                 hiltInjected = false
-                injectOnce()
+                inject()
             } else {
-                BackNavigator.navigateBack(this)
+                parentFragmentManager.popBackStack()
             }
             Unit
         }
         22 -> (owner as ToolSelectFragment).run { requireActivity() as ToolFileActivity }
         23 -> (owner as ToolSelectFragmentAlt).run { requireActivity() as ToolFileActivity }
-        24 -> (owner as SplitPreviewFragment).run { BackNavigator.navigateBack(this); Unit }
+        24 -> (owner as SplitPreviewFragment).run { parentFragmentManager.popBackStack(); Unit }
         25 -> (owner as SplashMainActivity).run {
             val intent = Intent(this, WalkThoughtActivity::class.java)
             // Assigning flags replaces any flags already set on the intent instead of adding to

@@ -62,7 +62,7 @@ public final class DetailItemClickHandler implements Function2<Object, Object, O
                     if (!new File(docFile.getFile()).exists()) {
                         DocumentUtils.showToast(detailActivity, R.string.sodk_editor_error_opening);
                     } else {
-                        DocumentUtils.openDocFile(detailActivity, docFile, 0, false, 126);
+                        DocumentUtils.openDocFile(detailActivity, docFile, R.color.primary1, false);
                         RecyclerView.Adapter adapter2 = detailActivity.favAdapter;
                         if (adapter2 != null) {
                             adapter2.notifyDataSetChanged();

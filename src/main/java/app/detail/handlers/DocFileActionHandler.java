@@ -9,7 +9,6 @@ import com.zalvifen.fileviewer.reader.feature.detail.DetailActivity;
 import com.zalvifen.fileviewer.reader.feature.handlefile.scan.stores.scanned.feature.detail.ImageDetailActivity;
 import com.zalvifen.fileviewer.reader.feature.search.SearchActivity;
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
-import com.facebook.internal.o0_2;
 
 import app.documents.MenuOption;
 import app.documents.MenuOptions;
@@ -17,7 +16,6 @@ import kotlin.jvm.functions.Function3;
 import app.dialogs.OptionBottomDialog;
 import app.filelist.FileListFragment;
 import app.util.CommonUtilsKt;
-import app.concurrent.FragmentNavigator;
 import app.support.AppCallbacks;
 import app.launch.DocumentUtils;
 import androidx.viewbinding.ViewBindings;
@@ -81,19 +79,19 @@ public final class DocFileActionHandler implements Function3<Object, Object, Obj
                 DocFile docFile3 = (DocFile) obj;
                 int intValue3 = ((Integer) obj2).intValue();
                 View view3 = (View) obj3;
-                int companionVar3 = FileListFragment.Companion;
+                int companionVar3 = FileListFragment.defaultType;
                 CommonUtilsKt.checkNotNullParameter(fileListFragment, "this$0");
                 CommonUtilsKt.checkNotNullParameter(docFile3, "docFile");
                 CommonUtilsKt.checkNotNullParameter(view3, "v");
                 // fileType 0 gets this fixed list of seven options, which includes removeRecent.
                 // Any other value uses getFileOptions.
                 ArrayList folderOptions = fileListFragment.fileType == 0
-                        ? o0_2.b(new MenuOption[]{MenuOptions.share, MenuOptions.rename, MenuOptions.information, MenuOptions.print, MenuOptions.hidden, MenuOptions.removeRecent, MenuOptions.delete}) : MenuOptions.getFileOptions();
+                        ? kotlin.collections.CollectionsKt.arrayListOf(new MenuOption[]{MenuOptions.share, MenuOptions.rename, MenuOptions.information, MenuOptions.print, MenuOptions.hidden, MenuOptions.removeRecent, MenuOptions.delete}) : MenuOptions.getFileOptions();
                 OptionBottomDialog optionBottomDialog = new OptionBottomDialog();
                 // The dialog receives the item, its position and the option list under the same
                 // three keys used in the last branch.
                 optionBottomDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{new kotlin.Pair("docFile_bundle", docFile3), new kotlin.Pair("pos_bundle", Integer.valueOf(intValue3)), new kotlin.Pair("bundle_list", folderOptions)}));
-                FragmentNavigator.replaceFragment(fileListFragment, optionBottomDialog);
+                optionBottomDialog.show(fileListFragment.getChildFragmentManager(), "OptionBottomDialog");
                 return unit;
             case 3:
                 SearchActivity searchActivity = (SearchActivity) obj4;
@@ -135,7 +133,7 @@ public final class DocFileActionHandler implements Function3<Object, Object, Obj
                 ArrayList folderOptions2 = MenuOptions.getFolderOptions();
                 OptionBottomDialog optionBottomDialog2 = new OptionBottomDialog();
                 optionBottomDialog2.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{new kotlin.Pair("docFile_bundle", docFile5), new kotlin.Pair("pos_bundle", Integer.valueOf(intValue5)), new kotlin.Pair("bundle_list", folderOptions2)}));
-                FragmentNavigator.replaceFragment(multiImageFragment, optionBottomDialog2);
+                optionBottomDialog2.show(multiImageFragment.getChildFragmentManager(), "OptionBottomDialog");
                 return unit;
         }
     }

@@ -4,7 +4,7 @@ import com.zalvifen.fileviewer.reader.feature.custom.LayoutRequestPermissionCont
 import com.zalvifen.fileviewer.reader.feature.detail.DetailActivity;
 
 import app.databinding.FragmentDocDetailBinding;
-import app.databinding.LayoutPermissionAllFilesBinding;
+import app.databinding.EmptyStateBinding;
 import kotlin.jvm.functions.Function0;
 import app.util.CommonUtilsKt;
 import app.ui.DocFileAdapter;
@@ -30,7 +30,7 @@ public final class PermissionControllerProvider implements Function0<Object> {
             case 0:
                 int companionVar = DetailActivity.Companion;
                 CommonUtilsKt.checkNotNullParameter(detailActivity, "this$0");
-                LayoutPermissionAllFilesBinding layout = ((FragmentDocDetailBinding) detailActivity.getBinding()).layoutPermissionAllFiles;
+                EmptyStateBinding layout = ((FragmentDocDetailBinding) detailActivity.getBinding()).layoutPermissionAllFiles;
                 CommonUtilsKt.checkNotNullExpressionValue(layout, "layoutPermissionAllFiles");
                 return new LayoutRequestPermissionController(detailActivity, layout);
             default:

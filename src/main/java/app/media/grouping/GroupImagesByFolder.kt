@@ -21,7 +21,7 @@ class GroupImagesByFolder(
             val file = File(img.url)
             var checkContains = false
             if (file.exists()) {
-                var name: String? = file.parent ?: return@forEach
+                var name: String = file.parent ?: return@forEach
                 name =
                     name.substring(name.lastIndexOf("/") + 1)
                 if (imageCollections.size > 0) {
@@ -33,7 +33,7 @@ class GroupImagesByFolder(
                     }
                 }
 
-                img.nameCollection = name
+                img.setNameCollection(name)
                 if (!checkContains) {
                     imgArray.add(img)
                     imageCollections.add(ImageCollection(name, imgArray))

@@ -1,6 +1,7 @@
 package app.viewer.actions
 
-import app.documents.uriDocResolver
+import app.documents.UriDocResolver
+import com.zalvifen.fileviewer.reader.manipulation.model.DocFile
 import com.zalvifen.fileviewer.reader.feature.handlefile.view.ViewDocumentActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -10,9 +11,7 @@ suspend fun applyDocFileCoroutine(activity: ViewDocumentActivity) {
     // docFile is resolved once. Without a fileUri, the early return also skips the type load.
     if (activity.docFile == null) {
         val uri = activity.fileUri ?: return
-        activity.docFile = withContext(Dispatchers.IO) {
-            uriDocResolver(uri)
-        }
+        activity.docFile = withContext(Dispatchers.IO, UriDocResolver(uri, null) as suspend CoroutineScope.() -> DocFile?)
     }
     withContext(Dispatchers.Main, DocTypeLoadCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
 }

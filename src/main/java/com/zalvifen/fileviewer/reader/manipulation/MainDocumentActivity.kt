@@ -78,6 +78,9 @@ import ui.settings.SettingsAdapter
 import app.launch2.MainMenuHandler
 import app.launch2.MainActionHandler
 import app.launch2.MainResultHandler
+import app.launch2.DocumentUriLoader
+import com.zalvifen.fileviewer.reader.manipulation.model.DocFile
+import kotlin.jvm.internal.Ref
 import views.ViewUtils
 import permission.StoragePermissions as StoragePermission
 import app.filelist.FileListFragment
@@ -162,7 +165,7 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), D
         binding.btnPremiumN.setSafeOnClickListener { MainMenuHandler(this, 3).invoke(it)
         }
         binding.btnToSetting.setSafeOnClickListener {
-            launchDocumentScanner()
+            MainMenuHandler(this, 4).invoke(it)
         }
         binding.btnScan.setSafeOnClickListener {
             MainMenuHandler(this, 5).invoke(it)
@@ -593,9 +596,9 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), D
             if (App.appState.openedFromIntent) {
                 dialogAlertControl.show()
                 App.appState.openedFromIntent = false
-                var sharedFilePath: String? = null
+                val docFileRef = Ref.ObjectRef<DocFile?>()
                 CoroutineScope(Dispatchers.IO).launch {
-                    sharedFilePath = uri.path
+                    DocumentUriLoader(uri, this@MainDocumentActivity, docFileRef).load()
                 }
             }
         } else {

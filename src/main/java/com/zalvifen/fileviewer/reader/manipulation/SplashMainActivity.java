@@ -354,7 +354,7 @@ public final class SplashMainActivity extends Hilt_SplashMainActivity<ActivitySc
 				openDocumentAction.invoke();
 			} else {
 				ActionCallback showCallback = new ActionCallback(openDocumentAction, 0);
-				InterstitialManager.instance.show(this, showCallback, false);
+				InterstitialManager.INSTANCE.show(this, showCallback, false);
 			}
 		}
 	}

@@ -87,7 +87,7 @@ import network.ConnectionState;
 import app.context.AppContextHolder;
 import app.settings.AppSettings;
 import app.launch.DocumentUtils;
-import analytics.AnalyticsLogger;
+import app.remoteconfig.AdsRemoteConfig;
 
 public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailBinding> implements DismissCallback, FilterListener {
     public static final int $stable;
@@ -203,7 +203,7 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
             if (permissionView == null) {
                 break missingId;
             }
-            EmptyStateBinding layoutPermissionAllFiles = EmptyStateBinding.bindPermissionLayout(permissionView);
+            EmptyStateBinding layoutPermissionAllFiles = EmptyStateBinding.bindLock(permissionView);
             id = R.id.layoutRefresh;
             SmartRefreshLayout layoutRefresh = (SmartRefreshLayout) ViewBindings.findChildViewById(view, id);
             if (layoutRefresh == null) {
@@ -219,7 +219,7 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
             if (noFileView == null) {
                 break missingId;
             }
-            EmptyStateBinding noFile = EmptyStateBinding.bindEmptyLayout(noFileView);
+            EmptyStateBinding noFile = EmptyStateBinding.bind(noFileView);
             id = R.id.rcvData;
             RecyclerView rcvData = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (rcvData == null) {
@@ -328,7 +328,7 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
         DocListViewModel startViewModel = this.getDetailViewModel();
         int startColor = this.getDetailViewModel().emptyColorRes;
         ViewUtils.applyColors(ivstart, startViewModel.emptyColorRes, startColor);
-        ((FragmentDocDetailBinding) this.getBinding()).noFile.tvTitle.setText(this.getString(this.getDetailViewModel().emptyTitleRes));
+        ((FragmentDocDetailBinding) this.getBinding()).noFile.textView.setText(this.getString(this.getDetailViewModel().emptyTitleRes));
         toolbarHelper.setupSearch(new DetailActionHandler(this, 4), false);
     }
 
@@ -416,7 +416,7 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
         // With no files, the empty state replaces the list. Ads, toolbar actions and search are
         // set to 8 (View.GONE), and selection mode is turned off.
         if (empty) {
-            ConstraintLayout layoutNoFile = (ConstraintLayout) ((FragmentDocDetailBinding) this.getBinding()).noFile.rootLayout;
+            ConstraintLayout layoutNoFile = (ConstraintLayout) ((FragmentDocDetailBinding) this.getBinding()).noFile.layout;
             ViewUtils.show(layoutNoFile);
             FrameLayout layoutAds = ((FragmentDocDetailBinding) this.getBinding()).layoutAds;
             ViewUtils.hide(layoutAds);
@@ -439,7 +439,7 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
             // 0 is View.VISIBLE.
             toolbarHelper.setButton1Visibility(0);
             toolbarHelper.setSearchVisibility(0);
-            ConstraintLayout layoutNoFile = (ConstraintLayout) ((FragmentDocDetailBinding) this.getBinding()).noFile.rootLayout;
+            ConstraintLayout layoutNoFile = (ConstraintLayout) ((FragmentDocDetailBinding) this.getBinding()).noFile.layout;
             ViewUtils.hide(layoutNoFile);
             // Offer the "set as default app" prompt once, while the permission layout is hidden
             if (!this.defaultPromptShown
@@ -532,7 +532,7 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
         // The set-default string is formatted with an empty argument.
         String txt = this.getString(R.string.set_default_app, "");
         ((FragmentDocDetailBinding) this.getBinding()).tvD.setText(txt);
-        AnalyticsLogger.logScreenView(this, "list_file");
+        AdsRemoteConfig.logScreenView(this, "list_file");
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ContextAvailableCallback;
+import inject.ContextListener;
 
 import com.zalvifen.fileviewer.reader.common.AppActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -30,7 +30,7 @@ public abstract class Hilt_LanguageActivity<T extends ViewBinding> extends AppAc
         this.generatedComponentManager = null;
         this.componentLock = new Object();
         this.injected = false;
-        this.addOnContextAvailableListener(new ContextAvailableCallback(this, 15));
+        this.addOnContextAvailableListener(new ContextListener(this, 15));
     }
 
     @Override

@@ -144,8 +144,8 @@ public final class SearchActivity extends Hilt_SearchActivity<ConstraintFrameRec
         );
         toolbarHelper.setSearchVisibility(0);
         toolbarHelper.setupSearch(new SearchActionLambda(this, 2), true);
-        getBinding().noFile.tvEmpty.setText(getString(R.string.no_results_found));
-        ((AppCompatImageView) getBinding().noFile.imgEmpty).setImageResource(R.drawable.bg_empty);
+        getBinding().noFile.textView.setText(getString(R.string.no_results_found));
+        ((AppCompatImageView) getBinding().noFile.image).setImageResource(R.drawable.bg_empty);
         AdsRemoteConfig.logScreenView(this, "search_list_file");
     }
 
@@ -212,7 +212,7 @@ public final class SearchActivity extends Hilt_SearchActivity<ConstraintFrameRec
         }
         // No results: the no-file view is shown and the ad frame is hidden.
         if (getSearchViewModel().results.isEmpty()) {
-            ConstraintLayout layoutNoFile = (ConstraintLayout) getBinding().noFile.layoutNoFile;
+            ConstraintLayout layoutNoFile = (ConstraintLayout) getBinding().noFile.layout;
             ViewUtils.show(layoutNoFile);
             FrameLayout layoutAds = getBinding().layoutAds;
             ViewUtils.hide(layoutAds);
@@ -220,7 +220,7 @@ public final class SearchActivity extends Hilt_SearchActivity<ConstraintFrameRec
             FrameLayout layoutAds = getBinding().layoutAds;
             ViewUtils.show(layoutAds);
         } else {
-            ConstraintLayout layoutNoFile = (ConstraintLayout) getBinding().noFile.layoutNoFile;
+            ConstraintLayout layoutNoFile = (ConstraintLayout) getBinding().noFile.layout;
             ViewUtils.hide(layoutNoFile);
         }
     }

@@ -100,7 +100,7 @@ class SavePdfSignatureTask(private val activity: PdfSignViewActivity, private va
             }
             outputStream.close()
             DocScanner.files.add(docFile)
-            DocTypes.PDF.documents.add(docFile)
+            DocTypes.PDF.files.add(docFile)
             DocScanner.removeFile(docFile)
             success = true
         } catch (e: Exception) {
@@ -114,7 +114,7 @@ class SavePdfSignatureTask(private val activity: PdfSignViewActivity, private va
         // save runs on the IO dispatcher, so the toast is posted on Main.
         withContext(Dispatchers.Main) {
             if (success) {
-                activity.showToast(successMessage =  docFile.name,errorMessage =  activity.getString(R.string.sodk_editor_save_success), false)
+                activity.showToast(successMessage =  docFile.fileName,errorMessage =  activity.getString(R.string.sodk_editor_save_success), false)
             } else {
                 activity.showToast(successMessage =  errorMessage,errorMessage =   activity.getString(R.string.sodk_editor_save_error), true)
             }

@@ -15,7 +15,7 @@ import app.databinding.PdfSignBinding;
 
 import androidx.core.content.ContextCompat;
 
-import callback.BackListener;
+import kotlin.jvm.functions.Function0;
 
 import listeners.SpinnerDismissAction;
 
@@ -63,10 +63,10 @@ public final class SignPopupDismissListener implements PopupWindow.OnDismissList
                     int i3 = dismissAction.mode;
                     Object obj = dismissAction.target;
                     switch (i3) {
-                        // Mode 13 treats the stored target as a BackListener; every other mode
+                        // Mode 13 treats the stored target as a Function0; every other mode
                         // treats it as a PowerSpinnerView.
                         case 13:
-                            PowerSpinnerView.q((BackListener) obj);
+                            PowerSpinnerView.q((Function0) obj);
                             return;
                         default:
                             PowerSpinnerView.p((PowerSpinnerView) obj);

@@ -62,18 +62,18 @@ public final class SignatureItemBinder extends DocListAdapter {
         if (freeHandItem.exists()) {
             Log.d("TAG", "bindData: 11111111111111");
             try {
-                RelativeLayout root = binding.content;
+                RelativeLayout root = binding.container;
                 root.addView(SignatureViewFactory.createView(context, freeHandItem));
                 ViewUtils.show(root);
             } catch (Exception e) {
                 // The signature file could not be turned into a view, so the item stays hidden
-                RelativeLayout root = binding.content;
+                RelativeLayout root = binding.container;
                 CommonUtilsKt.checkNotNullWithName(root, "freeHandItem");
                 ViewUtils.hide(root);
             }
         } else {
             Log.d("TAG", "bindData: 2222222222222");
-            RelativeLayout root = binding.content;
+            RelativeLayout root = binding.container;
             CommonUtilsKt.checkNotNullWithName(root, "freeHandItem");
             ViewUtils.hide(root);
         }
@@ -82,7 +82,7 @@ public final class SignatureItemBinder extends DocListAdapter {
         // Both listeners are set on every bind, whichever branch ran, so a hidden item still
         // responds to delete and click.
         ViewUtils.setOnClick(imageView, new ActionLambda(2, freeHandItem, this));
-        RelativeLayout relativeLayout = binding.content;
+        RelativeLayout relativeLayout = binding.container;
         relativeLayout.setOnClickListener(new ItemClickListener(this, freeHandItem, position, 1));
     }
 

@@ -268,11 +268,11 @@ class ViewDocumentActivity : Hilt_ViewDocumentActivity(), DocFileMenuListener, D
                     4 -> DocTypes.PPT.extensionFile
                     2 -> DocTypes.EXCEL.extensionFile
                     5 -> DocTypes.TXT.extensionFile
-                    else -> ArrayList()
+                    else -> ArrayList<String>()
                 }
                 val data = AppSettings.getUserData()
                 val file = File(currentFile.file)
-                val isDefaultApp = hasExternalViewer(this, file, extensions)
+                val isDefaultApp = hasExternalViewer(this, file, extensions as ArrayList<String>)
                 data.countViewSetDefault = data.countViewSetDefault + 1
                 AppSettings.saveUserData(data)
                 // The formatted day of now is compared with the stored last-shown time. A missing

@@ -35,7 +35,7 @@ import app.scan.search.SearchImageViewModel
 
 @AndroidEntryPoint
 class SearchScannedImageActivity :
-    BaseViewBindingActivity<ActivitySearchScannedImageBinding>(),
+    Hilt_SearchScannedImageActivity<ActivitySearchScannedImageBinding>(),
     FileActionListener {
 
     private lateinit var adapter: FileItemDelegate

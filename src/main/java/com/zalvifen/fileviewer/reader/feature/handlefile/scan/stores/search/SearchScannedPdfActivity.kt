@@ -33,7 +33,7 @@ import app.scan.search.SearchPdfClickListener
 import app.scan.search.SearchPdfViewModel
 
 @AndroidEntryPoint
-class SearchScannedPdfActivity : BaseActivity(), FileActionListener {
+class SearchScannedPdfActivity : Hilt_SearchScannedPdfActivity(), FileActionListener {
     private lateinit var binding: ActivitySearchScannedPdfBinding
     private val viewModel: SearchPdfViewModel by viewModels()
     private lateinit var scannedPdfAdapter : ScannedPdfAdapter
