@@ -64,14 +64,16 @@ def source_of(name, sources):
     return None
 
 
-def kotlinc(sources, cp, out):
+def kotlinc(sources, cp, out, shrink=False):
     """Returns {file: [error lines]} and whether the Kotlin classes were written. Kotlin stops at
-    Java classes whose supertypes do not resolve: those leave its view, round by round."""
-    sources = list(sources)
+    Java classes whose supertypes do not resolve: those leave its view, round by round. With shrink,
+    the Kotlin files that fail leave it too, so that the others' classes are written for javac."""
+    sources = [s for s in sources if os.path.exists(s)]
     supertypes = {}
+    failed = collections.defaultdict(list)
     if not any(s.endswith(".kt") for s in sources):
         return {}, True
-    for _ in range(12):
+    for _ in range(20):
         errors = collections.defaultdict(list)
         args = os.path.join(out, "kotlinc.args")
         with open(args, "w") as f:
@@ -93,11 +95,19 @@ def kotlinc(sources, cp, out):
                 errors["(kotlinc)"].append(line)
         supertypes.update(unresolved)
         if not unresolved:
-            break
+            bad = {s for s in sources if s.endswith(".kt") and errors.get(rel(s))}
+            if not (shrink and bad and r.returncode != 0):
+                break
+            for s in bad:
+                failed[rel(s)] = errors[rel(s)]
+            sources = [s for s in sources if s not in bad]
+            continue
         sources = [s for s in sources if s not in unresolved]
+    for path, lines in failed.items():
+        errors.setdefault(path, lines)
     for path, names in supertypes.items():
         errors[rel(path)].append("%s: kotlinc: unresolved supertypes: %s" % (rel(path), names))
-    return errors, r.returncode == 0 and not supertypes
+    return errors, r.returncode == 0
 
 
 def javac_errors(r):
@@ -116,7 +126,7 @@ def javac_errors(r):
 
 
 def javac(sources, cp, out):
-    java = [s for s in sources if s.endswith(".java")]
+    java = [s for s in sources if s.endswith(".java") and os.path.exists(s)]
     if not java:
         return {}
     args = os.path.join(out, "javac.args")
@@ -128,7 +138,7 @@ def javac(sources, cp, out):
     r = subprocess.run(["javac", "-J-Xmx4g", "@" + args], capture_output=True, text=True)
     errors = javac_errors(r)
     if r.returncode != 0 and not errors:
-        errors["(javac)"] = (r.stdout + r.stderr).splitlines()[-20:]
+        errors["(javac)"] = ["(javac) " + l for l in (r.stdout + r.stderr).splitlines()[-20:]]
     return errors
 
 
@@ -152,7 +162,7 @@ def compile_set(sources, fallback_kotlin=None):
     lock = slot()
     try:
         cp = class_path()
-        errors, ok = kotlinc(sources, cp, out)
+        errors, ok = kotlinc(sources, cp, out, shrink=bool(fallback_kotlin))
         kotlin = os.path.join(out, "kotlin")
         if not ok and fallback_kotlin:
             kotlin = fallback_kotlin
@@ -277,7 +287,7 @@ def main():
     for a in sorted(total):
         print("%-12s %6d %14d %7d" % (a, total[a], bad[a], count[a]))
     print("%-12s %6d %14d %7d" % ("all", sum(total.values()), sum(bad.values()), sum(count.values())))
-    print("every error by file: target/errors.txt")
+    print("every error by file: " + os.path.join(T, "errors.txt"))
 
 
 if __name__ == "__main__":

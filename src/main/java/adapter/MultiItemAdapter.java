@@ -18,7 +18,7 @@ import com.documentreader.documentviewer.office.R;
 
 import androidx.core.content.ContextCompat;
 
-import files.FileItem;
+import split.SplitOption;
 
 import prefs.FileNameUtils;
 import androidx.viewbinding.ViewBinding;
@@ -270,8 +270,8 @@ public final class MultiItemAdapter extends DocListAdapter {
                     tvName.setText(language.locale.getDisplayLanguage());
                 }
 
-                View root = binding.root;
-                root.setSelected(language.selected);
+                View root = binding.getRoot();
+                root.setSelected(language.isSelected);
                 // Arabic takes the opposite gravity to every other language, and an RTL layout
                 // swaps both choices.
                 if (ViewUtils.isRtl(root)) {
@@ -286,7 +286,7 @@ public final class MultiItemAdapter extends DocListAdapter {
                     tvName.setGravity(8388627);
                 }
 
-                if (language.selected) {
+                if (language.isSelected) {
                     tvName.setTextColor(ContextCompat.getColor(context, R.color.white));
                 } else {
                     tvName.setTextColor(ContextCompat.getColor(context, R.color.black));
@@ -327,7 +327,7 @@ public final class MultiItemAdapter extends DocListAdapter {
             }
             default: {
                 SplitItemBinding binding = (SplitItemBinding) holderView;
-                FileItem fileItem = (FileItem) rawData;
+                SplitOption fileItem = (SplitOption) rawData;
                 CommonUtilsKt.checkNotNullParameter(binding, "binding");
 
                 binding.tvTitle.setText(fileItem.title);
@@ -345,7 +345,7 @@ public final class MultiItemAdapter extends DocListAdapter {
         // The loop does not stop at the first match, so if several items are selected the last one
         // wins. The cast holds only when the data is LanguageContent.
         for (LanguageContent language : (ArrayList<LanguageContent>) (ArrayList) dataSnapshot) {
-            if (language.selected) {
+            if (language.isSelected) {
                 locale = language.locale;
             }
         }
@@ -368,7 +368,7 @@ public final class MultiItemAdapter extends DocListAdapter {
                 throw null;
             }
 
-            ((LanguageContent) item).selected = index == selectedIndex;
+            ((LanguageContent) item).isSelected = index == selectedIndex;
         }
 
         // Rebinds every row so that selection, text colour and gravity are redrawn.

@@ -10,10 +10,12 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /** View binding for layout/layout_ads_shimmer.xml (written by the resources helper). */
 public final class AdContainerBinding implements ViewBinding {
     private final LinearLayout rootView;
+    public final LinearLayout layoutAd;
     public final ShimmerFrameLayout shimmerLayout;
 
-    public AdContainerBinding(LinearLayout rootView, ShimmerFrameLayout shimmerLayout) {
+    public AdContainerBinding(LinearLayout rootView, LinearLayout layoutAd, ShimmerFrameLayout shimmerLayout) {
         this.rootView = rootView;
+        this.layoutAd = layoutAd;
         this.shimmerLayout = shimmerLayout;
     }
 
@@ -30,7 +32,7 @@ public final class AdContainerBinding implements ViewBinding {
             if (shimmerLayout == null) {
                 break missingId;
             }
-            return new AdContainerBinding((LinearLayout) rootView, shimmerLayout);
+            return new AdContainerBinding((LinearLayout) rootView, (LinearLayout) rootView, shimmerLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,15 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
-import app.databinding.ShimmerLayoutBinding;
+import app.databinding.EmptyStateBinding;
+import binding.AdContainerBinding;
+import cn.iwgang.countdownview.CountdownView;
 import com.documentreader.documentviewer.office.R;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -28,9 +30,13 @@ public final class ActivityMainBinding implements ViewBinding {
     public final FrameLayout btnScan;
     public final FrameLayout btnSearch;
     public final FrameLayout btnToSetting;
-    public final TextView countdownView;
-    public final ShimmerLayoutBinding layoutAd;
+    public final CountdownView countdownView;
+    public final LayoutHeaderBinding headerLayout;
+    public final AdContainerBinding layoutAd;
     public final LayoutFileManagerLabelBinding layoutFileManagerLabel;
+    public final EmptyStateBinding layoutPermissionAllFiles;
+    public final LayoutLoadingBinding loadingLayout;
+    public final ContentLoadingProgressBar loadingView;
     public final SmartRefreshLayout layoutRefresh;
     public final LinearLayout lnGroupDiscount;
     public final AppCompatImageView navigationImg;
@@ -41,7 +47,7 @@ public final class ActivityMainBinding implements ViewBinding {
     public final ConstraintLayout viewPermission;
     public final ViewPager2 vpData;
 
-    public ActivityMainBinding(DrawerLayout rootView, FrameLayout btnOptionSetting, FrameLayout btnOptionSettingN, FrameLayout btnPremium, FrameLayout btnPremiumN, FrameLayout btnScan, FrameLayout btnSearch, FrameLayout btnToSetting, TextView countdownView, ShimmerLayoutBinding layoutAd, LayoutFileManagerLabelBinding layoutFileManagerLabel, SmartRefreshLayout layoutRefresh, LinearLayout lnGroupDiscount, AppCompatImageView navigationImg, LinearLayout navigationLayout, RecyclerView navigationRv, RecyclerView rcvData, TabLayout tabSelector, ConstraintLayout viewPermission, ViewPager2 vpData) {
+    public ActivityMainBinding(DrawerLayout rootView, FrameLayout btnOptionSetting, FrameLayout btnOptionSettingN, FrameLayout btnPremium, FrameLayout btnPremiumN, FrameLayout btnScan, FrameLayout btnSearch, FrameLayout btnToSetting, CountdownView countdownView, LayoutHeaderBinding headerLayout, AdContainerBinding layoutAd, LayoutFileManagerLabelBinding layoutFileManagerLabel, EmptyStateBinding layoutPermissionAllFiles, LayoutLoadingBinding loadingLayout, ContentLoadingProgressBar loadingView, SmartRefreshLayout layoutRefresh, LinearLayout lnGroupDiscount, AppCompatImageView navigationImg, LinearLayout navigationLayout, RecyclerView navigationRv, RecyclerView rcvData, TabLayout tabSelector, ConstraintLayout viewPermission, ViewPager2 vpData) {
         this.rootView = rootView;
         this.btnOptionSetting = btnOptionSetting;
         this.btnOptionSettingN = btnOptionSettingN;
@@ -51,8 +57,12 @@ public final class ActivityMainBinding implements ViewBinding {
         this.btnSearch = btnSearch;
         this.btnToSetting = btnToSetting;
         this.countdownView = countdownView;
+        this.headerLayout = headerLayout;
         this.layoutAd = layoutAd;
         this.layoutFileManagerLabel = layoutFileManagerLabel;
+        this.layoutPermissionAllFiles = layoutPermissionAllFiles;
+        this.loadingLayout = loadingLayout;
+        this.loadingView = loadingView;
         this.layoutRefresh = layoutRefresh;
         this.lnGroupDiscount = lnGroupDiscount;
         this.navigationImg = navigationImg;
@@ -120,22 +130,45 @@ public final class ActivityMainBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.countdownView;
-            TextView countdownView = ViewBindings.findChildViewById(rootView, id);
+            CountdownView countdownView = ViewBindings.findChildViewById(rootView, id);
             if (countdownView == null) {
                 break missingId;
             }
+            id = R.id.headerLayout;
+            View headerLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (headerLayoutView == null) {
+                break missingId;
+            }
+            LayoutHeaderBinding headerLayout = LayoutHeaderBinding.bind(headerLayoutView);
             id = R.id.layoutAd;
             View layoutAdView = ViewBindings.findChildViewById(rootView, id);
             if (layoutAdView == null) {
                 break missingId;
             }
-            ShimmerLayoutBinding layoutAd = ShimmerLayoutBinding.bind(layoutAdView);
+            AdContainerBinding layoutAd = AdContainerBinding.bind(layoutAdView);
             id = R.id.layoutFileManagerLabel;
             View layoutFileManagerLabelView = ViewBindings.findChildViewById(rootView, id);
             if (layoutFileManagerLabelView == null) {
                 break missingId;
             }
             LayoutFileManagerLabelBinding layoutFileManagerLabel = LayoutFileManagerLabelBinding.bind(layoutFileManagerLabelView);
+            id = R.id.layoutPermissionAllFiles;
+            View layoutPermissionAllFilesView = ViewBindings.findChildViewById(rootView, id);
+            if (layoutPermissionAllFilesView == null) {
+                break missingId;
+            }
+            EmptyStateBinding layoutPermissionAllFiles = EmptyStateBinding.bind(layoutPermissionAllFilesView);
+            id = R.id.loadingLayout;
+            View loadingLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingLayoutView == null) {
+                break missingId;
+            }
+            LayoutLoadingBinding loadingLayout = LayoutLoadingBinding.bind(loadingLayoutView);
+            id = R.id.loadingView;
+            ContentLoadingProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+                break missingId;
+            }
             id = R.id.layoutRefresh;
             SmartRefreshLayout layoutRefresh = ViewBindings.findChildViewById(rootView, id);
             if (layoutRefresh == null) {
@@ -181,7 +214,7 @@ public final class ActivityMainBinding implements ViewBinding {
             if (vpData == null) {
                 break missingId;
             }
-            return new ActivityMainBinding((DrawerLayout) rootView, btnOptionSetting, btnOptionSettingN, btnPremium, btnPremiumN, btnScan, btnSearch, btnToSetting, countdownView, layoutAd, layoutFileManagerLabel, layoutRefresh, lnGroupDiscount, navigationImg, navigationLayout, navigationRv, rcvData, tabSelector, viewPermission, vpData);
+            return new ActivityMainBinding((DrawerLayout) rootView, btnOptionSetting, btnOptionSettingN, btnPremium, btnPremiumN, btnScan, btnSearch, btnToSetting, countdownView, headerLayout, layoutAd, layoutFileManagerLabel, layoutPermissionAllFiles, loadingLayout, loadingView, layoutRefresh, lnGroupDiscount, navigationImg, navigationLayout, navigationRv, rcvData, tabSelector, viewPermission, vpData);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -137,7 +137,7 @@ public final class ImagesFragment extends HiltBaseFragment<FragmentImagesBinding
         // The adapter must be assigned before any event handler runs, because each handler throws
         // while it is still null.
         FileItemDelegate adapter = new FileItemDelegate(new ClickActionHandler(this, 1), 1);
-        adapter.actionListener = new ActionDispatcher(this, 3);
+        adapter.adLoader = new ActionDispatcher(this, 3);
         this.adapter = adapter;
         RecyclerView rvImages = ((FragmentImagesBinding) this.getBinding()).rvImages;
         FileItemDelegate currentAdapter = this.adapter;

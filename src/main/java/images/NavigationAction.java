@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
-import app.actions.PendingAction;
+import app.ads.interstitial.InterstitialCallback;
 import app.filemodel.FileItem;
 import app.util.CommonUtilsKt;
 
@@ -22,7 +22,7 @@ import java.io.File;
  * Deferred navigation whose meaning is chosen by type. Source and payload must match that type, or
  * the casts throw ClassCastException.
  */
-public final class NavigationAction implements PendingAction {
+public final class NavigationAction implements InterstitialCallback {
     public final int type;
     public final Object source;
     public final Object payload;
@@ -34,7 +34,7 @@ public final class NavigationAction implements PendingAction {
     }
 
     @Override
-    public final void run() {
+    public final void onFinished() {
         int type = this.type;
         Object payload = this.payload;
         Object source = this.source;

@@ -41,8 +41,8 @@ public final class DocFileActionLambda implements Function2<Object, Object, Obje
                 DocFile docFile = (DocFile) p0;
                 int position = ((Integer) p1).intValue();
                 int defaultIndex = SearchActivity.DEFAULT_INDEX;
-                CommonUtilsKt.checkParameter(searchActivity, "this$0");
-                CommonUtilsKt.checkParameter(docFile, "docFile");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(docFile, "docFile");
                 DocScanner scanner = DocScanner.INSTANCE;
                 // The flag is toggled first so the rebind below shows the new state.
                 DocScanner.toggleFlag(docFile);
@@ -58,8 +58,8 @@ public final class DocFileActionLambda implements Function2<Object, Object, Obje
                 DocFile docFile = (DocFile) p0;
                 int position = ((Integer) p1).intValue();
                 int defaultIndex = SearchActivity.DEFAULT_INDEX;
-                CommonUtilsKt.checkParameter(searchActivity, "this$0");
-                CommonUtilsKt.checkParameter(docFile, "docFile");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(docFile, "docFile");
                 // A listed file can be gone from disk by now. It is checked before opening, and a
                 // missing file only shows a toast and leaves the list as it is.
                 if (!new File(docFile.getFile()).exists()) {

@@ -33,8 +33,8 @@ public final class SearchActionLambda implements Function1<Object, Object> {
             case 0: {
                 View it = (View) p0;
                 int defaultIndex = SearchActivity.DEFAULT_INDEX;
-                CommonUtilsKt.checkParameter(searchActivity, "this$0");
-                CommonUtilsKt.checkParameter(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 // A click only forwards to the toolbar helper; the clicked view is checked for
                 // null but otherwise unused.
                 searchActivity.toolbarHelper.toggleSearch();
@@ -43,15 +43,15 @@ public final class SearchActionLambda implements Function1<Object, Object> {
             case 1: {
                 int index = ((Integer) p0).intValue();
                 int defaultIndex = SearchActivity.DEFAULT_INDEX;
-                CommonUtilsKt.checkParameter(searchActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 ((FileListLoader) searchActivity.adsViewModel.getValue()).load("home_tab_native_" + index);
                 return unit;
             }
             default: {
                 String text = (String) p0;
                 int defaultIndex = SearchActivity.DEFAULT_INDEX;
-                CommonUtilsKt.checkParameter(searchActivity, "this$0");
-                CommonUtilsKt.checkParameter(text, "text");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
                 // Every edit is written straight to queryState; SearchViewModel debounces it by
                 // 200 ms before searching.
                 searchActivity.getSearchViewModel().queryState.setValue(text);

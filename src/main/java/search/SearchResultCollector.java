@@ -38,7 +38,7 @@ public final class SearchResultCollector implements FlowCollector {
                 // Query text is applied only when the adapter exists. Without one the text is
                 // dropped, not kept for later.
                 if (docFileAdapter != null) {
-                    CommonUtilsKt.checkParameter(text, "text");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
                     docFileAdapter.searchQuery = text;
                     docFileAdapter.notifyDataSetChanged();
                 }

@@ -38,7 +38,7 @@ public final class SearchViewModel extends LoadingViewModel {
         MutableStateFlow queryFlow = StateFlowKt.MutableStateFlow("");
         this.queryState = queryFlow;
         this.query = FlowKt.asStateFlow(queryFlow);
-        CommonUtilsKt.checkParameter(sharedPref, "sharedPref");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedPref, "sharedPref");
         // Waits 200 ms after the last edit, so a burst of typing gives one search.
         Flow debounced = CommonUtilsKt.debounce(queryState, 200L);
         WrappedFlow source = new WrappedFlow(debounced);

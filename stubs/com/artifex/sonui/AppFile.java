@@ -30,7 +30,12 @@ public class AppFile {
 
     public interface EnumerateListener { void onEnumerated(ArrayList<AppFile> files); }
 
-    public interface LogoutListener { void onLogout(); }
+    public interface LogoutListener {
+        void onLogout();
+
+        /** AppFileBox's name for onLogout. */
+        default void done() { onLogout(); }
+    }
 
     public interface ExistsListener {
         void onExists(boolean exists);
@@ -42,13 +47,13 @@ public class AppFile {
 
     protected int type;
     protected String name;
-    protected boolean isDir;
+    protected boolean folder;
     protected boolean isRoot;
     protected boolean readOnly;
     protected String localPath;
-    protected String displayPath;
-    protected long fileSize;
-    protected long lastModified;
+    protected String key;
+    protected long size;
+    protected long modified;
     protected EnumerateListener enumerateListener;
     protected ProgressDialog progressDialog;
 
@@ -56,11 +61,11 @@ public class AppFile {
 
     public String getName() { return name; }
 
-    public boolean isDir() { return isDir; }
+    public boolean isDir() { return folder; }
 
     public String getKey() { return name; }
 
-    public String getDisplayPath() { return displayPath == null ? name : displayPath; }
+    public String getDisplayPath() { return key == null ? name : key; }
 
     public String getLocalPath(Context context, String name) { return localPath; }
 
@@ -121,10 +126,10 @@ public class AppFile {
 
     public static String unescapeField(String field) { return decodeField(field); }
 
-    /** type|name|isDir|isRoot|localPath|displayPath|fileSize,lastModified */
+    /** type|name|folder|isRoot|localPath|key|size,modified| (subclasses append "field|" each) */
     public static String baseToString(AppFile f) {
-        return f.type + "|" + encodeField(f.name) + "|" + f.isDir + "|" + f.isRoot + "|" + encodeField(f.localPath)
-                + "|" + encodeField(f.displayPath) + "|" + f.fileSize + "," + f.lastModified;
+        return f.type + "|" + encodeField(f.name) + "|" + f.folder + "|" + f.isRoot + "|" + encodeField(f.localPath)
+                + "|" + encodeField(f.key) + "|" + f.size + "," + f.modified + "|";
     }
 
     public static String baseString(AppFile f) { return baseToString(f); }
@@ -143,13 +148,13 @@ public class AppFile {
         }
         f.type = type;
         f.name = decodeField(parts[1]);
-        f.isDir = Boolean.parseBoolean(parts[2]);
+        f.folder = Boolean.parseBoolean(parts[2]);
         f.isRoot = Boolean.parseBoolean(parts[3]);
         f.localPath = decodeField(parts[4]);
-        f.displayPath = decodeField(parts[5]);
+        f.key = decodeField(parts[5]);
         String[] sizes = parts[6].split(",");
-        f.fileSize = Long.parseLong(sizes[0]);
-        f.lastModified = Long.parseLong(sizes[1]);
+        f.size = Long.parseLong(sizes[0]);
+        f.modified = Long.parseLong(sizes[1]);
         return f;
     }
 
@@ -167,13 +172,13 @@ public class AppFile {
         }
         f.type = from.type;
         f.name = from.name;
-        f.isDir = from.isDir;
+        f.folder = from.folder;
         f.isRoot = from.isRoot;
         f.readOnly = from.readOnly;
         f.localPath = from.localPath;
-        f.displayPath = from.displayPath;
-        f.fileSize = from.fileSize;
-        f.lastModified = from.lastModified;
+        f.key = from.key;
+        f.size = from.size;
+        f.modified = from.modified;
         return f;
     }
 
@@ -195,6 +200,11 @@ public class AppFile {
 
     protected void showProgress(Context context, String message, CancelListener cancel) {
         showProgressDialog(context, message, cancel, ProgressDialog.STYLE_SPINNER, true);
+    }
+
+    /** AppFileGoogleDrive's name for showProgressDialog. */
+    protected void showProgress(Context context, String message, CancelListener cancel, int style, boolean indeterminate) {
+        showProgressDialog(context, message, cancel, style, indeterminate);
     }
 
     protected void showProgressDialog(Context context, String message, CancelListener cancel, int style, boolean indeterminate) {

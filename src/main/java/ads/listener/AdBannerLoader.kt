@@ -16,8 +16,9 @@ import app.context.AppContextHolder
 import app.databinding.ShimmerLayoutBinding
 import java.util.UUID
 import app.remoteconfig.AdsRemoteConfig
-import app.settings.AppSettings
-import views.ViewUtils
+import prefs.FileNameUtils
+import views.hide
+import views.show
 
 object AdBannerLoader {
 
@@ -27,8 +28,8 @@ object AdBannerLoader {
         val shimmerFrameLayout = layout.findViewById<ShimmerFrameLayout>(R.id.shimmer_frame_layout)
         // Banners are skipped for vip users or when remote config turns this slot off; the
         // container is hidden instead.
-        if (!AppSettings.isPremium() && it.showBanner) {
-            ViewUtils.show(layout)
+        if (!FileNameUtils.getPrefBoolean("preference_file_key", 0, "vip", false) && it.showBanner) {
+            layout.show()
             shimmerFrameLayout.startShimmer()
             val context = AppContextHolder.getContext()
             val d: Float
@@ -75,7 +76,7 @@ object AdBannerLoader {
 
             adView.loadAd(adRequest)
         } else {
-            ViewUtils.hide(layout)
+            layout.hide()
         }
     }
 
@@ -86,9 +87,9 @@ object AdBannerLoader {
     @JvmStatic
     fun loadBannerById(z: ShimmerLayoutBinding, id: String) {
         val it = AdsRemoteConfig.findBannerAd( id )
-        if (!AppSettings.isPremium() && it.showBanner) {
+        if (!FileNameUtils.getPrefBoolean("preference_file_key", 0, "vip", false) && it.showBanner) {
             val layout = z.root
-            ViewUtils.show(layout)
+            layout.show()
             val shimmerFrameLayout = z.shimmerLayout as ShimmerFrameLayout
             shimmerFrameLayout.startShimmer()
             val context = AppContextHolder.getContext()
@@ -114,7 +115,7 @@ object AdBannerLoader {
             val adRequest = AdRequest.Builder().build()
             adView.loadAd(adRequest)
         } else {
-            ViewUtils.hide(z.root)
+            z.root.hide()
         }
     }
 }

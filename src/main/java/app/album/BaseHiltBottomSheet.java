@@ -40,7 +40,7 @@ public abstract class BaseHiltBottomSheet<T extends ViewBinding> extends BaseDia
             return null;
         } else {
             this.ensureComponentManager();
-            // Callers get the wrapping ViewComponentManager, never the raw host context.
+            // Callers get the wrapping j_2, never the raw host context.
             return this.componentManager;
         }
     }
@@ -83,7 +83,7 @@ public abstract class BaseHiltBottomSheet<T extends ViewBinding> extends BaseDia
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking: with the volatile field and lock, the FragmentComponentManager is built at most once.
+        // Double-checked locking: with the volatile field and lock, the g_2 is built at most once.
         if (this.generatedComponentCache == null) {
             synchronized (this.lock) {
                 if (this.generatedComponentCache == null) {

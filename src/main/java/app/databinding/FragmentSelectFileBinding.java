@@ -2,8 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -19,14 +18,14 @@ public final class FragmentSelectFileBinding implements ViewBinding {
     public final CheckBox cbReplace;
     public final ChipGroup chipGroup;
     public final ConstraintLayout cslUpgrade;
-    public final FrameLayout frShadow;
-    public final LinearLayout lnReplaceOrigin;
+    public final View frShadow;
+    public final RelativeLayout lnReplaceOrigin;
     public final TabLayout tabSelector;
     public final SearchToolbarBinding toolbar;
     public final TextView tvContentUpgrade;
     public final ViewPager2 vpData;
 
-    public FragmentSelectFileBinding(ConstraintLayout rootView, TextView btnConvert, TextView btnUpgrade, CheckBox cbReplace, ChipGroup chipGroup, ConstraintLayout cslUpgrade, FrameLayout frShadow, LinearLayout lnReplaceOrigin, TabLayout tabSelector, SearchToolbarBinding toolbar, TextView tvContentUpgrade, ViewPager2 vpData) {
+    public FragmentSelectFileBinding(ConstraintLayout rootView, TextView btnConvert, TextView btnUpgrade, CheckBox cbReplace, ChipGroup chipGroup, ConstraintLayout cslUpgrade, View frShadow, RelativeLayout lnReplaceOrigin, TabLayout tabSelector, SearchToolbarBinding toolbar, TextView tvContentUpgrade, ViewPager2 vpData) {
         this.rootView = rootView;
         this.btnConvert = btnConvert;
         this.btnUpgrade = btnUpgrade;

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 /** View binding for layout/popup_sort_file.xml (written by the resources helper). */
 public final class PopupSortBinding implements ViewBinding {
     private final FrameLayout rootView;
-    public final TextView btnCancel;
+    public final FrameLayout btnCancel;
     public final TextView btnSort;
     public final RadioButton radAsc;
     public final RadioButton radDesc;
@@ -17,7 +17,7 @@ public final class PopupSortBinding implements ViewBinding {
     public final RadioButton radName;
     public final RadioButton radTime;
 
-    public PopupSortBinding(FrameLayout rootView, TextView btnCancel, TextView btnSort, RadioButton radAsc, RadioButton radDesc, RadioButton radFavorite, RadioButton radName, RadioButton radTime) {
+    public PopupSortBinding(FrameLayout rootView, FrameLayout btnCancel, TextView btnSort, RadioButton radAsc, RadioButton radDesc, RadioButton radFavorite, RadioButton radName, RadioButton radTime) {
         this.rootView = rootView;
         this.btnCancel = btnCancel;
         this.btnSort = btnSort;

@@ -42,8 +42,8 @@ public final class ActivityComponentImpl implements dagger.hilt.android.componen
     }
 
     /**
-     * The 16 keys follow the same order as ViewModelFactoryProvider ids 0 to 15, from BaseLoader
-     * to DocumentViewModel. A new view model needs a key here and a case there.
+     * The 16 keys follow the same order as ViewModelFactoryProvider ids 0 to 15, from x4.a to
+     * h7.h. A new view model needs a key here and a case there.
      */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {

@@ -5,7 +5,7 @@ import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import javax.inject.Provider;
 
 /**
- * Creates a fresh RetainedLifecycleImpl on every call.
+ * Creates a fresh RetainedLifecycle on every call.
  */
 public final class DefaultFactoryProvider implements Provider {
     @Override

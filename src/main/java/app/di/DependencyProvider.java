@@ -60,7 +60,7 @@ public final class DependencyProvider implements Provider {
                 {
                     AppComponentImpl singletonComponent = this.singletonComponent;
                     AppCallbacks applicationModule = singletonComponent.applicationModule;
-                    // The context comes from the application context module. A null context stops construction
+                    // The context comes from contextWrapper.a. A null context stops construction
                     // at checkNotNull.
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.contextWrapper);
                     CommonUtilsKt.checkNotNull(context);

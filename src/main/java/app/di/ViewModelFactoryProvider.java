@@ -35,7 +35,7 @@ import javax.inject.Provider;
 public final class ViewModelFactoryProvider implements Provider {
     /**
      * Valid ids are 0 to 15, in the same order as the keys in
-     * ActivityComponentImpl.getViewModelKeys.
+     * ActivityComponentImpl.buildViewModelFactory.
      */
     public final int providerId;
     public final AppComponentImpl singletonComponent;
@@ -85,7 +85,7 @@ public final class ViewModelFactoryProvider implements Provider {
                 }
             case 9:
                 // settingsProvider supplies DependencyProvider case 10, an ImageFileScanner, cast
-                // here to ImageRepository. Case 11 below does the same.
+                // here to FileScanner. Case 11 below does the same.
                 return new DefaultImageViewModel((ImageRepository) singletonComponent.settingsProvider.get());
             case 10:
                 // favoriteRepoProvider supplies DependencyProvider case 11, a PdfScanner. Case 12

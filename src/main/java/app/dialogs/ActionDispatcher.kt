@@ -65,7 +65,7 @@ import com.documentreader.documentviewer.office.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import androidx.core.content.ContextCompat
 import feature.multiimage.MultiImageFragment
-import helpers.PermissionHelper
+import app.permissions.PermissionHelper
 import app.launch.showToast
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -77,7 +77,7 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument
 import app.settings.AppSettings
 import share.ShareHelper
 import split.SplitOption
-import split.SplitType
+import app.ranges.RangeType
 import views.ViewUtils
 
 /**
@@ -207,7 +207,7 @@ class ActionDispatcher(
             p2 as ItemImagesBinding
             p3 as Int
             p4 as Int
-            InterstitialManager.show(
+            InterstitialManager.INSTANCE.show(
                 requireActivity(),
                 NavigationAction(0, this, p1),
                 false
@@ -288,7 +288,7 @@ class ActionDispatcher(
             val analytics = FirebaseAnalytics.getInstance(AppContextHolder.appContext())
             val bundle = Bundle()
             bundle.putString("tool_name", toolTitle)
-            analytics.a(bundle, "access_tool_name")
+            analytics.logEvent("access_tool_name", bundle)
             if (hasInputFile) {
                 // Only ZIP_FILES and MERGE_PDF navigate to the tool screen. Every other matching
                 // tool runs directly on the activity.
@@ -349,7 +349,8 @@ class ActionDispatcher(
                 // that check.
                 if (p1.idType == 3) {
                     if (!isPdfFile(file)) {
-                        requireContext().showToast(R.string.sodk_editor_error_opening
+                        requireContext().showToast(
+                            R.string.sodk_editor_error_opening
                         )
                     } else onFileClicked(p1)
                 } else onFileClicked(p1)
@@ -367,7 +368,8 @@ class ActionDispatcher(
                 // Same existence and idType 3 checks as ToolSelectFragment.
                 if (p1.idType == 3) {
                     if (!isPdfFile(file)) {
-                        requireContext().showToast(R.string.sodk_editor_error_opening
+                        requireContext().showToast(
+                            R.string.sodk_editor_error_opening
                         )
                     } else onFileClicked(p1)
                 } else onFileClicked(p1)
@@ -380,7 +382,7 @@ class ActionDispatcher(
             p4 as Int
             // Single choice: clear every option, then mark the clicked one. The full refresh is
             // needed because the previously selected row may be anywhere in the list.
-            adapterView.dataSnapshot.forEach { it: SplitOption -> it.selected = false }
+            (adapterView.dataSnapshot as List<Any?>).forEach { (it as SplitOption).selected = false }
             p1.selected = true
             adapterView.notifyDataSetChanged()
             val binding1: ActivitySplitBinding = binding as ActivitySplitBinding
@@ -391,10 +393,10 @@ class ActionDispatcher(
             ViewUtils.hide(binding1.layoutSplit3)
             viewModel.selectedSplit = p1
             when (p1.type) {
-                SplitType.CUSTOM_RANGE -> ViewUtils.show(binding1.layoutSplit1)
-                SplitType.FIXED_RANGE -> ViewUtils.show(binding1.layoutSplit2)
-                SplitType.ALL_PAGE -> {}
-                SplitType.DELETE_PAGE -> ViewUtils.show(binding1.layoutSplit3)
+                RangeType.CUSTOM_RANGE -> ViewUtils.show(binding1.layoutSplit1)
+                RangeType.FIXED_RANGE -> ViewUtils.show(binding1.layoutSplit2)
+                RangeType.ALL_PAGE -> {}
+                RangeType.DELETE_PAGE -> ViewUtils.show(binding1.layoutSplit3)
             }
         }
     }

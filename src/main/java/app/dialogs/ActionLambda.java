@@ -14,7 +14,7 @@ import app.files.adapter.RangeAdapter;
 import kotlin.Pair;
 import kotlin.Unit;
 import app.launch.DocumentUtils;
-import app.ranges.RangeItem;
+import model.PageRange;
 import app.toolselect.ToolSelectFragment;
 import app.toolselect.ToolSelectFragmentAlt;
 import app.ui.ItemAdapter;
@@ -57,7 +57,7 @@ public final class ActionLambda implements Function1 {
     // Each case is one captured lambda; caseIndex picks which one runs.
     @Override
     public final Object invoke(Object arg) {
-        // Every branch returns Unit.INSTANCE, so callers never get a meaningful result.
+        // Every branch returns VoidResult.INSTANCE, so callers never get a meaningful result.
         Unit unit = Unit.INSTANCE;
         int value = this.caseIndex;
         Object receiver = this.receiver;
@@ -165,7 +165,7 @@ public final class ActionLambda implements Function1 {
                 return unit;
             case 3:
                 // Cases 3 and 7 forward the clicked item to the adapter's query, which must be an
-                // Function1.
+                // ActionListener.
                 MultiTypeAdapter menuAdapter = (MultiTypeAdapter) receiver;
                 CommonUtilsKt.checkNotNullParameter(menuAdapter, "this$0");
                 CommonUtilsKt.checkNotNullParameter((MenuOption) payload, "$data");
@@ -194,9 +194,9 @@ public final class ActionLambda implements Function1 {
                 // unchanged.
                 RangeAdapter rangeAdapter = (RangeAdapter) receiver;
                 CommonUtilsKt.checkNotNullParameter(rangeAdapter, "this$0");
-                CommonUtilsKt.checkNotNullParameter((RangeItem) payload, "$item");
+                CommonUtilsKt.checkNotNullParameter((PageRange) payload, "$item");
                 CommonUtilsKt.checkNotNullParameter((View) arg, "it");
-                rangeAdapter.listener.invoke((RangeItem) payload);
+                rangeAdapter.listener.invoke((PageRange) payload);
                 return unit;
             case 6:
                 FileItemAdapter fileItemAdapter = (FileItemAdapter) receiver;

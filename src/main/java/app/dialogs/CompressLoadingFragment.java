@@ -28,7 +28,7 @@ import com.documentreader.documentviewer.office.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.io.File;
-import java.util.Locale;
+import app.format.FormatUtils;
 
 /**
  * Bottom sheet shown after a compression, with both file names, both sizes and the share saved. It
@@ -161,11 +161,12 @@ public final class CompressLoadingFragment extends BaseBottomSheet<LoadingCompre
         String path = fileUri.getPath();
         Intrinsics.checkNotNull(path);
         fileFromUri = new File(path);
-        // The size is written with two decimals, such as "1.50", and " Mb" is appended verbatim.
-        String size1 = String.format(Locale.US, "%.2f", originalSize) + " Mb";
+        // The float's string form, such as "1.5", goes to FormatUtils, and " Mb" is appended
+        // verbatim.
+        String size1 = FormatUtils.formatSize(String.valueOf(originalSize)) + " Mb";
         getBinding().size1.setText(size1);
         getBinding().name2.setText(fileFromUri.getName());
-        String size2 = String.format(Locale.US, "%.2f", compressedSize) + " Mb";
+        String size2 = FormatUtils.formatSize(String.valueOf(compressedSize)) + " Mb";
         getBinding().size2.setText(size2);
         // Example: original 10 and compressed 4 give 100 - 40 = 60, shown as "60 %". The int cast
         // truncates, so 66.7 becomes 66. A compressed size larger than the original gives a

@@ -35,7 +35,7 @@ public final class CreationExtrasSupplier extends kotlin.jvm.internal.Lambda imp
             if (factoryOwner != null) {
                extras = factoryOwner.getDefaultViewModelCreationExtras();
             }
-            // Also falls back to androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE when the factory owner returns null extras.
+            // Also falls back to l2.a_2.b when the factory owner returns null extras.
             return extras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extras;
          }
          case 1: {

@@ -26,7 +26,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             case 0: {
                 int tagCode = SaveQuestionDialog.TAG_CODE;
                 CommonUtilsKt.checkNotNullParameter(_this, "this$0");
-                // The listener is cast to EditDocumentActivity, so any other SaveQuestionListener
+                // The listener is cast to EditDocumentActivity, so any other SaveQuestionCallback
                 // would throw ClassCastException here.
                 SaveQuestionListener saveQuestionCallback = _this.listener;
                 if (saveQuestionCallback != null) {

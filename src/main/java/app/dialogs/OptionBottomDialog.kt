@@ -81,6 +81,8 @@ class OptionBottomDialog : HiltBaseDialogFragment<LinearRecyclerBinding>() {
     }
 
     override fun setupObservers() {
+        // pos indexes the same options list given to the adapter, after the print entry was
+        // removed.
         // A row click reaches ActionDispatcher case 0 with the option, its row binding and position.
         adapter1.adLoader = ActionDispatcher(this, 0)
     }

@@ -34,7 +34,7 @@ public final class PremiumPriceCoroutine extends SuspendLambda implements Functi
         return new PremiumPriceCoroutine(this.subscriptions, this.dialog, continuation);
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // app.listeners.ItemActionListener
     public final Object invoke(Object obj, Object obj2) {
         return ((PremiumPriceCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

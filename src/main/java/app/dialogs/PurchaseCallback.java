@@ -200,7 +200,7 @@ public final class PurchaseCallback implements BillingListener {
     public final void onItemAlreadyOwned() {
         switch (kind) {
             case 1:
-                DocumentUtils.showToast((LifeTimeSubscriptionActivity) target, R.string.already_a_premium_member);
+                DocumentUtils.showToast((LifeTimeSubscriptionActivity)target, R.string.already_a_premium_member);
                 break;
         }
     }

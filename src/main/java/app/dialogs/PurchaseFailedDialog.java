@@ -19,7 +19,7 @@ import com.documentreader.documentviewer.office.R;
 
 /**
  * Bottom sheet shown after a failed purchase, offering retry and cancel. It reports to a
- * BillingCallback picked up in onAttach.
+ * SubscriptionDialogListener picked up in onAttach.
  */
 public final class PurchaseFailedDialog extends BaseBottomSheet<DialogFailedPurchaseBinding> {
     public static final int DEFAULT_VALUE = 0;

@@ -15,7 +15,7 @@ import app.context.AppContextHolder
 import app.databinding.DialogRewardAdsBinding
 import app.remoteconfig.AdsRemoteConfig
 import app.settings.AppSettings
-import views.ViewUtils
+import views.hide
 import com.zalvifen.fileviewer.reader.App
 import com.documentreader.documentviewer.office.R
 
@@ -41,7 +41,7 @@ class RewardAdDialog : HiltInjectedDialogFragment2<DialogRewardAdsBinding>() {
 
     override fun setupObservers() {
         if (!AdsRemoteConfig.setupPremium){
-            ViewUtils.hide(binding.btnBuy)
+            binding.btnBuy.hide()
         }
         binding.btnBuy.setOnClickListener {
             // Buy opens the subscription screen (as RewardClickListener 0): the action runs only
@@ -108,7 +108,7 @@ class RewardAdDialog : HiltInjectedDialogFragment2<DialogRewardAdsBinding>() {
             }
 
         }else{
-            ViewUtils.hide(binding.tvWatch)
+            binding.tvWatch.hide()
 
         }
 

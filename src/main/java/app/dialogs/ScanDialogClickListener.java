@@ -16,7 +16,7 @@ public final class ScanDialogClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       DiscardDialogFragment dialog = this.dialog;
-      // Action 0 finishes the listener as a ViewFileScanActivity, so any other ScanHost
+      // Action 0 finishes the listener as a ViewFileScanActivity, so any other OnDiscardListener
       // fails with ClassCastException. With no listener, only the dialog is dismissed.
       switch (this.action) {
          case 0: {

@@ -34,7 +34,7 @@ public final class SubscriptionDialogClickListener implements View.OnClickListen
             BillingCallback listener = dialog.callback;
             if (listener != null) {
                // The cast requires the listener to be a LifeTimeSubscriptionActivity; any other
-               // BillingCallback throws ClassCastException here.
+               // PurchaseFailedListener throws ClassCastException here.
                LifeTimeSubscriptionActivity activity = (LifeTimeSubscriptionActivity) listener;
                BillingManager billingManager = activity.billingManager;
                // Throws if the activity's billingManager was never assigned.

@@ -122,7 +122,7 @@ public final class DocumentViewModel extends LoadingViewModel {
         if (FileNameUtils.readBoolean("preference_file_key", 0, "vip", false)) {
             return true;
         }
-        ArrayList<ToolFile> mergeSplitTools = ToolFiles.mergeSplitTools;
+        ArrayList<ToolFile> mergeSplitTools = ToolFiles.mergeAndSplitTools;
         // An empty tool list can never match.
         if ((mergeSplitTools instanceof Collection) && mergeSplitTools.isEmpty()) {
             return false;

@@ -20,7 +20,7 @@ import app.tool.ToolFileClickHandler;
 /**
  * Handles two kinds of result. Mode 0 writes a list of bitmaps as PNG files into a directory. Mode
  * 1 reports a save outcome and removes the file when it failed. Every call returns
- * Unit.INSTANCE.
+ * FileActionAdapter.INSTANCE.
  */
 public final class ImageFileWriter implements Function1 {
     public final int mode;

@@ -1,10 +1,5 @@
 package app.docviewer;
 
-import kotlin.jvm.internal.Intrinsics;
-
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
-
 import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.content.Context;
@@ -13,9 +8,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 import android.util.Log;
 
+import dispatch.IoDispatchers;
 
+import app.coroutines2.CoroutineDispatchers;
 import app.loader2.AppUtils;
 import app.util.CommonUtilsKt;
+import app.util.CoroutineScopes;
 
 import billing.BillingManager;
 import billing.BillingResultCoroutine;
@@ -47,9 +45,7 @@ import transport.TransportContext;
 
 import encoding.Encoding;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import builders.CoroutineBuilders;
 
 import metrics.DropReason;
 import metrics.DroppedEventEntry;
@@ -79,7 +75,7 @@ import sync.EventSink;
 
 import clock.Clock;
 
-import kotlin.jvm.functions.Function1;
+import functions.ActionListener;
 
 import counting.Counter;
 
@@ -161,10 +157,10 @@ public final class TaskEventHandler implements SODocSaveListener, EventSink, Sav
         PurchaseRecorder recorder = (PurchaseRecorder) extra;
 
         Log.d("log_billing123", "acknowledgePurchaseParams thread: " + Thread.currentThread());
-        DefaultDispatcher dispatcher = Dispatchers.getDefault();
+        DefaultDispatcher dispatcher = CoroutineDispatchers.DEFAULT;
         // The recording coroutine is launched but not awaited, so the acknowledge below can run
         // before it finishes.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BillingResultCoroutine(recorder, billingResult, null));
+        CoroutineBuilders.launch(CoroutineScopes.create(IoDispatchers.IO), null, null, new BillingResultCoroutine(recorder, billingResult, null), 3);
 
         billingManager.acknowledge(purchase);
     }
@@ -513,7 +509,7 @@ public final class TaskEventHandler implements SODocSaveListener, EventSink, Sav
                         // Unacknowledged purchases go to a consume coroutine on the main
                         // dispatcher instead of acknowledge.
                         Counter counter = new Counter(1);
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsumeCoroutine(purchase, billingClient, billingManager, counter, null));
+                        CoroutineBuilders.launch(CoroutineScopes.create(CoroutineDispatchers.MAIN), null, null, new ConsumeCoroutine(purchase, billingClient, billingManager, counter, null), 3);
                     }
                 }
             }
@@ -530,15 +526,15 @@ public final class TaskEventHandler implements SODocSaveListener, EventSink, Sav
             manager.purchases = arrayList;
             manager.loadState = SubscriptionLoadState.LOADED;
             Log.d("log_billing123", "queryPurchases thread: " + Thread.currentThread());
-            DefaultDispatcher dispatcher = Dispatchers.getDefault();
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifySubscriptionsCoroutine(manager, arrayList, null));
+            DefaultDispatcher dispatcher = CoroutineDispatchers.DEFAULT;
+            CoroutineBuilders.launch(CoroutineScopes.create(IoDispatchers.IO), null, null, new NotifySubscriptionsCoroutine(manager, arrayList, null), 3);
         } else {
             arrayList.addAll(results);
             PlayBillingClient client = manager.billingClient;
             // billingClient must be initialised before this step. Otherwise an exception is
             // thrown.
             if (client == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
+                CommonUtilsKt.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             }
             // After in-app purchases, query subscriptions into the same list
@@ -584,7 +580,7 @@ public final class TaskEventHandler implements SODocSaveListener, EventSink, Sav
             case 0:
                 DocumentViewModel documentViewModel = (DocumentViewModel) target;
                 String path = (String) payload;
-                Function1 ragScanListener = (Function1) extra;
+                ActionListener ragScanListener = (ActionListener) extra;
 
                 // A success value of 0 keeps the saved path as outputFile. Any other value reloads
                 // through launchLoad.

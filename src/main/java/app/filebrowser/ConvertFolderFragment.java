@@ -46,6 +46,7 @@ import app.util.CommonUtilsKt;
 import app.handlers.ActionClickListener;
 
 import app.ui.adapters.ClickActionHandler;
+import app.ui2.ScreenInvoker;
 import app.ui2.DocListAdapter;
 
 
@@ -160,7 +161,7 @@ public final class ConvertFolderFragment extends HiltViewBindingFragment<Convert
         FolderFile folderFile = argFolder;
         CommonUtilsKt.checkNotNull(folderFile);
         this.folderFile = folderFile;
-        Number num = folderFile.titleRes;
+        Number num = folderFile.name;
         // A non-null titleRes wins and is resolved as a string resource. Otherwise subName is
         // used. This value is restored whenever no selection count is shown.
         this.title = (num != null ? Integer.valueOf(num.intValue()) : null) != null ? getString(num.intValue()) : folderFile.subName;
@@ -263,7 +264,7 @@ public final class ConvertFolderFragment extends HiltViewBindingFragment<Convert
     @Override
     public void setupObservers(){
         // Delete and share use safe clicks that route to FolderActionListener actions 0 and 1.
-        setClickAction(getBinding().btnBack, new ClickActionHandler(this, 19));
+        setupAdLayout(getBinding().btnBack, new ScreenInvoker(this, 19));
         getBinding().btnSelect.setOnClickListener(new ActionClickListener(this, 20));
         AppCompatTextView textView = getBinding().btnDelete;
         CommonUtilsKt.checkNotNullWithName(textView, "btnDelete");
@@ -363,7 +364,7 @@ public final class ConvertFolderFragment extends HiltViewBindingFragment<Convert
         if (adapter2 != null) {
             // Order matters here. The adapter gets the trimmed list first, then the header is
             // recomputed from it. Last, FolderListFragment is told to recount.
-            DocListAdapter.refreshCurrent(adapter2, this.fileList);
+            adapter2.setData(this.fileList, adapter2.grid);
             refreshSelectionUi();
             EventBusHolder.getDefault().post(new RemoveMultipleFilesEvent());
             return;
@@ -398,7 +399,7 @@ public final class ConvertFolderFragment extends HiltViewBindingFragment<Convert
             CommonUtilsKt.throwUninitializedProperty("adapter");
             throw null;
         }
-        ArrayList<DocFile> arrayList = adapter2.items;
+        ArrayList<DocFile> arrayList = adapter2.dataSnapshot;
         // selectable ends true when items is empty or every item is selected, and the label then
         // reads "un-select all". For example, with 3 items and 2 selected, it is false and the
         // label reads "all select".
@@ -466,7 +467,7 @@ public final class ConvertFolderFragment extends HiltViewBindingFragment<Convert
         // An empty list shows the empty state, hides the select button and restores the title,
         // even in selection mode.
         if (this.fileList.isEmpty()) {
-            ConstraintLayout layout3 = getBinding().noFile.getRoot();
+            ConstraintLayout layout3 = getBinding().noFile.getLayout();
             CommonUtilsKt.checkNotNullWithName(layout3, "getRoot(...)");
             ViewUtils.visible(layout3);
             TextView button3 = getBinding().btnSelect;

@@ -5,9 +5,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.Collection;
 
-import app.loader2.NativeAdLoader;
-import app.ads.AdStatus;
-import app.ads.AdResult;
+import app.loader2.FileListLoader;
+import app.adstate.AdStatus;
+import app.adstate.AdResource;
 import app.ui2.DocListAdapter;
 import app.databinding.FragmentRecentBinding;
 import kotlin.jvm.functions.Function1;
@@ -69,7 +69,7 @@ public final class AdsVisibilityObserver implements Function1<Object, Object> {
                             CommonUtilsKt.throwUninitializedProperty("adapterDocFile");
                             throw null;
                         } else if (!((Collection) adapter.items).isEmpty()) {
-                            AdResult value = (AdResult) ((NativeAdLoader) owner.adViewModel.getValue()).getState("home_tab_native").getValue();
+                            AdResource value = (AdResource) ((FileListLoader) owner.adViewModel.getValue()).getOrCreateRequestState("home_tab_native").getValue();
                             // A missing ad state leaves the status null, which counts as not
                             // loaded, so the area keeps its current visibility.
                             if (value != null) {

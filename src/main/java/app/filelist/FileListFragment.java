@@ -67,11 +67,11 @@ import app.ui.adapters.ClickActionHandler;
 import app.handlers.ActionClickListener;
 import app.di.AdRevenueAction;
 import app.ui.viewmodel.DocumentsViewModel;
-import app.loader2.NativeAdLoader;
+import app.loader2.FileListLoader;
 import prefs.FileNameUtils;
 import app.concurrent.FragmentDialogs;
-import app.ads.AdResult;
-import app.ads.AdStatus;
+import app.adstate.AdResource;
+import app.adstate.AdStatus;
 import views.ViewUtils;
 
 /**
@@ -123,8 +123,8 @@ public final class FileListFragment extends HiltBaseFragment<FragmentRecentBindi
         FragmentOwnerLambda ownerProducer = new FragmentOwnerLambda(this, 2);
         kotlin.Lazy modeLazyLock = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
         // The store, extras and factory suppliers share one lazily resolved owner, so all three
-        // agree on which owner holds NativeAdLoader.
-        this.adViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NativeAdLoader.class), new ViewModelStoreSupplier(modeLazyLock, 4), new CreationExtrasSupplier(modeLazyLock, 4), new ViewModelFactoryLambda(this, modeLazyLock, 4));
+        // agree on which owner holds FileListLoader.
+        this.adViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FileListLoader.class), new ViewModelStoreSupplier(modeLazyLock, 4), new CreationExtrasSupplier(modeLazyLock, 4), new ViewModelFactoryLambda(this, modeLazyLock, 4));
     }
 
     @Override
@@ -271,10 +271,10 @@ public final class FileListFragment extends HiltBaseFragment<FragmentRecentBindi
             return;
         }
         if (FragmentDialogs.isNetworkAvailable) {
-            NativeAdLoader nativeAdLoader = (NativeAdLoader) adViewModel.getValue();
+            FileListLoader nativeAdLoader = (FileListLoader) adViewModel.getValue();
             // The state can hold no value before the first load. A null result leaves status null,
             // which counts as not loaded.
-            AdResult adResult = (AdResult) nativeAdLoader.getState("home_tab_native").getValue();
+            AdResource adResult = (AdResource) nativeAdLoader.getOrCreateRequestState("home_tab_native").getValue();
             ShimmerFrameLayout layoutAds3 = ((FragmentRecentBinding) getBinding()).layoutAds;
             if (adResult != null) {
                 status = adResult.status;
@@ -319,8 +319,8 @@ public final class FileListFragment extends HiltBaseFragment<FragmentRecentBindi
             Context context = getContext();
 
             if (context == null) return;
-            NativeAdLoader adViewModel = (NativeAdLoader) this.adViewModel.getValue();
-            androidx.lifecycle.MutableLiveData liveData = adViewModel.getLiveData("home_tab_native");
+            FileListLoader adViewModel = (FileListLoader) this.adViewModel.getValue();
+            androidx.lifecycle.MutableLiveData liveData = adViewModel.load("home_tab_native");
             ShimmerFrameLayout shimmerFrameLayout = ((FragmentRecentBinding) getBinding()).layoutAds;
             CommonUtilsKt.checkNotNullWithName(shimmerFrameLayout, "layoutAds");
             NativeAdBinder.bind(context, this, liveData, shimmerFrameLayout, R.layout.native_ads_template_2);

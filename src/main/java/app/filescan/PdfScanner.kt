@@ -2,6 +2,7 @@ package app.filescan
 
 import app.data.dao.FavoriteDao
 import app.filemodel.FileRecord
+import app.favorite.PdfSyncOp
 import com.zalvifen.fileviewer.reader.data.model.FavoriteFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,8 +14,8 @@ import java.io.File
 class PdfScanner(val cacheRepository: FavoriteDao) {
 
     /**
-     * Depth-first walk. A non-directory is kept only when its extension ends with "pdf", in any
-     * case.
+     * Depth-first walk. A non-directory is kept only when TextSearchUtils.hasSuffix accepts its
+     * extension against "pdf".
      */
     suspend fun scanDirectory(results: ArrayList<FileRecord>, file: File){
         if (!file.isDirectory) {
@@ -43,6 +44,6 @@ class PdfScanner(val cacheRepository: FavoriteDao) {
     }
 
 
-    var pendingFiles = ArrayList<FileRecord>()
+    @JvmField var pendingFiles = ArrayList<PdfSyncOp>()
 
 }

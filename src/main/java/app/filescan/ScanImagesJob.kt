@@ -11,7 +11,7 @@ import java.io.File
 
 class ScanImagesJob(private val scanner: ImageRepository) {
     /**
-     * Always emits ImageStatus.LOADING first, then ImageSuccess. The list is empty when the folder cannot be
+     * Always emits ScanStart first, then ImageSuccess. The list is empty when the folder cannot be
      * read.
      */
     fun scan(): Flow<ImageState> = flow {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 // their libraries.)
 public final class ParcelableFactory implements Parcelable.Creator {
     /**
-     * kind must select the same type in createFromParcel and newArray. Any value other than 0 to 2,
+     * kind must select the same type in createFromParcel and newArray. Any value other than 0 to 3,
      * 27, 28 and 29 falls to the default branch and yields PurchaseInfo.
      */
     public final int kind;
@@ -46,6 +46,8 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return new PurchaseRecord(parcel);
             case 2:
                 return new PurchaseReceipt(parcel);
+            case 3:
+                return new PurchaseInfo(parcel);
             case 27: {
                 // Mirrors ImagePreview.writeToParcel: id, url, inLoading, isSelect.
                 int previewId = parcel.readInt();
@@ -86,6 +88,8 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return new PurchaseRecord[i];
             case 2:
                 return new PurchaseReceipt[i];
+            case 3:
+                return new PurchaseInfo[i];
             case 27:
                 return new ImagePreview[i];
             case 28:

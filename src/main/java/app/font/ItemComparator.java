@@ -18,7 +18,7 @@ import app.util.CommonUtilsKt;
 
 /**
  * One comparator for several item kinds, chosen by type. Types 22, 25, 26 and any unlisted value
- * fall through to the view ordering, whose ViewPager child order stands in ItemComparatorLibraryParts.
+ * fall through to the view ordering.
  */
 public final class ItemComparator implements Comparator {
     public final int type;

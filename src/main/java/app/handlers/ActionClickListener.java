@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 
 import billing.BillingManager;
 import app.databinding.FragmentDocDetailBinding;
-import app.databinding.FragmentFileListBinding;
+import app.databinding.FragmentRecentBinding;
 import app.databinding.FragmentImageDetailBinding;
 import app.databinding.FragmentMainDocumentBinding;
 import app.databinding.FragmentSelectFileBinding;
@@ -88,9 +88,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 DetailActivity detailActivity = (DetailActivity) this.$onClickListener;
-                int defaultMode = DetailActivity.defaultMode;
+                int defaultMode = DetailActivity.Companion;
                 CommonUtilsKt.checkNotNullParameter(detailActivity, "this$0");
-                ((FragmentDocDetailBinding) detailActivity.getBinding()).recyclerView.smoothScrollToPosition(0);
+                ((FragmentDocDetailBinding) detailActivity.getBinding()).rcvData.smoothScrollToPosition(0);
                 AppCompatImageView btnTop = ((FragmentDocDetailBinding) detailActivity.getBinding()).btnTop;
                 CommonUtilsKt.checkNotNullWithName(btnTop, "btnTop");
                 ViewUtils.hide(btnTop);
@@ -151,13 +151,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 10:
                 ErrorDialogFragment errorDialogFragment = (ErrorDialogFragment) this.$onClickListener;
-                int errorDialogDefault = ErrorDialogFragment.defaultInt;
+                int errorDialogDefault = ErrorDialogFragment.defaultFlag;
                 CommonUtilsKt.checkNotNullParameter(errorDialogFragment, "this$0");
                 errorDialogFragment.dismiss();
                 return;
             case 11:
                 ThanksDialogFragment thanksDialogFragment = (ThanksDialogFragment) this.$onClickListener;
-                int thanksDefault = ThanksDialogFragment.defaultInt;
+                int thanksDefault = ThanksDialogFragment.initialState;
                 CommonUtilsKt.checkNotNullParameter(thanksDialogFragment, "this$0");
                 // Dismiss first, then finish the host. A fragment with no activity only dismisses.
                 thanksDialogFragment.dismiss();
@@ -219,7 +219,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 16:
                 ScannedPdfListFragment scannedPdfListFragment = (ScannedPdfListFragment) this.$onClickListener;
-                int scannedDefault = ScannedPdfListFragment.defaultInt;
+                int scannedDefault = ScannedPdfListFragment.position;
                 CommonUtilsKt.checkNotNullParameter(scannedPdfListFragment, "this$0");
                 scannedPdfListFragment.requireActivity().finish();
                 EventBusHolder.getInstance().post(new CloseEvent());
@@ -228,8 +228,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 FileListFragment fileListFragment = (FileListFragment) this.$onClickListener;
                 int defaultType = FileListFragment.defaultType;
                 CommonUtilsKt.checkNotNullParameter(fileListFragment, "this$0");
-                ((FragmentFileListBinding) fileListFragment.getBinding()).recyclerView.smoothScrollToPosition(0);
-                AppCompatImageView btnTop3 = ((FragmentFileListBinding) fileListFragment.getBinding()).btnTop;
+                ((FragmentRecentBinding) fileListFragment.getBinding()).rcvFile.smoothScrollToPosition(0);
+                AppCompatImageView btnTop3 = ((FragmentRecentBinding) fileListFragment.getBinding()).btnTop;
                 CommonUtilsKt.checkNotNullWithName(btnTop3, "btnTop");
                 ViewUtils.hide(btnTop3);
                 return;
@@ -265,10 +265,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // Same toggle as the scan grid: the new mode becomes every item's selected flag,
                 // and the fragment UI is refreshed after the adapter.
-                boolean isSelectionMode = folderItemAdapter.isSelectionMode;
+                boolean isSelectionMode = folderItemAdapter.selectable;
                 isSelectionMode = !isSelectionMode;
-                folderItemAdapter.isSelectionMode = isSelectionMode;
-                for (DocFile docFile : folderItemAdapter.items) {
+                folderItemAdapter.selectable = isSelectionMode;
+                for (DocFile docFile : folderItemAdapter.dataSnapshot) {
                     docFile.setIsSelected(isSelectionMode);
                 }
                 folderItemAdapter.notifyDataSetChanged();

@@ -90,8 +90,8 @@ class LoadingDialog(private val context: Context) {
 
             // Đặt timeout cho dialog
             handler.postDelayed({
-                // After 30 s the listener gets (0.0, 0); the dialog itself stays open.
-                fileActionListener?.onClickHappened(0.0, 0)
+                // After 30 s the listener runs; the dialog itself stays open.
+                fileActionListener?.invoke()
             }, timeoutMillis)
 
         }

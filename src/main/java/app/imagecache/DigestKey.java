@@ -6,7 +6,7 @@ import com.bumptech.glide.util.pool.StateVerifier;
 import java.security.MessageDigest;
 
 /**
- * Pairs a MessageDigest with one StateVerifier, created per instance and reused on every getVerifier
+ * Pairs a MessageDigest with one KeyBuffer, created per instance and reused on every getBuffer
  * call.
  */
 public final class DigestKey implements FactoryPools.Poolable {

@@ -62,7 +62,7 @@ import java.util.List;
 
         /**
          * The argument type depends on actionType: View for 0–3, Image for 4, ArrayList for 5 and
-         * 6. It is unused for 7 and Integer otherwise. The result is always Unit.INSTANCE.
+         * 6. It is unused for 7 and Integer otherwise. The result is always UnitValue.INSTANCE.
          */
         @Override
         public final Object invoke(Object it) {

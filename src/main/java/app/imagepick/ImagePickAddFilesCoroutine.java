@@ -21,7 +21,7 @@ import kotlin.collections.CollectionsKt;
 // Adds the scanned pages to the image list and marks them as selected.
 public final class ImagePickAddFilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
-     * Holds the scan's pages (GmsDocumentScanningResult.Page). Each page's source path becomes a new Image.
+     * Holds ScannedPage objects. Each page's source path becomes a new Image.
      */
     public final List pathList;
     public final ImagePickActivity activity;

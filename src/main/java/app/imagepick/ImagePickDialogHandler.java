@@ -35,7 +35,7 @@ public final class ImagePickDialogHandler implements Function1 {
                 // Selection changes go through the picker activity, so the zoom dialog and the
                 // list share one selection state.
                 ImagePickActivity imagePickActivity = (ImagePickActivity) imageZoomFragment.pickActivity.getValue();
-                Image image = imageZoomFragment.data;
+                Image image = imageZoomFragment.image;
                 // data must be set before the click, or this throws an uninitialized-property
                 // error.
                 if (image == null) {

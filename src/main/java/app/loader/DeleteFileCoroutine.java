@@ -4,7 +4,7 @@ package app.loader;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.refs.BooleanHolder;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.coroutines.Continuation;
 
@@ -23,10 +23,10 @@ import kotlin.ResultKt;
  */
 public final class DeleteFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $callback;
-    public final BooleanHolder $preview;
-    public final SaveResultCoroutine this$0;
+    public final Ref.BooleanRef $preview;
+    public final ContentSource this$0;
 
-    public DeleteFileCoroutine(SaveResultCoroutine saveResultCoroutine, BooleanHolder preview, Function1 actionListener, Continuation continuation) {
+    public DeleteFileCoroutine(ContentSource saveResultCoroutine, Ref.BooleanRef preview, Function1 actionListener, Continuation continuation) {
         super(2, continuation);
         this.this$0 = saveResultCoroutine;
         this.$preview = preview;
@@ -49,14 +49,14 @@ public final class DeleteFileCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         // Loading is hidden before the file is touched and before the callback runs.
         this.this$0.hideLoading();
-        BooleanHolder preview = this.$preview;
+        Ref.BooleanRef preview = this.$preview;
         // The output file is only kept when the operation succeeded.
-        if (!preview.value) {
+        if (!preview.element) {
             // The result of delete is not checked, and the callback runs either way.
             this.this$0.getOutputFile().delete();
         }
         // The callback receives the same flag value that decided the deletion above.
-        this.$callback.invoke(preview.value);
+        this.$callback.invoke(preview.element);
         return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
+
 package app.loader
 
-import am.o_2
 import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import android.util.Log
-import com.facebook.internal.o0_2
-import el.g_2
-import g1.m_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import java.io.File
 import java.io.FileOutputStream
-import ll.p_2
-import app.coroutines2.y_2
-import zk.k_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 /**
  * Renders each page of the source PDF to a PNG in the temp folder, publishing it and pausing 200
@@ -20,8 +23,8 @@ import zk.k_2
  */
 class PdfPageExporter(
     val owner: ContentSource,
-    completion: cl.f?
-) : g_2(2, completion), p_2 {
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     // Saved state across suspension points
     var descriptor: ParcelFileDescriptor? = null
@@ -32,20 +35,20 @@ class PdfPageExporter(
     var pageIndex: Int = 0
     var label = 0
 
-    override fun p(value: Any?, completion: cl.f): cl.f =
-        PdfPageExporter(owner, completion)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        PdfPageExporter(owner, completion as Continuation<Any?>) as Continuation<Unit>
 
-    override fun k(value: Any?, completion: Any?): Any? =
-        (p(value as y_2, completion as cl.f) as PdfPageExporter).s(k_2.a)
+    override fun invoke(value: Any?, completion: Any?): Any? =
+        (create(value as CoroutineScope, completion as Continuation<*>) as PdfPageExporter).invokeSuspend(Result.success(Unit))
 
-    override fun s(result: Any?): Any? {
-        val suspended = dl.a_2.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
         when (label) {
-            0 -> m_2.w(result)
+            0 -> result.throwOnFailure()
             1 -> {}
             2 -> {
-                m_2.w(result)
-                return k_2.a
+                result.throwOnFailure()
+                return Unit
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
@@ -74,7 +77,7 @@ class PdfPageExporter(
                 val savedBitmap = bitmap!!
                 pdfRenderer = renderer!!
                 fileDescriptor = descriptor!!
-                m_2.w(result)
+                result.throwOnFailure()
                 // Finishes the page pending at suspension, doing what the non-suspended path does
                 // after the delay.
                 owner.imagePaths.add(savedPath)
@@ -108,7 +111,7 @@ class PdfPageExporter(
                 }
                 val filePath = imageFile.path
                 Log.d("XXXXXXXXXXXXXXXXXXXXXXXXX", "Path: $filePath")
-                owner.pageLiveData.h(SplitPageItem(index, filePath))
+                owner.pageLiveData.postValue(SplitPageItem(index, filePath))
 
                 // Everything needed after the delay is stored in fields first, because locals are
                 // lost when s() returns.
@@ -120,7 +123,7 @@ class PdfPageExporter(
                 pageIndex = index
                 label = 1
                 // Resumes in s() with label 1 once the delay completes
-                if (o0_2.p(200L, this) === suspended) {
+                if ((suspend { delay(200L) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                     return suspended
                 }
                 owner.imagePaths.add(filePath)
@@ -146,9 +149,9 @@ class PdfPageExporter(
         bitmap = null
         path = null
         label = 2
-        if (m_2.y(this, o_2.a, exportFinished) === suspended) {
+        if ((suspend { withContext(Dispatchers.Main, exportFinished as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
             return suspended
         }
-        return k_2.a
+        return Unit
     }
 }

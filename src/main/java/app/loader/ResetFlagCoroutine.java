@@ -19,9 +19,9 @@ import kotlin.ResultKt;
  * else.
  */
 public final class ResetFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SaveResultCoroutine this$0;
+    public final ContentSource this$0;
 
-    public ResetFlagCoroutine(SaveResultCoroutine saveResultCoroutine, Continuation continuation) {
+    public ResetFlagCoroutine(ContentSource saveResultCoroutine, Continuation continuation) {
         super(2, continuation);
         this.this$0 = saveResultCoroutine;
     }

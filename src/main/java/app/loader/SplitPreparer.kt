@@ -1,43 +1,46 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
+
 package app.loader
 
 import android.content.Context
-import el.g_2
-import g1.m_2
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import java.io.File
 import java.util.ArrayList
-import ll.l_2
-import ll.p_2
-import app.coroutines2.j0_2
-import app.coroutines2.y_2
-import zk.k_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class SplitPreparer(
     val owner: ContentSource,
     val context: Context,
-    val callback: l_2,
-    completion: cl.f?
-) : g_2(2, completion), p_2 {
+    val callback: Function1<Any?, Any?>,
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var label = 0
 
-    override fun p(value: Any?, completion: cl.f): cl.f =
-        SplitPreparer(owner, context, callback, completion)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        SplitPreparer(owner, context, callback, completion as Continuation<Any?>) as Continuation<Unit>
 
-    override fun k(value: Any?, completion: Any?): Any? =
-        (p(value as y_2, completion as cl.f) as SplitPreparer).s(k_2.a)
+    override fun invoke(value: Any?, completion: Any?): Any? =
+        (create(value as CoroutineScope, completion as Continuation<*>) as SplitPreparer).invokeSuspend(Result.success(Unit))
 
-    override fun s(result: Any?): Any? {
-        val suspended = dl.a_2.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            m_2.w(result)
-            return k_2.a
+            result.throwOnFailure()
+            return Unit
         }
-        m_2.w(result)
+        result.throwOnFailure()
         val docFileRef = owner.docFile
 
-        val docFilePath = docFileRef.path
+        val docFilePath = docFileRef.file
 
         try {
             owner.tempFolder = File(context.cacheDir, "tempSplit")
@@ -45,11 +48,11 @@ class SplitPreparer(
 
             val tempDir = owner.tempFolder
             if (tempDir != null) {
-                al.k_2.x(tempDir)
+                tempDir.deleteRecursively()
             }
 
             owner.tempFolder?.mkdir()
-            val pageCount = aj.d_2.p(owner.sourceFile, owner.password).h()
+            val pageCount = PDDocument.load(owner.sourceFile, owner.password).numberOfPages
 
             owner.pageCount = pageCount
 
@@ -63,18 +66,18 @@ class SplitPreparer(
 
             // callback receives true only after the page count is read; on any exception it is
             // never called and no export starts.
-            callback.g(true)
+            callback.invoke(true)
         } catch (e: Exception) {
-            return k_2.a
+            return Unit
         }
 
         // Page export runs on j0_2.b after the callback; label 1 makes the later resume return
         // unit.
         label = 1
-        if (m_2.y(this@SplitPreparer, j0_2.b, PdfPageExporter(owner, null)) === suspended) {
+        if ((suspend { withContext(Dispatchers.IO, PdfPageExporter(owner, null) as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this@SplitPreparer) === suspended) {
             return suspended
         }
 
-        return k_2.a
+        return Unit
     }
 }

@@ -1,51 +1,58 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
+
 package app.loader
 
-import app.util.FolderUtils
+import storage.StorageDirs
 import com.zalvifen.fileviewer.reader.App
 import com.documentreader.documentviewer.office.R
-import com.facebook.internal.o0_2
-import el.g_2
-import g1.m_2
+import com.tom_roush.pdfbox.multipdf.PDFMergerUtility
+import com.tom_roush.pdfbox.multipdf.Splitter
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import kotlin.collections.throwIndexOverflow
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Ref
 import java.io.File
 import java.util.ArrayList
-import ll.l_2
-import ll.p_2
-import app.coroutines2.y_2
-import zk.k_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class SplitRunner(
     val owner: ContentSource,
-    val callback: l_2,
-    completion: cl.f?
-) : g_2(2, completion), p_2 {
+    val callback: Function1<Any?, Any?>,
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var label = 0
 
-    override fun p(value: Any?, completion: cl.f): cl.f =
-        SplitRunner(owner, callback, completion)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        SplitRunner(owner, callback, completion as Continuation<Any?>) as Continuation<Unit>
 
-    override fun k(value: Any?, completion: Any?): Any? =
-        (p(value as y_2, completion as cl.f) as SplitRunner).s(k_2.a)
+    override fun invoke(value: Any?, completion: Any?): Any? =
+        (create(value as CoroutineScope, completion as Continuation<*>) as SplitRunner).invokeSuspend(Result.success(Unit))
 
-    override fun s(result: Any?): Any? {
-        val suspended = dl.a_2.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            m_2.w(result)
-            return k_2.a
+            result.throwOnFailure()
+            return Unit
         }
-        m_2.w(result)
-        val rootFolder = FolderUtils.outputRoot()
+        result.throwOnFailure()
+        val rootFolder = StorageDirs.getPdfDir()
         val name = App.instance.getString(R.string.split)
-        val fileName = "${name}_${al.k_2.A(owner.sourceFile)}"
+        val fileName = "${name}_${owner.sourceFile.nameWithoutExtension}"
 
-        owner.outputFolder = FolderUtils.resolve(rootFolder, fileName)
+        owner.outputFolder = rootFolder.resolve(fileName)
 
         // mkdir creates only the last level, so the output root must already exist.
         if (!owner.outputFolder.exists()) owner.outputFolder.mkdir()
 
-        val success = ml.o_2()
+        val success = Ref.BooleanRef()
         val password = owner.password
 
         // Mode 0 splits fixed ranges, 1 groups by pagesPerFile, 2 removes pages, 3 writes every
@@ -53,37 +60,37 @@ class SplitRunner(
         when (owner.splitOptions.mode.ordinal) {
             0 -> {
                 if (owner.hasValidRanges(owner.splitOptions.ranges)) {
-                    val doc = aj.d_2.p(owner.sourceFile, password)
+                    val doc = PDDocument.load(owner.sourceFile, password)
                     var index = 0
                     for (range in owner.splitOptions.ranges) {
-                        if (index < 0) o0_2.m0()
+                        if (index < 0) throwIndexOverflow()
                         val outFile =
                             File(
                                 owner.outputFolder,
-                                "${al.k_2.A(owner.sourceFile)}_${range.start}-${range.end}" +
-                                    ".${al.k_2.z(owner.sourceFile)}"
+                                "${owner.sourceFile.nameWithoutExtension}_${range.start}-${range.end}" +
+                                    ".${owner.sourceFile.extension}"
                             )
                         try {
-                            val splitter = xi.d_2()
+                            val splitter = Splitter()
                             val startPage = range.start
                             // Pages are 1-based and inclusive: start 3, end 5 gives pagesPerPart
                             // 3.
                             if (startPage <= 0) {
                                 throw IllegalArgumentException("Start page is smaller than one")
                             }
-                            splitter.d = startPage
+                            splitter.setStartPage(startPage)
                             val endPage = range.end
                             if (endPage <= 0) {
                                 throw IllegalArgumentException("End page is smaller than one")
                             }
-                            splitter.e = endPage
+                            splitter.setEndPage(endPage)
                             val pagesPerPart = endPage - startPage + 1
                             if (pagesPerPart <= 0) {
                                 throw IllegalArgumentException("Number of pages is smaller than one")
                             }
-                            splitter.c = pagesPerPart
-                            for (part in splitter.a(doc) as List<aj.d_2>) {
-                                part.S(outFile)
+                            splitter.setSplitAtPage(pagesPerPart)
+                            for (part in splitter.split(doc) as List<PDDocument>) {
+                                part.save(outFile)
                                 part.close()
                             }
                         } catch (_: Exception) {
@@ -91,9 +98,9 @@ class SplitRunner(
                         index++
                     }
                     doc.close()
-                    success.a = true
+                    success.element = true
                 } else {
-                    success.a = false
+                    success.element = false
                 }
             }
 
@@ -101,49 +108,49 @@ class SplitRunner(
                 // pagesPerFile is a string; an empty one fails this mode, and a non-numeric one
                 // makes toInt throw.
                 if (owner.splitOptions.pagesPerFile.length > 0) {
-                    val doc = aj.d_2.p(owner.sourceFile, password)
-                    val splitter = xi.d_2()
-                    val merger = xi.c_2()
+                    val doc = PDDocument.load(owner.sourceFile, password)
+                    val splitter = Splitter()
+                    val merger = PDFMergerUtility()
 
-                    val parts = splitter.a(doc)
+                    val parts = splitter.split(doc)
 
                     var groupIndex = 0
-                    for (group in al.p_2.v0(parts, owner.splitOptions.pagesPerFile.toInt())) {
-                        if (groupIndex < 0) o0_2.m0()
+                    for (group in parts.chunked(owner.splitOptions.pagesPerFile.toInt())) {
+                        if (groupIndex < 0) throwIndexOverflow()
                         val groupList = group as List<*>
 
                         val outFile =
                             File(
                                 owner.outputFolder,
-                                al.k_2.A(owner.sourceFile) + "_" + groupIndex + "." +
-                                    al.k_2.z(owner.sourceFile)
+                                owner.sourceFile.nameWithoutExtension + "_" + groupIndex + "." +
+                                    owner.sourceFile.extension
                             )
-                        val firstDoc = groupList[0] as aj.d_2
+                        val firstDoc = groupList[0] as PDDocument
                         var innerIndex = 0
                         for (item in groupList) {
-                            if (innerIndex < 0) o0_2.m0()
-                            val currentDoc = item as aj.d_2
+                            if (innerIndex < 0) throwIndexOverflow()
+                            val currentDoc = item as PDDocument
                             // Every later document of the group is merged into the first, which is
                             // then written as name_groupIndex.
-                            if (innerIndex > 0) merger.c(firstDoc, currentDoc)
+                            if (innerIndex > 0) merger.appendDocument(firstDoc, currentDoc)
                             innerIndex++
                         }
 
-                        firstDoc.S(outFile)
+                        firstDoc.save(outFile)
                         firstDoc.close()
                         groupIndex++
                     }
                     doc.close()
 
-                    success.a = true
+                    success.element = true
                 } else {
-                    success.a = false
+                    success.element = false
                 }
             }
 
             2 -> {
                 if (owner.hasValidRanges(owner.splitOptions.removeRanges)) {
-                    val doc = aj.d_2.p(owner.sourceFile, password)
+                    val doc = PDDocument.load(owner.sourceFile, password)
                     val pageIndexesToRemove = ArrayList<Int>()
                     for (range in owner.splitOptions.removeRanges) {
                         // Ranges are 1-based; range 2..4 marks indexes 1, 2 and 3 for removal.
@@ -152,11 +159,11 @@ class SplitRunner(
                         }
                     }
 
-                    for (i in al.p_2.G0(al.p_2.I0(pageIndexesToRemove)) as List<Number>) {
+                    for (i in pageIndexesToRemove.sorted().reversed() as List<Number>) {
                         // An index past the current page count is ignored instead of failing the
                         // whole mode.
                         try {
-                            doc.L(i.toInt())
+                            doc.removePage(i.toInt())
                         } catch (_: IndexOutOfBoundsException) {
                         }
                     }
@@ -165,37 +172,37 @@ class SplitRunner(
                     // modified.
                     val outFile = File(
                         owner.outputFolder,
-                        "${al.k_2.A(owner.sourceFile)}__remove.${al.k_2.z(owner.sourceFile)}"
+                        "${owner.sourceFile.nameWithoutExtension}__remove.${owner.sourceFile.extension}"
                     )
-                    doc.S(outFile)
+                    doc.save(outFile)
                     doc.close()
-                    success.a = true
+                    success.element = true
                 } else {
-                    success.a = false
+                    success.element = false
                 }
             }
 
             3 -> {
-                val doc = aj.d_2.p(owner.sourceFile, password)
-                val splitter = xi.d_2()
-                val parts = splitter.a(doc)
+                val doc = PDDocument.load(owner.sourceFile, password)
+                val splitter = Splitter()
+                val parts = splitter.split(doc)
                 var partIndex = 0
                 for (part in parts) {
-                    if (partIndex < 0) o0_2.m0()
-                    val partDoc = part as aj.d_2
+                    if (partIndex < 0) throwIndexOverflow()
+                    val partDoc = part as PDDocument
                     val outFile = File(
                         owner.outputFolder,
-                        partIndex.toString() + "_" + al.k_2.A(owner.sourceFile) + "." +
-                            al.k_2.z(owner.sourceFile)
+                        partIndex.toString() + "_" + owner.sourceFile.nameWithoutExtension + "." +
+                            owner.sourceFile.extension
                     )
-                    partDoc.S(outFile)
+                    partDoc.save(outFile)
                     partDoc.close()
                     partIndex++
                 }
                 doc.close()
                 // This mode has no input to validate, so success is set once all parts are
                 // written.
-                success.a = true
+                success.element = true
             }
 
             else -> throw NoWhenBranchMatchedException()
@@ -204,14 +211,14 @@ class SplitRunner(
         // SaveResultCoroutine on am.o_2.a reports success through callback; label 1 makes the
         // later resume return unit.
         label = 1
-        if (m_2.y(
-                this@SplitRunner, am.o_2.a,
-                SaveResultCoroutine(owner, success, callback, null)
-            ) === suspended
+        if ((suspend { withContext(
+                Dispatchers.Main,
+                DeleteFileCoroutine(owner, success, callback, null) as suspend CoroutineScope.() -> Any?
+            ) }).startCoroutineUninterceptedOrReturn(this@SplitRunner) === suspended
         ) {
             return suspended
         }
 
-        return k_2.a
+        return Unit
     }
 }

@@ -14,7 +14,7 @@ class StartupLoader(
         loader.prepare()
         withContext(
             Dispatchers.IO,
-            PageNumberHandler(loader, block, null)
+            SplitRunner(loader, block as Function1<Any?, Any?>, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?
         )
     }
 }

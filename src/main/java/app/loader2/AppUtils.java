@@ -182,7 +182,7 @@ public abstract class AppUtils {
 
     /**
      * Scales the foreground's own alpha by alphaFraction, then hands the result and
-     * backgroundColor to ColorUtils.compositeColors. For example, an opaque foreground with fraction 0.5
+     * backgroundColor to ColorTools.composite. For example, an opaque foreground with fraction 0.5
      * gets alpha round(127.5) = 128.
      */
     public static int applyAlpha(float alphaFraction, int backgroundColor, int foregroundColor) {
@@ -196,7 +196,7 @@ public abstract class AppUtils {
     }
 
     /**
-     * This component yields one fixed LibraryVersion made from the two strings. It declares no
+     * This component yields one fixed VersionInfo made from the two strings. It declares no
      * requirements.
      */
     public static Component buildComponent(String logTag, String msg) {
@@ -206,7 +206,7 @@ public abstract class AppUtils {
 
     /**
      * Unlike buildComponent, this declares Context as required, so the container must supply a
-     * Context before the factory can build the LibraryVersion.
+     * Context before VersionComponentFactory can build the VersionInfo.
      */
     public static Component createLoaderComponent(String logTag, LibraryVersionComponent.VersionExtractor<Context> versionReader) {
         // Requires Context: the version is read from it when the component is built.
@@ -256,7 +256,7 @@ public abstract class AppUtils {
     public static boolean isLightColor(int color) {
         if (color == 0)
             return false;
-        // A per-thread scratch array (TEMP_XYZ) is reused instead of allocating one; after
+        // A per-thread scratch array from ColorTools is reused instead of allocating one; after
         // this method it holds X, Y, Z.
         ThreadLocal threadLocal = TEMP_XYZ;
         double[] outXyz = (double[]) threadLocal.get();
@@ -316,7 +316,7 @@ public abstract class AppUtils {
         if (Build.VERSION.SDK_INT < 31 || config.fontWeightAdjustment == Integer.MAX_VALUE || config.fontWeightAdjustment == 0 || baseFont == null) {
             return null;
         }
-        // For example, weight 400 with adjustment 300 asks for 700. The sum goes through clamp
+        // For example, weight 400 with adjustment 300 asks for 700. The sum goes through d_2.f
         // together with 1 and 1000, the weight range Typeface.create accepts.
         return Typeface.create(baseFont, MathUtils.clamp(config.fontWeightAdjustment + baseFont.getWeight(), 1, 1000), baseFont.isItalic());
     }
@@ -375,7 +375,8 @@ public abstract class AppUtils {
         boolean imageDecoderForBitmaps = false;
         Registry registry = new Registry();
         DefaultImageHeaderParser headerParser = new DefaultImageHeaderParser();
-        // The registry adds the parser under the parser list's own monitor.
+        // The parser list is changed under its own monitor; any code reading it should hold the
+        // same lock.
         registry.register(headerParser);
         int sdk = Build.VERSION.SDK_INT;
         // Below API 27 only the basic HeaderParser is registered.
@@ -390,8 +391,8 @@ public abstract class AppUtils {
         Downsampler downscaler = new Downsampler(registry.getImageHeaderParsers(), resources.getDisplayMetrics(), bitmapPool, arrayPool);
         ResourceDecoder byteBufferBitmapDecoder;
         ResourceDecoder streamBitmapDecoder;
-        // The platform decoders are used only on API 28+ when the experiment is enabled.
-        // Otherwise, both the stream and buffer bitmap paths share one Downsampler.
+        // The platform decoders are used only on API 28+ when c_2 is present in the feature flags.
+        // Otherwise, both the stream and buffer bitmap paths share one Downscaler.
         if (sdk >= 28 && imageDecoderForBitmaps) {
             streamBitmapDecoder = new InputStreamBitmapImageDecoderResourceDecoder();
             byteBufferBitmapDecoder = new ByteBufferBitmapImageDecoderResourceDecoder();
@@ -451,7 +452,7 @@ public abstract class AppUtils {
         ModelLoaderFactory resourceDrawableFactory = DirectResourceLoader.drawableFactory(applicationContext);
         // Each resource-id loader is registered for both int.class and Integer.class, so a
         // primitive or a boxed model class matches.
-        Class intClass = int.class;
+        Class<Integer> intClass = int.class;
         registry.append(intClass, InputStream.class, resourceStreamFactory);
         registry.append(Integer.class, InputStream.class, resourceStreamFactory);
         registry.append(intClass, AssetFileDescriptor.class, resourceFileFactory);

@@ -23,7 +23,7 @@ import app.adstate.AdStatus;
 import app.util.CommonUtilsKt;
 
 /**
- * Keeps one MutableLiveData holder per request id and hands each load to the native-ad queue for its
+ * Keeps one i0_2 holder per request id and hands each load to the native-ad queue for its
  * ListMode.
  */
 public class BaseLoader extends ViewModel {

@@ -23,7 +23,7 @@ public final class AdLoadCallback implements Function1 {
         this.owner = nativeAdQueue2;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // app.functions.ActionListener
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

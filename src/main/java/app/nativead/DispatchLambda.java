@@ -110,10 +110,10 @@ public final class DispatchLambda implements Function1 {
     /**
      * Runs the branch for caseId with obj as that branch's input: a View for click handlers, a
      * load state for list observers, an item for adapter callbacks. Every branch returns
-     * Unit.INSTANCE except case 0, which returns a Boolean. Any caseId outside 0 to 17 falls
+     * UnitValue.INSTANCE except case 0, which returns a Boolean. Any caseId outside 0 to 17 falls
      * through to the split preview branch.
      */
-    @Override // kotlin.jvm.functions.Function1
+    @Override // app.functions.ActionListener
     public final Object invoke(Object obj) {
         switch (this.caseId) {
             case 0:
@@ -285,7 +285,7 @@ public final class DispatchLambda implements Function1 {
                     // here.
                     if (i9 == 4) {
                         App app3 = App.instance;
-                        if (!AppSettings.isPremium()) {
+                        if (!FileNameUtils.getPrefBoolean("preference_file_key", 0, "vip", false)) {
                             int i22 = RewardAdDialog.DEFAULT_VALUE;
                             DocumentUtils.showRewardDialog(viewFileScanActivity, RewardInterManager.AD_UNIT_ID);
                         } else {

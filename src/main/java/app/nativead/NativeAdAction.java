@@ -26,7 +26,7 @@ public final class NativeAdAction implements Function1 {
         this.$r8$classId = classId;
     }
 
-    @Override // Function1
+    @Override // ll.l_2
     public final Object invoke(Object p0) {
         Unit unit = Unit.INSTANCE;
         switch (this.$r8$classId) {

@@ -10,7 +10,7 @@ import android.widget.RatingBar
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import app.settings.AppSettings
+import prefs.SharedPrefs
 import lazy.LazyValue
 import app.ui2.ItemClickAction
 import com.documentreader.documentviewer.office.R
@@ -36,7 +36,7 @@ object NativeAdBinder {
         mode: Int,
     ) {
         // The "vip" flag hides the ad container.
-        if (AppSettings.isPremium()) {
+        if (SharedPrefs.getBoolean("preference_file_key", 0, "vip", false)) {
             adContainer.removeAllViews()
             adContainer.visibility = View.GONE
             return

@@ -34,7 +34,7 @@ public final class NativeAdSupplier implements Function0 {
         this.$r8$classId = classId;
     }
 
-    @Override // Function0
+    @Override // ll.a_2
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         switch (this.$r8$classId) {

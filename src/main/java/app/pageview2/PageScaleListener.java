@@ -119,7 +119,7 @@ public final class PageScaleListener extends ScaleGestureDetector.SimpleOnScaleG
             float zoomed = touchView.currentZoom;
             boolean needsAnimation = false;
             float targetZoom = zoomed;
-            // If currentZoom ends outside minScale..maxScale, it is animated back to the nearer bound.
+            // If a ends outside e..f, it is animated back to the nearer bound.
             if (zoomed > touchView.maxScale) {
                targetZoom = touchView.maxScale;
                needsAnimation = true;

@@ -12,13 +12,14 @@ import app.dialogs.RewardAdDialog
 import app.launch.launchInActivityScope
 import prefs.FileNameUtils
 import app.remoteconfig.AdsRemoteConfig
-import views.ViewUtils
+import views.hide
+import views.show
 
 /**
  * Callbacks of [SelectFileFragment], chosen by [id]: convert button visibility,
  * empty file list, toolbar and lifetime-premium clicks, the convert request and search.
  */
-class ConvertClickHandler(private val id: Int, private val fragment: SelectFileFragment) : (Any) -> Any {
+class ConvertClickHandler(private val fragment: SelectFileFragment, private val id: Int) : (Any) -> Any {
     override fun invoke(value: Any): Any {
         return when (id) {
             0 -> {
@@ -26,9 +27,9 @@ class ConvertClickHandler(private val id: Int, private val fragment: SelectFileF
                 val v = value as Boolean;
                 val f = SelectFileFragment.START_TAB;
                 if (v) {
-                    ViewUtils.show(fragment.getBinding().btnConvert)
+                    fragment.getBinding().btnConvert.show()
                 } else {
-                    ViewUtils.hide(fragment.getBinding().btnConvert)
+                    fragment.getBinding().btnConvert.hide()
                 }
                 Unit
             }
@@ -50,7 +51,7 @@ class ConvertClickHandler(private val id: Int, private val fragment: SelectFileF
             2 -> {
                 val v = value as View;
                 val f = SelectFileFragment.START_TAB;
-                fragment.toolbarHelper.handleClick()
+                fragment.toolbarHelper.toggleSearch()
                 Unit
             }
             3 -> {
@@ -93,11 +94,13 @@ class ConvertClickHandler(private val id: Int, private val fragment: SelectFileF
                     if (!isConnected) {
                         // When offline, the no-internet dialog is shown instead of the reward ad
                         // dialog.
-                        (fragment.lazyChipLoader.value as ToolFileActivity).launchInActivityScope(NoInternetDialog()
+                        (fragment.lazyChipLoader.value as ToolFileActivity).launchInActivityScope(
+                            NoInternetDialog()
                         )
                     } else {
                         val vip1 = RewardAdDialog.DEFAULT_VALUE;
-                        (fragment.lazyChipLoader.value as ToolFileActivity).launchInActivityScope(RewardAdDialog()
+                        (fragment.lazyChipLoader.value as ToolFileActivity).launchInActivityScope(
+                            RewardAdDialog()
                         )
                     }
                 }

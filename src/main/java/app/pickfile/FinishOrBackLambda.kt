@@ -6,7 +6,7 @@ import com.zalvifen.fileviewer.reader.feature.toolpremium.ToolFileActivity
  * Callbacks of [SelectFileFragment], chosen by [id]: 0 finishes the activity or goes back,
  * any other id returns the host [ToolFileActivity].
  */
-class FinishOrBackLambda(private val id: Int, private val fragment: SelectFileFragment) : () -> Any {
+class FinishOrBackLambda(private val fragment: SelectFileFragment, private val id: Int) : () -> Any {
     override fun invoke(): Any {
         return when (id) {
             0 -> {

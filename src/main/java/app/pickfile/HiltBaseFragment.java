@@ -94,6 +94,10 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseFragme
     }
 
     @Override
+    public final Object generatedComponent() {
+        return getComponentManager();
+    }
+
     public final Object getComponentManager() {
         // Double-checked locking on the volatile field creates at most one g_2, even with
         // concurrent callers.

@@ -95,6 +95,10 @@ public abstract class HiltBaseFragmentAlt<T extends ViewBinding> extends BaseFra
     }
 
     @Override
+    public final Object generatedComponent() {
+        return getComponentManager();
+    }
+
     public final Object getComponentManager() {
         // Double-checked locking on the volatile field creates at most one g_2, even with
         // concurrent callers.

@@ -47,7 +47,7 @@ class SelectFileFragment : HiltBaseFragmentExt<FragmentSelectFileBinding>(), Too
 
     val toolbarHelper = ToolbarController()
     lateinit var viewPagerAdapter: FragmentPagerAdapter
-    lateinit var arrayTabFragment: ArrayList<BaseFragment>
+    lateinit var arrayTabFragment: ArrayList<BaseFragment<*>>
     lateinit var tabTitles: ArrayList<String>
 
     var caseStart = 0
@@ -183,13 +183,13 @@ class SelectFileFragment : HiltBaseFragmentExt<FragmentSelectFileBinding>(), Too
             }
         }
         arrayTabFragment =
-            arrayListOf<BaseFragment>(ToolSelectFragmentAlt(), ToolSelectFragment())
+            arrayListOf<BaseFragment<*>>(ToolSelectFragmentAlt(), ToolSelectFragment())
 
         viewPagerAdapter = FragmentPagerAdapter(
             childFragmentManager,
             lifecycle,
             arrayTabFragment,
-            type = 1
+            1
         )
         binding.vpData.adapter = viewPagerAdapter
 

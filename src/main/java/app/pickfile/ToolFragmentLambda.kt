@@ -17,8 +17,8 @@ class ToolFragmentLambda(private val id: Int, private val fragment: ToolInfoFrag
             }
             else -> {
                 val f = ToolInfoFragment.defaultCase
-                // When caseStart is 1, the whole activity is closed; otherwise the fragment
-                // back stack is popped.
+                // When caseStart is 1, the whole activity is closed; otherwise BackPressHelper
+                // handles the back navigation.
                 if (fragment.caseStart == 1) {
                     fragment.requireActivity().finish()
                 } else {

@@ -169,8 +169,8 @@ public final class ToolListFragment extends HiltBaseFragmentAlt<FrameRecyclerLis
         }
 
         this.toolAdapter = new MultiTypeAdapter(2, new DispatchLambda(this, 16));
-        this.toolAdapter.clickListener = new ActionDispatcher(this, 7);
-        RecyclerView recyclerView = ((FrameRecyclerListBinding) this.getBinding()).rcvFile;
+        this.toolAdapter.adLoader = new ActionDispatcher(this, 7);
+        RecyclerView recyclerView = ((FrameRecyclerListBinding) this.getBinding()).recyclerView;
         MultiTypeAdapter toolAdapter = this.toolAdapter;
         if (toolAdapter == null) {
             CommonUtilsKt.throwUninitializedProperty("toolAdapter");

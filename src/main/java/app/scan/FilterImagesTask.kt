@@ -17,10 +17,10 @@ internal suspend fun ScanViewModel.filterImagesTask(filter: Filter) {
         .map { path -> DocScanner.toDocFile(File(path)) }
     // If saving the filter fails, the list is left untouched and the method returns early.
     try {
-        cachedFilter = filter
+        this.filter = filter
         sharedPrefs.setFilter(filter)
     } catch (e: Exception) {
-        loadingFailed()
+        hideLoading()
         return
     }
     try {
@@ -36,10 +36,10 @@ internal suspend fun ScanViewModel.filterImagesTask(filter: Filter) {
                 },
             )
             // Sorting reads the cached filter just set, so it always matches the filter argument.
-            when (cachedFilter.type) {
+            when (filter.type) {
                 Filter.Type.FILE_NAME -> {
                     val comparator = String.CASE_INSENSITIVE_ORDER
-                    if (cachedFilter.sort == Filter.Sort.ASC) {
+                    if (filter.sort == Filter.Sort.ASC) {
                         sortWith(SortComparator(comparator, 2))
                     } else {
                         sortWith(SortComparator(comparator, 3))
@@ -49,7 +49,7 @@ internal suspend fun ScanViewModel.filterImagesTask(filter: Filter) {
                 Filter.Type.TIME -> {
                     // Lists with one item or none need no time sort.
                     if (size > 1) {
-                        if (cachedFilter.sort == Filter.Sort.ASC) {
+                        if (filter.sort == Filter.Sort.ASC) {
                             sortWith(ItemComparator(9))
                         } else {
                             sortWith(ItemComparator(11))
@@ -59,7 +59,7 @@ internal suspend fun ScanViewModel.filterImagesTask(filter: Filter) {
 
                 Filter.Type.FAVORITE_TIME -> {
                     if (size > 1) {
-                        if (cachedFilter.sort == Filter.Sort.ASC) {
+                        if (filter.sort == Filter.Sort.ASC) {
                             sortWith(ItemComparator(10))
                         } else {
                             sortWith(ItemComparator(12))
@@ -72,5 +72,5 @@ internal suspend fun ScanViewModel.filterImagesTask(filter: Filter) {
         // a failed filter or sort still ends the loading below
     }
     // Runs after filtering succeeds or fails, so loading always ends here.
-    loadingFailed()
+    hideLoading()
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun ScanViewModel.loadImagesTask(filter: Filter) {
     // Skips while loading is already true, so overlapping calls do not filter twice.
-    if (_loadingState.value != true) {
+    if (loadingState.value != true) {
         showLoading()
         withContext(Dispatchers.IO) {
             filterImagesTask(filter)

@@ -5,16 +5,16 @@ import android.view.ViewPropertyAnimator;
 
 import app.util.CommonUtilsKt;
 
-import app.anim.HideInterpolator;
-import app.anim.ShowInterpolator;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 /**
  * Fades track and thumb together. The visible flag makes repeated calls in the same direction
  * no-ops, so scrolling does not restart a running fade.
  */
 public final class FadeScrollBarAnimator implements ScrollBarAnimator {
-    public static final ShowInterpolator fadeInInterpolator;
-    public static final HideInterpolator fadeOutInterpolator;
+    public static final LinearOutSlowInInterpolator fadeInInterpolator;
+    public static final FastOutLinearInInterpolator fadeOutInterpolator;
     /**
      * Show takes 150 ms and hide takes 200 ms, so fading out runs slightly slower than fading in.
      */
@@ -27,9 +27,9 @@ public final class FadeScrollBarAnimator implements ScrollBarAnimator {
     public boolean visible = true;
 
     static {
-        HideInterpolator hideInterpolator = new HideInterpolator();
+        FastOutLinearInInterpolator hideInterpolator = new FastOutLinearInInterpolator();
         fadeOutInterpolator = hideInterpolator;
-        ShowInterpolator showInterpolator = new ShowInterpolator();
+        LinearOutSlowInInterpolator showInterpolator = new LinearOutSlowInInterpolator();
         fadeInInterpolator = showInterpolator;
     }
 

@@ -13,8 +13,7 @@ import java.util.WeakHashMap;
 
 import app.util.CommonUtilsKt;
 
-import app.viewcompat.BackgroundTints;
-import app.viewcompat.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 import lazy.LazyValue;
 
@@ -58,8 +57,7 @@ public abstract class ScrollBarBase {
         if (fileScrollBar.getCustomThumbDrawable() == null) {
             ColorStateList defaultThumbTint = fileScrollBar.getDefaultThumbTint();
             if (defaultThumbTint != null) {
-                WeakHashMap viewRegistry = ViewSupport.viewRegistry;
-                BackgroundTints.setTintList(thumbView2, defaultThumbTint);
+                ViewCompat.setBackgroundTintList(thumbView2, defaultThumbTint);
             }
         }
     }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions 0 to 2 send the result image to one fixed app package. Any other action hands the file
- * to ShareHelper.shareFile.
+ * to FileShareHelper.shareFile.
  */
 public final class ShareActionHandler implements Function1 {
     public final int action;

@@ -62,7 +62,7 @@ public final class SnapActionHandler implements Function1 {
             default:
                 int i4 = SnapDocActivity.DEFAULT_FLAG;
                 SnapDocActivity snapDocActivity = this.activity;
-                                // Layout direction 1 is right-to-left. The result is stored in isEdited and then
+                // Layout direction 1 is right-to-left. The result is stored in isEdited and then
                 // passed on as the picker's rtl flag.
                 snapDocActivity.isEdited = snapDocActivity.getBinding().getRoot().getLayoutDirection() == 1;
                 ColorPickerBuilder colorPickerBuilder = new ColorPickerBuilder(this.activity);

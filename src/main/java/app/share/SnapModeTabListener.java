@@ -25,11 +25,11 @@ public final class SnapModeTabListener implements TabLayout.OnTabSelectedListene
         this.target = callback;
     }
 
-    @Override // TabLayout.OnTabSelectedListener
+    @Override // tabs.TabListener
     public final void onTabUnselected(TabLayout.Tab tabItem) {
     }
 
-    @Override // TabLayout.OnTabSelectedListener
+    @Override // tabs.TabListener
     public final void onTabSelected(TabLayout.Tab tabItem) {
         switch (this.kind) {
             case 0:
@@ -90,7 +90,7 @@ public final class SnapModeTabListener implements TabLayout.OnTabSelectedListene
         }
     }
 
-    @Override // TabLayout.OnTabSelectedListener
+    @Override // tabs.TabListener
     public final void onTabReselected(TabLayout.Tab tabItem) {
     }
 }

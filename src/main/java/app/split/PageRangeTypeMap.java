@@ -2,7 +2,7 @@ package app.split;
 
 import app.ranges.RangeType;
 
-// Ordinal lookup table for switches over RangeType.
+// Ordinal lookup table for switches over SplitMode.
 public abstract class PageRangeTypeMap {
     public static final int $EnumSwitchMapping$0[];
 

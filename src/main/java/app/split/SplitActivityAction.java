@@ -2,10 +2,8 @@ package app.split;
 
 import kotlin.jvm.functions.Function0;
 import app.concurrent.ScreenLauncher;
-import app.filetools.FolderFile;
 import app.filetools.FolderFileDefaults;
 import kotlin.Unit;
-import app.screens.ScreenConstants;
 import app.ui.adapters.IntentFactory;
 
 import com.zalvifen.fileviewer.reader.feature.toolpremium.page.tool.split.SplitActivity;
@@ -44,8 +42,6 @@ public final class SplitActivityAction implements Function0 {
             }
             default: {
                 int requestCode = SplitActivity.REQUEST_CODE;
-                int screenId = ScreenConstants.DEFAULT_ID;
-                FolderFile companion = FolderFileDefaults.Companion;
                 // Opens a screen for the view model's output file, wrapped through
                 // FolderFileDefaults and IntentFactory.
                 ScreenLauncher.open(activity, IntentFactory.create(FolderFileDefaults.fromFile(activity.getViewModel().getOutputFile())));

@@ -78,7 +78,7 @@ public final class SplitPreviewFragment extends BaseFragment<ConstraintRecyclerL
         PreviewItemAdapter adapter = new PreviewItemAdapter(new DispatchLambda(this, 18));
         this.dirAdapter = adapter;
         // The adapter is filled before it is attached to the RecyclerView.
-        DocListAdapter.refreshCurrent(adapter, ((ContentSource) viewModel.getValue()).previewItems);
+        adapter.setData((java.util.ArrayList) ((ContentSource) viewModel.getValue()).previewItems, adapter.grid);
         RecyclerView recyclerView = this.getBinding().recyclerView;
         PreviewItemAdapter currentAdapter = dirAdapter;
         recyclerView.setAdapter(currentAdapter);

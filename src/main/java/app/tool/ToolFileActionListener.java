@@ -13,7 +13,7 @@ import app.util.CommonUtilsKt;
 
 /**
  * Callback for ToolFileActivity. A which of 0 handles leaving the screen, and any other value
- * shows the convert-fail message. It always returns Unit.
+ * shows the convert-fail message. It always returns EmptyResult.
  */
 public final class ToolFileActionListener implements Function0 {
     public final int which;

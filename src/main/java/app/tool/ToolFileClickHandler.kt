@@ -42,11 +42,11 @@ class ToolFileClickHandler(val activity: ToolFileActivity, val type: Int) :
                     (activity).launchInActivityScope(FailedInitPurchaseDialog())
                     return Unit
                 }
-                activity.startActivity(LifeTimeSubscriptionActivity.createIntent(activity))
+                activity.startActivity(LifeTimeSubscriptionActivity.Companion.newIntent(activity))
             }
 
             1 -> {
-                activity.startActivity(FeedbackActivity.createIntent(activity, ""))
+                activity.startActivity(FeedbackActivity.newIntent(activity, ""))
             }
 
             2 -> {

@@ -12,7 +12,7 @@ suspend fun ToolFileCopyCoroutine(
     activity: ToolFileActivity,
     file: Ref.ObjectRef<File>
 ) {
-    // Both outputFile and file.element must be non-null; the copy runs on the caller's
+    // Both selectedFile and file.element must be non-null; the copy runs on the caller's
     // dispatcher.
     activity.viewModel.outputFile!!.copyTo(file.element!!, true)
     // The source path is registered under the extension of every known document type.

@@ -37,7 +37,8 @@ suspend fun ToolFileSaveCoroutine(
             "size_file_origin" to activity.viewModel.progress,
             "size_file_compressed" to sizeCompressed
         )
-        (activity).launchInActivityScope(CompressLoadingFragment().apply {
+        activity.launchInActivityScope(
+            CompressLoadingFragment().apply {
                 arguments = args
             })
     }

@@ -90,7 +90,7 @@ public abstract class HiltFragmentBase2<T extends ViewBinding> extends BaseFragm
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Views inflated for this fragment get their context from a new ViewComponentManager built from the parent
+        // Views inflated for this fragment get their context from a new j_2 built from the parent
         // inflater and this fragment.
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }

@@ -47,7 +47,7 @@ public final class ToolSelectObserverAlt implements Function1 {
                 CommonUtilsKt.checkNotNullParameter(str, "text");
                 // The search text is stored on the adapter before setData, so the new list is
                 // handed over with the current query already in place.
-                multiTypeAdapter.query = str;
+                multiTypeAdapter.extra = str;
                 DocListAdapter docListAdapter = toolSelectFragmentAlt.adapter;
                 if (docListAdapter == null) {
                     CommonUtilsKt.throwUninitializedProperty("toolSelectAdapter");

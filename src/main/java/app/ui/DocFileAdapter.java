@@ -3,7 +3,7 @@ package app.ui;
 import app.ui2.DocListAdapter;
 import app.ui2.WrapData;
 
-import app.ads.NativeAdState;
+import app.adstate.AdResource;
 
 import android.content.Context;
 import android.text.SpannableString;
@@ -97,7 +97,7 @@ public final class DocFileAdapter extends DocListAdapter {
     }
 
     @Override
-    public final void bindAdView(int i, Context context, NativeLoadingBinding nativeLoadingBinding, NativeAdState adHolder) {
+    public final void bindAdView(int i, Context context, NativeLoadingBinding nativeLoadingBinding, AdResource adHolder) {
         // onSelectionChanged is invoked with the ad position before the superclass binds the ad.
         this.onSelectionChanged.invoke(Integer.valueOf(i));
         super.bindAdView(i, context, nativeLoadingBinding, adHolder);

@@ -91,7 +91,7 @@ public final class ItemAdapter extends DocListAdapter {
                 int color = ContextCompat.getColor(context, subColorId != null ? subColorId.intValue() : R.color.primary2);
                 binding.cardImage.setCardBackgroundColor(color);
                 ChoiceClickListener clickListener = new ChoiceClickListener(3, this, type);
-                binding.root.setOnClickListener(clickListener);
+                binding.getRoot().setOnClickListener(clickListener);
             }
             case 1 -> {
                 SwitchBinding ui = (SwitchBinding) holder;
@@ -127,13 +127,13 @@ public final class ItemAdapter extends DocListAdapter {
                 ImageItemBinding binding = (ImageItemBinding) holder;
                 Image image = (Image) item;
                 CommonUtilsKt.checkNotNullParameter(binding, "binding");
-                ((RequestBuilder) Glide.with(context).load(image.getUrl()).placeholder(R.drawable.ic_file_more_option_information)).into(binding.imageDoc);
+                ((RequestBuilder) Glide.with(context).load(image.getUrl()).placeholder(R.drawable.ic_file_more_option_information)).into(binding.imgDoc);
                 // The number text shows the image id, not the adapter position.
                 String valueOf = String.valueOf(image.getId());
-                binding.numberText.setText(valueOf);
+                binding.tvNumber.setText(valueOf);
                 ChoiceClickListener clickListener = new ChoiceClickListener(5, this, image);
 
-                binding.root.setOnClickListener(clickListener);
+                binding.getRoot().setOnClickListener(clickListener);
             }
             case 3 -> {
                 ImageCollectionItemBinding ui = (ImageCollectionItemBinding) holder;
@@ -147,7 +147,7 @@ public final class ItemAdapter extends DocListAdapter {
 
                 // The count is the number of images in the collection.
                 ui.countText.setText(String.valueOf(data.getImages().size()));
-                ConstraintLayout root = ui.root;
+                ConstraintLayout root = (ConstraintLayout) ui.getRoot();
                 CommonUtilsKt.checkNotNullWithName(root, "getRoot(...)");
                 ViewUtils.setClickAction(root, new ActionLambda(8, this, data));
             }

@@ -100,11 +100,11 @@ public final class MultiTypeAdapter extends DocListAdapter {
         // A resource id of 0 means the option has no second icon, so the view is hidden rather
         // than given id 0.
         if (icon1Res != 0) {
-          CommonUtilsKt.checkNotNullExpressionValue(imageView, "ivIcon1");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "ivIcon1");
           ViewUtils.show(imageView);
           imageView.setImageResource(icon1Res);
         } else {
-          CommonUtilsKt.checkNotNullExpressionValue(imageView, "ivIcon1");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "ivIcon1");
           ViewUtils.hide(imageView);
         }
         OptionType optionType = OptionType.BOOKMARK;
@@ -115,25 +115,25 @@ public final class MultiTypeAdapter extends DocListAdapter {
         }
         SwitchCompat switchCompat = settingItemBinding.switchView;
         if (optionType2 == OptionType.KEEP_SCREEN_ON) {
-          CommonUtilsKt.checkNotNullExpressionValue(switchCompat, "sw");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(switchCompat, "sw");
           ViewUtils.show(switchCompat);
           switchCompat.setChecked(menuOption.isCheck);
           switchCompat.setOnCheckedChangeListener(new CheckedListener(menuOption, 0));
         } else {
-          CommonUtilsKt.checkNotNullExpressionValue(switchCompat, "sw");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(switchCompat, "sw");
           ViewUtils.hide(switchCompat);
         }
         int icon2Res = menuOption.icon2;
         ImageView imageView2 = settingItemBinding.icon2;
         if (icon2Res != 0) {
-          CommonUtilsKt.checkNotNullExpressionValue(imageView2, "ivIcon2");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "ivIcon2");
           ViewUtils.show(imageView2);
           imageView2.setImageResource(icon2Res);
           // Returns early so the hide path below runs only when icon2Res is 0.
           ViewUtils.setOnClick(imageView2, new ActionLambda(3, this, menuOption));
           return;
         }
-        CommonUtilsKt.checkNotNullExpressionValue(imageView2, "ivIcon2");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "ivIcon2");
         ViewUtils.hide(imageView2);
         return;
       case 1:
@@ -141,35 +141,35 @@ public final class MultiTypeAdapter extends DocListAdapter {
         Image image = (Image) item;
         CommonUtilsKt.checkNotNullParameter(fileDetailGridBinding, "binding");
         ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(image.getUrl())).placeholder(
-                            R.drawable.ic_file_more_option_information)).into(fileDetailGridBinding.imageDoc);
-        FrameLayout frameLayout = fileDetailGridBinding.colorFrame;
-        TextView textView2 = fileDetailGridBinding.numberText;
-        CommonUtilsKt.checkNotNullExpressionValue(textView2, "tvNumber");
+                            R.drawable.ic_file_more_option_information)).into(fileDetailGridBinding.imgDoc);
+        FrameLayout frameLayout = fileDetailGridBinding.frColor;
+        TextView textView2 = fileDetailGridBinding.tvNumber;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "tvNumber");
         ViewUtils.show(textView2);
-        FrameLayout frameLayout2 = fileDetailGridBinding.selectButton;
-        CommonUtilsKt.checkNotNullExpressionValue(frameLayout2, "btnSelect");
+        FrameLayout frameLayout2 = fileDetailGridBinding.btnSelect;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout2, "btnSelect");
         ViewUtils.show(frameLayout2);
-        FrameLayout frameLayout3 = fileDetailGridBinding.favoriteButton;
-        CommonUtilsKt.checkNotNullExpressionValue(frameLayout3, "btnFavorite");
+        FrameLayout frameLayout3 = fileDetailGridBinding.btnFavorite;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout3, "btnFavorite");
         ViewUtils.hide(frameLayout3);
-        FrameLayout frameLayout4 = fileDetailGridBinding.moreButton;
-        CommonUtilsKt.checkNotNullExpressionValue(frameLayout4, "btnMore");
+        FrameLayout frameLayout4 = fileDetailGridBinding.btnMore;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout4, "btnMore");
         ViewUtils.hide(frameLayout4);
         // The badge shows the image's id, not its position in the list.
         textView2.setText(String.valueOf(image.getId()));
-        fileDetailGridBinding.checkIcon.setActivated(image.isSelect());
-        FrameLayout frameLayout5 = fileDetailGridBinding.fullColorFrame;
+        fileDetailGridBinding.ivCheck.setActivated(image.isSelect());
+        FrameLayout frameLayout5 = fileDetailGridBinding.frColorFull;
         // Exactly one of the two color frames is visible: the full overlay when selected, the
         // small frame otherwise.
         if (image.isSelect()) {
-          CommonUtilsKt.checkNotNullExpressionValue(frameLayout, "frColor");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "frColor");
           ViewUtils.hide(frameLayout);
-          CommonUtilsKt.checkNotNullExpressionValue(frameLayout5, "frColorFull");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout5, "frColorFull");
           ViewUtils.show(frameLayout5);
         } else {
-          CommonUtilsKt.checkNotNullExpressionValue(frameLayout, "frColor");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "frColor");
           ViewUtils.show(frameLayout);
-          CommonUtilsKt.checkNotNullExpressionValue(frameLayout5, "frColorFull");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout5, "frColorFull");
           ViewUtils.hide(frameLayout5);
         }
         LongClickListener longClickListener = new LongClickListener(this, image, 1);
@@ -182,20 +182,20 @@ public final class MultiTypeAdapter extends DocListAdapter {
         com.bumptech.glide.Glide.with(context).load(Integer.valueOf(toolFile.icon)).into(toolItemBinding.icon);
         toolItemBinding.name.setText(context.getString(toolFile.name));
         AppCompatImageView appCompatImageView = toolItemBinding.ivInfo;
-        CommonUtilsKt.checkNotNullExpressionValue(appCompatImageView, "ivInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivInfo");
         ViewUtils.setTint(appCompatImageView, 0, 3);
         boolean showInfo = toolFile.isInfo;
         View view = toolItemBinding.frInfo;
         if (showInfo) {
-          CommonUtilsKt.checkNotNullExpressionValue(view, "frInfo");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "frInfo");
           ViewUtils.show(view);
         } else {
-          CommonUtilsKt.checkNotNullExpressionValue(view, "frInfo");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "frInfo");
           // 4 is View.INVISIBLE, which keeps the frame's space so the row's layout does not shift
           // between items.
           view.setVisibility(4);
         }
-        CommonUtilsKt.checkNotNullExpressionValue(view, "frInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "frInfo");
         ViewUtils.setOnClick(view, new ActionLambda(7, this, toolFile));
         return;
       default:
@@ -208,12 +208,12 @@ public final class MultiTypeAdapter extends DocListAdapter {
         String normalize = TextNormalizer.normalize2(fileName);
         Locale locale = Locale.ROOT;
         String lowerCase = normalize.toLowerCase(locale);
-        CommonUtilsKt.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         // The query and the name get the same normalization and Locale.ROOT lowercasing, so
         // matching ignores case without locale-specific rules such as Turkish dotted and dotless
         // i. The normalized query is stored back in extra, so later binds normalize it again.
         String lowerCase2 = TextNormalizer.normalize2((String) extra).toLowerCase(locale);
-        CommonUtilsKt.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
         extra = lowerCase2;
         // An empty query shows the plain name with no highlighting.
         if (!CommonUtilsKt.areEqual(lowerCase2, "")) {
@@ -261,15 +261,15 @@ public final class MultiTypeAdapter extends DocListAdapter {
         // Multi-select uses the activated state and single-select uses the selected state, so each
         // indicator's drawable must react to its own state.
         if (multiSelect) {
-          CommonUtilsKt.checkNotNullExpressionValue(view3, "ivMutilSelect");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "ivMutilSelect");
           ViewUtils.show(view3);
-          CommonUtilsKt.checkNotNullExpressionValue(view2, "ivSelect");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "ivSelect");
           ViewUtils.hide(view2);
           view3.setActivated(docFile.isSelected());
         } else {
-          CommonUtilsKt.checkNotNullExpressionValue(view3, "ivMutilSelect");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "ivMutilSelect");
           ViewUtils.hide(view3);
-          CommonUtilsKt.checkNotNullExpressionValue(view2, "ivSelect");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "ivSelect");
           ViewUtils.show(view2);
           view2.setSelected(docFile.isSelected());
         }

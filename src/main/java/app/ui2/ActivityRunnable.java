@@ -22,13 +22,13 @@ public final class ActivityRunnable implements Runnable {
         final AppActivity appActivity = this.activity;
         switch (kind) {
             case 0:
-                int i = support.ScreenSupport.FLAGS;
+                int i = AppActivity.DEFAULT_VALUE;
                 // A null activity is rejected before the insets update.
                 CommonUtilsKt.checkNotNullParameter(appActivity, "this$0");
                 appActivity.updateWindowInsets(false);
                 return;
             default:
-                int i2 = support.ScreenSupport.FLAGS;
+                int i2 = AppActivity.DEFAULT_VALUE;
                 CommonUtilsKt.checkNotNullParameter(appActivity, "this$0");
                 appActivity.updateWindowInsets(true);
                 return;

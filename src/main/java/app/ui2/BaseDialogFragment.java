@@ -15,7 +15,7 @@ import app.util.CommonUtilsKt;
  */
 public abstract class BaseDialogFragment<T extends androidx.viewbinding.ViewBinding> extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements BindingScreen {
     public static final int DEFAULT_FLAG = 0;
-    public androidx.viewbinding.ViewBinding binding;
+    public T binding;
     public final boolean cancelOnTouchOutside;
     public ViewGroup container;
 
@@ -83,7 +83,7 @@ public abstract class BaseDialogFragment<T extends androidx.viewbinding.ViewBind
         androidx.viewbinding.ViewBinding createdBinding = (androidx.viewbinding.ViewBinding) createBinding();
         CommonUtilsKt.checkNotNullParameter(createdBinding, "<set-?>");
         // Must be assigned before getBinding below, which would otherwise throw.
-        this.binding = createdBinding;
+        this.binding = (T) createdBinding;
         return getBinding().getRoot();
     }
 

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.ads.AdState
-import app.ads.NativeAdState
+import app.adstate.AdStatus
+import app.adstate.AdResource
 import app.databinding.NativeLoadingBinding
 import app.nativead.NativeAdBinder
 import prefs.FileNameUtils
@@ -30,7 +30,7 @@ abstract class DocListAdapter @JvmOverloads constructor(@JvmField val items: Mut
     var lastPosition = 0
     @JvmField val adInterval = 16
     @JvmField val columns = 3
-    private val adStates = ArrayList<NativeAdState?>()
+    private val adStates = ArrayList<AdResource?>()
     private var adPositions: List<Int> = emptyList()
 
     @JvmField var adLoader: (Any?, Any?, Any?, Any?) -> Unit = { _, _, _, _ -> }
@@ -40,7 +40,7 @@ abstract class DocListAdapter @JvmOverloads constructor(@JvmField val items: Mut
      * Returns before touching the container when layoutRes or adState is null, so a recycled
      * container keeps whatever it showed before.
      */
-    open fun bindAdView(position: Int, context: Context, binding: NativeLoadingBinding, adState: NativeAdState?) {
+    open fun bindAdView(position: Int, context: Context, binding: NativeLoadingBinding, adState: AdResource?) {
         val layoutRes = this.layoutRes ?: return
         val defaultHolder = NativeAdBinder.defaultHolder
         if (adState == null) return
@@ -50,22 +50,22 @@ abstract class DocListAdapter @JvmOverloads constructor(@JvmField val items: Mut
         container.removeAllViews()
 
         val isVip = FileNameUtils.getBoolean("preference_file_key", 0, "vip", false)
-        if (isVip || adState.state == AdState.ERROR) {
+        if (isVip || adState.status == AdStatus.ERROR) {
             ViewUtils.gone(container)
             return
         }
 
         ViewUtils.visible(container)
 
-        when (adState.state) {
-            AdState.LOADED -> {
+        when (adState.status) {
+            AdStatus.LOADED -> {
                 val inflated = LayoutInflater.from(context).inflate(layoutRes, container, false)
                 // The root of layoutRes must be a NativeAdView, or this cast throws.
                 val adView = inflated as NativeAdView
                 container.addView(adView)
 
                 // With no ad object attached, the inflated view is added but left unpopulated.
-                val nativeAd = adState.ad as NativeAd? ?: return
+                val nativeAd = adState.value as NativeAd? ?: return
                 NativeAdBinder.populateNativeAd(nativeAd, adView)
             }
             else -> {
@@ -199,7 +199,7 @@ abstract class DocListAdapter @JvmOverloads constructor(@JvmField val items: Mut
      * position / 16 maps a row to its slot: 0→0, 16→1, 32→2. The refresh is posted through the
      * attached RecyclerView, so nothing is notified while the adapter is detached.
      */
-    fun setAdState(position: Int, adState: NativeAdState) {
+    fun setAdState(position: Int, adState: AdResource) {
         val safePos = position >= 0 && position < items.size
         if (!safePos) return
 

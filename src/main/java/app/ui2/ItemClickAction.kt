@@ -14,8 +14,8 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 
 import views.ViewUtils
-import app.adstate.AdLoadResult
-import app.adstate.AdLoadState
+import app.adstate.AdResource
+import app.adstate.AdStatus
 import app.nativead.NativeAdBinder
 import app.databinding.AdPlaceholderBinding
 import gallery.ui.ImageGridAdapter
@@ -41,21 +41,21 @@ class ItemClickAction(val owner: Any, val holder: Any, val position: Int, val co
             1 -> (owner as ViewGroup).run {
                 // For code 1, holder is a Context and position is a layout resource id, not an
                 // adapter position.
-                val result = data as AdLoadResult
-                val ad = result.data
-                val state = result.state
+                val result = data as AdResource
+                val ad = result.value
+                val state = result.status
                 // The ad is shown only when the state is LOADED and data is non-null. LOADED with
                 // null data falls through to hiding.
-                if (ad != null && state == AdLoadState.LOADED) {
+                if (ad != null && state == AdStatus.LOADED) {
                     ViewUtils.show(this)
                     val adView = LayoutInflater.from(holder as Context).inflate(position, null) as NativeAdView
-                    NativeAdBinder.bindAd(result.data as NativeAd, adView)
+                    NativeAdBinder.populateNativeAd(result.value as NativeAd, adView)
                     // Existing children, such as the loading placeholder, are cleared so only the
                     // new ad view remains.
                     removeAllViews()
                     addView(adView)
                     (this as? ShimmerFrameLayout)?.run { stopShimmer(); hideShimmer() }
-                } else if (state == AdLoadState.LOADING) {
+                } else if (state == AdStatus.LOADING) {
                     ViewUtils.show(this)
                     AdPlaceholderBinding.inflate(LayoutInflater.from(holder as Context), this)
                 } else {

@@ -44,6 +44,7 @@ import kotlinx.coroutines.launch
 import app.databinding.NativeLoadingBinding
 import app.databinding.SearchToolbarBinding
 import app.databinding.ShimmerLayoutBinding
+import app.databinding.WebViewBinding
 
 import androidx.viewbinding.ViewBindings
 
@@ -76,7 +77,7 @@ class ScreenInvoker(val owner: Any, val code: Int) : () -> Any {
             val builder = AdLoader.Builder(context, adId)
             onAdLoaderBuilder(builder)
             val opts = NativeAdOptions.Builder().build()
-            builder.forNativeAd(::onNativeAdLoaded).withAdListener(ShimmerAdListener(this, 1)).withNativeAdOptions(opts).build()
+            builder.forNativeAd { nativeAd -> ad = nativeAd; onLoaded(nativeAd) }.withAdListener(ShimmerAdListener(this, 1)).withNativeAdOptions(opts).build()
         }
         4 -> (owner as CreateFileActivity).run { finish() }
         // requireActivity() throws IllegalStateException when the fragment is detached, and the
@@ -162,7 +163,7 @@ class ScreenInvoker(val owner: Any, val code: Int) : () -> Any {
                 missingId = R.id.web_view
                 val webView = ViewBindings.findChildViewById(view, R.id.web_view) as WebView? ?: return@bind null
                 // The inflated root must be a ConstraintLayout for this cast to succeed.
-                NativeLoadingBinding(view as ConstraintLayout, constraintLoading, constraintPlaceHolder, adBinding, searchBinding, toolbarBinding, webView)
+                WebViewBinding(view as ConstraintLayout, constraintLoading, constraintPlaceHolder, adBinding, searchBinding, toolbarBinding, webView)
             }
             // getResourceName gives the full name, e.g. "Missing required view with ID:
             // <package>:id/web_view".
@@ -219,7 +220,7 @@ class ScreenInvoker(val owner: Any, val code: Int) : () -> Any {
             (owner as App).saveCloudApiKey(AdsRemoteConfig.cloudKey)
             // The fetch runs on the IO dispatcher in a fresh scope tied to no lifecycle, and
             // invoke returns before it completes.
-            CoroutineScope(Dispatchers.IO).launch { RemoteConfigFetcher.fetch() }
+            CoroutineScope(Dispatchers.IO).launch { RemoteConfigFetcher().fetch() }
             Unit
         }
     }

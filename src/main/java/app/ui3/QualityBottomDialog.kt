@@ -18,7 +18,7 @@ class QualityBottomDialog : BaseHiltFragment<BottomDialogQualityBinding>() {
     /**
      * Default 3 highlights the regular row when the view first builds.
      */
-    var quality = 3
+    @JvmField var quality = 3
     override fun createBinding(): BottomDialogQualityBinding {
         return BottomDialogQualityBinding.inflate(layoutInflater)
     }

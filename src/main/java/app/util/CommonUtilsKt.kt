@@ -219,7 +219,7 @@ fun Context.getSignatureHash(): String {
 
 /**
  * Passes [exception] to the handler registered in [context]; when there is none, or the handler throws,
- * falls back to [handleUncaughtCoroutineException].
+ * falls back to [com.facebook.appevents.g_2.o].
  */
 fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
     // Invoke registered exception handlers first

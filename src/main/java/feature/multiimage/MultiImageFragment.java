@@ -17,7 +17,7 @@ import kotlin.collections.ArraysKt;
 
 import databinding.FragmentMultiImageBinding;
 
-import dialogs.AdapterCallback;
+import app.dialogs.ActionDispatcher;
 
 import app.font.ItemComparator;
 
@@ -183,7 +183,7 @@ public final class MultiImageFragment extends HiltSupportFragment<FragmentMultiI
       }
 
       // The adapter is filled before it is attached to the list.
-      DocListAdapter.refreshCurrent(listAdapter, images);
+      listAdapter.setData((ArrayList) images, listAdapter.grid);
       RecyclerView rcvFeature = ((FragmentMultiImageBinding) this.getBinding()).rcvFeature;
       MultiTypeAdapter recyclerAdapter = this.adapter;
       if (recyclerAdapter == null) {
@@ -201,7 +201,7 @@ public final class MultiImageFragment extends HiltSupportFragment<FragmentMultiI
          throw null;
       }
 
-      docListAdapter.callback = new AdapterCallback(this, 8);
+      docListAdapter.adLoader = new ActionDispatcher(this, 8);
       TextView tvTitleScreen = ((FragmentMultiImageBinding) this.getBinding()).tvTitleScreen;
       CommonUtilsKt.checkNotNullWithName(tvTitleScreen, "tvTitleScreen");
       ViewUtils.setTextStyle(tvTitleScreen, 0, 3);
@@ -244,7 +244,7 @@ public final class MultiImageFragment extends HiltSupportFragment<FragmentMultiI
       }
 
       // All items count as selected when none is unselected, including an empty list
-      ArrayList items = itemsAdapter.items;
+      ArrayList items = itemsAdapter.dataSnapshot;
       boolean allSelected = true;
       if (!(items instanceof Collection) || !items.isEmpty()) {
          Iterator iterator = items.iterator();

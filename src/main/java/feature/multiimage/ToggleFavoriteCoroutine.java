@@ -56,10 +56,10 @@ public final class ToggleFavoriteCoroutine extends SuspendLambda implements Func
         DocScanner scanner = DocScanner.INSTANCE;
         DocFile file = this.file;
         // The entry is always removed first and re-added unless it is being unfavorited
-        DocScanner.getFavoriteDao().delete(new FavoriteFile(file.getFile()));
+        DocScanner.getFavoriteDao().deleteFavorite(new FavoriteFile(file.getFile()));
         if (!this.removeFavorite) {
             // The re-added entry keeps the file's stored favorite time.
-            DocScanner.getFavoriteDao().insert(new FavoriteFile(file.getFile(), file.getTimeFavorite()));
+            DocScanner.getFavoriteDao().insertFavorite(new FavoriteFile(file.getFile(), file.getTimeFavorite()));
         }
         return Unit.INSTANCE;
     }

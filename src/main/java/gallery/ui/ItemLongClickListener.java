@@ -38,7 +38,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             Function2 itemActionListener = this$0.longClickListener;
             Image image2 = this.image;
             int position = this.position;
-            itemActionListener.onAction(image2, position);
+            itemActionListener.invoke(image2, position);
         }
         return true;
     }

@@ -19,7 +19,7 @@ import app.util.CommonUtilsKt;
 import app.loader2.AppUtils;
 
 /**
- * kind fixes the target's type: AppOpenManager for 0, Activity for 1, RewardInterManager for 2. Any
+ * kind fixes the target's type: AppOpenManager for 0, Activity for 1, RewardAdHolder for 2. Any
  * other pairing fails with ClassCastException on the first callback that casts.
  */
 public final class FullScreenCallback extends FullScreenContentCallback {

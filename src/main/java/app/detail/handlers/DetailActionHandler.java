@@ -14,7 +14,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.ViewModelKt;
-import app.concurrent.FragmentNavigator;
+import app.concurrent.NativeAdFlags;
 import kotlin.jvm.functions.Function1;
 import app.settings.AppSettings;
 import app.util.CommonUtilsKt;
@@ -106,7 +106,7 @@ public final class DetailActionHandler implements Function1<Object, Object> {
                         // defaultValue is 0.
                         favAdapter.setData(arrayList, !FileNameUtils.getBoolean("preference_file_key", 0, "vip", false)
                                 && !FileNameUtils.getBoolean("preference_file_key", 0, "fix_position_detail_native", true)
-                                && FragmentNavigator.flagNativeCommon ? true : defaultValue != 0);
+                                && NativeAdFlags.showDocumentListNative ? true : defaultValue != 0);
                     }
                     detailActivity.updateUi();
                     break;
@@ -159,7 +159,7 @@ public final class DetailActionHandler implements Function1<Object, Object> {
                 CommonUtilsKt.checkNotNullParameter(detailActivity, "this$0");
                 CommonUtilsKt.checkNotNullParameter(view, "it");
                 ConstraintLayout cslDefaultSet = ((FragmentDocDetailBinding) detailActivity.getBinding()).cslDefaultSet;
-                CommonUtilsKt.checkNotNullExpressionValue(cslDefaultSet, "cslDefaultSet");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cslDefaultSet, "cslDefaultSet");
                 // Hides the banner, then counts the dismissal. The counter is read, incremented
                 // and saved back, so each call adds exactly one. adsEnabled is switched off on the
                 // shared holder instance.
@@ -201,9 +201,10 @@ public final class DetailActionHandler implements Function1<Object, Object> {
                 int companionVar9 = DetailActivity.Companion;
                 CommonUtilsKt.checkNotNullParameter(detailActivity, "this$0");
                 CommonUtilsKt.checkNotNullParameter(view4, "it");
-                int sortFlag = SortDialogFragment.DEFAULT_FLAG4;
+                SortDialogFragment sortDialog = new SortDialogFragment();
                 // Passes the current filter, so the opened screen starts from the active settings.
-                DocumentUtils.launchInActivityScope(detailActivity, AppContextHolder.createFilterIntent(detailActivity.getDetailViewModel().filter));
+                sortDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("filter_bundle", detailActivity.getDetailViewModel().filter)));
+                DocumentUtils.launchInActivityScope(detailActivity, sortDialog);
                 break;
             case 9:
                 View view5 = (View) obj;

@@ -8,7 +8,7 @@ import com.zalvifen.fileviewer.reader.feature.search.SearchActivity;
 import kotlin.jvm.functions.Function1;
 import app.util.CommonUtilsKt;
 import app.ui2.DocListAdapter;
-import app.ads.NativeAdState;
+import app.adstate.AdResource;
 
 /**
  * Updates the item at {@link #position} in the list of the owning activity.
@@ -41,7 +41,7 @@ public final class ListFileCallback implements Function1<Object, Object> {
         switch (i) {
             case 0:
                 BaseListFileActivity detailActivity = (DetailActivity) baseListFileActivity;
-                NativeAdState fileItem = (NativeAdState) obj;
+                AdResource fileItem = (AdResource) obj;
                 int companionVar = DetailActivity.Companion;
                 CommonUtilsKt.checkNotNullParameter(detailActivity, "this$0");
                 DocListAdapter favAdapter = detailActivity.favAdapter;
@@ -54,7 +54,7 @@ public final class ListFileCallback implements Function1<Object, Object> {
                 return unit;
             case 1:
                 BaseListFileActivity imageDetailActivity = (ImageDetailActivity) baseListFileActivity;
-                NativeAdState fileItem2 = (NativeAdState) obj;
+                AdResource fileItem2 = (AdResource) obj;
                 int companionVar2 = ImageDetailActivity.Companion;
                 CommonUtilsKt.checkNotNullParameter(imageDetailActivity, "this$0");
                 DocListAdapter favAdapter2 = imageDetailActivity.favAdapter;
@@ -65,7 +65,7 @@ public final class ListFileCallback implements Function1<Object, Object> {
                 return unit;
             default:
                 BaseListFileActivity searchActivity = (SearchActivity) baseListFileActivity;
-                NativeAdState fileItem3 = (NativeAdState) obj;
+                AdResource fileItem3 = (AdResource) obj;
                 int companionVar3 = SearchActivity.Companion;
                 CommonUtilsKt.checkNotNullParameter(searchActivity, "this$0");
                 DocListAdapter favAdapter3 = searchActivity.favAdapter;

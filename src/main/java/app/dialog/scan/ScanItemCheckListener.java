@@ -67,7 +67,7 @@ public final class ScanItemCheckListener implements Function2 {
                 IntentFactory intentFactory2 = ViewFileScanActivity.emptyRange;
                 CommonUtilsKt.checkNotNullParameter(viewFileScanActivity, "this$0");
                 CommonUtilsKt.checkNotNullParameter(image, "data");
-                int code = DeleteConfirmDialog.defaultCode;
+                int code = DeleteConfirmDialog.NO_REQUEST;
                 // The dialog receives a one-element list under bundle_data.
                 ArrayList list = CollectionsKt.arrayListOf(new Image[]{image});
                 DeleteConfirmDialog deleteConfirmDialog = new DeleteConfirmDialog();

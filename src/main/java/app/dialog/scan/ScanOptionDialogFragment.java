@@ -65,7 +65,7 @@ public final class ScanOptionDialogFragment extends BaseHiltFragment<ScanOptionD
             return;
         }
 
-        Lazy adLoader = NativeAdBinder.adLoader;
+        Lazy adLoader = NativeAdBinder.defaultHolder;
         Context context = getContext();
         // getContext can be null once detached. The ad is then skipped instead of throwing.
         if (context == null) {
@@ -74,7 +74,7 @@ public final class ScanOptionDialogFragment extends BaseHiltFragment<ScanOptionD
         MutableLiveData nativeAd = ((LoaderViewModel) viewModel.getValue()).loadAd("scan_option_dialog");
         ShimmerFrameLayout layoutAds = ((ScanOptionDialogBinding) getBinding()).layoutAds;
         CommonUtilsKt.checkNotNullWithName(layoutAds, "layoutAds");
-        NativeAdBinder.showNativeAd(context, this, nativeAd, layoutAds, R.layout.native_ads_template);
+        NativeAdBinder.bind(context, this, nativeAd, layoutAds, R.layout.native_ads_template);
     }
 
     @Override

@@ -50,10 +50,10 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         // Loading rows have nothing to bind. Only type 0 rows get an image and a number.
         if (getItemViewType(i) == 0) {
             FileItemViewHolder fileItemViewHolder = (FileItemViewHolder) holder;
-            Glide.with(context).load(imagePreview.url).into(fileItemViewHolder.binding.imageDoc);
+            Glide.with(context).load(imagePreview.url).into(fileItemViewHolder.binding.imgDoc);
             // The label shows the preview's id as text, for example id 3 shows "3".
             String valueOf = String.valueOf(imagePreview.id);
-            fileItemViewHolder.binding.numberText.setText(valueOf);
+            fileItemViewHolder.binding.tvNumber.setText(valueOf);
         }
     }
 

@@ -158,7 +158,7 @@ public final class FolderItemAdapter extends DocListAdapter {
         // of those of a recycled row.
         ViewUtils.setClickListener(frameLayout7, new ItemClickAction(this, data, position, 5));
         // Type 0 makes a long press enter selection mode and pass this file to selectListener.
-        binding.root.setOnLongClickListener(new LongClickListener(this, data, 0));
+        binding.getRoot().setOnLongClickListener(new LongClickListener(this, data, 0));
     }
 
     /**
@@ -167,7 +167,7 @@ public final class FolderItemAdapter extends DocListAdapter {
      */
     public final ArrayList getSelectedFiles() {
         ArrayList arrayList = new ArrayList();
-        for (DocFile docFile : (ArrayList<DocFile>) currentList) {
+        for (DocFile docFile : (ArrayList<DocFile>) dataSnapshot) {
             if (docFile.isSelected()) {
                 arrayList.add(docFile);
             }

@@ -10,6 +10,6 @@ import app.databinding.ProgressItemBinding;
  */
 public final class LoadingViewHolder extends RecyclerView.ViewHolder {
     public LoadingViewHolder(ProgressItemBinding binding) {
-        super((CardView) binding.root);
+        super(binding.getRoot());
     }
 }

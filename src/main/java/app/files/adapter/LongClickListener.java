@@ -45,7 +45,7 @@ public final class LongClickListener implements View.OnLongClickListener {
             case 1:
                 MultiTypeAdapter imageAdapter = (MultiTypeAdapter) this.owner;
                 Image image = (Image) this.data;
-                ((Function1) imageAdapter.query).invoke(image);
+                ((Function1) imageAdapter.extra).invoke(image);
                 return false;
             default:
                 FileActionAdapter fileAdapter = (FileActionAdapter) this.owner;

@@ -43,7 +43,7 @@ public final class FileViewModel extends ViewModel {
     public String currentText;
     public final LazyValue ninthLazy;
     public final LazyValue tenthLazy;
-    public final HwpWebViewClient connectionListener;
+    public final SaveResultCoroutine connectionListener;
     public final HwpWebChromeClient scanListener;
 
     public FileViewModel(Context context, SavedStateHandle savedStateHandle) {
@@ -73,7 +73,7 @@ public final class FileViewModel extends ViewModel {
         tenthLazy = new LazyValue(new HwpViewModelProvider(this, 2));
         // Listeners are built before the launches below so the coroutines can reach them through
         // this.
-        connectionListener = new HwpWebViewClient(this);
+        connectionListener = new SaveResultCoroutine(this);
         scanListener = new HwpWebChromeClient(this);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new StartServerCoroutine(this, null));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new HwpStatusPoller(this).poll(continuation));

@@ -26,7 +26,7 @@ public final class ByteArrayAndDateTimeAdapter extends TypeAdapter<Object> {
      */
     public int mode;
     /**
-     * Holds the registry in mode 0 and the DateTimeFormatter in mode 1. Only the mode 1 branches
+     * Holds the registry in mode 0 and the TemporalFormatter in mode 1. Only the mode 1 branches
      * cast it.
      */
     public final Object context;

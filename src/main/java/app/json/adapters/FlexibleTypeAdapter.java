@@ -288,7 +288,7 @@ public final class FlexibleTypeAdapter extends TypeAdapter<Object> {
       if (!Locale.getDefault().equals(Locale.US)) {
           ((ArrayList) this.aux).add(DateFormat.getDateTimeInstance(dateStyle, timeStyle));
       }
-      // On Java 9 and later, a third format, the pre-Java 9 US one, is added at the end of the list.
+      // On Java 9 and later, a third format from CoroutineScopes is added at the end of the list.
       if (JavaVersion.isJava9OrLater()) {
           ((ArrayList) this.aux).add(PreJava9DateFormatProvider.getUSDateTimeFormat(dateStyle, timeStyle));
       }
@@ -298,10 +298,10 @@ public final class FlexibleTypeAdapter extends TypeAdapter<Object> {
     this(registry, DateTimeFormatter.ISO_LOCAL_DATE);
   }
 
-  public FlexibleTypeAdapter(AdapterRegistry gson, DateTimeFormatter defaultDateTimeFormatter) {
+  public FlexibleTypeAdapter(AdapterRegistry gson, DateTimeFormatter defaultTemporalFormatter) {
     this.mode = 0;
     this.aux = gson;
-    this.val = defaultDateTimeFormatter;
+    this.val = defaultTemporalFormatter;
   }
 
   public FlexibleTypeAdapter(Class cls) {

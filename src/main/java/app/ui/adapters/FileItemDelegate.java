@@ -73,13 +73,13 @@ public final class FileItemDelegate extends DocListAdapter {
                 FileItem item = (FileItem) obj;
                 CommonUtilsKt.checkNotNullParameter(binding, "binding");
                 String fileName = item.getFileName();
-                binding.tvName.setText(fileName);
+                binding.title.setText(fileName);
                 // item.size is written to tvTime twice. The raw number is set first and then
                 // replaced by TimeFormatter's text, so only the formatted value stays visible.
                 long time = item.size;
-                binding.tvTime.setText(String.valueOf(time));
-                binding.tvTime.setText(DateFormatter.format(time));
-                ImageView imageView = binding.btnMore;
+                binding.subtitle.setText(String.valueOf(time));
+                binding.subtitle.setText(DateFormatter.format(time));
+                ImageView imageView = binding.image;
                 CommonUtilsKt.checkNotNullWithName(imageView, "btnMore");
                 // btnMore taps are sent with the item, its position and action code 4.
                 ViewUtils.setClickListener(imageView, new ItemClickAction(this, item, position, 4));

@@ -19,34 +19,30 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 
-import boxapi.FileApi;
-import boxapi.ItemApi;
-import boxapi.ListingApi;
-import boxapi.LogoutApi;
+import com.box.androidsdk.content.BoxApiFile;
+import com.box.androidsdk.content.BoxApiFolder;
+import com.box.androidsdk.content.BoxConfig;
+import com.box.androidsdk.content.BoxFutureTask;
 
-import boxauth.AuthInfo;
-import boxauth.AuthListener;
-import boxauth.AuthStorage;
-import boxauth.Authentication;
+import com.box.androidsdk.content.auth.BoxAuthentication;
+import com.box.androidsdk.content.auth.BoxAuthentication.AuthListener;
+import com.box.androidsdk.content.auth.BoxAuthentication.AuthStorage;
+import com.box.androidsdk.content.auth.BoxAuthentication.BoxAuthenticationInfo;
 
-import boxlistener.ProgressListener;
+import com.box.androidsdk.content.listeners.ProgressListener;
 
-import boxrequest.DeleteRequest;
-import boxrequest.ItemsRequest;
-import boxrequest.Request;
-import boxrequest.UpdateRequest;
-import boxrequest.UploadRequest;
+import com.box.androidsdk.content.requests.BoxRequestsFile.DeleteFile;
+import com.box.androidsdk.content.requests.BoxRequestsFolder.GetFolderItems;
+import com.box.androidsdk.content.requests.BoxRequest;
+import com.box.androidsdk.content.requests.BoxRequestsFile.UpdateFile;
+import com.box.androidsdk.content.requests.BoxRequestUpload;
 
-import boxsession.ApiThread;
-import boxsession.LogoutAction;
-import boxsession.RequestTask;
-import boxsession.Session;
-import boxsession.SessionAuthRequest;
+import com.box.androidsdk.content.models.BoxSession.BoxSessionLogoutRequest;
+import com.box.androidsdk.content.models.BoxSession;
+import com.box.androidsdk.content.models.BoxSession.BoxSessionAuthCreationRequest;
 
-import boxutil.KeyedExecutor;
-import boxutil.StringChecks;
-
-import app.util.CoroutineScopes;
+import com.box.androidsdk.content.utils.StringMappedThreadPoolExecutor;
+import com.box.androidsdk.content.utils.SdkUtils;
 
 import helpers.Builders;
 
@@ -54,14 +50,14 @@ import res.ResourceLookup;
 
 import strings.FieldJoiner;
 
-import text.FileNameUtils;
+import prefs.FileNameUtils;
 
 class AppFileBox extends AppFile
 {
-    private ListingApi fileApi;
-    private ItemApi folderApi;
-    private FileApi client;
-    private Session session = null;
+    private BoxApiFolder fileApi;
+    private BoxApiFolder folderApi;
+    private BoxApiFile client;
+    private BoxSession session = null;
     private AsyncTask task;
 
     private String folderId;
@@ -86,7 +82,7 @@ class AppFileBox extends AppFile
         // reset runs first because it clears name and isDir, which are assigned next.
         reset(id);
         this.name = name;
-        this.isDir = isDir;
+        this.folder = isDir;
         this.isRoot = isRoot;
     }
 
@@ -183,8 +179,8 @@ class AppFileBox extends AppFile
                                 // folderId holds this item's own id whether it is a file or a
                                 // folder. The update, delete and download requests all address the
                                 // item by it.
-                                UpdateRequest update = new UpdateRequest(client.getFileUrl(folderId), (Session)client.session);
-                                update.body.put("name", finalName);
+                                UpdateFile update = new UpdateFile(client.getFileUrl(folderId), (BoxSession)client.mSession);
+                                update.mBodyMap.put("name", finalName);
                                 update.send();
                                 ok = true;
                             }
@@ -221,7 +217,7 @@ class AppFileBox extends AppFile
                 }
                 else
                 {
-                    AppFile.log(com.google.android.gms.internal.ads.a_2.h("rename error, code = ", status));
+                    AppFile.log("rename error, code = " + status);
                     hideProgress();
                     app_listener.onResult(Result.Fail);
                 }
@@ -250,11 +246,11 @@ class AppFileBox extends AppFile
     private void reset(String id)
     {
         name = null;
-        isDir = false;
+        folder = false;
         localPath = null;
-        displayPath = null;
-        fileSize = 0L;
-        lastModified = 0L;
+        key = null;
+        size = 0L;
+        modified = 0L;
         folderId = id;
         parentId = null;
         extraId = null;
@@ -264,7 +260,7 @@ class AppFileBox extends AppFile
     {
         try
         {
-            ItemsRequest children = fileApi.getItemsRequest(folder);
+            GetFolderItems children = fileApi.getItemsRequest(folder);
             children.setFields("name", "modified_at", "id", "size");
             Builders.checkResult(children.send());
         }
@@ -328,7 +324,7 @@ class AppFileBox extends AppFile
                 }
                 else
                 {
-                    AppFile.log(com.google.android.gms.internal.ads.a_2.h("enumerateDir error, code = ", status));
+                    AppFile.log("enumerateDir error, code = " + status);
                     if (enumerateListener != null) enumerateListener.onEnumerated(null);
                 }
             }
@@ -342,7 +338,7 @@ class AppFileBox extends AppFile
     @Override
     public AppFile child(String name)
     {
-        if (!isDir)
+        if (!folder)
         {
             return null;
         }
@@ -351,7 +347,7 @@ class AppFileBox extends AppFile
 
         box.name = name;
         box.parentId = folderId;
-        box.displayPath = null;
+        box.key = null;
         box.localPath = null;
 
         return box;
@@ -408,7 +404,7 @@ class AppFileBox extends AppFile
         // "Documents|0" gives "Documents". split drops trailing empty strings, so the array is
         // empty, and name is returned, only when displayPath holds nothing but '|' characters. An
         // empty displayPath yields [""] and returns "".
-        String [] parts = displayPath.split("\\|");
+        String [] parts = key.split("\\|");
         if (parts.length >= 1)
             return parts[0];
         return name;
@@ -440,23 +436,23 @@ class AppFileBox extends AppFile
 
     private void authenticate(final AppFile.ConnectListener listener)
     {
-        CoroutineScopes.clientId = "YOUR_BOX_CLIENT_ID";
-        CoroutineScopes.clientSecret = "YOUR_BOX_CLIENT_SECRET";
+        BoxConfig.CLIENT_ID = "YOUR_BOX_CLIENT_ID";
+        BoxConfig.CLIENT_SECRET = "YOUR_BOX_CLIENT_SECRET";
 
         currentActivity = BaseActivity.getCurrentActivity();
         Context context = currentActivity;
 
         // use the last signed-in user, or the only stored user if there is exactly one
-        Authentication authentication = Authentication.instance;
-        SharedPreferences prefs = context.getSharedPreferences(AuthStorage.prefsName, 0);
-        String userid = prefs.getString(AuthStorage.lastUserKey, null);
-        ConcurrentHashMap authInfos = authentication.loadAuthInfos(context);
+        BoxAuthentication authentication = BoxAuthentication.getInstance();
+        SharedPreferences prefs = context.getSharedPreferences(AuthStorage.AUTH_STORAGE_NAME, 0);
+        String userid = prefs.getString(AuthStorage.AUTH_STORAGE_LAST_AUTH_USER_ID_KEY, null);
+        ConcurrentHashMap authInfos = authentication.getStoredAuthInfo(context);
         if (authInfos != null)
         {
             // A stored last user is kept only while its auth info is still in the loaded map.
             // Otherwise a single stored user is picked, and with zero or several stored users
             // userid stays null.
-            if (StringChecks.isEmptyString(userid) || authInfos.get(userid) == null)
+            if (SdkUtils.isEmptyString(userid) || authInfos.get(userid) == null)
             {
                 if (authInfos.size() == 1)
                 {
@@ -477,27 +473,27 @@ class AppFileBox extends AppFile
             userid = null;
         }
 
-        String clientId = CoroutineScopes.clientId;
-        String clientSecret = CoroutineScopes.clientSecret;
+        String clientId = BoxConfig.CLIENT_ID;
+        String clientSecret = BoxConfig.CLIENT_SECRET;
         String redir = "https://app.box.com/static/sync_redirect.html";
 
-        Session newSession = new Session(context, userid,
+        BoxSession newSession = new BoxSession(context, userid,
                 clientId,
                 clientSecret,
                 redir);
-        if (!StringChecks.isEmptyString(null))
-            newSession.deviceId = null;
-        if (!StringChecks.isEmptyString(null))
-            newSession.deviceId = null;
+        if (!SdkUtils.isEmptyString(null))
+            newSession.mDeviceId = null;
+        if (!SdkUtils.isEmptyString(null))
+            newSession.mDeviceId = null;
 
         session = newSession;
         // Only onAuthCreated builds fileApi, client and folderApi and posts status 0. Every
         // onConnect in this class runs its operation only on 0, so statuses 1 to 3 (refreshed,
         // failure, logged out) all take the failure branch.
-        newSession.authListener = new AuthListener()
+        newSession.sessionAuthListener = new AuthListener()
         {
             @Override
-            public void onRefreshed(AuthInfo auth)
+            public void onRefreshed(BoxAuthenticationInfo auth)
             {
                 AppFile.log("auth listener: onRefreshed");
                 // Posting goes through the static currentActivity, which the most recent
@@ -506,58 +502,58 @@ class AppFileBox extends AppFile
             }
 
             @Override
-            public void onAuthCreated(AuthInfo auth)
+            public void onAuthCreated(BoxAuthenticationInfo auth)
             {
                 AppFile.log("auth listener: onAuthCreated");
-                fileApi = new ListingApi(session);
-                client = new FileApi(session);
-                folderApi = new ItemApi(session);
+                fileApi = new BoxApiFolder(session);
+                client = new BoxApiFile(session);
+                folderApi = new BoxApiFolder(session);
                 AppFile.postConnectResult(currentActivity, listener, 0);
             }
 
             @Override
-            public void onAuthFailure(AuthInfo auth, Exception e)
+            public void onAuthFailure(BoxAuthenticationInfo auth, Exception e)
             {
                 AppFile.log("auth listener: onAuthFailure");
                 AppFile.postConnectResult(currentActivity, listener, 2);
             }
 
             @Override
-            public void onLoggedOut(AuthInfo auth, Exception e)
+            public void onLoggedOut(BoxAuthenticationInfo auth, Exception e)
             {
                 AppFile.log("auth listener: onLoggedOut");
                 AppFile.postConnectResult(currentActivity, listener, 3);
             }
         };
 
-        Session s = session;
+        BoxSession s = session;
         if (currentActivity != null)
         {
             // The session and the shared scopes both get the application context, which outlives
             // the current activity.
-            CoroutineScopes.appContext = s.appContext = currentActivity.getApplicationContext();
+            BoxConfig.APPLICATION_CONTEXT = s.mApplicationContext = currentActivity.getApplicationContext();
         }
 
         // if an authentication request for this session is already queued, reuse it
-        boolean blankKey = StringChecks.isBlankString(s.refreshTaskKey);
-        KeyedExecutor executor = Session.executor;
+        boolean blankKey = SdkUtils.isBlank(s.mLastAuthCreationTaskId);
+        StringMappedThreadPoolExecutor executor = BoxSession.AUTH_CREATION_EXECUTOR;
         // Only reuse a task that is still queued under this session's refreshTaskKey. The executor
         // holds weak references, so a collected task counts as absent and a new auth request is
         // queued below.
-        if (!blankKey && executor instanceof KeyedExecutor)
+        if (!blankKey && executor instanceof StringMappedThreadPoolExecutor)
         {
             Runnable runnable = null;
-            Reference reference = (WeakReference)executor.tasks.get(s.refreshTaskKey);
+            Reference reference = (WeakReference)executor.mRunningTasks.get(s.mLastAuthCreationTaskId);
             if (reference != null)
                 runnable = (Runnable)reference.get();
-            if (runnable instanceof RequestTask)
+            if (runnable instanceof BoxFutureTask)
             {
-                Request request = ((RequestTask)runnable).request;
-                if (request instanceof SessionAuthRequest)
+                BoxRequest request = ((BoxFutureTask)runnable).mRequest;
+                if (request instanceof BoxSessionAuthCreationRequest)
                 {
-                    SessionAuthRequest authRequest = (SessionAuthRequest)request;
-                    if (authRequest.pending)
-                        authRequest.owner.resume();
+                    BoxSessionAuthCreationRequest authRequest = (BoxSessionAuthCreationRequest)request;
+                    if (authRequest.mIsWaitingForLoginUi)
+                        authRequest.mSession.startAuthenticationUI();
                 }
                 // When a live task exists, nothing new is queued. A pending auth request is
                 // resumed, and the method returns either way.
@@ -565,11 +561,11 @@ class AppFileBox extends AppFile
             }
         }
 
-        SessionAuthRequest authRequest = new SessionAuthRequest(s);
-        RequestTask authTask = new RequestTask(authRequest);
+        BoxSessionAuthCreationRequest authRequest = new BoxSessionAuthCreationRequest(s);
+        BoxFutureTask authTask = new BoxFutureTask(BoxSession.class, authRequest);
         // The task's toString becomes the lookup key, so a later authenticate call on this session
         // can find this task in the executor.
-        s.refreshTaskKey = authTask.toString();
+        s.mLastAuthCreationTaskId = authTask.toString();
         executor.execute(authTask);
     }
 
@@ -586,9 +582,9 @@ class AppFileBox extends AppFile
         // right away, before that thread finishes.
         if (session != null)
         {
-            LogoutAction logout = new LogoutAction(session);
-            LogoutApi logoutApi = new LogoutApi(logout);
-            new ApiThread(logoutApi, 0).start();
+            BoxSessionLogoutRequest logout = new BoxSessionLogoutRequest(session);
+            BoxFutureTask logoutApi = new BoxFutureTask(BoxSession.class, logout);
+            new Thread(logoutApi).start();
         }
         logoutListener.done();
     }
@@ -611,7 +607,7 @@ class AppFileBox extends AppFile
                         {
                             try
                             {
-                                ItemsRequest folder = fileApi.getItemsRequest(folderId);
+                                GetFolderItems folder = fileApi.getItemsRequest(folderId);
                                 folder.setFields("name", "modified_at", "size");
                                 folder.send();
                                 exists = true;
@@ -633,7 +629,7 @@ class AppFileBox extends AppFile
                 }
                 else
                 {
-                    AppFile.log(com.google.android.gms.internal.ads.a_2.h("exists error, code = ", status));
+                    AppFile.log("exists error, code = " + status);
                     listener.onExists(false);
                 }
             }
@@ -669,7 +665,7 @@ class AppFileBox extends AppFile
                         {
                             try
                             {
-                                DeleteRequest delete = new DeleteRequest(client.getFileUrl(folderId), (Session)client.session);
+                                DeleteFile delete = new DeleteFile(client.getFileUrl(folderId), (BoxSession)client.mSession);
                                 delete.send();
                                 ok = true;
                             }
@@ -706,7 +702,7 @@ class AppFileBox extends AppFile
                 }
                 else
                 {
-                    AppFile.log(com.google.android.gms.internal.ads.a_2.h("deleteFile error, code = ", status));
+                    AppFile.log("deleteFile error, code = " + status);
                     hideProgress();
                     listener.onResult(Result.Fail);
                 }
@@ -753,8 +749,8 @@ class AppFileBox extends AppFile
                                     if (!destFile.createNewFile())
                                         throw new IOException("copyFromRemote: can't create file");
 
-                                Request request = client.getDownloadRequest(destFile, folderId);
-                                request.progressListener = new ProgressListener() {
+                                BoxRequest request = client.getDownloadRequest(destFile, folderId);
+                                request.mListener = new ProgressListener() {
                                     @Override
                                     public void onProgress(long bytes, long contentLength) {
                                         ProgressDialog p = progressDialog;
@@ -804,7 +800,7 @@ class AppFileBox extends AppFile
                 }
                 else
                 {
-                    AppFile.log(com.google.android.gms.internal.ads.a_2.h("copyFromRemote error, code = ", status));
+                    AppFile.log("copyFromRemote error, code = " + status);
                     hideProgress();
                     listener.onResult(Result.Fail);
                 }
@@ -852,13 +848,13 @@ class AppFileBox extends AppFile
                                 // If there is a file with the same name we write to that file.
                                 ArrayList<AppFile> items = new ArrayList<>();
                                 fetchItems(parentId, name, items);
-                                UploadRequest upload;
+                                BoxRequestUpload upload;
 
                                 if (items.size() > 0)
                                 {
                                     AppFileBox resource = (AppFileBox)items.get(0);
-                                    upload = client.getUploadVersionRequest(localFile, resource.folderId);
-                                    upload.progressListener = new ProgressListener()
+                                    upload = client.getUploadNewVersionRequest(localFile, resource.folderId);
+                                    upload.mListener = new ProgressListener()
                                     {
                                         @Override
                                         public void onProgress(long numBytes, long totalBytes)
@@ -877,8 +873,8 @@ class AppFileBox extends AppFile
                                 else
                                 {
                                     upload = client.getUploadRequest(localFile, parentId);
-                                    upload.fileName = name;
-                                    upload.progressListener = new ProgressListener()
+                                    upload.mFileName = name;
+                                    upload.mListener = new ProgressListener()
                                     {
                                         @Override
                                         public void onProgress(long numBytes, long totalBytes)

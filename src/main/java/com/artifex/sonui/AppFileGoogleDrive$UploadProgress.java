@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import java.util.ArrayList;
 
-import rd.MediaHttpUploader;
+import com.google.api.client.googleapis.media.MediaHttpUploader;
 
 /**
  * Keeps the upload task and result list that the progress callback works against.

@@ -17,6 +17,7 @@ import com.artifex.sonui.editor.Utilities;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAuthIOException;
 import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException;
 import com.google.api.client.googleapis.json.GoogleJsonResponseException;
+import com.google.api.client.http.FileContent;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.DriveRequest;
 import com.google.api.services.drive.model.File;
@@ -31,10 +32,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import rd.MediaHttpDownloader;
+import com.google.api.client.googleapis.media.MediaHttpDownloader;
 
 import res.ResourceIds;
-import strings.FileNameUtils;
+import prefs.FileNameUtils;
 import v2.BuilderUtils;
 
 /**
@@ -332,7 +333,7 @@ class AppFileGoogleDrive extends AppFile
                             List<String> l = Collections.singletonList(parentId);
                             body.setParents(l);
                             body.setMimeType(mimeType);
-                            sd.a_2 content = new sd.a_2(file);
+                            FileContent content = new FileContent(mimeType, file);
 
                             DriveRequest<?> request;
                             // create makes a new Drive file under this entry's parent and asks

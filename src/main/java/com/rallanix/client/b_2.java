@@ -17,7 +17,7 @@ public final class b_2 {
   public final ApiClient a;
 
   public b_2() {
-    // The client is read once here, so a later replacement of the default client does
+    // The client is read once here, so later reassignment of ApiClientHolder.defaultClient does
     // not affect this instance.
     a = Configuration.getDefaultApiClient();
   }

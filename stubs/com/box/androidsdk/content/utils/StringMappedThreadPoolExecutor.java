@@ -26,7 +26,8 @@ public final class StringMappedThreadPoolExecutor extends ThreadPoolExecutor {
     @Override
     protected void afterExecute(Runnable r, Throwable t) {
         super.afterExecute(r, t);
-        mRunningTasks.remove(r.toString());
+        // A FutureTask's toString() names its state, which has changed by now: remove by identity.
+        mRunningTasks.values().removeIf(ref -> ref.get() == r || ref.get() == null);
     }
 
     public Runnable getTaskFor(String runnableString) {

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import toolbar.ScrollTopClickListener;
+import app.handlers.ActionClickListener;
 import app.handlers.ToolbarController;
 
 import com.zalvifen.fileviewer.reader.App;
@@ -269,7 +269,7 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
 
     @Override
     public final void setupObservers() {
-        ((FragmentDocDetailBinding) this.getBinding()).btnTop.setOnClickListener(new ScrollTopClickListener(this, 1));
+        ((FragmentDocDetailBinding) this.getBinding()).btnTop.setOnClickListener(new ActionClickListener(this, 1));
         ConstraintLayout cslDefaultSet = ((FragmentDocDetailBinding) this.getBinding()).cslDefaultSet;
         ViewUtils.setSafeClick(cslDefaultSet, new DetailActionHandler(this, 6));
         ((FragmentDocDetailBinding) this.getBinding()).layoutRefresh.setOnRefreshListener(new RefreshListener(this, 11));
@@ -361,7 +361,7 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
         boolean fixPosition = FileNameUtils.getPrefBoolean("preference_file_key", 0, "fix_position_detail_native", true);
         ViewModelLazy homeAdsLazy = this.homeAdsViewModel$delegate;
         if (fixPosition) {
-            LazyValue binderLoader = NativeAdBinder.loader;
+            LazyValue binderLoader = NativeAdBinder.defaultHolder;
             MutableLiveData ads = ((FileListLoader) homeAdsLazy.getValue()).load("home_tab_native");
             FrameLayout layoutAds = ((FragmentDocDetailBinding) this.getBinding()).layoutAds;
             NativeAdBinder.bind(this, this, ads, layoutAds, R.layout.native_ads_template_3);
@@ -480,13 +480,13 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
         if (this.favAdapter.selectionMode) {
             ConstraintLayout topSelectGr = ((FragmentDocDetailBinding) this.getBinding()).topSelectGr;
             ViewUtils.show(topSelectGr);
-            View toolbarRoot = ((FragmentDocDetailBinding) this.getBinding()).toolbar.rootLayout;
+            View toolbarRoot = ((FragmentDocDetailBinding) this.getBinding()).toolbar.root;
             // 4 is View.INVISIBLE: the toolbar keeps its space while the selection bar covers it.
             toolbarRoot.setVisibility(4);
         } else {
             ConstraintLayout topSelectGr = ((FragmentDocDetailBinding) this.getBinding()).topSelectGr;
             ViewUtils.hide(topSelectGr);
-            ConstraintLayout toolbarRoot = ((FragmentDocDetailBinding) this.getBinding()).toolbar.rootLayout;
+            ConstraintLayout toolbarRoot = ((FragmentDocDetailBinding) this.getBinding()).toolbar.root;
             ViewUtils.show(toolbarRoot);
         }
         // The select-all label toggles, so the same button unselects once everything is selected.

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.loader2.FileListLoader;
-import config.AdsConfig;
+import app.concurrent.NativeAdFlags;
 import app.databinding.ConstraintFrameRecyclerBinding;
 import app.databinding.EmptyStateBinding;
 import app.databinding.LoadingBinding;
@@ -131,7 +131,7 @@ public final class SearchActivity extends Hilt_SearchActivity<ConstraintFrameRec
         ToolbarController toolbarHelper = this.toolbarHelper;
         toolbarHelper.setButton1Listener(searchAction);
         ScreenInvoker actionInvoker = new ScreenInvoker(this, 14);
-        ((FrameLayout) toolbarHelper.binding.layoutAction).setOnClickListener(new ActionClickListener(actionInvoker, 2));
+        ((FrameLayout) toolbarHelper.binding.backButton).setOnClickListener(new ActionClickListener(actionInvoker, 2));
     }
 
     @Override
@@ -165,10 +165,10 @@ public final class SearchActivity extends Hilt_SearchActivity<ConstraintFrameRec
         boolean fixPosition = FileNameUtils.readBoolean("preference_file_key", 0, "fix_position_detail_native", true);
         ViewModelLazy adsViewModel = this.adsViewModel;
         if (fixPosition) {
-            LazyValue binderInstance = NativeAdBinder.instance;
-            MutableLiveData nativeAd = ((FileListLoader) adsViewModel.getValue()).getAdData("home_tab_native");
+            LazyValue binderInstance = NativeAdBinder.defaultHolder;
+            MutableLiveData nativeAd = ((FileListLoader) adsViewModel.getValue()).load("home_tab_native");
             FrameLayout layoutAds = getBinding().layoutAds;
-            NativeAdBinder.showNativeAd(this, this, nativeAd, layoutAds, R.layout.native_ads_template_3);
+            NativeAdBinder.bind(this, this, nativeAd, layoutAds, R.layout.native_ads_template_3);
         }
         DocFileAdapter currentAdapter = favAdapter;
         if (currentAdapter != null) {
@@ -189,7 +189,7 @@ public final class SearchActivity extends Hilt_SearchActivity<ConstraintFrameRec
                     // With adInterval 5 and adCount 3, positions are 0, 5 and 10, observing
                     // "home_tab_native_0", "home_tab_native_5" and "home_tab_native_10".
                     int position = slotAdapter.adInterval * slot;
-                    LiveData adData = ((FileListLoader) adsViewModel.getValue()).getAdLiveData("home_tab_native_" + position);
+                    LiveData adData = ((FileListLoader) adsViewModel.getValue()).getOrCreateRequestState("home_tab_native_" + position);
                     ListFileCallback callback = new ListFileCallback(this, position, 2);
                     // Each observer is bound to this activity's lifecycle.
                     adData.observe(this, new ObserverAdapter(10, callback));
@@ -205,10 +205,10 @@ public final class SearchActivity extends Hilt_SearchActivity<ConstraintFrameRec
             ArrayList files = getSearchViewModel().results;
             App app = App.instance;
             // In-list ads need all three: the user is not VIP, the fixed-position preference is
-            // false, and AdsConfig.enabled is true.
+            // false, and NativeAdFlags.showDocumentListNative is true.
             currentAdapter.setData(files, !FileNameUtils.readBoolean("preference_file_key", 0, "vip", false)
                     && !FileNameUtils.readBoolean("preference_file_key", 0, "fix_position_detail_native", true)
-                    && AdsConfig.enabled);
+                    && NativeAdFlags.showDocumentListNative);
         }
         // No results: the no-file view is shown and the ad frame is hidden.
         if (getSearchViewModel().results.isEmpty()) {
@@ -216,7 +216,7 @@ public final class SearchActivity extends Hilt_SearchActivity<ConstraintFrameRec
             ViewUtils.show(layoutNoFile);
             FrameLayout layoutAds = getBinding().layoutAds;
             ViewUtils.hide(layoutAds);
-        } else if (AdsConfig.enabled) {
+        } else if (NativeAdFlags.showDocumentListNative) {
             FrameLayout layoutAds = getBinding().layoutAds;
             ViewUtils.show(layoutAds);
         } else {

@@ -42,7 +42,7 @@ public abstract class Hilt_SnapResultActivity<T extends ViewBinding> extends App
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When the application is not a GeneratedComponentManager, setup is skipped and componentManager
+        // When the application is not a ComponentHolder, setup is skipped and componentManager
         // stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
             if (this.generatedComponentManager == null) {

@@ -29,6 +29,7 @@ import databinding.SnapScreenBinding
 import databinding.ToolbarBinding
 import draw.DrawListener
 import views.ViewUtils
+import views.gone
 import app.ui2.ScreenInvoker
 import app.share.SnapActionHandler
 import app.share.SnapModeTabListener
@@ -273,7 +274,7 @@ class SnapDocActivity : Hilt_SnapDocActivity<SnapScreenBinding>(), SaveSnapListe
         if (isImmersive){
             AdBannerLoader.loadBannerById(binding.layoutAd, "share_screenshot")
         }else{
-            ViewUtils.gone(binding.layoutAd.root)
+            binding.layoutAd.root.gone()
         }
 
     }

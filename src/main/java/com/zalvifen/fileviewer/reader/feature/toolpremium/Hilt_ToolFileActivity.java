@@ -43,7 +43,7 @@ public abstract class Hilt_ToolFileActivity<T extends ViewBinding> extends AppAc
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When the application is not a GeneratedComponentManager, setup is skipped and componentManager
+        // When the application is not a ComponentHolder, setup is skipped and componentManager
         // stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
             if (this.generatedComponentManager == null) {

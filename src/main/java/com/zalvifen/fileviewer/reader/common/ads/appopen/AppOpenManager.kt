@@ -14,7 +14,7 @@ import app.ads.callback.AppOpenLoadCallback
 import app.ads.callback.FullScreenCallback
 import app.context.AppContextHolder
 import app.loader2.AppUtils
-import app.settings.AppSettings
+import prefs.FileNameUtils
 import views.ViewUtils
 import com.zalvifen.fileviewer.reader.manipulation.SplashMainActivity
 import com.documentreader.documentviewer.office.R
@@ -46,7 +46,12 @@ class AppOpenManager :
         }
         // Only for non-VIP users, after the minimum interval, when no load is pending and a network is up
         if (!AppUtils.isLoading &&
-            !AppSettings.isPremium() &&
+            !FileNameUtils.getBoolean(
+                "preference_file_key",
+                0,
+                "vip",
+                false
+            ) &&
             (System.currentTimeMillis() - AppUtils.totalCount) >= AppUtils.timeoutMillis &&
             !isLoadingAd &&
             (AppContextHolder.getContext()

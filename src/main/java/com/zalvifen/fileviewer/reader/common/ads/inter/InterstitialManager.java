@@ -234,7 +234,7 @@ public final class InterstitialManager implements LifecycleEventObserver {
                 .getSharedPreferences("preference_file_key", Context.MODE_PRIVATE)
                 .getLong("min_time_gap_key", 5000L)
                 && !AppUtils.isLoading
-                && !AppSettings.isPremium()
+                && !FileNameUtils.getBoolean("preference_file_key", Context.MODE_PRIVATE, "vip", false)
                 && System.currentTimeMillis() - lastShownTime
                 >= AppContextHolder.getAppContext()
                 .getSharedPreferences("preference_file_key", Context.MODE_PRIVATE)

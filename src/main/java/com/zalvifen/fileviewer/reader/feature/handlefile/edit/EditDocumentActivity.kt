@@ -66,7 +66,8 @@ class EditDocumentActivity : Hilt_EditDocumentActivity(), SaveQuestionListener, 
      * Registered as a field initializer because an activity must register result launchers before
      * it reaches STARTED. The result itself is handled in handleEditResult.
      */
-    @JvmField val activityResultLauncher: ActivityResultLauncher<Intent> =
+    @JvmField
+    val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
@@ -74,10 +75,12 @@ class EditDocumentActivity : Hilt_EditDocumentActivity(), SaveQuestionListener, 
         }
 
     var docFile: DocFile? = null
-    @JvmField var saveMode = DEFAULT_SAVE_MODE
+    @JvmField
+    var saveMode = DEFAULT_SAVE_MODE
     var colorId = 0
     var handler: Handler? = null
-    @JvmField var documentUri: Uri? = null
+    @JvmField
+    var documentUri: Uri? = null
     var templateFlag = false
 
     lateinit var backButton: ImageViewRtl
@@ -273,7 +276,8 @@ class EditDocumentActivity : Hilt_EditDocumentActivity(), SaveQuestionListener, 
                 }
             }
         } else {
-            this.showToast(R.string.sodk_editor_error_saving_document
+            this.showToast(
+                R.string.sodk_editor_error_saving_document
             )
             AdsRemoteConfig.logSaveFailure()
             super.onBackPressed()
@@ -333,7 +337,8 @@ class EditDocumentActivity : Hilt_EditDocumentActivity(), SaveQuestionListener, 
                             // Returns before the loading dialog is shown, so there is nothing to
                             // dismiss on this path.
                             if (session == null) {
-                                activity.showToast(R.string.sodk_editor_error_saving_document
+                                activity.showToast(
+                                    R.string.sodk_editor_error_saving_document
                                 )
                                 return
                             }
@@ -376,7 +381,8 @@ class EditDocumentActivity : Hilt_EditDocumentActivity(), SaveQuestionListener, 
                             }
                         } catch (e: Exception) {
                             AdsRemoteConfig.logSaveFailure()
-                            activity.showToast(R.string.sodk_editor_error_saving_document
+                            activity.showToast(
+                                R.string.sodk_editor_error_saving_document
                             )
                             activity.dialogAlertControl.dismiss()
                         }
@@ -417,7 +423,8 @@ class EditDocumentActivity : Hilt_EditDocumentActivity(), SaveQuestionListener, 
                 }
             } else {
                 AdsRemoteConfig.logSaveFailure()
-                activity.showToast(R.string.sodk_editor_error_saving_document
+                activity.showToast(
+                    R.string.sodk_editor_error_saving_document
                 )
                 activity.dialogAlertControl.dismiss()
             }
@@ -452,7 +459,8 @@ class EditDocumentActivity : Hilt_EditDocumentActivity(), SaveQuestionListener, 
                 }
             } else {
                 AdsRemoteConfig.logSaveFailure()
-                activity.showToast(R.string.sodk_editor_error_saving_document
+                activity.showToast(
+                    R.string.sodk_editor_error_saving_document
                 )
                 activity.dialogAlertControl.dismiss()
             }

@@ -51,7 +51,7 @@ public abstract class Hilt_PdfSignViewActivity<T extends ViewBinding> extends Ap
                }
             }
          }
-         // componentManager stays null when the application is not a GeneratedComponentManager, which is why
+         // componentManager stays null when the application is not a ComponentHolder, which is why
          // onDestroy null-checks it.
          if ((componentManager = generatedComponentManager.getSavedStateHandleHolder()).isInvalid()) {
             componentManager.setExtras(getDefaultViewModelCreationExtras());

@@ -51,7 +51,7 @@ public abstract class Hilt_SignatureActivity<T extends ViewBinding> extends AppA
                }
             }
          }
-         // componentManager stays null when the application is not a GeneratedComponentManager, hence the
+         // componentManager stays null when the application is not a ComponentHolder, hence the
          // null check in onDestroy.
          if ((componentManager = generatedComponentManager.getSavedStateHandleHolder()).isInvalid()) {
             componentManager.setExtras(getDefaultViewModelCreationExtras());

@@ -146,7 +146,11 @@ class PdfSignViewActivity :
             binding.btnAddSign.backgroundTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(this, R.color.primary1))
         }
-        popupMenu?.setOnDismissListener(SignPopupDismissListener(this, 0))
+        popupMenu?.setOnDismissListener {
+            binding.btnAddSign.icon = ContextCompat.getDrawable(this, R.drawable.ic_signature_fab_create)
+            binding.btnAddSign.backgroundTintList = ColorStateList.valueOf(
+                ContextCompat.getColor(this, R.color.primary1))
+        }
     }
 
     /**
@@ -221,7 +225,11 @@ class PdfSignViewActivity :
             }
             // The end (check) button saves on the IO dispatcher; the task switches back to Main
             // for its toast.
-            toolbarHelper.setButton2Listener(SignViewClickAction(this@PdfSignViewActivity, 1))
+            toolbarHelper.setButton2Listener {
+                this@PdfSignViewActivity.lifecycleScope.launch(Dispatchers.IO) {
+                    SavePdfSignatureTask(this@PdfSignViewActivity, fileName).save()
+                }
+            }
         }
     }
 

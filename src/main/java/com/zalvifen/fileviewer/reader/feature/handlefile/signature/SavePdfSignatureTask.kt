@@ -78,7 +78,7 @@ class SavePdfSignatureTask(private val activity: PdfSignViewActivity, private va
                     image.setAlignment(Element.ALIGN_UNDEFINED)
                     image.scalePercent(100f)
                     // The smaller percentage keeps both sides inside the bounds: bounds 200 × 100
-                    // with scaled width = height = 400 give c = 50 and r = 25, so 25 is used.
+                    // with C = D = 400 give c = 50 and r = 25, so 25 is used.
                     val c = rect.width() * 100f / image.scaledWidth
                     val r = rect.height() * 100f / image.scaledHeight
                     val per = if (c < r) c else r
@@ -87,7 +87,7 @@ class SavePdfSignatureTask(private val activity: PdfSignViewActivity, private va
                     val posx = rect.left - ((image.scaledWidth) - (rect.width())) / 2 //center
                     // PDF coordinates start at the bottom of the page
                     val posy = mediaBox.top - mediaBox.bottom - (rect.top + rect.height())
-                    // With rect.top 100, height 50 and top − bottom of 792, posy is 642.
+                    // With rect.top 100, height 50 and d − b of 792, posy is 642.
                     image.setAbsolutePosition(posx, posy)
                     over.addImage(image)
                 }

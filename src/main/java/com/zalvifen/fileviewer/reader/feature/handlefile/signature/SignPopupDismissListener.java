@@ -63,7 +63,7 @@ public final class SignPopupDismissListener implements PopupWindow.OnDismissList
                     int i3 = dismissAction.mode;
                     Object obj = dismissAction.target;
                     switch (i3) {
-                        // Mode 13 treats the stored target as a Function0; every other mode
+                        // Mode 13 treats the stored target as a BackListener; every other mode
                         // treats it as a PowerSpinnerView.
                         case 13:
                             PowerSpinnerView.q((Function0) obj);

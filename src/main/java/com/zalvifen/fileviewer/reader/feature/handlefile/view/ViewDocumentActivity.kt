@@ -93,7 +93,9 @@ class ViewDocumentActivity : Hilt_ViewDocumentActivity(), DocFileMenuListener, D
      */
     var isFavorite: Boolean = false
 
-    @JvmField var savedPage: Int = 0
+    @JvmField
+
+    var savedPage: Int = 0
     /**
      * When this is set, the edit button is hidden.
      */
@@ -641,7 +643,7 @@ class ViewDocumentActivity : Hilt_ViewDocumentActivity(), DocFileMenuListener, D
         openDocFile(
             event.docFile,
             colorId,
-            false
+            false,
         )
     }
 

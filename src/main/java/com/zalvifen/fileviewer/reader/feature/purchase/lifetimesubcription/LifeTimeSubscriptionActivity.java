@@ -36,7 +36,7 @@ import kotlin.collections.CollectionsKt;
 
 import prefs.SharedPrefs;
 
-import app.settings.AppSettings;
+import prefs.FileNameUtils;
 
 
 import java.util.ArrayList;
@@ -333,7 +333,7 @@ public final class LifeTimeSubscriptionActivity extends Hilt_LifeTimeSubscriptio
         App app = App.instance;
         // Checked on every resume, so a purchase finished while the screen was paused takes effect
         // on return.
-        if (AppSettings.isPremium()) {
+        if (FileNameUtils.getBoolean("preference_file_key", 0, "vip", false)) {
             FrameLayout frameLayout = ((ActivitySubsBinding) getBinding()).btnContinue;
             CommonUtilsKt.checkNotNullExpressionValue(frameLayout, "btnContinue");
             // This branch only hides the purchase controls and shows the notice. Nothing here

@@ -56,7 +56,7 @@ public abstract class Hilt_ResultScanActivity<T extends ViewBinding> extends App
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The holder is only created when the application is a GeneratedComponentManager. Otherwise
+        // The holder is only created when the application is a ComponentProvider. Otherwise
         // componentHolder stays null, which onDestroy checks for.
         if (getApplication() instanceof GeneratedComponentManager) {
             if (componentManager == null) {

@@ -224,7 +224,7 @@ public final class ResultScanActivity extends Hilt_ResultScanActivity<ShimmerBin
         }
         final Intent intent2 = this.getIntent();
         ArrayList list;
-        // From API 33 the list is read through IntentCompat. Below that, it is read directly from the
+        // From API 33 the list is read through h_2.k. Below that, it is read directly from the
         // bundle_image_scan extra.
         if (Build.VERSION.SDK_INT >= 33) {
             list = IntentCompat.getParcelableArrayListExtra(intent2, "bundle_image_scan", Image.class);

@@ -37,7 +37,7 @@ public abstract class Hilt_ScannedPdfsActivity<T extends ViewBinding> extends Ap
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Component setup runs only when the application itself is a GeneratedComponentManager. Otherwise
+        // Component setup runs only when the application itself is a ComponentHolder. Otherwise
         // savedStateHandleHolder stays null, and onDestroy checks for that.
         if (getApplication() instanceof GeneratedComponentManager) {
             // This is double-checked locking. The volatile field lets later reads skip the lock,
@@ -60,7 +60,7 @@ public abstract class Hilt_ScannedPdfsActivity<T extends ViewBinding> extends Ap
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // This is null if onCreate skipped setup because the application is not a GeneratedComponentManager.
+        // This is null if onCreate skipped setup because the application is not a ComponentHolder.
         if (savedStateHandleHolder != null) {
             savedStateHandleHolder.clear();
         }

@@ -96,7 +96,7 @@ public final class ScannedPdfsActivity extends Hilt_ScannedPdfsActivity<Activity
         String str = getString(R.string.scanned_pdf);
         CommonUtilsKt.checkNotNullWithName(str, "getString(...)");
         ToolbarController.configure(toolbarHelper, str, 0, 0, 0, 0, R.drawable.ic_search, null, null, null, null, null, null, 4062);
-        // Pages appear in list order, with ScannedPdfListFragment at position 0 and ImagesFragment at
+        // Pages appear in list order, with SaveResultCoroutine at position 0 and ImagesFragment at
         // position 1.
         this.pageCollectionAdapter = new FragmentPagerAdapter(this, CollectionsKt.listOf(new ScannedPdfListFragment(), new ImagesFragment()));
         ((ActivityScannedPdfsBinding) getBinding()).pager.setAdapter(this.pageCollectionAdapter);
@@ -133,7 +133,7 @@ public final class ScannedPdfsActivity extends Hilt_ScannedPdfsActivity<Activity
             return;
         }
 
-        // getLayout is the outer container of the ad layout, so hiding it hides the whole
+        // getLinearContainer is the outer container of the ad layout, so hiding it hides the whole
         // ad slot.
         LinearLayout root = ((ActivityScannedPdfsBinding) getBinding()).layoutAd.getLayout();
         CommonUtilsKt.checkNotNullWithName(root, "getRoot(...)");

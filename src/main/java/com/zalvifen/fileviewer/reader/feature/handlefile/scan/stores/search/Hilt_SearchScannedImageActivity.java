@@ -51,7 +51,7 @@ public abstract class Hilt_SearchScannedImageActivity<T extends ViewBinding> ext
                }
             }
          }
-         // componentManager stays null when the application is not a GeneratedComponentManager, so onDestroy
+         // componentManager stays null when the application is not a ComponentHolder, so onDestroy
          // must check it.
          if ((componentManager = generatedComponentManager.getSavedStateHandleHolder()).isInvalid()) {
             componentManager.setExtras(getDefaultViewModelCreationExtras());

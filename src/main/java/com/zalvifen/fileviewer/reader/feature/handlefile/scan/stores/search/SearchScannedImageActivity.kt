@@ -84,10 +84,10 @@ class SearchScannedImageActivity :
         }
 
         adapter = FileItemDelegate(
-            clickActionHandler = ClickActionHandler(this, 2),
+            ClickActionHandler(this, 2),
             1
         )
-        adapter.listener = ActionDispatcher(this, 4)
+        adapter.adLoader = ActionDispatcher(this, 4)
         binding.rvPdfs.adapter = adapter
 
     }

@@ -45,7 +45,7 @@ public abstract class Hilt_ImageDetailActivity<T extends ViewBinding> extends Ba
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // When the application is not a GeneratedComponentManager, setup is skipped and
+        // When the application is not a ComponentHolder, setup is skipped and
         // savedStateHandleHolder stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
             // The volatile field plus the second check under the lock ensure only one manager is

@@ -26,7 +26,7 @@ import ads.listener.AdBannerLoader;
 import app.ui2.DocListAdapter;
 import app.ui2.LoadingViewModel;
 
-import builders.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import com.zalvifen.fileviewer.reader.App;
 import com.zalvifen.fileviewer.reader.data.model.Filter;
@@ -62,7 +62,7 @@ import app.loader2.FileListLoader;
 import app.nativead.NativeAdBinder;
 import app.nativead.ObserverAdapter;
 
-import prefs.PreferenceUtils;
+import prefs.FileNameUtils;
 
 import app.detail.handlers.ActivityCreationExtrasLambda;
 import app.detail.handlers.ActivityViewModelLambda;
@@ -78,12 +78,12 @@ import scan.ActivityCallback;
 import scan.DetailActionCallback;
 import scan.DetailScrollListener;
 import scan.FileClickCallback;
-import app.scan.LoadImagesTask;
-import app.scan.ScanFilesLoop;
+import app.scan.LoadImagesTaskKt;
+import app.scan.ScanFilesLoopKt;
 import app.scan.ScanViewModel;
 
 import app.util.CommonUtilsKt;
-import app.util.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import views.ViewUtils;
 
@@ -92,6 +92,8 @@ import java.util.Iterator;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDetailBinding> implements DismissCallback, FilterListener {
     public static final int INITIAL_VALUE;
@@ -157,7 +159,7 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
                                                     missingId = R.id.layout_permission_all_files;
                                                     View findView3 = ViewBindings.findChildViewById(inflate, R.id.layout_permission_all_files);
                                                     if (findView3 != null) {
-                                                        EmptyStateBinding bindLocked = EmptyStateBinding.bindLocked(findView3);
+                                                        EmptyStateBinding bindLocked = EmptyStateBinding.bindLock(findView3);
                                                         missingId = R.id.layoutRefresh;
                                                         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.layoutRefresh);
                                                         if (smartRefreshLayout != null) {
@@ -219,19 +221,19 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
 
     @Override
     public final void onDismiss() {
-        DocFileAdapter docFileAdapter = fileAdapter;
+        DocFileAdapter docFileAdapter = favAdapter;
         // If the adapter does not exist yet, the loop is launched with a null selection rather
         // than an empty list.
         ArrayList selectedFiles = docFileAdapter != null ? docFileAdapter.getSelectedFiles() : null;
         // The work runs on a new scope, not one tied to this activity, so it is not cancelled when
         // the screen is destroyed.
-        CoroutineBuilders.launch$default(CoroutineScopes.create(CoroutineDispatchers.dispatcher), null, null, new ScanFilesLoop(selectedFiles, this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ScanFilesLoopKt.scanFilesLoop(this, selectedFiles, continuation));
     }
 
     @Override
     public final void setupObservers() {
         ((ImageDetailBinding) getBinding()).btnTop.setOnClickListener(new ActionClickListener(this, 14));
-        ((ImageDetailBinding) getBinding()).layoutRefresh.W = new RefreshListener(this, 15);
+        ((ImageDetailBinding) getBinding()).layoutRefresh.setOnRefreshListener(new RefreshListener(this, 15));
         AppCompatTextView btnDelete = ((ImageDetailBinding) getBinding()).btnDelete;
         Intrinsics.checkNotNullExpressionValue(btnDelete, "btnDelete");
         ViewUtils.setClickListener(btnDelete, new DetailActionCallback(this, 0));
@@ -270,7 +272,7 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
         int accentColor = getListViewModel().accentColorRes;
         ScanViewModel firstViewModel = getListViewModel();
         ScanViewModel secondViewModel = getListViewModel();
-        ToolbarController.configure$default(toolbarController, imageName, titleColor, titleColor2, accentColor, R.color.primary5,
+        ToolbarController.configure(toolbarController, imageName, titleColor, titleColor2, accentColor, R.color.primary5,
                 R.drawable.icon_file_sort, null, 2131231222, null, secondViewModel.titleColorRes, firstViewModel.titleColorRes,
                 null, 2368);
         ConstraintLayout topSelectGr = ((ImageDetailBinding) getBinding()).topSelectGr;
@@ -300,7 +302,7 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
             Intrinsics.checkNotNullExpressionValue(layoutAd, "layoutAd");
             AdBannerLoader.loadBannerById(layoutAd, "detail");
         } else {
-            LinearLayout root = ((ImageDetailBinding) getBinding()).layoutAd.getRoot();
+            LinearLayout root = ((ImageDetailBinding) getBinding()).layoutAd.getLayout();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             ViewUtils.hide(root);
         }
@@ -309,25 +311,25 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
     @Override
     public final void setupViews() {
         int index = 0;
-        fileAdapter = new DocFileAdapter(new DetailActionCallback(this, 10), new DocFileActionHandler(this, 1),
+        favAdapter = new DocFileAdapter(new DetailActionCallback(this, 10), new DocFileActionHandler(this, 1),
                 new FileClickCallback(this, 0), new FileClickCallback(this, 1), new DetailActionCallback(this, 11));
         // Ad rows in the list use template 4, while the fixed ad in layoutAds uses template 3.
-        fileAdapter.layoutRes = R.layout.native_ads_template_4;
-        ((ImageDetailBinding) getBinding()).rcvDataList.setAdapter(fileAdapter);
+        favAdapter.layoutRes = R.layout.native_ads_template_4;
+        ((ImageDetailBinding) getBinding()).rcvDataList.setAdapter(favAdapter);
         ((ImageDetailBinding) getBinding()).rcvDataList.addOnScrollListener(new DetailScrollListener(this));
         App app = App.instance;
         // The flag defaults to true when the preference is unset, so the fixed native ad in
         // layoutAds is bound unless it is explicitly turned off.
-        boolean fixedNative = PreferenceUtils.getBoolean("preference_file_key", 0, "fix_position_detail_native", true);
+        boolean fixedNative = FileNameUtils.getBoolean("preference_file_key", 0, "fix_position_detail_native", true);
         ViewModelLazy adsViewModel = this.adsViewModel;
         if (fixedNative) {
-            LazyValue adBinderLazy = NativeAdBinder.lazyInstance;
-            MutableLiveData homeTabNative = ((FileListLoader) adsViewModel.getValue()).nativeAdFlow("home_tab_native");
+            LazyValue adBinderLazy = NativeAdBinder.defaultHolder;
+            MutableLiveData homeTabNative = ((FileListLoader) adsViewModel.getValue()).load("home_tab_native");
             FrameLayout layoutAds = ((ImageDetailBinding) getBinding()).layoutAds;
             Intrinsics.checkNotNullExpressionValue(layoutAds, "layoutAds");
             NativeAdBinder.bind(this, this, homeTabNative, layoutAds, R.layout.native_ads_template_3);
         }
-        DocListAdapter listAdapter = fileAdapter;
+        DocListAdapter listAdapter = favAdapter;
         if (listAdapter != null) {
             Number columns = listAdapter.columns;
             // A zero or negative column count means no per-slot ads are observed, and the loop
@@ -339,7 +341,7 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
                 int count = columns.intValue();
                 // Observe one native ad slot per column, spaced by the adapter's ad interval
                 for (; index < count; index++) {
-                    DocListAdapter currentAdapter = fileAdapter;
+                    DocListAdapter currentAdapter = favAdapter;
                     // The adapter is read again on each pass. If it is gone, the remaining slots
                     // are left unobserved and the method ends.
                     if (currentAdapter == null) {
@@ -349,7 +351,7 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
                     // the observed keys are home_tab_native_0, home_tab_native_10 and
                     // home_tab_native_20.
                     int position = currentAdapter.adInterval * index;
-                    LiveData nativeAd = ((FileListLoader) adsViewModel.getValue()).nativeAdLiveData("home_tab_native_" + position);
+                    LiveData nativeAd = ((FileListLoader) adsViewModel.getValue()).getOrCreateRequestState("home_tab_native_" + position);
                     ListFileCallback callback = new ListFileCallback(this, position, 1);
                     nativeAd.observe(this, new ObserverAdapter(3, callback));
                 }
@@ -365,7 +367,15 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
         CommonUtilsKt.checkNotNullParameter(filter, "filter");
         // The load runs in the view model's scope, so it is cancelled with the view model and not
         // with the activity instance.
-        CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(listViewModel), CoroutineDispatchers.dispatcher, null, new LoadImagesTask(listViewModel, filter, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(listViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> LoadImagesTaskKt.loadImagesTask(listViewModel, filter, continuation));
+    }
+
+    /** After a delete (ScanFilesLoop): leaves selection mode and reloads the images. */
+    public final void showEmpty() {
+        if (favAdapter != null) {
+            favAdapter.setSelectionMode(false);
+        }
+        refreshList();
     }
 
     public final ScanViewModel getListViewModel() {
@@ -373,8 +383,8 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
     }
 
     public final void updateSelectionUi() {
-        DocFileAdapter docFileAdapter = fileAdapter;
-        // fileAdapter must already be set by setupViews(). checkNotNull throws if it is null.
+        DocFileAdapter docFileAdapter = favAdapter;
+        // favAdapter must already be set by setupViews(). checkNotNull throws if it is null.
         CommonUtilsKt.checkNotNull(docFileAdapter);
         if (docFileAdapter.selectionMode) {
             ConstraintLayout topSelectGr = ((ImageDetailBinding) getBinding()).topSelectGr;
@@ -393,21 +403,21 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
             Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
             ViewUtils.show(root2);
         }
-        DocFileAdapter docFileAdapter2 = fileAdapter;
+        DocFileAdapter docFileAdapter2 = favAdapter;
         CommonUtilsKt.checkNotNull(docFileAdapter2);
         if (docFileAdapter2.areAllSelected()) {
             ((ImageDetailBinding) getBinding()).btnSelectAll.setText(getString(R.string.un_select_all));
         } else {
             ((ImageDetailBinding) getBinding()).btnSelectAll.setText(getString(R.string.all_select));
         }
-        DocFileAdapter docFileAdapter3 = fileAdapter;
+        DocFileAdapter docFileAdapter3 = favAdapter;
         CommonUtilsKt.checkNotNull(docFileAdapter3);
         // Show the screen title only when nothing is selected outside selection mode
         countText: {
             // In selection mode with nothing selected, this falls through and shows the count
             // label with 0.
             if (docFileAdapter3.getSelectedFiles().size() == 0) {
-                DocFileAdapter docFileAdapter4 = fileAdapter;
+                DocFileAdapter docFileAdapter4 = favAdapter;
                 CommonUtilsKt.checkNotNull(docFileAdapter4);
                 if (!docFileAdapter4.selectionMode) {
                     ((ImageDetailBinding) getBinding()).tvCount.setText(getTitle());
@@ -415,14 +425,14 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
                 }
             }
             String string = getString(R.string.selected);
-            DocFileAdapter docFileAdapter5 = fileAdapter;
+            DocFileAdapter docFileAdapter5 = favAdapter;
             CommonUtilsKt.checkNotNull(docFileAdapter5);
             // The label is the R.string.selected text followed by the count in parentheses, e.g.
             // with 3 files selected it ends in " (3)".
             String countLabel = string + " (" + docFileAdapter5.getSelectedFiles().size() + ")";
             ((ImageDetailBinding) getBinding()).tvCount.setText(countLabel);
         }
-        DocFileAdapter docFileAdapter6 = fileAdapter;
+        DocFileAdapter docFileAdapter6 = favAdapter;
         CommonUtilsKt.checkNotNull(docFileAdapter6);
         // The delete and share options are shown only while at least one file is selected.
         if (docFileAdapter6.getSelectedFiles().size() == 0) {
@@ -441,7 +451,7 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
         ScanViewModel listViewModel = getListViewModel();
         // This reloads with the newly selected filter. Unlike refreshList(), the filter is not
         // checked for null here.
-        CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(listViewModel), CoroutineDispatchers.dispatcher, null, new LoadImagesTask(listViewModel, filter, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(listViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> LoadImagesTaskKt.loadImagesTask(listViewModel, filter, continuation));
     }
 
     @Override
@@ -475,7 +485,7 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
         if (DocScanner.files.size() == 0) {
             docScanner.startScan(true);
         }
-        DocFileAdapter adapter = fileAdapter;
+        DocFileAdapter adapter = favAdapter;
         if (adapter != null) {
             // VIP state is refreshed on every resume, not only at creation, so a change made on
             // another screen shows up on return.

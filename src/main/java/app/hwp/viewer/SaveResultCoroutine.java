@@ -10,13 +10,13 @@ import androidx.lifecycle.MutableLiveData;
 import state.LoadState;
 
 /**
- * The HWP viewer's page stays in the WebView (links are not handed to other apps); a failed load
+ * (FileViewModel names it SaveResultCoroutine.) The HWP viewer's page stays in the WebView (links are not handed to other apps); a failed load
  * of the page itself sets the load state to ERROR.
  */
-public final class HwpWebViewClient extends WebViewClient {
+public final class SaveResultCoroutine extends WebViewClient {
     public final FileViewModel viewModel;
 
-    public HwpWebViewClient(FileViewModel viewModel) {
+    public SaveResultCoroutine(FileViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

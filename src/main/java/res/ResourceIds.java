@@ -1,0 +1,5 @@
+package res;
+
+/** The name AppFileGoogleDrive gives ResourceLookup (the same lookups). */
+public class ResourceIds extends ResourceLookup {
+}
