@@ -246,7 +246,7 @@ class FileActionAdapter(
             13 -> {
                 @Suppress("UNCHECKED_CAST")
                 val liveData = target as LiveData<Any?>
-                // The pending value is taken and replaced with LiveData.k under the lock, so a value
+                // The pending value is taken and replaced with g0_2.k under the lock, so a value
                 // posted meanwhile is not lost. g() then runs outside the lock.
                 val pending = synchronized(liveData.a) {
                     val value = liveData.f

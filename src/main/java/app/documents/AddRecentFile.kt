@@ -34,7 +34,7 @@ override suspend fun invoke(scope: CoroutineScope) {
     database.beginTransaction()
     try {
         dao.insertionAdapter.insert(recentFile)
-        // Runs only if the insert succeeded; endTransaction() runs in every case.
+        // Runs only if the insert succeeded; j() runs in every case.
         database.setTransactionSuccessful()
     } finally {
         database.endTransaction()

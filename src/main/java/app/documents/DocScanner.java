@@ -66,7 +66,7 @@ public final class DocScanner {
 
    /**
     * A COROUTINE_SUSPENDED result is passed back unchanged so the caller suspends too. Any other
-    * result is replaced by the fixed kotlin.Unit.INSTANCE value.
+    * result is replaced by the fixed zk.k_2.a value.
     */
    public static Object updateFavorite(DocFile docFile, boolean isFavorite, kotlin.coroutines.Continuation continuation) {
       Object result = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new DeleteDocFile(docFile, isFavorite, null), continuation);

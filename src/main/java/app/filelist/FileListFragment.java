@@ -123,7 +123,7 @@ public final class FileListFragment extends HiltBaseFragment<FragmentRecentBindi
         FragmentOwnerLambda ownerProducer = new FragmentOwnerLambda(this, 2);
         kotlin.Lazy modeLazyLock = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
         // The store, extras and factory suppliers share one lazily resolved owner, so all three
-        // agree on which owner holds FileListLoader.
+        // agree on which owner holds NativeAdLoader.
         this.adViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FileListLoader.class), new ViewModelStoreSupplier(modeLazyLock, 4), new CreationExtrasSupplier(modeLazyLock, 4), new ViewModelFactoryLambda(this, modeLazyLock, 4));
     }
 

@@ -1,13 +1,13 @@
 package app.handlers;
 
 public abstract class LoadStateMapping {
-    // Maps LoadState ordinals to switch case labels.
-    public static final int[] $SwitchMap$app$handlers$LoadState;
+    // Maps LoadStatus ordinals to switch case labels.
+    public static final int[] $SwitchMap$app$handlers$LoadStatus;
 
     static {
         // Sized to the enum, so any constant not listed below keeps 0 and matches no case label.
         int[] ordinals = new int[LoadState.values().length];
-        // A constant missing from LoadState at runtime throws NoSuchFieldError; catching it
+        // A constant missing from LoadStatus at runtime throws NoSuchFieldError; catching it
         // leaves that slot 0 instead of failing class setup.
         try {
             ordinals[LoadState.LOADING.ordinal()] = 1;
@@ -18,6 +18,6 @@ public abstract class LoadStateMapping {
         try {
             ordinals[LoadState.FAILED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$handlers$LoadState = ordinals;
+        $SwitchMap$app$handlers$LoadStatus = ordinals;
     }
 }

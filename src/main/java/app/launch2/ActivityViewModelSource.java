@@ -57,7 +57,7 @@ public final class ActivityViewModelSource extends Lambda implements Function0 {
         }
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // app.functions.BackListener
     public final Object invoke() {
         // Values outside 0 to 2 fall through to the store.
         switch (this.kind) {

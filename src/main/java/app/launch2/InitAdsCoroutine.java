@@ -13,7 +13,7 @@ import com.zalvifen.fileviewer.reader.common.ads.appopen.AppOpenManager;
 import com.zalvifen.fileviewer.reader.common.ads.inter.InterstitialManager;
 
 /**
- * Ad setup run as a coroutine body; it never suspends and returns Unit.INSTANCE.
+ * Ad setup run as a coroutine body; it never suspends and returns NoResult.VALUE.
  */
 public final class InitAdsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public InitAdsCoroutine(Continuation continuation) {
@@ -45,7 +45,7 @@ public final class InitAdsCoroutine extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(obj);
         InterstitialManager.INSTANCE.scheduleShow(false);
         // Each run makes and registers a new manager, so running twice registers two. The same
-        // instance is added to the process lifecycle.
+        // instance is passed to r0_2.i.f.a.
         AppOpenManager appOpenManager = new AppOpenManager();
         App application = App.instance;
         application.registerActivityLifecycleCallbacks(appOpenManager);

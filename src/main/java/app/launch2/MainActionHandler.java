@@ -41,7 +41,7 @@ public final class MainActionHandler implements Function0 {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         MainDocumentActivity activity;
-        // Every branch except 2 returns Unit. Action 2 returns a new permission-layout
+        // Every branch except 2 returns UnitResult. Action 2 returns a new permission-layout
         // controller instead.
         switch (this.action) {
             case 0:

@@ -323,11 +323,11 @@ public final class MainMenuHandler implements Function1 {
                 // Both branches set the flag and call handleIntent; only the order differs. With
                 // 1, handleIntent already sees notificationPermissionAsked as true.
                 if (intValue == 1) {
-                    activity.setNotificationPermissionAsked(true);
+                    activity.notificationPermissionAsked = true;
                     MainDocumentActivity.handleIntent(activity);
                 } else {
                     MainDocumentActivity.handleIntent(activity);
-                    activity.setNotificationPermissionAsked(true);
+                    activity.notificationPermissionAsked = true;
                 }
                 return unit;
 

@@ -53,7 +53,7 @@ public final class OpenDocumentAction implements Function0 {
         return Unit.INSTANCE;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // app.functions.BackListener
     public final Object invoke() {
         Unit result;
         switch (this.mode) {

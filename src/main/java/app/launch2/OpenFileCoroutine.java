@@ -16,7 +16,7 @@ import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
 
 /**
  * Coroutine body that opens a document, then starts a scan. It never suspends: invokeSuspend
- * always returns Unit.INSTANCE.
+ * always returns NoResult.VALUE.
  */
 public final class OpenFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DocFile docFile;

@@ -52,7 +52,7 @@ public final class TestActivityClickHandler implements Function1 {
         return Unit.INSTANCE;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // app.functions.ActionListener
     public final Object invoke(Object obj) {
         Unit result;
         switch (this.mode) {

@@ -6,8 +6,6 @@ import android.os.Build;
 import android.util.Log;
 import android.view.InputEvent;
 
-import com.google.common.util.concurrent.ListenableFuture;
-
 import app.util.CommonUtilsKt;
 
 public abstract class MeasurementManager {
@@ -33,9 +31,9 @@ public abstract class MeasurementManager {
         return measurementManagerImpl;
     }
 
-    public abstract ListenableFuture getMeasurementStatus();
+    public abstract future.FutureResult getMeasurementStatus();
 
-    public abstract ListenableFuture registerSource(Uri uri, InputEvent inputEvent);
+    public abstract future.FutureResult registerSource(Uri uri, InputEvent inputEvent);
 
-    public abstract ListenableFuture registerTrigger(Uri uri);
+    public abstract future.FutureResult registerTrigger(Uri uri);
 }

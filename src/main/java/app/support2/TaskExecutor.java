@@ -1,11 +1,11 @@
 package app.support2;
 
-import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
 import app.tasks.TaskRunnable;
 
+import com.google.android.gms.internal.mlkit_common.zza;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -20,10 +20,10 @@ public final class TaskExecutor {
 
 	public static final Object lock = new Object();
 
-	public final Handler handler;
+	public final zza handler;
 
 	public TaskExecutor(Looper looper) {
-			this.handler = new Handler(looper);
+			this.handler = new zza(looper);
 	}
 
 	/**
@@ -52,12 +52,12 @@ public final class TaskExecutor {
 	 * @param v the given callable object to be executed.
 	 */
 	public static <R> Task<R> runAsync(Callable<R> v) {
-		// The callable runs on the singleton's handler thread (ML Kit's worker executor), and the
+		// The singleton is not used here. The callable goes to BackgroundExecutor, and the
 		// returned task belongs to source, which is handed to the runnable.
 		TaskCompletionSource<R> source = new TaskCompletionSource<>();
 		TaskRunnable runnable =
 			new TaskRunnable(25, v, source);
-		getInstance().handler.post(runnable);
+		BackgroundExecutor.INSTANCE.execute(runnable);
 		return source.getTask();
 	}
 }

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.adstate.AdStatus
-import app.adstate.AdResource
+import app.adstate.AdStatus as AdState
+import app.adstate.AdResource as NativeAdState
 import app.databinding.NativeLoadingBinding
 import app.nativead.NativeAdBinder
-import prefs.FileNameUtils
+import prefs.FileNameUtils as PrefsHelper
 import app.ui.DocFileAdapter
 import views.ViewUtils
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile
@@ -30,7 +30,7 @@ abstract class DocListAdapter @JvmOverloads constructor(@JvmField val items: Mut
     var lastPosition = 0
     @JvmField val adInterval = 16
     @JvmField val columns = 3
-    private val adStates = ArrayList<AdResource?>()
+    private val adStates = ArrayList<NativeAdState?>()
     private var adPositions: List<Int> = emptyList()
 
     @JvmField var adLoader: (Any?, Any?, Any?, Any?) -> Unit = { _, _, _, _ -> }
@@ -40,7 +40,7 @@ abstract class DocListAdapter @JvmOverloads constructor(@JvmField val items: Mut
      * Returns before touching the container when layoutRes or adState is null, so a recycled
      * container keeps whatever it showed before.
      */
-    open fun bindAdView(position: Int, context: Context, binding: NativeLoadingBinding, adState: AdResource?) {
+    open fun bindAdView(position: Int, context: Context, binding: NativeLoadingBinding, adState: NativeAdState?) {
         val layoutRes = this.layoutRes ?: return
         val defaultHolder = NativeAdBinder.defaultHolder
         if (adState == null) return
@@ -49,8 +49,8 @@ abstract class DocListAdapter @JvmOverloads constructor(@JvmField val items: Mut
         // Holders are recycled, so any earlier ad or loading view is removed first.
         container.removeAllViews()
 
-        val isVip = FileNameUtils.getBoolean("preference_file_key", 0, "vip", false)
-        if (isVip || adState.status == AdStatus.ERROR) {
+        val isVip = PrefsHelper.getBoolean("preference_file_key", 0, "vip", false)
+        if (isVip || adState.status == AdState.ERROR) {
             ViewUtils.gone(container)
             return
         }
@@ -58,7 +58,7 @@ abstract class DocListAdapter @JvmOverloads constructor(@JvmField val items: Mut
         ViewUtils.visible(container)
 
         when (adState.status) {
-            AdStatus.LOADED -> {
+            AdState.LOADED -> {
                 val inflated = LayoutInflater.from(context).inflate(layoutRes, container, false)
                 // The root of layoutRes must be a NativeAdView, or this cast throws.
                 val adView = inflated as NativeAdView
@@ -199,7 +199,7 @@ abstract class DocListAdapter @JvmOverloads constructor(@JvmField val items: Mut
      * position / 16 maps a row to its slot: 0→0, 16→1, 32→2. The refresh is posted through the
      * attached RecyclerView, so nothing is notified while the adapter is detached.
      */
-    fun setAdState(position: Int, adState: AdResource) {
+    fun setAdState(position: Int, adState: NativeAdState) {
         val safePos = position >= 0 && position < items.size
         if (!safePos) return
 
@@ -268,7 +268,7 @@ abstract class DocListAdapter @JvmOverloads constructor(@JvmField val items: Mut
     companion object {
         @JvmStatic
         fun refreshVipState(adapter: DocFileAdapter) {
-            val isVip = FileNameUtils.getBoolean("preference_file_key", 0, "vip", false)
+            val isVip = PrefsHelper.getBoolean("preference_file_key", 0, "vip", false)
             if (!isVip != adapter.grid) {
                 adapter.setData(adapter.dataSnapshot, isVip)
             }

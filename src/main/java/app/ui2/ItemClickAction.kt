@@ -14,8 +14,8 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 
 import views.ViewUtils
-import app.adstate.AdResource
-import app.adstate.AdStatus
+import app.adstate.AdResource as AdLoadResult
+import app.adstate.AdStatus as AdLoadState
 import app.nativead.NativeAdBinder
 import app.databinding.AdPlaceholderBinding
 import gallery.ui.ImageGridAdapter
@@ -41,12 +41,12 @@ class ItemClickAction(val owner: Any, val holder: Any, val position: Int, val co
             1 -> (owner as ViewGroup).run {
                 // For code 1, holder is a Context and position is a layout resource id, not an
                 // adapter position.
-                val result = data as AdResource
+                val result = data as AdLoadResult
                 val ad = result.value
                 val state = result.status
                 // The ad is shown only when the state is LOADED and data is non-null. LOADED with
                 // null data falls through to hiding.
-                if (ad != null && state == AdStatus.LOADED) {
+                if (ad != null && state == AdLoadState.LOADED) {
                     ViewUtils.show(this)
                     val adView = LayoutInflater.from(holder as Context).inflate(position, null) as NativeAdView
                     NativeAdBinder.populateNativeAd(result.value as NativeAd, adView)
@@ -55,7 +55,7 @@ class ItemClickAction(val owner: Any, val holder: Any, val position: Int, val co
                     removeAllViews()
                     addView(adView)
                     (this as? ShimmerFrameLayout)?.run { stopShimmer(); hideShimmer() }
-                } else if (state == AdStatus.LOADING) {
+                } else if (state == AdLoadState.LOADING) {
                     ViewUtils.show(this)
                     AdPlaceholderBinding.inflate(LayoutInflater.from(holder as Context), this)
                 } else {

@@ -2,7 +2,7 @@ package app.ui3
 
 import android.content.Context
 import android.os.Bundle
-import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat as ContextColors
 import app.databinding.BottomDialogQualityBinding
 import app.nativead.DispatchLambda
 import views.ViewUtils
@@ -14,7 +14,7 @@ class QualityBottomDialog : BaseHiltFragment<BottomDialogQualityBinding>() {
         const val NO_QUALITY = 0
     }
 
-    var listener: OptionFileListener? = null
+    @JvmField var listener: OptionFileListener? = null
     /**
      * Default 3 highlights the regular row when the view first builds.
      */
@@ -71,22 +71,22 @@ class QualityBottomDialog : BaseHiltFragment<BottomDialogQualityBinding>() {
         binding!!.ivMedium.isSelected = false
         binding!!.ivRegular.isSelected = false
         binding!!.ivHigh.isSelected = false
-        binding!!.tvLow.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
-        binding!!.tvMedium.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
-        binding!!.tvRegular.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
-        binding!!.tvHigh.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
+        binding!!.tvLow.setTextColor(ContextColors.getColor(requireContext(), R.color.black))
+        binding!!.tvMedium.setTextColor(ContextColors.getColor(requireContext(), R.color.black))
+        binding!!.tvRegular.setTextColor(ContextColors.getColor(requireContext(), R.color.black))
+        binding!!.tvHigh.setTextColor(ContextColors.getColor(requireContext(), R.color.black))
 
         if (quality == 1) {
             binding!!.ivLow.isSelected = true
-            binding!!.tvLow.setTextColor(ContextCompat.getColor(requireContext(), R.color.primary1))
+            binding!!.tvLow.setTextColor(ContextColors.getColor(requireContext(), R.color.primary1))
         } else if (quality == 2) {
             binding!!.ivMedium.isSelected = true
-            binding!!.tvMedium.setTextColor(ContextCompat.getColor(requireContext(), R.color.primary1))
+            binding!!.tvMedium.setTextColor(ContextColors.getColor(requireContext(), R.color.primary1))
         } else if (quality == 3) {
-            binding!!.tvRegular.setTextColor(ContextCompat.getColor(requireContext(), R.color.primary1))
+            binding!!.tvRegular.setTextColor(ContextColors.getColor(requireContext(), R.color.primary1))
             binding!!.ivRegular.isSelected = true
         } else if (quality == 4) {
-            binding!!.tvHigh.setTextColor(ContextCompat.getColor(requireContext(), R.color.primary1))
+            binding!!.tvHigh.setTextColor(ContextColors.getColor(requireContext(), R.color.primary1))
             binding!!.ivHigh.isSelected = true
         }
 

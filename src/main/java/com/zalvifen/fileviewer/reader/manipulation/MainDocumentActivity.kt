@@ -152,17 +152,21 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), D
                 MainActionHandler(this@MainDocumentActivity, 0).invoke()
             }
         }
-        binding.btnSearch.setSafeOnClickListener { MainMenuHandler(this, 0).invoke(it)
+        binding.btnSearch.setSafeOnClickListener {
+            MainMenuHandler(this, 0).invoke(it)
         }
-        binding.lnGroupDiscount.setSafeOnClickListener { MainMenuHandler(this, 1).invoke(it)
+        binding.lnGroupDiscount.setSafeOnClickListener {
+            MainMenuHandler(this, 1).invoke(it)
         }
         if (!AdsRemoteConfig.setupPremium) {
             binding.btnPremium.gone()
             binding.btnPremiumN.gone()
         }
-        binding.btnPremium.setSafeOnClickListener { MainMenuHandler(this, 2).invoke(it)
+        binding.btnPremium.setSafeOnClickListener {
+            MainMenuHandler(this, 2).invoke(it)
         }
-        binding.btnPremiumN.setSafeOnClickListener { MainMenuHandler(this, 3).invoke(it)
+        binding.btnPremiumN.setSafeOnClickListener {
+            MainMenuHandler(this, 3).invoke(it)
         }
         binding.btnToSetting.setSafeOnClickListener {
             MainMenuHandler(this, 4).invoke(it)
@@ -170,7 +174,8 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), D
         binding.btnScan.setSafeOnClickListener {
             MainMenuHandler(this, 5).invoke(it)
         }
-        binding.layoutFileManagerLabel.tvGo.setSafeOnClickListener { MainMenuHandler(this, 6).invoke(it)
+        binding.layoutFileManagerLabel.tvGo.setSafeOnClickListener {
+            MainMenuHandler(this, 6).invoke(it)
         }
     }
 
@@ -562,6 +567,7 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), D
     }
 
     private var updateChecked = false
+    @JvmField
     var notificationPermissionAsked = false
     lateinit var tabTitles: ArrayList<String>
     private lateinit var viewPagerAdapter: ViewPagerAdapter

@@ -205,7 +205,7 @@ public final class SearchActivity extends Hilt_SearchActivity<ConstraintFrameRec
             ArrayList files = getSearchViewModel().results;
             App app = App.instance;
             // In-list ads need all three: the user is not VIP, the fixed-position preference is
-            // false, and NativeAdFlags.showDocumentListNative is true.
+            // false, and AdsConfig.enabled is true.
             currentAdapter.setData(files, !FileNameUtils.readBoolean("preference_file_key", 0, "vip", false)
                     && !FileNameUtils.readBoolean("preference_file_key", 0, "fix_position_detail_native", true)
                     && NativeAdFlags.showDocumentListNative);

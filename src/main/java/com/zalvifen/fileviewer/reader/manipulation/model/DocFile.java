@@ -50,7 +50,7 @@ public final class DocFile implements Parcelable {
 
     /**
      * Returns the first entry of DocTypes.allTypes whose extension list contains the string
-     * FilesKt.getExtension gives for this path. The order of allTypes therefore decides which
+     * FileUtils.normalizePath gives for this path. The order of allTypes therefore decides which
      * type wins when two types both match. Falls back to DocTypes.ALL when none matches.
      */
     public final DocType getDocType() {
