@@ -46,7 +46,7 @@ public final class NavigationAction implements InterstitialCallback {
                     Fragment fragment = (ImagesFragment) source;
                     int initialValue = ImageDetailActivity.INITIAL_VALUE;
                     Context context = fragment.requireContext();
-                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                    CommonUtilsKt.checkNotNullExpressionValue(context, "requireContext(...)");
                     FileItem scannedImages = (FileItem) payload;
                     CommonUtilsKt.checkNotNullParameter(scannedImages, "scannedImages");
                     Intent intent = new Intent(context, ImageDetailActivity.class);

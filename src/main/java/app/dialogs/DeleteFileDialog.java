@@ -31,7 +31,7 @@ public final class DeleteFileDialog extends HiltFileActionAdapter<DeleteDialogBi
         CommonUtilsKt.checkNotNullParameter(context, "context");
         super.onAttach(context);
         FragmentActivity requireActivity = this.requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+        CommonUtilsKt.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
 
         // The host activity is checked before any parent fragment, so an activity that implements
         // DismissCallback wins even when a parent fragment also implements it.
@@ -42,7 +42,7 @@ public final class DeleteFileDialog extends HiltFileActionAdapter<DeleteDialogBi
             // an activity, so a host activity that doesn't implement DismissCallback must have a
             // parent fragment.
             Fragment requireParentFragment = this.requireParentFragment();
-            Intrinsics.checkNotNullExpressionValue(requireParentFragment, "requireParentFragment(...)");
+            CommonUtilsKt.checkNotNullExpressionValue(requireParentFragment, "requireParentFragment(...)");
 
             // If neither candidate implements DismissCallback, `listener` stays null.
             if (requireParentFragment instanceof DismissCallback) {
@@ -77,7 +77,7 @@ public final class DeleteFileDialog extends HiltFileActionAdapter<DeleteDialogBi
         binding.tvDeleteContent.setText(getString(R.string.dialog_delete_des_d, fileCount));
 
         ConstraintLayout cslGr = binding.cslGr;
-        Intrinsics.checkNotNullExpressionValue(cslGr, "cslGr");
+        CommonUtilsKt.checkNotNullExpressionValue(cslGr, "cslGr");
         ViewUtils.setUpLayout(cslGr);
     }
 

@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import app.util.CommonUtilsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
@@ -73,11 +75,11 @@ public final class ErrorDialogFragment extends BaseBottomSheet<FragmentDialogErr
         String string = arguments != null ? arguments.getString("error_content") : null;
         if (string == null) {
             string = getString(R.string.file_not_save);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            CommonUtilsKt.checkNotNullExpressionValue(string, "getString(...)");
         }
         tvTitle.setText(string);
         TextView tv1 = ((FragmentDialogErrorSearchBinding) getBinding()).tvMessage;
-        Intrinsics.checkNotNullExpressionValue(tv1, "tv1");
+        CommonUtilsKt.checkNotNullExpressionValue(tv1, "tv1");
         ViewUtils.applyTextStyle(tv1);
         // requireContext throws if the fragment is not attached, so initView must run while it is
         // attached.

@@ -108,7 +108,7 @@ public final class FilePasswordDialog extends HiltComponentFragment<DialogFilePa
         // callback stays null.
         try {
             Fragment requireParentFragment = requireParentFragment();
-            Intrinsics.checkNotNullExpressionValue(requireParentFragment, "requireParentFragment(...)");
+            CommonUtilsKt.checkNotNullExpressionValue(requireParentFragment, "requireParentFragment(...)");
             if (requireParentFragment instanceof AdVisibilityListener) {
                 this.callback = (AdVisibilityListener) requireParentFragment;
             }

@@ -27,27 +27,27 @@ public final class ViewModelStoreSupplier extends kotlin.jvm.internal.Lambda imp
             ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
             // Fails immediately with the "owner.viewModelStore" message if the owner returns a
             // null store, so callers never receive null.
-            Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
+            CommonUtilsKt.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
             return viewModelStore;
          }
          case 1: {
             ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
-            Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
+            CommonUtilsKt.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
             return viewModelStore;
          }
          case 2: {
             ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
-            Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
+            CommonUtilsKt.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
             return viewModelStore;
          }
          case 3: {
             ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
-            Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
+            CommonUtilsKt.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
             return viewModelStore;
          }
          default: {
             ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
-            Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
+            CommonUtilsKt.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
             return viewModelStore;
          }
       }

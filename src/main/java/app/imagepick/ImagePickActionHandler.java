@@ -210,29 +210,29 @@ import java.util.List;
                         ImageLibrary viewModel = imagePickActivity.getViewModel();
                         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> new GroupImagesByFolder(sortedList, viewModel).invoke((Continuation) continuation));
                         View root = ((ImagePickBinding) imagePickActivity.getBinding()).noFile.getRoot();
-                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                        CommonUtilsKt.checkNotNullExpressionValue(root, "getRoot(...)");
                         ViewUtils.gone(root);
                         RecyclerView rcvFeature = ((ImagePickBinding) imagePickActivity.getBinding()).rcvFeature;
-                        Intrinsics.checkNotNullExpressionValue(rcvFeature, "rcvFeature");
+                        CommonUtilsKt.checkNotNullExpressionValue(rcvFeature, "rcvFeature");
                         ViewUtils.visible(rcvFeature);
                         RelativeLayout lnGroupBot = ((ImagePickBinding) imagePickActivity.getBinding()).lnGroupBot;
-                        Intrinsics.checkNotNullExpressionValue(lnGroupBot, "lnGroupBot");
+                        CommonUtilsKt.checkNotNullExpressionValue(lnGroupBot, "lnGroupBot");
                         ViewUtils.visible(lnGroupBot);
                         TextView btnSelectAll = ((ImagePickBinding) imagePickActivity.getBinding()).btnSelectAll;
-                        Intrinsics.checkNotNullExpressionValue(btnSelectAll, "btnSelectAll");
+                        CommonUtilsKt.checkNotNullExpressionValue(btnSelectAll, "btnSelectAll");
                         ViewUtils.visible(btnSelectAll);
                     } else {
                         View root = ((ImagePickBinding) imagePickActivity.getBinding()).noFile.getRoot();
-                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                        CommonUtilsKt.checkNotNullExpressionValue(root, "getRoot(...)");
                         ViewUtils.visible(root);
                         RecyclerView rcvFeature = ((ImagePickBinding) imagePickActivity.getBinding()).rcvFeature;
-                        Intrinsics.checkNotNullExpressionValue(rcvFeature, "rcvFeature");
+                        CommonUtilsKt.checkNotNullExpressionValue(rcvFeature, "rcvFeature");
                         rcvFeature.setVisibility(4);
                         RelativeLayout lnGroupBot = ((ImagePickBinding) imagePickActivity.getBinding()).lnGroupBot;
-                        Intrinsics.checkNotNullExpressionValue(lnGroupBot, "lnGroupBot");
+                        CommonUtilsKt.checkNotNullExpressionValue(lnGroupBot, "lnGroupBot");
                         ViewUtils.gone(lnGroupBot);
                         TextView btnSelectAll = ((ImagePickBinding) imagePickActivity.getBinding()).btnSelectAll;
-                        Intrinsics.checkNotNullExpressionValue(btnSelectAll, "btnSelectAll");
+                        CommonUtilsKt.checkNotNullExpressionValue(btnSelectAll, "btnSelectAll");
                         btnSelectAll.setVisibility(4);
                     }
                     // Fires for both empty and non-empty lists.
@@ -261,23 +261,23 @@ import java.util.List;
                     int size = selectedImages.size();
                     if (size > 0) {
                         View viewLine = ((ImagePickBinding) imagePickActivity.getBinding()).viewLine;
-                        Intrinsics.checkNotNullExpressionValue(viewLine, "viewLine");
+                        CommonUtilsKt.checkNotNullExpressionValue(viewLine, "viewLine");
                         ViewUtils.visible(viewLine);
                         AppCompatTextView btnImport = ((ImagePickBinding) imagePickActivity.getBinding()).btnImport;
-                        Intrinsics.checkNotNullExpressionValue(btnImport, "btnImport");
+                        CommonUtilsKt.checkNotNullExpressionValue(btnImport, "btnImport");
                         ViewUtils.visible(btnImport);
                         RecyclerView rcvListSelected = ((ImagePickBinding) imagePickActivity.getBinding()).rcvListSelected;
-                        Intrinsics.checkNotNullExpressionValue(rcvListSelected, "rcvListSelected");
+                        CommonUtilsKt.checkNotNullExpressionValue(rcvListSelected, "rcvListSelected");
                         ViewUtils.visible(rcvListSelected);
                     } else {
                         View viewLine = ((ImagePickBinding) imagePickActivity.getBinding()).viewLine;
-                        Intrinsics.checkNotNullExpressionValue(viewLine, "viewLine");
+                        CommonUtilsKt.checkNotNullExpressionValue(viewLine, "viewLine");
                         ViewUtils.gone(viewLine);
                         AppCompatTextView btnImport = ((ImagePickBinding) imagePickActivity.getBinding()).btnImport;
-                        Intrinsics.checkNotNullExpressionValue(btnImport, "btnImport");
+                        CommonUtilsKt.checkNotNullExpressionValue(btnImport, "btnImport");
                         ViewUtils.gone(btnImport);
                         RecyclerView rcvListSelected = ((ImagePickBinding) imagePickActivity.getBinding()).rcvListSelected;
-                        Intrinsics.checkNotNullExpressionValue(rcvListSelected, "rcvListSelected");
+                        CommonUtilsKt.checkNotNullExpressionValue(rcvListSelected, "rcvListSelected");
                         ViewUtils.gone(rcvListSelected);
                     }
                     ImagePickAdapter imagePickAdapter = imagePickActivity.adapterImage;
@@ -349,13 +349,13 @@ import java.util.List;
                     if (integer == null || integer.intValue() != 1) {
                         if (integer != null && integer.intValue() == 2) {
                             LinearLayout loading = ((ImagePickBinding) imagePickActivity.getBinding()).loading;
-                            Intrinsics.checkNotNullExpressionValue(loading, "loading");
+                            CommonUtilsKt.checkNotNullExpressionValue(loading, "loading");
                             ViewUtils.gone(loading);
                             break;
                         }
                     } else {
                         LinearLayout loading = ((ImagePickBinding) imagePickActivity.getBinding()).loading;
-                        Intrinsics.checkNotNullExpressionValue(loading, "loading");
+                        CommonUtilsKt.checkNotNullExpressionValue(loading, "loading");
                         ViewUtils.visible(loading);
                         break;
                     }

@@ -125,7 +125,7 @@ import java.util.Arrays;
                         throw null;
                     }
                     String path = tempFile.getPath();
-                    Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
+                    CommonUtilsKt.checkNotNullExpressionValue(path, "getPath(...)");
                     // The picker finishes after starting the viewer, so back does not return to
                     // it.
                     imagePickActivity.startActivity(intentFactory.newIntent(imagePickActivity, 1, path));

@@ -1,5 +1,7 @@
 package app.pdf;
 
+import app.util.CommonUtilsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.zalvifen.fileviewer.reader.data.model.Image;
@@ -68,7 +70,7 @@ public final class DirectoryScanCoroutine extends SuspendLambda implements Funct
             for (File file : listFiles) {
                 Object creator = Image.CREATOR;
                 String path = file.getPath();
-                Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
+                CommonUtilsKt.checkNotNullExpressionValue(path, "getPath(...)");
                 // Each file gets the next index as its id, so three files get ids 0, 1 and 2.
                 images.add(new Image(index, path, null, false, false, 252));
                 index++;

@@ -100,11 +100,11 @@ public final class MultiTypeAdapter extends DocListAdapter {
         // A resource id of 0 means the option has no second icon, so the view is hidden rather
         // than given id 0.
         if (icon1Res != 0) {
-          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "ivIcon1");
+          CommonUtilsKt.checkNotNullExpressionValue(imageView, "ivIcon1");
           ViewUtils.show(imageView);
           imageView.setImageResource(icon1Res);
         } else {
-          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "ivIcon1");
+          CommonUtilsKt.checkNotNullExpressionValue(imageView, "ivIcon1");
           ViewUtils.hide(imageView);
         }
         OptionType optionType = OptionType.BOOKMARK;
@@ -115,25 +115,25 @@ public final class MultiTypeAdapter extends DocListAdapter {
         }
         SwitchCompat switchCompat = settingItemBinding.switchView;
         if (optionType2 == OptionType.KEEP_SCREEN_ON) {
-          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(switchCompat, "sw");
+          CommonUtilsKt.checkNotNullExpressionValue(switchCompat, "sw");
           ViewUtils.show(switchCompat);
           switchCompat.setChecked(menuOption.isCheck);
           switchCompat.setOnCheckedChangeListener(new CheckedListener(menuOption, 0));
         } else {
-          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(switchCompat, "sw");
+          CommonUtilsKt.checkNotNullExpressionValue(switchCompat, "sw");
           ViewUtils.hide(switchCompat);
         }
         int icon2Res = menuOption.icon2;
         ImageView imageView2 = settingItemBinding.icon2;
         if (icon2Res != 0) {
-          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "ivIcon2");
+          CommonUtilsKt.checkNotNullExpressionValue(imageView2, "ivIcon2");
           ViewUtils.show(imageView2);
           imageView2.setImageResource(icon2Res);
           // Returns early so the hide path below runs only when icon2Res is 0.
           ViewUtils.setOnClick(imageView2, new ActionLambda(3, this, menuOption));
           return;
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "ivIcon2");
+        CommonUtilsKt.checkNotNullExpressionValue(imageView2, "ivIcon2");
         ViewUtils.hide(imageView2);
         return;
       case 1:
@@ -144,16 +144,16 @@ public final class MultiTypeAdapter extends DocListAdapter {
                             R.drawable.ic_file_more_option_information)).into(fileDetailGridBinding.imgDoc);
         FrameLayout frameLayout = fileDetailGridBinding.frColor;
         TextView textView2 = fileDetailGridBinding.tvNumber;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "tvNumber");
+        CommonUtilsKt.checkNotNullExpressionValue(textView2, "tvNumber");
         ViewUtils.show(textView2);
         FrameLayout frameLayout2 = fileDetailGridBinding.btnSelect;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout2, "btnSelect");
+        CommonUtilsKt.checkNotNullExpressionValue(frameLayout2, "btnSelect");
         ViewUtils.show(frameLayout2);
         FrameLayout frameLayout3 = fileDetailGridBinding.btnFavorite;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout3, "btnFavorite");
+        CommonUtilsKt.checkNotNullExpressionValue(frameLayout3, "btnFavorite");
         ViewUtils.hide(frameLayout3);
         FrameLayout frameLayout4 = fileDetailGridBinding.btnMore;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout4, "btnMore");
+        CommonUtilsKt.checkNotNullExpressionValue(frameLayout4, "btnMore");
         ViewUtils.hide(frameLayout4);
         // The badge shows the image's id, not its position in the list.
         textView2.setText(String.valueOf(image.getId()));
@@ -162,14 +162,14 @@ public final class MultiTypeAdapter extends DocListAdapter {
         // Exactly one of the two color frames is visible: the full overlay when selected, the
         // small frame otherwise.
         if (image.isSelect()) {
-          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "frColor");
+          CommonUtilsKt.checkNotNullExpressionValue(frameLayout, "frColor");
           ViewUtils.hide(frameLayout);
-          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout5, "frColorFull");
+          CommonUtilsKt.checkNotNullExpressionValue(frameLayout5, "frColorFull");
           ViewUtils.show(frameLayout5);
         } else {
-          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "frColor");
+          CommonUtilsKt.checkNotNullExpressionValue(frameLayout, "frColor");
           ViewUtils.show(frameLayout);
-          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout5, "frColorFull");
+          CommonUtilsKt.checkNotNullExpressionValue(frameLayout5, "frColorFull");
           ViewUtils.hide(frameLayout5);
         }
         LongClickListener longClickListener = new LongClickListener(this, image, 1);
@@ -182,20 +182,20 @@ public final class MultiTypeAdapter extends DocListAdapter {
         com.bumptech.glide.Glide.with(context).load(Integer.valueOf(toolFile.icon)).into(toolItemBinding.icon);
         toolItemBinding.name.setText(context.getString(toolFile.name));
         AppCompatImageView appCompatImageView = toolItemBinding.ivInfo;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivInfo");
+        CommonUtilsKt.checkNotNullExpressionValue(appCompatImageView, "ivInfo");
         ViewUtils.setTint(appCompatImageView, 0, 3);
         boolean showInfo = toolFile.isInfo;
         View view = toolItemBinding.frInfo;
         if (showInfo) {
-          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "frInfo");
+          CommonUtilsKt.checkNotNullExpressionValue(view, "frInfo");
           ViewUtils.show(view);
         } else {
-          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "frInfo");
+          CommonUtilsKt.checkNotNullExpressionValue(view, "frInfo");
           // 4 is View.INVISIBLE, which keeps the frame's space so the row's layout does not shift
           // between items.
           view.setVisibility(4);
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "frInfo");
+        CommonUtilsKt.checkNotNullExpressionValue(view, "frInfo");
         ViewUtils.setOnClick(view, new ActionLambda(7, this, toolFile));
         return;
       default:
@@ -208,12 +208,12 @@ public final class MultiTypeAdapter extends DocListAdapter {
         String normalize = TextNormalizer.normalize2(fileName);
         Locale locale = Locale.ROOT;
         String lowerCase = normalize.toLowerCase(locale);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        CommonUtilsKt.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         // The query and the name get the same normalization and Locale.ROOT lowercasing, so
         // matching ignores case without locale-specific rules such as Turkish dotted and dotless
         // i. The normalized query is stored back in extra, so later binds normalize it again.
         String lowerCase2 = TextNormalizer.normalize2((String) extra).toLowerCase(locale);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
+        CommonUtilsKt.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
         extra = lowerCase2;
         // An empty query shows the plain name with no highlighting.
         if (!CommonUtilsKt.areEqual(lowerCase2, "")) {
@@ -261,15 +261,15 @@ public final class MultiTypeAdapter extends DocListAdapter {
         // Multi-select uses the activated state and single-select uses the selected state, so each
         // indicator's drawable must react to its own state.
         if (multiSelect) {
-          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "ivMutilSelect");
+          CommonUtilsKt.checkNotNullExpressionValue(view3, "ivMutilSelect");
           ViewUtils.show(view3);
-          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "ivSelect");
+          CommonUtilsKt.checkNotNullExpressionValue(view2, "ivSelect");
           ViewUtils.hide(view2);
           view3.setActivated(docFile.isSelected());
         } else {
-          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "ivMutilSelect");
+          CommonUtilsKt.checkNotNullExpressionValue(view3, "ivMutilSelect");
           ViewUtils.hide(view3);
-          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "ivSelect");
+          CommonUtilsKt.checkNotNullExpressionValue(view2, "ivSelect");
           ViewUtils.show(view2);
           view2.setSelected(docFile.isSelected());
         }

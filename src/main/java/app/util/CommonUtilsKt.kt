@@ -114,6 +114,9 @@ fun createFont(dict: COSDictionary, container: ResourceCache): PDFont {
 }
 
 /** 构建通用的 `NullPointerException` 消息内容 */
+/** The null check that Kotlin emits for an expression, under the name the Java callers use. */
+fun checkNotNullExpressionValue(value: Any?, expression: String) = kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression)
+
 fun buildNullMessage(parameterName: String): String {
     val stack = Thread.currentThread().stackTrace
     val className = ownClassName

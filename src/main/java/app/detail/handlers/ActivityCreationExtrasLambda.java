@@ -37,89 +37,89 @@ public final class ActivityCreationExtrasLambda extends Lambda<Object> implement
         switch (tag) {
             case 0: {
                 CreationExtras value = activity.getDefaultViewModelCreationExtras();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
+                CommonUtilsKt.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
                 return value;
             }
             case 1: {
                 CreationExtras value = activity.getDefaultViewModelCreationExtras();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
+                CommonUtilsKt.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
                 return value;
             }
             case 2: {
                 CreationExtras value = activity.getDefaultViewModelCreationExtras();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
+                CommonUtilsKt.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
                 return value;
             }
             case 3: {
                 CreationExtras value = activity.getDefaultViewModelCreationExtras();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
+                CommonUtilsKt.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
                 return value;
             }
             case 4: {
                 CreationExtras value = activity.getDefaultViewModelCreationExtras();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
+                CommonUtilsKt.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
                 return value;
             }
             case 5: {
                 CreationExtras value = activity.getDefaultViewModelCreationExtras();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
+                CommonUtilsKt.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
                 return value;
             }
             case 6: {
                 CreationExtras value = activity.getDefaultViewModelCreationExtras();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
+                CommonUtilsKt.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
                 return value;
             }
             case 7: {
                 CreationExtras value = activity.getDefaultViewModelCreationExtras();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
+                CommonUtilsKt.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
                 return value;
             }
             case 8: {
                 CreationExtras value = activity.getDefaultViewModelCreationExtras();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
+                CommonUtilsKt.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
                 return value;
             }
             case 9: {
                 CreationExtras value = activity.getDefaultViewModelCreationExtras();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
+                CommonUtilsKt.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
                 return value;
             }
             case 10: {
                 CreationExtras value = activity.getDefaultViewModelCreationExtras();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
+                CommonUtilsKt.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
                 return value;
             }
             case 11: {
                 CreationExtras value = activity.getDefaultViewModelCreationExtras();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
+                CommonUtilsKt.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
                 return value;
             }
             case 12: {
                 CreationExtras value = activity.getDefaultViewModelCreationExtras();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
+                CommonUtilsKt.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
                 return value;
             }
             case 13: {
                 CreationExtras value = activity.getDefaultViewModelCreationExtras();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
+                CommonUtilsKt.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
                 return value;
             }
             case 14: {
                 CreationExtras value = activity.getDefaultViewModelCreationExtras();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
+                CommonUtilsKt.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
                 return value;
             }
             case 15: {
                 CreationExtras value = activity.getDefaultViewModelCreationExtras();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
+                CommonUtilsKt.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
                 return value;
             }
 
             // Tags outside 0 to 15 get the same extras as tags inside that range.
             default: {
                 CreationExtras value = activity.getDefaultViewModelCreationExtras();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
+                CommonUtilsKt.checkNotNullExpressionValue(value, "this.defaultViewModelCreationExtras");
                 return value;
             }
 

@@ -43,72 +43,72 @@ public final class ActivityViewModelLambda extends Lambda<Object> implements Fun
         switch (tag) {
             case 0: {
                 ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+                CommonUtilsKt.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
                 return factory;
             }
             case 2: {
                 ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+                CommonUtilsKt.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
                 return factory;
             }
             case 4: {
                 ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+                CommonUtilsKt.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
                 return factory;
             }
             case 6: {
                 ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+                CommonUtilsKt.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
                 return factory;
             }
             case 8: {
                 ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+                CommonUtilsKt.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
                 return factory;
             }
             case 10: {
                 ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+                CommonUtilsKt.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
                 return factory;
             }
             case 12: {
                 ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+                CommonUtilsKt.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
                 return factory;
             }
             case 14: {
                 ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+                CommonUtilsKt.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
                 return factory;
             }
             case 16: {
                 ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+                CommonUtilsKt.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
                 return factory;
             }
             case 18: {
                 ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+                CommonUtilsKt.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
                 return factory;
             }
             case 20: {
                 ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+                CommonUtilsKt.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
                 return factory;
             }
             case 22: {
                 ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+                CommonUtilsKt.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
                 return factory;
             }
             case 24: {
                 ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+                CommonUtilsKt.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
                 return factory;
             }
             case 26: {
                 ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+                CommonUtilsKt.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
                 return factory;
             }
 
@@ -117,7 +117,7 @@ public final class ActivityViewModelLambda extends Lambda<Object> implements Fun
             default: {
                 ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
 
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+                CommonUtilsKt.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
 
 
                 return factory;
@@ -133,72 +133,72 @@ public final class ActivityViewModelLambda extends Lambda<Object> implements Fun
         switch (tag) {
             case 1: {
                 ViewModelStore store = activity.getViewModelStore();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
+                CommonUtilsKt.checkNotNullExpressionValue(store, "viewModelStore");
                 return store;
             }
             case 3: {
                 ViewModelStore store = activity.getViewModelStore();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
+                CommonUtilsKt.checkNotNullExpressionValue(store, "viewModelStore");
                 return store;
             }
             case 5: {
                 ViewModelStore store = activity.getViewModelStore();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
+                CommonUtilsKt.checkNotNullExpressionValue(store, "viewModelStore");
                 return store;
             }
             case 7: {
                 ViewModelStore store = activity.getViewModelStore();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
+                CommonUtilsKt.checkNotNullExpressionValue(store, "viewModelStore");
                 return store;
             }
             case 9: {
                 ViewModelStore store = activity.getViewModelStore();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
+                CommonUtilsKt.checkNotNullExpressionValue(store, "viewModelStore");
                 return store;
             }
             case 11: {
                 ViewModelStore store = activity.getViewModelStore();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
+                CommonUtilsKt.checkNotNullExpressionValue(store, "viewModelStore");
                 return store;
             }
             case 13: {
                 ViewModelStore store = activity.getViewModelStore();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
+                CommonUtilsKt.checkNotNullExpressionValue(store, "viewModelStore");
                 return store;
             }
             case 15: {
                 ViewModelStore store = activity.getViewModelStore();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
+                CommonUtilsKt.checkNotNullExpressionValue(store, "viewModelStore");
                 return store;
             }
             case 17: {
                 ViewModelStore store = activity.getViewModelStore();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
+                CommonUtilsKt.checkNotNullExpressionValue(store, "viewModelStore");
                 return store;
             }
             case 19: {
                 ViewModelStore store = activity.getViewModelStore();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
+                CommonUtilsKt.checkNotNullExpressionValue(store, "viewModelStore");
                 return store;
             }
             case 21: {
                 ViewModelStore store = activity.getViewModelStore();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
+                CommonUtilsKt.checkNotNullExpressionValue(store, "viewModelStore");
                 return store;
             }
             case 23: {
                 ViewModelStore store = activity.getViewModelStore();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
+                CommonUtilsKt.checkNotNullExpressionValue(store, "viewModelStore");
                 return store;
             }
             case 25: {
                 ViewModelStore store = activity.getViewModelStore();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
+                CommonUtilsKt.checkNotNullExpressionValue(store, "viewModelStore");
                 return store;
             }
             case 27: {
                 ViewModelStore store = activity.getViewModelStore();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
+                CommonUtilsKt.checkNotNullExpressionValue(store, "viewModelStore");
                 return store;
             }
 
@@ -206,7 +206,7 @@ public final class ActivityViewModelLambda extends Lambda<Object> implements Fun
             default: {
                 ViewModelStore store = activity.getViewModelStore();
 
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
+                CommonUtilsKt.checkNotNullExpressionValue(store, "viewModelStore");
 
                 return store;
             }

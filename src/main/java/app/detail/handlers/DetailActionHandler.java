@@ -159,7 +159,7 @@ public final class DetailActionHandler implements Function1<Object, Object> {
                 CommonUtilsKt.checkNotNullParameter(detailActivity, "this$0");
                 CommonUtilsKt.checkNotNullParameter(view, "it");
                 ConstraintLayout cslDefaultSet = ((FragmentDocDetailBinding) detailActivity.getBinding()).cslDefaultSet;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cslDefaultSet, "cslDefaultSet");
+                CommonUtilsKt.checkNotNullExpressionValue(cslDefaultSet, "cslDefaultSet");
                 // Hides the banner, then counts the dismissal. The counter is read, incremented
                 // and saved back, so each call adds exactly one. adsEnabled is switched off on the
                 // shared holder instance.

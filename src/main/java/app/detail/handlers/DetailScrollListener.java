@@ -32,7 +32,7 @@ public final class DetailScrollListener extends RecyclerView.OnScrollListener {
             DetailActivity detailActivity = this.activity;
             if (detailActivity.selectedIndex == 0) {
                 AppCompatImageView btnTop = ((FragmentDocDetailBinding) detailActivity.getBinding()).btnTop;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnTop, "btnTop");
+                CommonUtilsKt.checkNotNullExpressionValue(btnTop, "btnTop");
                 ViewUtils.hide(btnTop);
             }
         }
@@ -49,11 +49,11 @@ public final class DetailScrollListener extends RecyclerView.OnScrollListener {
         detailActivity.selectedIndex = i2;
         if (i2 > 0) {
             AppCompatImageView btnTop = ((FragmentDocDetailBinding) detailActivity.getBinding()).btnTop;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnTop, "btnTop");
+            CommonUtilsKt.checkNotNullExpressionValue(btnTop, "btnTop");
             ViewUtils.hide(btnTop);
         } else if (i2 < 0) {
             AppCompatImageView btnTop2 = ((FragmentDocDetailBinding) detailActivity.getBinding()).btnTop;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnTop2, "btnTop");
+            CommonUtilsKt.checkNotNullExpressionValue(btnTop2, "btnTop");
             ViewUtils.show(btnTop2);
         }
     }

@@ -31,7 +31,7 @@ public final class PermissionControllerProvider implements Function0<Object> {
                 int companionVar = DetailActivity.Companion;
                 CommonUtilsKt.checkNotNullParameter(detailActivity, "this$0");
                 EmptyStateBinding layout = ((FragmentDocDetailBinding) detailActivity.getBinding()).layoutPermissionAllFiles;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layout, "layoutPermissionAllFiles");
+                CommonUtilsKt.checkNotNullExpressionValue(layout, "layoutPermissionAllFiles");
                 return new LayoutRequestPermissionController(detailActivity, layout);
             default:
                 int companionVar2 = DetailActivity.Companion;

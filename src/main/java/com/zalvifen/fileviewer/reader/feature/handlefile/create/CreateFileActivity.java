@@ -1,5 +1,7 @@
 package com.zalvifen.fileviewer.reader.feature.handlefile.create;
 
+import app.util.CommonUtilsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
@@ -131,18 +133,18 @@ public final class CreateFileActivity extends Hilt_CreateFileActivity<CreateFile
     @Override
     public final void initView(Bundle savedInstanceState) {
         SearchToolbarBinding searchToolbarBinding = ((CreateFileBinding) getBinding()).toolbar;
-        Intrinsics.checkNotNullExpressionValue(searchToolbarBinding, "toolbar");
+        CommonUtilsKt.checkNotNullExpressionValue(searchToolbarBinding, "toolbar");
         // The toolbar must be initialized before setTitle is called on the same controller.
         toolbarHelper.init(searchToolbarBinding, this);
         ToolbarController toolbarHelper = this.toolbarHelper;
         String string = getString(R.string.create_document);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        CommonUtilsKt.checkNotNullExpressionValue(string, "getString(...)");
         ToolbarController.configure(toolbarHelper, string, 0, 0, 0, 0, null, null, null, null, null, null, null, 4094);
 
         String string2 = "create_file";
 
         ShimmerLayoutBinding shimmerLayoutBinding = ((CreateFileBinding) getBinding()).layoutAd;
-        Intrinsics.checkNotNullExpressionValue(shimmerLayoutBinding, "layoutAd");
+        CommonUtilsKt.checkNotNullExpressionValue(shimmerLayoutBinding, "layoutAd");
         // updateWindowInsets reloads the banner with this same key.
         AdBannerLoader.INSTANCE.loadBannerById(shimmerLayoutBinding, string2);
 
@@ -162,9 +164,9 @@ public final class CreateFileActivity extends Hilt_CreateFileActivity<CreateFile
         baseFragmentArr[1] = new TemplateListFragment();
         arrayTabFragment = CollectionsKt.arrayListOf(baseFragmentArr);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
+        CommonUtilsKt.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
         Lifecycle lifecycle = getLifecycle();
-        Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
+        CommonUtilsKt.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
         if (arrayTabFragment == null) {
             Intrinsics.throwUninitializedPropertyAccessException("arrayTabFragment");
             throw null;
@@ -188,11 +190,11 @@ public final class CreateFileActivity extends Hilt_CreateFileActivity<CreateFile
         // instead.
         if (hasInsets) {
             ShimmerLayoutBinding shimmerLayoutBinding = ((CreateFileBinding) getBinding()).layoutAd;
-            Intrinsics.checkNotNullExpressionValue(shimmerLayoutBinding, "layoutAd");
+            CommonUtilsKt.checkNotNullExpressionValue(shimmerLayoutBinding, "layoutAd");
             AdBannerLoader.INSTANCE.loadBannerById(shimmerLayoutBinding, "create_file");
         } else {
             LinearLayout root = ((CreateFileBinding) getBinding()).layoutAd.getLinearContainer();
-            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+            CommonUtilsKt.checkNotNullExpressionValue(root, "getRoot(...)");
             ViewUtils.hide(root);
         }
     }
@@ -203,10 +205,10 @@ public final class CreateFileActivity extends Hilt_CreateFileActivity<CreateFile
      */
     public final void showNewFileTab() {
         View vlNewFile = ((CreateFileBinding) getBinding()).vlNewFile;
-        Intrinsics.checkNotNullExpressionValue(vlNewFile, "vlNewFile");
+        CommonUtilsKt.checkNotNullExpressionValue(vlNewFile, "vlNewFile");
         ViewUtils.show(vlNewFile);
         View vlTemplate = ((CreateFileBinding) getBinding()).vlTemplate;
-        Intrinsics.checkNotNullExpressionValue(vlTemplate, "vlTemplate");
+        CommonUtilsKt.checkNotNullExpressionValue(vlTemplate, "vlTemplate");
         ViewUtils.makeInvisible(vlTemplate);
         ((CreateFileBinding) getBinding()).tvTemplate.setTextColor(this.unselectedTextColor);
         ((CreateFileBinding) getBinding()).tvNewFile.setTextColor(this.selectedTextColor);
@@ -218,10 +220,10 @@ public final class CreateFileActivity extends Hilt_CreateFileActivity<CreateFile
      */
     public final void showTemplateTab() {
         View vlNewFile = ((CreateFileBinding) getBinding()).vlNewFile;
-        Intrinsics.checkNotNullExpressionValue(vlNewFile, "vlNewFile");
+        CommonUtilsKt.checkNotNullExpressionValue(vlNewFile, "vlNewFile");
         ViewUtils.makeInvisible(vlNewFile);
         View vlTemplate = ((CreateFileBinding) getBinding()).vlTemplate;
-        Intrinsics.checkNotNullExpressionValue(vlTemplate, "vlTemplate");
+        CommonUtilsKt.checkNotNullExpressionValue(vlTemplate, "vlTemplate");
         ViewUtils.show(vlTemplate);
         ((CreateFileBinding) getBinding()).tvNewFile.setTextColor(this.unselectedTextColor);
         ((CreateFileBinding) getBinding()).tvTemplate.setTextColor(this.selectedTextColor);

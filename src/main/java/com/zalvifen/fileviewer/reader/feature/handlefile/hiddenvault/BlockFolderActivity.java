@@ -1,5 +1,7 @@
 package com.zalvifen.fileviewer.reader.feature.handlefile.hiddenvault;
 
+import app.util.CommonUtilsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
@@ -115,11 +117,11 @@ public final class BlockFolderActivity extends Hilt_BlockFolderActivity<Constrai
         // The labels in the null checks name the layout ids, not the binding fields they are read
         // from.
         SearchToolbarBinding searchToolbarBinding = ((ConstraintRecyclerBinding) getBinding()).emptyState;
-        Intrinsics.checkNotNullExpressionValue(searchToolbarBinding, "toolbar");
+        CommonUtilsKt.checkNotNullExpressionValue(searchToolbarBinding, "toolbar");
         toolbarHelper.init(searchToolbarBinding, this);
         ToolbarController toolbarHelper = this.toolbarHelper;
         String string = getString(R.string.hidden_vault);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        CommonUtilsKt.checkNotNullExpressionValue(string, "getString(...)");
         ToolbarController.configure(toolbarHelper, string, 0, 0, 0, 0, null, null, null, null, null, null, null, 4094);
 
         // Captured before refreshCurrent fills the list, so onDestroy compares against the count
@@ -138,17 +140,17 @@ public final class BlockFolderActivity extends Hilt_BlockFolderActivity<Constrai
                 // shown and the tutorial is hidden.
                 if (this.initialFileCount == 0) {
                     LinearLayout linearLayout = ((ConstraintRecyclerBinding) getBinding()).bottomBar;
-                    Intrinsics.checkNotNullExpressionValue(linearLayout, "layoutTutorial");
+                    CommonUtilsKt.checkNotNullExpressionValue(linearLayout, "layoutTutorial");
                     ViewUtils.show(linearLayout);
                     RecyclerView recyclerView2 = ((ConstraintRecyclerBinding) getBinding()).recyclerView;
-                    Intrinsics.checkNotNullExpressionValue(recyclerView2, "rcvData");
+                    CommonUtilsKt.checkNotNullExpressionValue(recyclerView2, "rcvData");
                     ViewUtils.hide(recyclerView2);
                 } else {
                     LinearLayout linearLayout2 = ((ConstraintRecyclerBinding) getBinding()).bottomBar;
-                    Intrinsics.checkNotNullExpressionValue(linearLayout2, "layoutTutorial");
+                    CommonUtilsKt.checkNotNullExpressionValue(linearLayout2, "layoutTutorial");
                     ViewUtils.hide(linearLayout2);
                     RecyclerView recyclerView3 = ((ConstraintRecyclerBinding) getBinding()).recyclerView;
-                    Intrinsics.checkNotNullExpressionValue(recyclerView3, "rcvData");
+                    CommonUtilsKt.checkNotNullExpressionValue(recyclerView3, "rcvData");
                     ViewUtils.show(recyclerView3);
                 }
                 AdsRemoteConfig.logScreenView(this, "hidden_vault");
@@ -166,11 +168,11 @@ public final class BlockFolderActivity extends Hilt_BlockFolderActivity<Constrai
         // With insets the banner is loaded; without them the ad container is hidden.
         if (hasInsets) {
             ShimmerLayoutBinding shimmerLayoutBinding = ((ConstraintRecyclerBinding) getBinding()).toolbarBinding;
-            Intrinsics.checkNotNullExpressionValue(shimmerLayoutBinding, "layoutAd");
+            CommonUtilsKt.checkNotNullExpressionValue(shimmerLayoutBinding, "layoutAd");
             AdBannerLoader.INSTANCE.loadBannerById(shimmerLayoutBinding, "");
         } else {
             LinearLayout root = ((ConstraintRecyclerBinding) getBinding()).toolbarBinding.getLinearContainer();
-            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+            CommonUtilsKt.checkNotNullExpressionValue(root, "getRoot(...)");
             ViewUtils.hide(root);
         }
     }

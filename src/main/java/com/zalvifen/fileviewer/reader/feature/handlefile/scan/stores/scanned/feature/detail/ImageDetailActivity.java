@@ -235,21 +235,21 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
         ((ImageDetailBinding) getBinding()).btnTop.setOnClickListener(new ActionClickListener(this, 14));
         ((ImageDetailBinding) getBinding()).layoutRefresh.setOnRefreshListener(new RefreshListener(this, 15));
         AppCompatTextView btnDelete = ((ImageDetailBinding) getBinding()).btnDelete;
-        Intrinsics.checkNotNullExpressionValue(btnDelete, "btnDelete");
+        CommonUtilsKt.checkNotNullExpressionValue(btnDelete, "btnDelete");
         ViewUtils.setClickListener(btnDelete, new DetailActionCallback(this, 0));
         this.toolbarHelper.setButton2Listener(new DetailActionCallback(this, 1));
         this.toolbarHelper.setButton1Listener(new DetailActionCallback(this, 2));
         AppCompatTextView btnShare = ((ImageDetailBinding) getBinding()).btnShare;
-        Intrinsics.checkNotNullExpressionValue(btnShare, "btnShare");
+        CommonUtilsKt.checkNotNullExpressionValue(btnShare, "btnShare");
         ViewUtils.setClickListener(btnShare, new DetailActionCallback(this, 3));
         TextView btnSelectAll = ((ImageDetailBinding) getBinding()).btnSelectAll;
-        Intrinsics.checkNotNullExpressionValue(btnSelectAll, "btnSelectAll");
+        CommonUtilsKt.checkNotNullExpressionValue(btnSelectAll, "btnSelectAll");
         ViewUtils.setClickListener(btnSelectAll, new DetailActionCallback(this, 4));
         FrameLayout ivClose = ((ImageDetailBinding) getBinding()).ivClose;
-        Intrinsics.checkNotNullExpressionValue(ivClose, "ivClose");
+        CommonUtilsKt.checkNotNullExpressionValue(ivClose, "ivClose");
         ViewUtils.setClickListener(ivClose, new DetailActionCallback(this, 5));
         AppCompatTextView btnDelete2 = ((ImageDetailBinding) getBinding()).btnDelete;
-        Intrinsics.checkNotNullExpressionValue(btnDelete2, "btnDelete");
+        CommonUtilsKt.checkNotNullExpressionValue(btnDelete2, "btnDelete");
         // btnDelete gets a listener here and again at the top of this method, each with a
         // different callback.
         ViewUtils.setClickListener(btnDelete2, new DetailActionCallback(this, 6));
@@ -261,7 +261,7 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
     @Override
     public final void setupViews(Bundle bundle) {
         SearchToolbarBinding toolbar = ((ImageDetailBinding) getBinding()).toolbar;
-        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
+        CommonUtilsKt.checkNotNullExpressionValue(toolbar, "toolbar");
         ToolbarController toolbarController = this.toolbarHelper;
         // The toolbar must be initialized before configure and setupSearch, since both act on the
         // controller set up here.
@@ -276,18 +276,18 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
                 R.drawable.icon_file_sort, null, 2131231222, null, secondViewModel.titleColorRes, firstViewModel.titleColorRes,
                 null, 2368);
         ConstraintLayout topSelectGr = ((ImageDetailBinding) getBinding()).topSelectGr;
-        Intrinsics.checkNotNullExpressionValue(topSelectGr, "topSelectGr");
+        CommonUtilsKt.checkNotNullExpressionValue(topSelectGr, "topSelectGr");
         // The selection bar is tinted with the same base and accent colors as the toolbar, so the
         // two look alike when they swap.
         ViewUtils.setTint(topSelectGr, R.color.primary5, getListViewModel().accentColorRes);
         TextView tvCount = ((ImageDetailBinding) getBinding()).tvCount;
-        Intrinsics.checkNotNullExpressionValue(tvCount, "tvCount");
+        CommonUtilsKt.checkNotNullExpressionValue(tvCount, "tvCount");
         ViewUtils.setTint(tvCount, getListViewModel().titleColorRes, getListViewModel().titleColorRes);
         TextView btnSelectAll = ((ImageDetailBinding) getBinding()).btnSelectAll;
-        Intrinsics.checkNotNullExpressionValue(btnSelectAll, "btnSelectAll");
+        CommonUtilsKt.checkNotNullExpressionValue(btnSelectAll, "btnSelectAll");
         ViewUtils.setTint(btnSelectAll, getListViewModel().titleColorRes, getListViewModel().titleColorRes);
         ImageView ivstart = ((ImageDetailBinding) getBinding()).ivstart;
-        Intrinsics.checkNotNullExpressionValue(ivstart, "ivstart");
+        CommonUtilsKt.checkNotNullExpressionValue(ivstart, "ivstart");
         ViewUtils.setTint(ivstart, getListViewModel().titleColorRes, getListViewModel().titleColorRes);
         ((ImageDetailBinding) getBinding()).noFile.textView.setText(getString(getListViewModel().emptyMessageRes));
         toolbarController.setupSearch(new DetailActionCallback(this, 9), false);
@@ -299,11 +299,11 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
         // container is hidden so it takes no space.
         if (showAd) {
             ShimmerLayoutBinding layoutAd = ((ImageDetailBinding) getBinding()).layoutAd;
-            Intrinsics.checkNotNullExpressionValue(layoutAd, "layoutAd");
+            CommonUtilsKt.checkNotNullExpressionValue(layoutAd, "layoutAd");
             AdBannerLoader.loadBannerById(layoutAd, "detail");
         } else {
             LinearLayout root = ((ImageDetailBinding) getBinding()).layoutAd.getLayout();
-            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+            CommonUtilsKt.checkNotNullExpressionValue(root, "getRoot(...)");
             ViewUtils.hide(root);
         }
     }
@@ -326,7 +326,7 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
             LazyValue adBinderLazy = NativeAdBinder.defaultHolder;
             MutableLiveData homeTabNative = ((FileListLoader) adsViewModel.getValue()).load("home_tab_native");
             FrameLayout layoutAds = ((ImageDetailBinding) getBinding()).layoutAds;
-            Intrinsics.checkNotNullExpressionValue(layoutAds, "layoutAds");
+            CommonUtilsKt.checkNotNullExpressionValue(layoutAds, "layoutAds");
             NativeAdBinder.bind(this, this, homeTabNative, layoutAds, R.layout.native_ads_template_3);
         }
         DocListAdapter listAdapter = favAdapter;
@@ -388,19 +388,19 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
         CommonUtilsKt.checkNotNull(docFileAdapter);
         if (docFileAdapter.selectionMode) {
             ConstraintLayout topSelectGr = ((ImageDetailBinding) getBinding()).topSelectGr;
-            Intrinsics.checkNotNullExpressionValue(topSelectGr, "topSelectGr");
+            CommonUtilsKt.checkNotNullExpressionValue(topSelectGr, "topSelectGr");
             ViewUtils.show(topSelectGr);
             View root = ((ImageDetailBinding) getBinding()).toolbar.root;
-            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+            CommonUtilsKt.checkNotNullExpressionValue(root, "getRoot(...)");
             // The value 4 is View.INVISIBLE. The toolbar keeps its layout space while the
             // selection bar is shown.
             root.setVisibility(4);
         } else {
             ConstraintLayout topSelectGr2 = ((ImageDetailBinding) getBinding()).topSelectGr;
-            Intrinsics.checkNotNullExpressionValue(topSelectGr2, "topSelectGr");
+            CommonUtilsKt.checkNotNullExpressionValue(topSelectGr2, "topSelectGr");
             ViewUtils.hide(topSelectGr2);
             ConstraintLayout root2 = ((ImageDetailBinding) getBinding()).toolbar.root;
-            Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
+            CommonUtilsKt.checkNotNullExpressionValue(root2, "getRoot(...)");
             ViewUtils.show(root2);
         }
         DocFileAdapter docFileAdapter2 = favAdapter;
@@ -437,11 +437,11 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
         // The delete and share options are shown only while at least one file is selected.
         if (docFileAdapter6.getSelectedFiles().size() == 0) {
             LinearLayoutCompat lnGroupOption = ((ImageDetailBinding) getBinding()).lnGroupOption;
-            Intrinsics.checkNotNullExpressionValue(lnGroupOption, "lnGroupOption");
+            CommonUtilsKt.checkNotNullExpressionValue(lnGroupOption, "lnGroupOption");
             ViewUtils.hide(lnGroupOption);
         } else {
             LinearLayoutCompat lnGroupOption2 = ((ImageDetailBinding) getBinding()).lnGroupOption;
-            Intrinsics.checkNotNullExpressionValue(lnGroupOption2, "lnGroupOption");
+            CommonUtilsKt.checkNotNullExpressionValue(lnGroupOption2, "lnGroupOption");
             ViewUtils.show(lnGroupOption2);
         }
     }
