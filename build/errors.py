@@ -11,7 +11,7 @@ class path, the AARs' classes and R that the build makes (in $BUILD_DIR, target/
   python3 build/errors.py --fit         takes every left-out file that now compiles with the build
                                         off build/leave-out.txt; new files that don't go on it
 """
-import collections, fcntl, glob, os, re, shutil, subprocess, sys, tempfile
+import collections, fcntl, os, re, shutil, subprocess, sys, tempfile, time
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.abspath(os.environ.get("BUILD_DIR", os.path.join(ROOT, "target")))
@@ -152,7 +152,6 @@ def slot():
                 return f
             except OSError:
                 f.close()
-        import time
         time.sleep(2)
 
 
