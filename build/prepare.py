@@ -125,13 +125,11 @@ def library_res(aar, known, formats):
         return None
     out = os.path.join(T, "aar-res", os.path.basename(aar)[:-4])
     shutil.rmtree(out, ignore_errors=True)
-    macros = {}
+    macros, fractions = {}, set()
     for f in glob.glob(os.path.join(src, "values*", "*.xml")):
-        for name, value in re.findall(r"<macro\s+name=\"(\w+)\">(.*?)</macro>", open(f, encoding="utf-8").read(), re.S):
-            macros[name] = value.strip()
-    fractions = set()
-    for f in glob.glob(os.path.join(src, "values*", "*.xml")):
-        fractions.update(re.findall(r"<dimen\s+name=\"([^\"]+)\">-?[\d.]+%</dimen>", open(f, encoding="utf-8").read()))
+        text = open(f, encoding="utf-8").read()
+        macros.update((name, value.strip()) for name, value in re.findall(r"<macro\s+name=\"(\w+)\">(.*?)</macro>", text, re.S))
+        fractions.update(re.findall(r"<dimen\s+name=\"([^\"]+)\">-?[\d.]+%</dimen>", text))
     for folder in sorted(os.listdir(src)):
         qual = re.search(r"-v(\d+)$", folder)
         if qual and int(qual.group(1)) > 29:
@@ -191,8 +189,9 @@ def resources(aars):
     app_res = os.path.join(ROOT, "src/main/res")
     # aapt reads the last -S first: the libraries that define most attrs go last, so that each
     # attr's format is read before its uses
-    formats = own_attrs(app_res).union(*(own_attrs(os.path.join(aar_dir(a), "res")) for a in aars))
-    ordered = sorted(aars, key=lambda a: -len(own_attrs(os.path.join(aar_dir(a), "res"))))
+    attrs = {a: own_attrs(os.path.join(aar_dir(a), "res")) for a in aars}
+    formats = own_attrs(app_res).union(*attrs.values())
+    ordered = sorted(aars, key=lambda a: -len(attrs[a]))
     res_dirs = [app_res] + [d for d in (library_res(a, known, formats) for a in ordered) if d][::-1]
     assets = os.path.join(ROOT, "src/main/assets")
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
