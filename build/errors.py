@@ -125,7 +125,7 @@ def javac_errors(r):
     return errors
 
 
-def javac(sources, cp, out):
+def javac(sources, cp, out, more=(), memory="4g"):
     java = [s for s in sources if s.endswith(".java") and os.path.exists(s)]
     if not java:
         return {}
@@ -134,8 +134,8 @@ def javac(sources, cp, out):
         f.write("\n".join(["-d", os.path.join(out, "java"), "-classpath", os.pathsep.join(cp), "-proc:none",
                            "-encoding", "UTF-8", "-nowarn", "-Xlint:none", "-Xmaxerrs", "100000",
                            "-XDshould-stop.ifError=FLOW", "-implicit:none", "-source", "17", "-target", "17"]
-                          + ['"%s"' % s for s in java]))
-    r = subprocess.run(["javac", "-J-Xmx4g", "@" + args], capture_output=True, text=True)
+                          + list(more) + ['"%s"' % s for s in java]))
+    r = subprocess.run(["javac", "-J-Xmx" + memory, "@" + args], capture_output=True, text=True)
     errors = javac_errors(r)
     if r.returncode != 0 and not errors:
         errors["(javac)"] = ["(javac) " + l for l in (r.stdout + r.stderr).splitlines()[-20:]]
@@ -237,16 +237,8 @@ def quick(paths):
         kt = [f for f in files if f.endswith(".kt")]
         if kt:
             errors, _ = kotlinc(kt + [s for s in all_sources() if s.endswith(".java")], cp, out)
-        java = [f for f in files if f.endswith(".java")]
-        if java:
-            with open(os.path.join(out, "javac.args"), "w") as f:
-                f.write("\n".join(["-d", os.path.join(out, "java"), "-classpath",
-                                   os.pathsep.join([os.path.join(T, "kotlin-classes")] + cp), "-sourcepath",
-                                   os.pathsep.join([SRC, STUBS]), "-proc:none", "-encoding", "UTF-8", "-nowarn",
-                                   "-Xmaxerrs", "100000", "-XDshould-stop.ifError=FLOW", "-implicit:none"]
-                                  + ['"%s"' % j for j in java]))
-            r = subprocess.run(["javac", "-J-Xmx2g", "@" + os.path.join(out, "javac.args")], capture_output=True, text=True)
-            errors.update(javac_errors(r))
+        errors.update(javac(files, [os.path.join(T, "kotlin-classes")] + cp, out,
+                            ["-sourcepath", os.pathsep.join([SRC, STUBS])], "2g"))
         for f in files:
             print("\n".join(errors.get(rel(f)) or ["%s: no errors" % rel(f)]))
     finally:
