@@ -14,7 +14,6 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
 
-import app.docviewer.TaskEventHandler;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -128,9 +127,9 @@ public final class BillingManager implements PurchasesUpdatedListener {
         });
     }
 
-    /** Loads the purchases of one type that the user owns; TaskEventHandler hands them to the callback. */
+    /** Loads the purchases of one type that the user owns; PurchaseQueryHandler hands them to the callback. */
     public static void queryPurchases(BillingManager manager, BillingClient billingClient, String productType, PurchaseQueryCallback callback) {
         QueryPurchasesParams params = QueryPurchasesParams.newBuilder().setProductType(productType).build();
-        billingClient.queryPurchasesAsync(params, new TaskEventHandler(manager, billingClient, callback, 13));
+        billingClient.queryPurchasesAsync(params, new PurchaseQueryHandler(manager, billingClient, callback));
     }
 }

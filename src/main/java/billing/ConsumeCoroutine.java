@@ -11,7 +11,6 @@ import kotlin.ResultKt;
 
 import com.android.billingclient.api.Purchase;
 
-import app.docviewer.TaskEventHandler;
 
 public final class ConsumeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Purchase purchase;
@@ -54,7 +53,7 @@ public final class ConsumeCoroutine extends SuspendLambda implements Function2<O
         }
         final ConsumeParams.Builder consumeParams = ConsumeParams.newBuilder();
         consumeParams.setPurchaseToken(token);
-        this.billingClient.consumeAsync(consumeParams.build(), new TaskEventHandler(this.repository, this.purchase, this.recorder, 12));
+        this.billingClient.consumeAsync(consumeParams.build(), new ConsumeResultHandler(this.repository, this.purchase, this.recorder));
         return Unit.INSTANCE;
     }
 }

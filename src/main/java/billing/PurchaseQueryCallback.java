@@ -1,5 +1,5 @@
 package billing;
 
-/** Receives the purchases that a query loaded (QueryResultHandler, through TaskEventHandler). */
+/** Receives the purchases that a query loaded (QueryResultHandler, through PurchaseQueryHandler). */
 public interface PurchaseQueryCallback {
 }

@@ -10,6 +10,10 @@ import com.zalvifen.fileviewer.reader.feature.handlefile.scan.stores.scanned.Hil
 import com.zalvifen.fileviewer.reader.feature.handlefile.scan.stores.scanned.feature.detail.Hilt_ImageDetailActivity;
 import com.zalvifen.fileviewer.reader.feature.handlefile.scan.stores.search.Hilt_SearchScannedImageActivity;
 import com.zalvifen.fileviewer.reader.feature.handlefile.scan.stores.search.Hilt_SearchScannedPdfActivity;
+import com.zalvifen.fileviewer.reader.feature.handlefile.signature.Hilt_PdfSignViewActivity;
+import com.zalvifen.fileviewer.reader.feature.handlefile.signature.Hilt_SignatureActivity;
+import com.zalvifen.fileviewer.reader.feature.snap.Hilt_SnapDocActivity;
+import com.zalvifen.fileviewer.reader.feature.snap.Hilt_SnapResultActivity;
 import com.zalvifen.fileviewer.reader.feature.toolpremium.Hilt_ToolFileActivity;
 import com.zalvifen.fileviewer.reader.feature.toolpremium.page.tool.imagetopdf.Hilt_ImagePickActivity;
 
@@ -17,7 +21,7 @@ import com.zalvifen.fileviewer.reader.feature.toolpremium.page.tool.imagetopdf.H
  * Hilt's context-available hook of the scan and tool screens: once the activity has a context,
  * its component is made, once. These activities have no @Inject fields. The kind names the
  * activity (5 view scan, 6 scan result, 7 scanned PDFs, 8 image detail, 9 search scanned images,
- * 10 search scanned PDFs, 22 tools, 23 image pick).
+ * 10 search scanned PDFs, 11 sign PDF, 12 signature, 20 snap, 21 snap result, 22 tools, 23 image pick).
  */
 public final class ContextAvailableCallback implements OnContextAvailableListener {
     public final Object activity;
@@ -73,6 +77,38 @@ public final class ContextAvailableCallback implements OnContextAvailableListene
             }
             case 10: {
                 Hilt_SearchScannedPdfActivity hilt = (Hilt_SearchScannedPdfActivity) activity;
+                if (!hilt.injected) {
+                    hilt.injected = true;
+                    hilt.generatedComponent();
+                }
+                return;
+            }
+            case 11: {
+                Hilt_PdfSignViewActivity<?> hilt = (Hilt_PdfSignViewActivity<?>) activity;
+                if (!hilt.injected) {
+                    hilt.injected = true;
+                    hilt.generatedComponent();
+                }
+                return;
+            }
+            case 12: {
+                Hilt_SignatureActivity<?> hilt = (Hilt_SignatureActivity<?>) activity;
+                if (!hilt.injected) {
+                    hilt.injected = true;
+                    hilt.generatedComponent();
+                }
+                return;
+            }
+            case 20: {
+                Hilt_SnapDocActivity<?> hilt = (Hilt_SnapDocActivity<?>) activity;
+                if (!hilt.injected) {
+                    hilt.injected = true;
+                    hilt.generatedComponent();
+                }
+                return;
+            }
+            case 21: {
+                Hilt_SnapResultActivity<?> hilt = (Hilt_SnapResultActivity<?>) activity;
                 if (!hilt.injected) {
                     hilt.injected = true;
                     hilt.generatedComponent();

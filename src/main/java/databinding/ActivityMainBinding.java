@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /** View binding for layout/activity_main.xml (written by the resources helper). */
-public final class ActivityMainBinding implements ViewBinding {
+public final class ActivityMainBinding extends app.databinding.FragmentMainDocumentBinding implements ViewBinding {
     private final DrawerLayout rootView;
     public final FrameLayout btnOptionSetting;
     public final FrameLayout btnOptionSettingN;
@@ -48,6 +48,7 @@ public final class ActivityMainBinding implements ViewBinding {
     public final ViewPager2 vpData;
 
     public ActivityMainBinding(DrawerLayout rootView, FrameLayout btnOptionSetting, FrameLayout btnOptionSettingN, FrameLayout btnPremium, FrameLayout btnPremiumN, FrameLayout btnScan, FrameLayout btnSearch, FrameLayout btnToSetting, CountdownView countdownView, LayoutHeaderBinding headerLayout, AdContainerBinding layoutAd, LayoutFileManagerLabelBinding layoutFileManagerLabel, EmptyStateBinding layoutPermissionAllFiles, LayoutLoadingBinding loadingLayout, ContentLoadingProgressBar loadingView, SmartRefreshLayout layoutRefresh, LinearLayout lnGroupDiscount, AppCompatImageView navigationImg, LinearLayout navigationLayout, RecyclerView navigationRv, RecyclerView rcvData, TabLayout tabSelector, ConstraintLayout viewPermission, ViewPager2 vpData) {
+        super(rootView, rootView);
         this.rootView = rootView;
         this.btnOptionSetting = btnOptionSetting;
         this.btnOptionSettingN = btnOptionSettingN;

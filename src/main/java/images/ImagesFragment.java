@@ -69,6 +69,8 @@ import app.viewmodel.FragmentOwnerLambda;
  */
 public final class ImagesFragment extends HiltBaseFragment<FragmentImagesBinding> implements FileActionListener {
     public static final int INITIAL_VALUE;
+    public static final int defaultValue = 0;
+    public static final int DEFAULT_VALUE = 0;
     public FileItemDelegate adapter;
     public final ViewModelLazy viewModel$delegate;
     public final ArrayList<FileItem> items;
@@ -195,7 +197,12 @@ public final class ImagesFragment extends HiltBaseFragment<FragmentImagesBinding
         dialog.show(getChildFragmentManager(), null);
     }
 
+    /** FileActionListener's onFileRenamed on this screen: the hidden-vault action. */
     @Override
+    public final void onFileRenamed(DocFile docFile) {
+        onPasswordFileClick(docFile);
+    }
+
     public final void onPasswordFileClick(DocFile docFile) {
         // The hidden-vault dialog receives only the path string, under "bundle_path".
         String path = docFile.getFile();

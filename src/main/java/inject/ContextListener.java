@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.zalvifen.fileviewer.reader.feature.language.Hilt_LanguageActivity;
+import com.zalvifen.fileviewer.reader.feature.purchase.lifetimesubcription.Hilt_LifeTimeSubscriptionActivity;
+import com.zalvifen.fileviewer.reader.feature.purchase.lifetimesubcription.LifeTimeSubscriptionActivity;
 import com.zalvifen.fileviewer.reader.feature.setting.Hilt_FeedbackActivity;
 import com.zalvifen.fileviewer.reader.feature.setting.Hilt_SettingActivity;
 import com.zalvifen.fileviewer.reader.feature.setting.SettingActivity;
@@ -19,7 +21,7 @@ import app.di.ActivityComponentImpl;
 /**
  * Hilt's context-available hook of the start screens: once the activity has a context, its
  * @Inject fields are filled by the activity component's members injection, once. The kind names the activity
- * (15 language, 18 feedback, 19 settings, 25 home, 26 splash, 27 test).
+ * (15 language, 16 premium subscription, 18 feedback, 19 settings, 25 home, 26 splash, 27 test).
  */
 public final class ContextListener implements OnContextAvailableListener {
     public final Object activity;
@@ -38,6 +40,14 @@ public final class ContextListener implements OnContextAvailableListener {
                 if (!language.injected) {
                     language.injected = true;
                     language.generatedComponent();
+                }
+                return;
+            }
+            case 16: {
+                Hilt_LifeTimeSubscriptionActivity hilt = (Hilt_LifeTimeSubscriptionActivity) activity;
+                if (!hilt.injected) {
+                    hilt.injected = true;
+                    ((ActivityComponentImpl) hilt.generatedComponent()).injectLifeTimeSubscriptionActivity((LifeTimeSubscriptionActivity) hilt);
                 }
                 return;
             }

@@ -8,7 +8,7 @@ import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.context.AppContextHolder;
+import app.dialogs.SortDialogFragment;
 import app.databinding.ImageDetailBinding;
 import app.file.FileActions;
 import app.launch.DocumentUtils;
@@ -50,8 +50,13 @@ public final class DetailActionCallback implements Function1<Object, Object> {
                 break;
             }
             case 1:
-                DocumentUtils.launchInActivityScope(activity, AppContextHolder.createFilterIntent(viewModel.filter));
+            {
+                // The sort sheet starts from the current filter (as DetailActionHandler does).
+                SortDialogFragment sortDialog = new SortDialogFragment();
+                sortDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("filter_bundle", viewModel.filter)));
+                DocumentUtils.launchInActivityScope(activity, sortDialog);
                 break;
+            }
             case 2:
                 activity.toolbarHelper.toggleSearch();
                 break;

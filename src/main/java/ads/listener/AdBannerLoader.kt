@@ -14,6 +14,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import app.context.AppContextHolder
 import app.databinding.ShimmerLayoutBinding
+import binding.AdContainerBinding
 import java.util.UUID
 import app.remoteconfig.AdsRemoteConfig
 import prefs.FileNameUtils
@@ -117,5 +118,11 @@ object AdBannerLoader {
         } else {
             z.root.hide()
         }
+    }
+
+    /** The home and the detail lists include layout_ads_shimmer through AdContainerBinding: same views, same load. */
+    @JvmStatic
+    fun loadBannerById(z: AdContainerBinding, id: String) {
+        loadBannerById(ShimmerLayoutBinding.bind(z.root), id)
     }
 }

@@ -18,6 +18,11 @@ public final class ConstraintFrameRecyclerBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final SearchToolbarBinding emptyState;
     public final ConstraintLayout root;
+    /** The same views under the names SearchActivity reads. */
+    public final FrameLayout layoutAds;
+    public final EmptyStateBinding noFile;
+    public final RecyclerView rcvFile;
+    public final SearchToolbarBinding toolbar;
 
     public ConstraintFrameRecyclerBinding(ConstraintLayout root, FrameLayout frame, EmptyStateBinding listHeaderBinding, RecyclerView recyclerView, SearchToolbarBinding emptyState) {
         this.root = root;
@@ -25,6 +30,10 @@ public final class ConstraintFrameRecyclerBinding implements ViewBinding {
         this.listHeaderBinding = listHeaderBinding;
         this.recyclerView = recyclerView;
         this.emptyState = emptyState;
+        this.layoutAds = frame;
+        this.noFile = listHeaderBinding;
+        this.rcvFile = recyclerView;
+        this.toolbar = emptyState;
     }
 
     /**

@@ -14,6 +14,9 @@ public final class DualFrameBinding implements ViewBinding {
 
     public final TextView textView;
 
+    /** The name that TutorialDialog reads: tvOk is textView. */
+    public final TextView tvOk;
+
     /**
      * root and frame share the FrameLayout type, so swapped arguments compile and getRoot then
      * returns the nested frame.
@@ -22,6 +25,7 @@ public final class DualFrameBinding implements ViewBinding {
         this.root = root;
         this.frame = frame;
         this.textView = textView;
+        this.tvOk = textView;
     }
 
     @Override

@@ -35,6 +35,8 @@ public final class FragmentDocDetailBinding implements ViewBinding {
     public final ConstraintLayout topSelectGr;
     public final TextView tvCount;
     public final TextView tvD;
+    /** The loading panel (include cslLoad): DetailActionHandler shows it while the list loads. */
+    public final LoadingBinding emptyView;
 
     public FragmentDocDetailBinding(ConstraintLayout rootView, AppCompatImageView btnClosePopupDefault, AppCompatTextView btnDelete, TextView btnSelectAll, AppCompatTextView btnShare, AppCompatImageView btnTop, ConstraintLayout cslDefaultSet, FrameLayout ivClose, ImageView ivstart, AdContainerBinding layoutAd, FrameLayout layoutAds, EmptyStateBinding layoutPermissionAllFiles, SmartRefreshLayout layoutRefresh, LinearLayoutCompat lnGroupOption, EmptyStateBinding noFile, RecyclerView rcvData, SearchToolbarBinding toolbar, ConstraintLayout topSelectGr, TextView tvCount, TextView tvD) {
         this.rootView = rootView;
@@ -57,6 +59,7 @@ public final class FragmentDocDetailBinding implements ViewBinding {
         this.topSelectGr = topSelectGr;
         this.tvCount = tvCount;
         this.tvD = tvD;
+        this.emptyView = LoadingBinding.bind(rootView.findViewById(com.documentreader.documentviewer.office.R.id.cslLoad));
     }
 
     @Override

@@ -6,8 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-/** View binding for a screen whose own binding has another name; never inflated (written by the resources helper). */
-public final class FragmentImageDetailBinding implements ViewBinding {
+/** The scanned-images list's top button and list, as ActionClickListener 14 reads them: ImageDetailBinding (ImageDetailActivity's binding) extends it. */
+public class FragmentImageDetailBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final AppCompatImageView btnTop;
     public final RecyclerView recyclerView;

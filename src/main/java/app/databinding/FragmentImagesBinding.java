@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /** View binding for layout/fragment_images.xml (written by the resources helper). */
-public final class FragmentImagesBinding implements ViewBinding {
+public final class FragmentImagesBinding extends ImageListBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView btnScanToPdf;
     public final ConstraintLayout emptyLayout;
@@ -16,6 +16,7 @@ public final class FragmentImagesBinding implements ViewBinding {
     public final RecyclerView rvImages;
 
     public FragmentImagesBinding(ConstraintLayout rootView, TextView btnScanToPdf, ConstraintLayout emptyLayout, ProgressBar progressBar, RecyclerView rvImages) {
+        super(rootView, emptyLayout, progressBar, rvImages);
         this.rootView = rootView;
         this.btnScanToPdf = btnScanToPdf;
         this.emptyLayout = emptyLayout;

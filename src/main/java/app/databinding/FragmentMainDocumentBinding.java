@@ -4,8 +4,8 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewbinding.ViewBinding;
 
-/** View binding for a screen whose own binding has another name; never inflated (written by the resources helper). */
-public final class FragmentMainDocumentBinding implements ViewBinding {
+/** The home screen's drawer, as ActionClickListener 24 reads it: databinding.ActivityMainBinding (MainDocumentActivity's binding, root = drawer) extends it. */
+public class FragmentMainDocumentBinding implements ViewBinding {
     private final DrawerLayout rootView;
     public final DrawerLayout drawer;
 

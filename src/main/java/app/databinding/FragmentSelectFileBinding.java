@@ -16,6 +16,8 @@ public final class FragmentSelectFileBinding implements ViewBinding {
     public final TextView btnConvert;
     public final TextView btnUpgrade;
     public final CheckBox cbReplace;
+    /** cbReplace under the name ActionClickListener 21 reads (the replace-original row toggles it). */
+    public final CheckBox selectAllCheckBox;
     public final ChipGroup chipGroup;
     public final ConstraintLayout cslUpgrade;
     public final View frShadow;
@@ -30,6 +32,7 @@ public final class FragmentSelectFileBinding implements ViewBinding {
         this.btnConvert = btnConvert;
         this.btnUpgrade = btnUpgrade;
         this.cbReplace = cbReplace;
+        this.selectAllCheckBox = cbReplace;
         this.chipGroup = chipGroup;
         this.cslUpgrade = cslUpgrade;
         this.frShadow = frShadow;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /** View binding for layout/activity_image_detail.xml (written by the resources helper). */
-public final class ImageDetailBinding implements ViewBinding {
+public final class ImageDetailBinding extends FragmentImageDetailBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final AppCompatTextView btnDelete;
     public final FrameLayout btnModeList;
@@ -34,6 +34,7 @@ public final class ImageDetailBinding implements ViewBinding {
     public final TextView tvCount;
 
     public ImageDetailBinding(ConstraintLayout rootView, AppCompatTextView btnDelete, FrameLayout btnModeList, TextView btnSelectAll, AppCompatTextView btnShare, AppCompatImageView btnTop, FrameLayout ivClose, ImageView ivstart, ShimmerLayoutBinding layoutAd, FrameLayout layoutAds, EmptyStateBinding layoutLocked, SmartRefreshLayout layoutRefresh, LinearLayoutCompat lnGroupOption, EmptyStateBinding noFile, RecyclerView rcvDataList, SearchToolbarBinding toolbar, ConstraintLayout topSelectGr, TextView tvCount) {
+        super(rootView, btnTop, rcvDataList);
         this.rootView = rootView;
         this.btnDelete = btnDelete;
         this.btnModeList = btnModeList;

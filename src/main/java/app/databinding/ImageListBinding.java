@@ -6,8 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-/** View binding for a screen whose own binding has another name; never inflated (written by the resources helper). */
-public final class ImageListBinding implements ViewBinding {
+/**
+ * The list part of layout/fragment_images.xml (written by the resources helper): the image list
+ * observer (DispatchLambda 9) reads the fragment's FragmentImagesBinding, which extends this one,
+ * under these names.
+ */
+public class ImageListBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ConstraintLayout emptyView;
     public final ProgressBar loadingView;

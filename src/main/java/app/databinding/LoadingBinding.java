@@ -29,6 +29,9 @@ public final class LoadingBinding implements ViewBinding {
 
     public final TextView loadingText;
 
+    /** The name that the settings switch rows read: loadText is loadingText. */
+    public final TextView loadText;
+
     public LoadingBinding(ConstraintLayout layout, View container, AppCompatImageView image, View progress, TextView loadingText, int variant) {
         this.variant = variant;
         this.layout = layout;
@@ -36,6 +39,17 @@ public final class LoadingBinding implements ViewBinding {
         this.image = image;
         this.progress = progress;
         this.loadingText = loadingText;
+        this.loadText = loadingText;
+    }
+
+    /** Shows the loading panel. */
+    public void show() {
+        layout.setVisibility(View.VISIBLE);
+    }
+
+    /** Hides the loading panel. */
+    public void hide() {
+        layout.setVisibility(View.GONE);
     }
 
     public ConstraintLayout getLayout() {

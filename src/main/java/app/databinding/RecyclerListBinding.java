@@ -15,10 +15,17 @@ public final class RecyclerListBinding implements ViewBinding {
 
     public final TextView text;
 
+    /** The names that TestActivity reads: rcvData is list, start is text. */
+    public final RecyclerView rcvData;
+
+    public final TextView start;
+
     public RecyclerListBinding(ConstraintLayout root, RecyclerView list, TextView text) {
         this.root = root;
         this.list = list;
         this.text = text;
+        this.rcvData = list;
+        this.start = text;
     }
 
     /**

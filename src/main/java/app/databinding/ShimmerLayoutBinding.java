@@ -42,6 +42,11 @@ public final class ShimmerLayoutBinding implements ViewBinding {
         return (LinearLayout) container;
     }
 
+    /** The banner screens' name for getLayout: the outer LinearLayout of the ad layout. */
+    public LinearLayout getLinearContainer() {
+        return getLayout();
+    }
+
     public ConstraintLayout getConstraintLayout() {
         return (ConstraintLayout) container;
     }

@@ -15,10 +15,17 @@ public final class SwitchableRootBinding implements ViewBinding {
 
     public final View ItemVideoFolderAll;
 
+    /** The names that the settings rows read: first is Skeleton (the root), second is ItemVideoFolderAll. */
+    public final View first;
+
+    public final View second;
+
     public SwitchableRootBinding(View Skeleton, View ItemVideoFolderAll, int variant) {
         this.variant = variant;
         this.Skeleton = Skeleton;
         this.ItemVideoFolderAll = ItemVideoFolderAll;
+        this.first = Skeleton;
+        this.second = ItemVideoFolderAll;
     }
 
     @Override

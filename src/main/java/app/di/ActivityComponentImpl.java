@@ -123,6 +123,7 @@ public final class ActivityComponentImpl implements dagger.hilt.android.componen
         activity.billingManager = (BillingManager) this.singletonComponent.networkProvider.get();
         activity.settingProvider = (SettingItemsBuilder) this.singletonComponent.favoriteWriterProvider.get();
         activity.googleMobileAdsConsentManager = (ConsentInfoHolder) this.singletonComponent.reviewProvider.get();
+        activity.adManager = new ads.AdManager();
     }
 
     public void injectLifeTimeSubscriptionActivity(LifeTimeSubscriptionActivity activity) {

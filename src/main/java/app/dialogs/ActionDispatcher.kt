@@ -79,6 +79,8 @@ import share.ShareHelper
 import split.SplitOption
 import app.ranges.RangeType
 import views.ViewUtils
+import androidx.lifecycle.ViewModelLazy
+import app.docviewer.DocumentViewModel
 
 /**
  * Routes every list-item click through one Function4, with kind choosing the branch. target must
@@ -297,7 +299,7 @@ class ActionDispatcher(
                 if (viewModel.hasMatchingTool()) {
                     if (viewModel.busy) FragmentNavigator.navigate(this, NavigationArgs.toolArgs(p1, 0))
                     else lazyActivity.value.runToolAction()
-                } else FragmentNavigator.showDialog(this, AppContextHolder.createToolDialog())
+                } else FragmentNavigator.showDialog(this, RewardAdDialog())
             } else if (p1 == ToolFiles.imageToPdf) {
                 val context = requireContext()
                 // Before Android 11 storage access depends on the runtime permissions
@@ -402,3 +404,12 @@ class ActionDispatcher(
     }
 
 }
+
+// ToolListFragment.viewModel is the ViewModelLazy of its DocumentViewModel (case 7): its members read through it.
+private var ViewModelLazy<*>.toolState: ToolFile?
+    get() = (value as DocumentViewModel).toolState
+    set(tool) { (value as DocumentViewModel).toolState = tool }
+private var ViewModelLazy<*>.busy: Boolean
+    get() = (value as DocumentViewModel).busy
+    set(busy) { (value as DocumentViewModel).busy = busy }
+private fun ViewModelLazy<*>.hasMatchingTool() = (value as DocumentViewModel).hasMatchingTool()

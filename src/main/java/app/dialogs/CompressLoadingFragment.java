@@ -37,6 +37,7 @@ import app.format.FormatUtils;
  */
 public final class CompressLoadingFragment extends BaseBottomSheet<LoadingCompressBinding> {
     public static final int defaultInt = 0;
+    public static final int ERROR_TYPE = 0;
 
     public Uri fileUri;
     public float originalSize;

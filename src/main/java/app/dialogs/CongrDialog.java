@@ -23,6 +23,8 @@ import com.zalvifen.fileviewer.reader.feature.handlefile.signature.SignPageCompo
  */
 public final class CongrDialog extends BaseBottomSheet<FrameTextBinding> {
     public static final int Companion;
+    /** The companion constant that the ok button's click handler (ActionClickListener 2) reads. */
+    public static final int TAG_CODE = 0;
 
     static {
         Companion = 0;

@@ -21,6 +21,8 @@ import app.loader2.AppUtils;
 
 public final class DiscountDialog extends HiltDiscountDialog<PremiumDialogBinding> {
     public static final int $stable;
+    /** The companion constant that the dialog's click handler (ClickHandler) reads. */
+    public static final int initialState = 0;
     public AdCountDownTimer countDownTimer;
     public SharedPrefs sharedPref;
     public BillingManager billingManager;

@@ -23,6 +23,8 @@ import java.io.File;
  */
 public final class HiddenVaultDialog extends HiltInjectedBottomSheet<HiddenVaultBinding> {
     public static final int DEFAULT_VALUE = 0;
+    /** The same default under the name DispatchLambda reads. */
+    public static final int defInt = DEFAULT_VALUE;
 
     /** The hide dialog for the file at path (argument "bundle_path"). */
     public static HiddenVaultDialog newInstance(String path) {

@@ -19,6 +19,16 @@ import java.io.File
  */
 class InformationDialog : BaseBottomSheet<DialogInformationBinding>() {
 
+    companion object {
+        const val DEFAULT_ICON = 0
+
+        /** The sheet for docFile (argument "arg_doc_file", read by initView). */
+        @JvmStatic
+        fun newInstance(docFile: DocFile) = InformationDialog().apply {
+            arguments = Bundle().apply { putParcelable("arg_doc_file", docFile) }
+        }
+    }
+
     override fun createBinding(): DialogInformationBinding {
         val view = layoutInflater.inflate(R.layout.dialog_information, null, false)
         // id always holds the view being looked up, so the exception names the first required

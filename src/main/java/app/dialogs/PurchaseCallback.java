@@ -19,6 +19,7 @@ import app.context.AppContextHolder;
 import billing.BillingListener;
 import billing.ProductItem;
 import app.databinding.ActivityMainDocumentBinding;
+import databinding.ActivityMainBinding;
 import app.databinding.ActivitySettingBinding;
 import app.databinding.ActivitySubsBinding;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -159,7 +160,7 @@ public final class PurchaseCallback implements BillingListener {
 
                 ProductItem discount = found;
                 if (listProductDetails.isEmpty() || discount == null) {
-                    RelativeLayout lnGroupDiscount = ((ActivityMainDocumentBinding) ((MainDocumentActivity) target).getBinding()).lnGroupDiscount;
+                    LinearLayout lnGroupDiscount = ((ActivityMainBinding) ((MainDocumentActivity) target).getBinding()).lnGroupDiscount;
                     CommonUtilsKt.checkNotNullWithName(lnGroupDiscount, "lnGroupDiscount");
                     ViewUtils.hide(lnGroupDiscount);
                 }

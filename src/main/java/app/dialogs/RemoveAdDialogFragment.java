@@ -42,7 +42,7 @@ public final class RemoveAdDialogFragment extends HiltInjectedDialog<LinearCompa
     }
 
     @Override
-    public final boolean isDialogCancelable() {
+    public final boolean isCancelOnTouchOutside() {
         return false;
     }
 

@@ -18,6 +18,8 @@ import app.nativead.DispatchLambda;
 
 public final class TutorialDialog extends HiltInjectedSheet<DualFrameBinding> {
     public static final int $stable;
+    /** The dialog's companion default (read by its click handler, DispatchLambda 6). */
+    public static final int defaultValue = 0;
 
     static {
         $stable = 0;

@@ -41,6 +41,9 @@ public final class DocScanner {
    public static final ArrayList<DocFile> newFiles;
    public static boolean pending;
    public static kotlinx.coroutines.Job scanJob;
+   /** The viewer's one-conversion-at-a-time flag and its job (DocumentViewModel.launchLoad), not the scan's pending/scanJob. */
+   public static boolean isLoading;
+   public static kotlinx.coroutines.Job loadJob;
    public static final ArrayList<DocType> docTypes;
    public static ArrayList<FavoriteFile> favorites;
    public static ArrayList<String> favoritePaths;

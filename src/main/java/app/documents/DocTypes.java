@@ -93,6 +93,8 @@ public abstract class DocTypes {
    public static final DocType ZIP;
    public static final DocType CREATE;
    public static final ArrayList<DocType> allTypes;
+   /** The type used when no type matches (DocTypeLoadCoroutine). */
+   public static final DocType defaultType = ALL;
    public static final ArrayList<DocType> toolbarTypes;
 
    static {

@@ -82,7 +82,7 @@ public final class ScannedPdfClickListener implements View.OnClickListener {
                         break;
                     default:
                         SearchScannedPdfActivity searchScannedPdfActivity = (SearchScannedPdfActivity) target2;
-                        IntentFactory companion = SearchScannedPdfActivity.Companion;
+                        Object companion = SearchScannedPdfActivity.Companion;
 
                         ScannedPdfViewModel viewModel2 = searchScannedPdfActivity.getViewModel();
                         viewModel2.toggleBookmark(scannedPdf);

@@ -11,7 +11,7 @@ import app.util.CommonUtilsKt;
  * Supplies view model creation extras taken from the hosting activity. Every kind yields the same
  * value, so kind only tells instances apart.
  */
-public final class ViewModelExtrasProvider extends Lambda<Object> implements Function0<Object> {
+public final class ViewModelExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final int kind;
     public final Fragment fragment;
 
@@ -69,7 +69,7 @@ public final class ViewModelExtrasProvider extends Lambda<Object> implements Fun
     }
 
     @Override
-    public final Object invoke() {
+    public final CreationExtras invoke() {
         switch (this.kind) {
             case 0:
                 return createExtras();

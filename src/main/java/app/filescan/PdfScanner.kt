@@ -11,7 +11,7 @@ import java.io.File
 /**
  * Recursively collects PDF files and marks the ones stored as favorites.
  */
-class PdfScanner(val cacheRepository: FavoriteDao) {
+class PdfScanner(@JvmField val cacheRepository: FavoriteDao) {
 
     /**
      * Depth-first walk. A non-directory is kept only when TextSearchUtils.hasSuffix accepts its

@@ -25,19 +25,17 @@ import app.dialogs.ErrorDialogFragment2;
 import app.dialogs.FailedInitPurchaseDialog;
 import app.dialogs.HiddenVaultDialog;
 import app.dialogs.InformationDialog;
-import app.dialogs.SimpleDialog;
+import app.dialogs.NoInternetDialog;
 import app.dialogs.ThanksDialogFragment;
 import app.eventbus.EventBusHolder;
-import app.exit.ExitFragment;
+import images.ImagesFragment;
 import app.filebrowser.ConvertFolderFragment;
 import app.favorite.ScannedPdfListFragment;
 import app.filelist.FileListFragment;
-import app.files.adapter.FileGridAdapter;
+import app.files.adapter.FileActionAdapter;
 import app.files.adapter.FolderItemAdapter;
 import app.pickfile.SelectFileFragment;
-import app.search.ResettableController;
-import app.search.SearchDialog;
-import app.ui.MultiImageAdapter;
+import app.ui.MultiTypeAdapter;
 import app.ui.adapters.IntentFactory;
 import app.util.CommonUtilsKt;
 import views.ViewUtils;
@@ -50,13 +48,11 @@ import com.zalvifen.fileviewer.reader.feature.purchase.lifetimesubcription.LifeT
 import com.zalvifen.fileviewer.reader.feature.setting.SettingActivity;
 import com.zalvifen.fileviewer.reader.manipulation.MainDocumentActivity;
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
-import com.facebook.internal.w0_2;
-import com.facebook.login.l_2;
 
 import events.CloseEvent;
 
 import feature.multiimage.MultiImageFragment;
-import feature.multiimage.MultiImageGridFragment;
+import feature.multiimage.PageNumberHandler;
 
 import gallery.ui.ImageGridAdapter;
 
@@ -144,8 +140,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 compressLoadingFragment.dismiss();
                 return;
             case 9:
-                DialogFragment simpleDialog = (SimpleDialog) this.$onClickListener;
-                int simpleDialogDefault = SimpleDialog.defaultInt;
+                DialogFragment simpleDialog = (NoInternetDialog) this.$onClickListener;
+                int simpleDialogDefault = NoInternetDialog.DEFAULT_VALUE;
                 CommonUtilsKt.checkNotNullParameter(simpleDialog, "this$0");
                 simpleDialog.dismiss();
                 return;
@@ -188,10 +184,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // Flips selection mode and gives every image the new state. Entering the mode
                 // selects all images and leaving it clears them all.
-                boolean selectionEnabled = imageGridAdapter.selectionEnabled;
+                boolean selectionEnabled = imageGridAdapter.selectionMode;
                 selectionEnabled = !selectionEnabled;
-                imageGridAdapter.selectionEnabled = selectionEnabled;
-                for (Image next : imageGridAdapter.images) {
+                imageGridAdapter.selectionMode = selectionEnabled;
+                for (Image next : (java.util.List<Image>) imageGridAdapter.images) {
                     next.setSelect(selectionEnabled);
                 }
                 // A full refresh is needed because every item may have changed. refreshSelection
@@ -209,8 +205,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ViewUtils.hide(btnTop2);
                 return;
             case 15:
-                ExitFragment exitFragment = (ExitFragment) this.$onClickListener;
-                int exitDefault = ExitFragment.defaultInt;
+                ImagesFragment exitFragment = (ImagesFragment) this.$onClickListener;
+                int exitDefault = ImagesFragment.defaultValue;
                 CommonUtilsKt.checkNotNullParameter(exitFragment, "this$0");
                 // Finishes the host activity and posts a CloseEvent on the shared bus for any
                 // subscribers.
@@ -284,7 +280,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MultiImageFragment multiImageFragment = (MultiImageFragment) this.$onClickListener;
                 int argPosition = MultiImageFragment.ARG_POSITION;
                 CommonUtilsKt.checkNotNullParameter(multiImageFragment, "this$0");
-                MultiImageAdapter multiImageAdapter = multiImageFragment.adapter;
+                MultiTypeAdapter multiImageAdapter = multiImageFragment.adapter;
                 if (multiImageAdapter == null) {
                     CommonUtilsKt.throwUninitializedProperty("adapter");
                     throw null;
@@ -294,17 +290,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 boolean isSelectionMode2 = multiImageAdapter.isSelectionMode;
                 isSelectionMode2 = !isSelectionMode2;
                 multiImageAdapter.isSelectionMode = isSelectionMode2;
-                for (Image image : multiImageAdapter.items) {
+                for (Image image : (java.util.List<Image>) (java.util.List) multiImageAdapter.dataSnapshot) {
                     image.setSelect(isSelectionMode2);
                 }
                 multiImageAdapter.notifyDataSetChanged();
                 multiImageFragment.updateSelectionState();
                 return;
             case 23:
-                MultiImageGridFragment multiImageGridFragment = (MultiImageGridFragment) this.$onClickListener;
-                int defaultSpan = MultiImageGridFragment.DEFAULT_SPAN;
+                PageNumberHandler multiImageGridFragment = (PageNumberHandler) this.$onClickListener;
+                int defaultSpan = PageNumberHandler.DEFAULT_SPAN;
                 CommonUtilsKt.checkNotNullParameter(multiImageGridFragment, "this$0");
-                FileGridAdapter fileGridAdapter = multiImageGridFragment.adapterGrid;
+                FileActionAdapter fileGridAdapter = multiImageGridFragment.adapterGrid;
                 if (fileGridAdapter == null) {
                     CommonUtilsKt.throwUninitializedProperty("adapterGrid");
                     throw null;
@@ -314,7 +310,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 boolean isSelectionMode3 = fileGridAdapter.isSelectionMode;
                 isSelectionMode3 = !isSelectionMode3;
                 fileGridAdapter.isSelectionMode = isSelectionMode3;
-                for (DocFile docFile2 : fileGridAdapter.items) {
+                for (DocFile docFile2 : fileGridAdapter.getItems()) {
                     docFile2.setIsSelected(isSelectionMode3);
                 }
                 fileGridAdapter.notifyDataSetChanged();
@@ -324,35 +320,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 MainDocumentActivity mainDocumentActivity = (MainDocumentActivity) this.$onClickListener;
                 int defaultState = MainDocumentActivity.defaultState;
                 CommonUtilsKt.checkNotNullParameter(mainDocumentActivity, "this$0");
-                ((FragmentMainDocumentBinding) mainDocumentActivity.getBinding()).drawer.openDrawer();
-                return;
-            case 25:
-                w0_2 facebookDialog = (w0_2) this.$onClickListener;
-                int dialogField = w0_2.m;
-                CommonUtilsKt.checkNotNullParameter(facebookDialog, "this$0");
-                facebookDialog.cancel();
-                return;
-            case 26:
-                l_2 loginHandler = (l_2) this.$onClickListener;
-                int loginField = l_2.l;
-                CommonUtilsKt.checkNotNullParameter(loginHandler, "this$0");
-                loginHandler.j();
-                return;
-            case 27:
-                SearchDialog searchDialog = (SearchDialog) this.$onClickListener;
-                EditText editText = searchDialog.searchInput;
-                // When searchInput is null, neither the clear nor refresh runs. A null Editable
-                // skips the clear but still refreshes.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    searchDialog.refresh();
-                }
+                ((FragmentMainDocumentBinding) mainDocumentActivity.getBinding()).drawer.openDrawer(androidx.core.view.GravityCompat.START);
                 return;
             default:
-                ((ResettableController) this.$onClickListener).reset();
+                // Kinds 25-28 (Facebook SDK dialog/login internals, a search dialog's clear button, a
+                // reset) are built by no caller: moved to ActionClickListenerLibraryParts.
                 return;
         }
     }

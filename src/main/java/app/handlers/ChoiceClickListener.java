@@ -5,9 +5,6 @@ import android.widget.PopupWindow;
 
 import kotlin.jvm.functions.Function0;
 import app.launch.DocumentUtils;
-import app.list.ItemClickHandler;
-import app.list.ItemViewHolder;
-import app.messagebar.MessageBar;
 import app.ui.ItemAdapter;
 import app.ui.adapters.IntentFactory;
 import app.util.CommonUtilsKt;
@@ -72,7 +69,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
             case 2:
                 List signatures = (List) this.$onClickListener;
                 PdfSignViewActivity signViewActivity = (PdfSignViewActivity) this.second;
-                IntentFactory defaultSpacing = PdfSignViewActivity.DEFAULT_SPACING;
+                PdfSignViewActivity.Companion defaultSpacing = PdfSignViewActivity.Companion;
                 CommonUtilsKt.checkNotNullParameter(signViewActivity, "this$0");
                 // Adding is blocked only above 10 existing signatures. For example, 11 shows the
                 // toast while 10 still opens the screen. A null list counts as none.
@@ -110,30 +107,9 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 CommonUtilsKt.checkNotNullParameter(image, "$data");
                 imageAdapter.listener.invoke(image);
                 return;
-            case 6:
-                MessageBar messageBar = (MessageBar) this.$onClickListener;
-                View.OnClickListener onClickListener = (View.OnClickListener) this.second;
-                int[] buttonStyleAttr = MessageBar.BUTTON_STYLE_ATTR;
-                messageBar.getClass();
-                // Run the caller's action first, then dismiss the bar with event code 1.
-                onClickListener.onClick(view);
-                messageBar.dismissWithEvent(1);
-                return;
             default:
-                ItemViewHolder itemViewHolder = (ItemViewHolder) this.$onClickListener;
-                ItemClickHandler itemClickHandler = (ItemClickHandler) this.second;
-                CommonUtilsKt.checkNotNullParameter(itemViewHolder, "$this_apply");
-                CommonUtilsKt.checkNotNullParameter(itemClickHandler, "this$0");
-                // -1 is RecyclerView.NO_POSITION, returned while the holder is not bound to a
-                // position. Such clicks are dropped.
-                Integer position = Integer.valueOf(itemViewHolder.getBindingAdapterPosition());
-                if (!(position.intValue() != -1)) {
-                    position = null;
-                }
-                if (position != null) {
-                    itemClickHandler.onItemClick(position);
-                    return;
-                }
+                // Kinds 6 (Snackbar's action button) and 7 (a list row) were library internals that no
+                // caller builds: moved to ChoiceClickListenerLibraryParts.
                 return;
         }
     }

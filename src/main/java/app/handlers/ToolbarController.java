@@ -82,6 +82,30 @@ public final class ToolbarController {
      * 128 button 1 icon, 256 button 2 icon, 512 end icon color, 1024 button 1 color, 2048 button 2
      * color. For example, mask 6 (2 + 4) makes both the start icon and the title black.
      */
+    /** configure under the name SignatureActivity calls (same arguments and mask). */
+    public static void setTitle(ToolbarController toolbarController, String title, int startIconColor, int titleColor, int lightBackgroundColor, int darkBackgroundColor, Integer endIconRes, Integer startIconRes, Integer button1IconRes, Integer button2IconRes, Integer endIconColor, Integer button1IconColor, Integer button2IconColor, int defaultsMask) {
+        configure(toolbarController, title, startIconColor, titleColor, lightBackgroundColor, darkBackgroundColor, endIconRes, startIconRes, button1IconRes, button2IconRes, endIconColor, button1IconColor, button2IconColor, defaultsMask);
+    }
+
+    /** configure with the files' names (joined by ", ") as the title (SnapResultActivity: the snapshot's name). */
+    public static void showFiles(ToolbarController toolbarController, java.util.List<java.io.File> files, int startIconColor, int titleColor, int lightBackgroundColor, int darkBackgroundColor, Integer endIconRes, Integer startIconRes, Integer button1IconRes, Integer button2IconRes, Integer endIconColor, Integer button1IconColor, Integer button2IconColor, int defaultsMask) {
+        StringBuilder names = new StringBuilder();
+        if (files != null) {
+            for (java.io.File file : files) {
+                if (names.length() > 0) {
+                    names.append(", ");
+                }
+                names.append(file.getName());
+            }
+        }
+        configure(toolbarController, names.toString(), startIconColor, titleColor, lightBackgroundColor, darkBackgroundColor, endIconRes, startIconRes, button1IconRes, button2IconRes, endIconColor, button1IconColor, button2IconColor, defaultsMask);
+    }
+
+    /** configure under the name LifeTimeSubscriptionActivity calls. */
+    public static void setupWithDefaults(ToolbarController toolbarController, String title, int startIconColor, int titleColor, int lightBackgroundColor, int darkBackgroundColor, Integer endIconRes, Integer startIconRes, Integer button1IconRes, Integer button2IconRes, Integer endIconColor, Integer button1IconColor, Integer button2IconColor, int defaultsMask) {
+        configure(toolbarController, title, startIconColor, titleColor, lightBackgroundColor, darkBackgroundColor, endIconRes, startIconRes, button1IconRes, button2IconRes, endIconColor, button1IconColor, button2IconColor, defaultsMask);
+    }
+
     public static void configure(ToolbarController toolbarController, String title, int startIconColor, int titleColor, int lightBackgroundColor, int darkBackgroundColor, Integer endIconRes, Integer startIconRes, Integer button1IconRes, Integer button2IconRes, Integer endIconColor, Integer button1IconColor, Integer button2IconColor, int defaultsMask) {
         // Each set bit of defaultsMask replaces the matching argument with its default value.
         String titleText;

@@ -89,7 +89,7 @@ import java.util.Arrays;
                     int defaultValue = ImagePickActivity.DEFAULT_VALUE2;
                     CommonUtilsKt.checkNotNullParameter(imagePickActivity, "this$0");
                     // Closes the loading dialog opened when the import button was clicked.
-                    imagePickActivity.getDialogAlertControl().hide();
+                    imagePickActivity.getDialogAlertControl().dismiss();
                     File file = imagePickActivity.fileML;
                     if (file == null) {
                         CommonUtilsKt.throwUninitializedProperty("fileML");

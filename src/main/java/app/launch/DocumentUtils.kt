@@ -32,6 +32,8 @@ import com.google.mlkit.vision.documentscanner.GmsDocumentScanning
 
 import app.documents.DocTypes
 import app.favorite.ActionCallback
+import app.dialogs.ConvertFailListener
+import app.dialogs.RewardAdDialog
 import app.context.AppContextHolder
 
 import java.io.File
@@ -283,4 +285,14 @@ fun openDocumentWithOptions(
         docFile,
         isShowAd,
     )
+}
+
+/**
+ * The reward gate (scan quality 4 for an unpaid user): the reward dialog, whose listener is the screen that acts once
+ * the reward is earned or the user has paid. The ad unit is RewardInterManager's own.
+ */
+fun showRewardDialog(activity: AppActivity<*>, adUnitId: String) {
+    val dialog = RewardAdDialog()
+    dialog.listener = activity as? ConvertFailListener
+    activity.launchInActivityScope(dialog)
 }

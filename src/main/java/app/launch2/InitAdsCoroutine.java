@@ -50,6 +50,8 @@ public final class InitAdsCoroutine extends SuspendLambda implements Function2<O
         App application = App.instance;
         application.registerActivityLifecycleCallbacks(appOpenManager);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenManager);
+        // The ad start-up has run: screens may request ads from now on.
+        ads.AdsState.adsEnabled = true;
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class VipPurchaseListener implements BillingListener {
     public void onSubscriptionsLoaded(ArrayList listPurchases) {
         App app = App.instance;
         // When vip is overridden, billing results never touch the stored flag.
-        if (app.vipOverridden) {
+        if (app.getVipOverridden()) {
             return;
         }
         SharedPreferences sharedPreferences = AppContextHolder.getContext().getSharedPreferences("preference_file_key", 0);

@@ -46,7 +46,7 @@ public final class AdLoadCallback implements Function1 {
                 this$02.pendingLoads--;
                 // When loadingEnabled is true the new ad is destroyed instead of kept. Only when
                 // it is false does the ad go into the pool.
-                if (this$02.loading) {
+                if (this$02.loadingEnabled) {
                     NativeAd nativeAd = it2.ad;
                     if (nativeAd != null) {
                         nativeAd.destroy();

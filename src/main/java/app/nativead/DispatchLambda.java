@@ -54,7 +54,7 @@ import app.dialogs.TutorialDialog;
 import app.documents.AddFolderRule;
 import app.documents.DocScanner;
 import app.documents.DocTypes;
-import app.extensions.FileUtils;
+import kotlin.io.FilesKt;
 import app.favorite.ActionCallback;
 import app.favorite.ScannedPdfAdapter;
 import app.favorite.ScannedPdfListFragment;
@@ -185,20 +185,20 @@ public final class DispatchLambda implements Function1 {
                         CommonUtilsKt.throwUninitializedProperty("fileFromUri");
                         throw null;
                     }
-                    if (extensions.contains(FileUtils.extensionOf(fileFromUri))) {
+                    if (extensions.contains(FilesKt.getExtension(fileFromUri))) {
                         i5 = docType.getColorBackgroundId();
                     }
                 }
                 FragmentActivity requireActivity = this$0.requireActivity();
                 CommonUtilsKt.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-                Uri uri = this$0.uri;
+                Uri uri = this$0.fileUri;
                 // The document is opened from uri, not from fileFromUri. The file only decides the
                 // colour.
                 if (uri == null) {
                     CommonUtilsKt.throwUninitializedProperty("uri");
                     throw null;
                 }
-                DocumentUtils.openDocumentWithOptions(requireActivity, uri, 0, false, false, true, i5, null, false, 414);
+                DocumentUtils.openDocumentWithOptions(requireActivity, uri, 0, false, false, true, i5, null, false);
                 return Unit.INSTANCE;
             case 5:
                 TransferDialogFragment transferDialog = (TransferDialogFragment) this.target;
@@ -427,7 +427,7 @@ public final class DispatchLambda implements Function1 {
                                 throw null;
                             }
                             pdfListBinding8.emptyView.setVisibility(4);
-                            ScannedPdfAdapter scannedPdfAdapter = this$03.scannedPdfAdapter;
+                            ScannedPdfAdapter scannedPdfAdapter = this$03.adapter;
                             if (scannedPdfAdapter == null) {
                                 CommonUtilsKt.throwUninitializedProperty("scannedPdfAdapter");
                                 throw null;
@@ -443,154 +443,8 @@ public final class DispatchLambda implements Function1 {
                     }
                 }
                 return Unit.INSTANCE;
-            case 11:
-                SearchScannedImageActivity this$04 = (SearchScannedImageActivity) this.target;
-                ImageState it5 = (ImageState) obj;
-                int i15 = SearchScannedImageActivity.DEFAULT_POSITION;
-                CommonUtilsKt.checkNotNullParameter(this$04, "this$0");
-                if (!CommonUtilsKt.areEqual(it5, ImageStatus.IDLE)) {
-                    if (CommonUtilsKt.areEqual(it5, ImageStatus.LOADING)) {
-                        // Entering LOADING clears dataLoaded and runs any pending query once,
-                        // because the query is cleared before the search. The list stays visible
-                        // under the spinner.
-                        SearchImageViewModel viewModel = this$04.getViewModel();
-                        viewModel.dataLoaded = false;
-                        // Run a query that was typed while the data was not ready
-                        String pendingQuery = viewModel.pendingQuery;
-                        if (pendingQuery != null) {
-                            viewModel.pendingQuery = null;
-                            viewModel.search(pendingQuery);
-                        }
-                        ((SearchScannedImageBinding) this$04.getBinding()).recyclerView.setVisibility(0);
-                        ((SearchScannedImageBinding) this$04.getBinding()).loadingView.setVisibility(0);
-                        ((SearchScannedImageBinding) this$04.getBinding()).emptyView.setVisibility(4);
-                    } else {
-                        if (!(it5 instanceof ImageSuccess)) {
-                            throw new IllegalArgumentException("Invalid response type");
-                        }
-                        // The loading view becomes gone (8) here rather than invisible, so it
-                        // takes no space once results arrive.
-                        List images2 = ((ImageSuccess) it5).images;
-                        ((SearchScannedImageBinding) this$04.getBinding()).loadingView.setVisibility(8);
-                        // An empty result leaves dataLoaded and any pending query unchanged.
-                        if (images2.isEmpty()) {
-                            ((SearchScannedImageBinding) this$04.getBinding()).recyclerView.setVisibility(4);
-                            ((SearchScannedImageBinding) this$04.getBinding()).emptyView.setVisibility(0);
-                        } else {
-                            // Only a non-empty result marks the data loaded. A waiting query is
-                            // cleared before the search so it runs once.
-                            SearchImageViewModel viewModel2 = this$04.getViewModel();
-                            viewModel2.dataLoaded = true;
-                            String pendingQuery2 = viewModel2.pendingQuery;
-                            if (pendingQuery2 != null) {
-                                viewModel2.pendingQuery = null;
-                                viewModel2.search(pendingQuery2);
-                            }
-                            ((SearchScannedImageBinding) this$04.getBinding()).recyclerView.setVisibility(0);
-                            ((SearchScannedImageBinding) this$04.getBinding()).emptyView.setVisibility(4);
-                            DocListAdapter docListAdapter2 = this$04.adapter;
-                            if (docListAdapter2 == null) {
-                                CommonUtilsKt.throwUninitializedProperty("adapter");
-                                throw null;
-                            }
-                            docListAdapter2.setItems(images2);
-                        }
-                    }
-                }
-                return Unit.INSTANCE;
-            case 12:
-                SearchScannedPdfActivity this$05 = (SearchScannedPdfActivity) this.target;
-                ScanState it6 = (ScanState) obj;
-                IntentFactory intentFactory2 = SearchScannedPdfActivity.Companion;
-                CommonUtilsKt.checkNotNullParameter(this$05, "this$0");
-                // This mirrors the scanned image search. LOADING clears dataLoaded and runs a
-                // waiting query. A non-empty PdfSuccess sets dataLoaded and runs it. An empty one
-                // leaves both unchanged.
-                if (!CommonUtilsKt.areEqual(it6, PdfStatus.IDLE)) {
-                    if (CommonUtilsKt.areEqual(it6, PdfStatus.LOADING)) {
-                        SearchPdfViewModel pdfViewModel = this$05.getViewModel();
-                        pdfViewModel.dataLoaded = false;
-                        String pendingPdfQuery = pdfViewModel.pendingQuery;
-                        if (pendingPdfQuery != null) {
-                            pdfViewModel.pendingQuery = null;
-                            pdfViewModel.search(pendingPdfQuery);
-                        }
-                        SearchScannedPdfBinding pdfBinding = this$05.binding;
-                        if (pdfBinding == null) {
-                            CommonUtilsKt.throwUninitializedProperty("binding");
-                            throw null;
-                        }
-                        pdfBinding.recyclerView.setVisibility(0);
-                        SearchScannedPdfBinding pdfBinding2 = this$05.binding;
-                        if (pdfBinding2 == null) {
-                            CommonUtilsKt.throwUninitializedProperty("binding");
-                            throw null;
-                        }
-                        pdfBinding2.loadingView.setVisibility(0);
-                        SearchScannedPdfBinding pdfBinding3 = this$05.binding;
-                        if (pdfBinding3 == null) {
-                            CommonUtilsKt.throwUninitializedProperty("binding");
-                            throw null;
-                        }
-                        pdfBinding3.emptyView.setVisibility(4);
-                    } else {
-                        if (!(it6 instanceof PdfSuccess)) {
-                            throw new IllegalArgumentException("Invalid response type");
-                        }
-                        List pdfs2 = ((PdfSuccess) it6).pdfs;
-                        SearchScannedPdfBinding pdfBinding4 = this$05.binding;
-                        if (pdfBinding4 == null) {
-                            CommonUtilsKt.throwUninitializedProperty("binding");
-                            throw null;
-                        }
-                        pdfBinding4.loadingView.setVisibility(8);
-                        if (pdfs2.isEmpty()) {
-                            SearchScannedPdfBinding pdfBinding5 = this$05.binding;
-                            if (pdfBinding5 == null) {
-                                CommonUtilsKt.throwUninitializedProperty("binding");
-                                throw null;
-                            }
-                            pdfBinding5.recyclerView.setVisibility(4);
-                            SearchScannedPdfBinding pdfBinding6 = this$05.binding;
-                            if (pdfBinding6 == null) {
-                                CommonUtilsKt.throwUninitializedProperty("binding");
-                                throw null;
-                            }
-                            pdfBinding6.emptyView.setVisibility(0);
-                        } else {
-                            SearchPdfViewModel pdfViewModel2 = this$05.getViewModel();
-                            pdfViewModel2.dataLoaded = true;
-                            String pendingPdfQuery2 = pdfViewModel2.pendingQuery;
-                            if (pendingPdfQuery2 != null) {
-                                pdfViewModel2.pendingQuery = null;
-                                pdfViewModel2.search(pendingPdfQuery2);
-                            }
-                            SearchScannedPdfBinding pdfBinding7 = this$05.binding;
-                            if (pdfBinding7 == null) {
-                                CommonUtilsKt.throwUninitializedProperty("binding");
-                                throw null;
-                            }
-                            pdfBinding7.recyclerView.setVisibility(0);
-                            SearchScannedPdfBinding pdfBinding8 = this$05.binding;
-                            if (pdfBinding8 == null) {
-                                CommonUtilsKt.throwUninitializedProperty("binding");
-                                throw null;
-                            }
-                            pdfBinding8.emptyView.setVisibility(4);
-                            ScannedPdfAdapter scannedPdfAdapter2 = this$05.scannedPdfAdapter;
-                            if (scannedPdfAdapter2 == null) {
-                                CommonUtilsKt.throwUninitializedProperty("scannedPdfAdapter");
-                                throw null;
-                            }
-                            // The adapter's list is replaced in place and everything is redrawn.
-                            ArrayList items2 = scannedPdfAdapter2.items;
-                            items2.clear();
-                            items2.addAll((Collection) pdfs2);
-                            scannedPdfAdapter2.notifyDataSetChanged();
-                        }
-                    }
-                }
-                return Unit.INSTANCE;
+            // Cases 11 and 12 (the scanned image / PDF search lists) are Kotlin in the search screens now; their
+            // Java copies stand in DispatchLambdaCopies (left out of the build).
             case 13:
                 SlideActivity this$06 = (SlideActivity) this.target;
                 View it7 = (View) obj;
@@ -641,7 +495,7 @@ public final class DispatchLambda implements Function1 {
                 CommonUtilsKt.checkNotNullParameter(it9, "it");
                 // The selected tool is kept in the view model and also passed as the
                 // bundle_tool_file argument, with bundle_case_start set to 0.
-                this$08.getViewModel().toolFile = it9;
+                this$08.getViewModel().toolState = it9;
                 ToolInfoFragment toolInfoFragment = new ToolInfoFragment();
                 Pair[] arguments = new Pair[2];
                 arguments[0] = new Pair("bundle_tool_file", it9);

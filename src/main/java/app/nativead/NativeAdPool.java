@@ -31,6 +31,11 @@ public final class NativeAdPool {
         }
     }
 
+    /** Empties the pool: every kept ad is destroyed and its keeper removed. */
+    public final void clear() {
+        destroyAll();
+    }
+
     public final NativeAd pollAd(String loaderId) {
         Intrinsics.checkNotNullParameter(loaderId, "loaderId");
         NativeAd ad;

@@ -37,7 +37,7 @@ public final class NativeAdQueue2 {
 
     public int pendingLoads;
 
-    public boolean loading;
+    public boolean loadingEnabled;
 
     /**
      * A request is queued once: it is ignored while its state is LOADED, LOADING or ERROR or while

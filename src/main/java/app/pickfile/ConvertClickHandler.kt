@@ -40,7 +40,7 @@ class ConvertClickHandler(private val fragment: SelectFileFragment, private val 
                     // This runs only for an empty list. A zero delay still defers the work to a
                     // later pass of the main looper.
                     fragment.getBinding().contentLayout.postDelayed(
-                        androidx.activity.b_2(
+                        EmptyListTask(
                             fragment,
                             20
                         ), 0L

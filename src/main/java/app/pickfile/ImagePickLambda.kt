@@ -9,6 +9,9 @@ import app.ui.adapters.IntentFactory
  * any other id opens the image picker.
  */
 class ImagePickLambda(private val id: Int, private val fragment: ToolListFragment) : () -> Any {
+    /** The (fragment, id) order that ActionDispatcher uses. */
+    constructor(fragment: ToolListFragment, id: Int) : this(id, fragment)
+
     override fun invoke(): Any {
         return when (id) {
             0 -> {

@@ -317,6 +317,7 @@ class SelectFileFragment : HiltBaseFragmentExt<FragmentSelectFileBinding>(), Too
 
     companion object {
         const val START_TAB = 0
+        const val defaultCase = 0
     }
 
 }

@@ -7,6 +7,9 @@ import com.zalvifen.fileviewer.reader.feature.toolpremium.ToolFileActivity
  * any other id finishes the activity or goes back.
  */
 class ToolFragmentLambda(private val id: Int, private val fragment: ToolInfoFragment) : () -> Any {
+    /** The (fragment, id) order that ToolInfoFragment uses. */
+    constructor(fragment: ToolInfoFragment, id: Int) : this(id, fragment)
+
     override fun invoke(): Any {
         return when (id) {
             0 -> {

@@ -72,7 +72,7 @@ public final class ToolListFragment extends HiltBaseFragmentAlt<FrameRecyclerLis
     public boolean pendingImagePick;
 
 
-    public final LazyValue lazyActivity;
+    public final LazyValue<ToolFileActivity> lazyActivity;
     public boolean hasInputFile;
     public static final int defaultCase = 0;
 

@@ -80,6 +80,13 @@ public abstract class AdsRemoteConfig {
     }
 
     /**
+     * The splash's name for fetchRemoteConfig: registers configCalled and starts the fetch.
+     */
+    public static void register(Function0 configCalled) {
+        fetchRemoteConfig(configCalled);
+    }
+
+    /**
      * Starts the settings load, reads the bundled XML defaults, then fetches and activates.
      * configCalled is invoked from RemoteConfigCallback once the chain settles, whether or not it
      * succeeded.

@@ -29,9 +29,9 @@ public final class ScrollBarTypeFactory implements Function0<Object> {
                 CommonUtilsKt.checkNotNullParameter(fileScrollBar, "this$0");
                 return new ScrollBarDragState(fileScrollBar);
             default:
-                scrollBarDefault = FileScrollBar.defaultValue;
-                CommonUtilsKt.checkNotNullParameter(fileScrollBar, "this$0");
-                return new androidx.activity.b_2(fileScrollBar, 21);
+                // No caller builds another type; its lazy value was a grab-bag runnable of the
+                // scroll-bar library (ScrollBarTypeFactoryLibraryParts).
+                throw new IllegalArgumentException("no lazy value for type " + type);
         }
 
     }

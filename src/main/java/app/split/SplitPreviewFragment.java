@@ -70,7 +70,7 @@ public final class SplitPreviewFragment extends BaseFragment<ConstraintRecyclerL
 
     @Override
     public void initView(Bundle bundle) {
-        SearchToolbarBinding toolbarBinding = this.getBinding().toolbar;
+        SearchToolbarBinding toolbarBinding = this.getBinding().emptyState;
         FragmentActivity activity = this.requireActivity();
         toolbarController.init(toolbarBinding, activity);
         String title = this.getString(R.string.preview);

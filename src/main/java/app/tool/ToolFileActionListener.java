@@ -40,7 +40,7 @@ public final class ToolFileActionListener implements Function0 {
                     // docFile is read through getViewModel again here, so it is checked for
                     // null once more before use.
                     CommonUtilsKt.checkNotNull(docFile);
-                    DocumentUtils.openDocFile(activity, docFile, 0, true, 62);
+                    DocumentUtils.openDocFile(activity, docFile, R.color.primary1, false);
                     break;
                 } else {
                     activity.finish();

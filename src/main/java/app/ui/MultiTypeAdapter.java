@@ -62,6 +62,8 @@ public final class MultiTypeAdapter extends DocListAdapter {
    * bookmark option's activated state and which selection indicator file rows show.
    */
   public boolean selectionMode;
+  /** Images (kind 1): whether select-all is on (ActionClickListener 22 toggles it). */
+  public boolean isSelectionMode;
   // Item layout bound by this adapter: 0 options, 1 images, 2 tools, anything else files.
   public final int kind;
   // The item listener for kinds 0-2, the search query for the file list.

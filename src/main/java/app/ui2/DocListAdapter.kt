@@ -183,6 +183,19 @@ abstract class DocListAdapter @JvmOverloads constructor(@JvmField val items: Mut
     }
 
     /**
+     * Shows the given rows (menu options, hidden folders, files...) one WrapData each, with no ad
+     * slots; dataSnapshot and adStates stay as they were.
+     */
+    fun refreshRows(rows: List<*>) {
+        val wrappedList = ArrayList<WrapData>()
+        ArrayList(rows).forEach { row -> wrappedList.add(WrapData(row, null, 2)) }
+
+        items.clear()
+        items.addAll(wrappedList)
+        notifyDataSetChanged()
+    }
+
+    /**
      * Unlike setData, this inserts no ad slots and leaves dataSnapshot and adStates as they were.
      */
     fun setItems(profiles: List<DocFile>) {
@@ -266,6 +279,10 @@ abstract class DocListAdapter @JvmOverloads constructor(@JvmField val items: Mut
     abstract fun createAdViewHolder(parent: ViewGroup): ViewBinding
 
     companion object {
+        /** Java callers' form of the top-level refreshCurrent. */
+        @JvmStatic
+        fun refreshCurrent(adapter: DocListAdapter, rows: List<*>) = adapter.refreshRows(rows)
+
         @JvmStatic
         fun refreshVipState(adapter: DocFileAdapter) {
             val isVip = PrefsHelper.getBoolean("preference_file_key", 0, "vip", false)
@@ -275,3 +292,6 @@ abstract class DocListAdapter @JvmOverloads constructor(@JvmField val items: Mut
         }
     }
 }
+
+/** Puts rows into a list adapter (OptionBottomDialog's options, ...): DocListAdapter.refreshRows. */
+fun refreshCurrent(adapter: DocListAdapter, rows: List<*>) = adapter.refreshRows(rows)

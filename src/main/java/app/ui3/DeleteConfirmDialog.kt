@@ -17,7 +17,9 @@ class DeleteConfirmDialog : BaseBottomSheet<DialogDeleteBinding>() {
         const val NO_REQUEST = 0
     }
 
+    @JvmField
     var listener: ScanListener? = null
+    @JvmField
     var items = ArrayList<Parcelable>()
 
     override fun createBinding(): DialogDeleteBinding {

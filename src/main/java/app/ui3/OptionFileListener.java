@@ -1,5 +1,5 @@
 package app.ui3;
 
 /** Marks the screen (ViewFileScanActivity) that QualityBottomDialog hands the chosen quality to. */
-public interface OptionFileListener {
+public interface OptionFileListener extends QualityListener {
 }

@@ -828,3 +828,10 @@ fun decodeRawImage(
 
     return bm
 }
+
+/** SnapResultActivity's names for checkNotNullExpressionValue and throwUninitializedProperty, and the purchase screens'. */
+fun checkNotNullValue(value: Any?, expression: String) = checkNotNullExpressionValue(value, expression)
+
+fun throwUninitialized(propertyName: String) = propertyName.throwUninitializedProperty()
+
+fun throwUninitializedPropertyAccessException(propertyName: String) = propertyName.throwUninitializedProperty()

@@ -19,11 +19,11 @@ import kotlin.Unit;
 
 import kotlin.Pair;
 
-import grid.FileActionAdapter;
+import app.files.adapter.FileActionAdapter;
 
 import app.dialogs.DeleteFileDialog;
 
-import navigation.FragmentHelper;
+import app.concurrent.FragmentNavigator;
 
 /**
  * Actions for PageNumberHandler. 0 enters select mode with the given file selected, 1 toggles or
@@ -103,7 +103,7 @@ public final class FileListActionHandler implements Function1 {
                 Integer count = size;
                 pairs[0] = new Pair("number_file", count);
                 dialog.setArguments(BundleKt.bundleOf(pairs));
-                FragmentHelper.showDialog(this.target, dialog);
+                FragmentNavigator.showDialog(this.target, dialog);
                 return Unit.INSTANCE;
             }
         }

@@ -51,6 +51,7 @@ public final class MultiImageFragment extends HiltSupportFragment<FragmentMultiI
    public MultiTypeAdapter adapter;
    public final ArrayList<Image> images = new ArrayList<>();
    public static final int ARG_POSITION = 0;
+   public static final int DEFAULT_INDEX = 0;
 
    @Override
    public final FragmentMultiImageBinding createBinding() {

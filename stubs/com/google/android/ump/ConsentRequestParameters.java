@@ -17,6 +17,11 @@ public class ConsentRequestParameters {
             return this;
         }
 
+        /** Debug geography and test devices: consent is never required here, so they change nothing. */
+        public Builder setConsentDebugSettings(ConsentDebugSettings settings) {
+            return this;
+        }
+
         public ConsentRequestParameters build() { return new ConsentRequestParameters(this); }
     }
 }

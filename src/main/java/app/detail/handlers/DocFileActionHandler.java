@@ -111,7 +111,7 @@ public final class DocFileActionHandler implements Function3<Object, Object, Obj
                 DocumentUtils.launchInActivityScope(searchActivity, AppCallbacks.Companion.newDocFragmentDefault(docFile4, intValue4));
                 return unit;
             default:
-                MultiImageFragment multiImageFragment = (MultiImageFragment) obj4;
+                feature.multiimage.PageNumberHandler multiImageFragment = (feature.multiimage.PageNumberHandler) obj4;
                 DocFile docFile5 = (DocFile) obj;
                 int intValue5 = ((Integer) obj2).intValue();
                 View view5 = (View) obj3;

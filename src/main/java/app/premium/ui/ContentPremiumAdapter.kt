@@ -17,6 +17,7 @@ import com.documentreader.documentviewer.office.R
 
 class ContentPremiumAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     val items = ArrayList<ContentPremium>()
 
     override fun getItemCount(): Int {

@@ -119,7 +119,7 @@ public final class ScanActionCallable implements Function0 {
                     activity.startActivity(
                             SnapResultActivity.Companion.newIntent(
                                     activity,
-                                    activity.colorId,
+                                    activity.getColorId(),
                                     path
                             )
                     );

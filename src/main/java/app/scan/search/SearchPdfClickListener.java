@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalvifen.fileviewer.reader.feature.handlefile.scan.stores.search.SearchScannedPdfActivity;
 
-import app.databinding.SearchPdfBinding;
+import databinding.ActivitySearchScannedPdfBinding;
 
 import app.util.CommonUtilsKt;
 
@@ -29,9 +29,9 @@ public final class SearchPdfClickListener implements View.OnClickListener {
             // screen.
             case 0 -> {
                 CommonUtilsKt.checkNotNullParameter(activity, "this$0");
-                SearchPdfBinding binding = activity.binding;
+                ActivitySearchScannedPdfBinding binding = activity.getPdfBinding();
                 if (binding != null) {
-                    if (binding.searchField.hasFocus()) {
+                    if (binding.edtSearch.hasFocus()) {
                         activity.clearSearchAndHideKeyboard();
                     } else {
                         activity.finish();

@@ -32,7 +32,7 @@ import app.launch.DocumentUtils;
 
 import app.support.AppCallbacks;
 
-import feature.multiimage.GridFilesFragment;
+import feature.multiimage.PageNumberHandler;
 import feature.multiimage.ToggleFavoriteCoroutine;
 
 
@@ -72,7 +72,7 @@ public final class ClickActionHandler implements Function2<Object, Object, Objec
                 BlockFolderActivity activity = (BlockFolderActivity) delegate;
                 FolderRule folderRule = (FolderRule) obj;
                 int position = (Integer) obj2;
-                BaseBindingFragment baseBindingFragment = BlockFolderActivity.defaultSpacing;
+                IntentFactory baseBindingFragment = BlockFolderActivity.defaultSpacing;
                 CommonUtilsKt.checkNotNullParameter(activity, "this$0");
                 CommonUtilsKt.checkNotNullParameter(folderRule, "folderRule");
                 // The folder rule and its position are handed to a task launched in the activity's
@@ -117,7 +117,7 @@ public final class ClickActionHandler implements Function2<Object, Object, Objec
                 PdfSignViewActivity activity = (PdfSignViewActivity) delegate;
                 File data = (File) obj;
                 ((Integer) obj2).intValue();
-                BaseBindingFragment baseBindingFragment2 = PdfSignViewActivity.DEFAULT_SPACING;
+                PdfSignViewActivity.Companion baseBindingFragment2 = PdfSignViewActivity.Companion;
                 CommonUtilsKt.checkNotNullParameter(activity, "this$0");
                 CommonUtilsKt.checkNotNullParameter(data, "data");
                 // Both size arguments use sign_field_default_height. The popup menu is closed
@@ -162,20 +162,21 @@ public final class ClickActionHandler implements Function2<Object, Object, Objec
                 return unit;
             }
             default: {
-                GridFilesFragment fragment = (GridFilesFragment) delegate;
+                PageNumberHandler fragment = (PageNumberHandler) delegate;
                 DocFile item = (DocFile) obj;
                 int position = (Integer) obj2;
-                int defaultPosition = GridFilesFragment.DEFAULT_POSITION;
+                int defaultPosition = PageNumberHandler.DEFAULT_POSITION;
                 CommonUtilsKt.checkNotNullParameter(fragment, "this$0");
                 CommonUtilsKt.checkNotNullParameter(item, "docFile");
-                // Flips the flag first, so isFavorite2 below holds the new state.
+                // isFavorite2 is read before the flip: it says whether the item was a favorite.
+                // (Mended: it was read after the flip, so starring removed the favorite row.)
+                boolean isFavorite2 = item.isFavorite();
                 item.setIsFavorite(!item.isFavorite());
                 ArrayList arrayList = DocScanner.recentDocs;
                 // Removing before the optional add keeps the item from appearing twice in
                 // recentDocs.
                 arrayList.remove(item);
-                boolean isFavorite2 = item.isFavorite();
-                // If the item is now not a favorite, it gets the current time and goes to the
+                // If the item was not a favorite (it is one now), it gets the current time and goes to the
                 // front of recentDocs. Otherwise its time resets to 0.
                 if (!isFavorite2) {
                     item.setTimeFavorite(System.currentTimeMillis());

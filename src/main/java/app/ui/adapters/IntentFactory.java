@@ -14,6 +14,7 @@ import com.zalvifen.fileviewer.reader.feature.toolpremium.ToolFileActivity;
 import com.zalvifen.fileviewer.reader.manipulation.SplashMainActivity;
 import com.zalvifen.fileviewer.reader.feature.handlefile.scan.ViewFileScanActivity;
 import com.zalvifen.fileviewer.reader.feature.handlefile.scan.stores.scanned.ScannedPdfsActivity;
+import com.zalvifen.fileviewer.reader.feature.handlefile.scan.stores.search.SearchScannedPdfActivity;
 import com.zalvifen.fileviewer.reader.feature.snap.SnapResultActivity;
 import com.zalvifen.fileviewer.reader.feature.toolpremium.page.tool.imagetopdf.ImagePickActivity;
 import com.zalvifen.fileviewer.reader.manipulation.MainDocumentActivity;
@@ -28,10 +29,10 @@ import app.filetools.ToolFile;
 /**
  * Builds the intents and arguments that open the app's screens. An instance is a screen's
  * companion: {@link #kind} says which screen its instance methods open (0 the hidden-vault
- * folders, 1 the scan viewer, 4 the scanned PDFs, 9 the signature pad, 10 the HWP viewer, 13 the
+ * folders, 1 the scan viewer, 4 the scanned PDFs, 5 the scanned-PDF search, 9 the signature pad, 10 the HWP viewer, 13 the
  * premium screen, 16 the snap result, 25 the splash).
  */
-public final class IntentFactory {
+public final class IntentFactory extends app.dialog.scan.Companion {
     public static final String KEY_ROLE_START_FILE = "role_start_file";
     public static final String KEY_TYPE = "bundle_type";
     public static final String KEY_CACHE_IMAGE_SCAN = "bundle_cache_image_scan";
@@ -56,6 +57,8 @@ public final class IntentFactory {
                 return ViewFileScanActivity.class;
             case 4:
                 return ScannedPdfsActivity.class;
+            case 5:
+                return SearchScannedPdfActivity.class;
             case 9:
                 return SignatureActivity.class;
             case 10:
@@ -74,6 +77,16 @@ public final class IntentFactory {
     /** Opens this companion's screen. */
     public Intent newIntent(Context context) {
         return new Intent(context, target());
+    }
+
+    /** Opens this companion's screen (the name the scanned PDFs' search button uses). */
+    public Intent createIntent(Context context) {
+        return newIntent(context);
+    }
+
+    /** newIntent under the name the settings and signature screens call (LifeTimeSubscriptionActivity, SignatureActivity). */
+    public Intent intent(Context context) {
+        return newIntent(context);
     }
 
     /** The HWP viewer for the file at path. */

@@ -44,6 +44,11 @@ public final class DocumentsViewModel extends LoadingViewModel {
       new MutableLiveData<>();
    }
 
+   /** MainDocumentActivity's name: the permission screen is skipped once documents are stored. */
+   public final boolean isPermissionSkipped() {
+      return hasDocuments();
+   }
+
    /**
     * True only when filesDir/docs exists and lists at least one entry, and subdirectories count as
     * entries. A missing directory or a null listFiles result counts as empty.

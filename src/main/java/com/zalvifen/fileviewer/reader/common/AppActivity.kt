@@ -37,8 +37,9 @@ abstract class AppActivity<T : ViewBinding> : AppCompatActivity(), BindingScreen
 
     companion object {
         const val DEFAULT_VALUE = 0
+        @JvmStatic
         fun showInterstitialThen(activity: AppActivity<*>, callback: Function0<*>) {
-            InterstitialManager.show(activity, ActionCallback(callback, 0), false)
+            InterstitialManager.INSTANCE.show(activity, ActionCallback(callback, 0), false)
         }
     }
 
@@ -111,7 +112,7 @@ abstract class AppActivity<T : ViewBinding> : AppCompatActivity(), BindingScreen
     override fun onBackPressed() {
         // While the loading overlay is visible, the back press is dropped.
         if (findViewById<ConstraintLayout?>(R.id.cslLoad)?.visibility != View.GONE) return
-        InterstitialManager.isPending = false
+        InterstitialManager.pendingShow = false
         super.onBackPressed()
     }
 

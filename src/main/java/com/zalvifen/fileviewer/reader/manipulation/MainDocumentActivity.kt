@@ -23,6 +23,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import billing.BillingManager
+import billing.PurchaseSuccessListener
 import com.zalvifen.fileviewer.reader.App
 import com.zalvifen.fileviewer.reader.common.AppActivity
 import com.zalvifen.fileviewer.reader.feature.custom.LayoutRequestPermissionController
@@ -67,6 +68,7 @@ import app.permission.PermissionResultListener
 import app.launch.ResultCallbackHandler
 import app.permission.DismissResultCallback
 import app.dialog.scan.ScanOptionHost
+import app.dialogs.DocumentHost
 import app.permission.PendingRequests
 import app.permission.PermissionDialogFragment as StoragePermissionDialog
 import prefs.SharedPrefs
@@ -100,7 +102,7 @@ import javax.inject.Inject
  * countdown, rate prompts and in-app updates.
  */
 @AndroidEntryPoint
-class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), DismissResultCallback, ScanOptionHost {
+class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), DismissResultCallback, ScanOptionHost, DocumentHost {
 
     /**
      * Always true, so isResultScreen always reports true.
@@ -137,7 +139,7 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), D
 
     override fun updateWindowInsets(insetTop: Boolean) {
         if (insetTop) {
-            AdBannerLoader.loadBanner(binding.layoutAd, "main")
+            AdBannerLoader.loadBannerById(binding.layoutAd, "main")
         } else {
             binding.layoutAd.root.gone()
         }
@@ -490,12 +492,12 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), D
         DocScanner.scanStatus.observe(this) { MainMenuHandler(this, 7).invoke(it) }
         // Ads and the discount banner are hidden only if LocalStorage reports premium after the
         // purchase.
-        billingManager.setPurchaseListener {
+        billingManager.addListener(PurchaseSuccessListener {
             if (LocalStorage.isPremium()) {
                 binding.layoutAd.root.gone()
                 binding.lnGroupDiscount.gone()
             }
-        }
+        })
     }
 
     /**

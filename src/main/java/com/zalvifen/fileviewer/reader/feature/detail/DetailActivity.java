@@ -98,6 +98,8 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
     public final ViewModelLazy detailViewModel$delegate;
     public final ViewModelLazy homeAdsViewModel$delegate;
     public final LazyValue permissionController$delegate;
+    /** The ads view model's lazy under the name DetailActionHandler reads. */
+    public final ViewModelLazy homeAdsViewModel;
 
     static {
         $stable = 0;
@@ -114,6 +116,7 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
         ActivityViewModelLambda adsFactoryProducer = new ActivityViewModelLambda(this, 2);
         homeAdsViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FileListLoader.class), new ActivityViewModelLambda(this, 3),
                 adsFactoryProducer, new ActivityCreationExtrasLambda(this, 1));
+        homeAdsViewModel = homeAdsViewModel$delegate;
         PermissionControllerProvider permissionInitializer = new PermissionControllerProvider(this, 0);
         permissionController$delegate = new LazyValue(permissionInitializer);
     }

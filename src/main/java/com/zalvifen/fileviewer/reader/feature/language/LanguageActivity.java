@@ -233,7 +233,7 @@ public final class LanguageActivity extends Hilt_LanguageActivity<LanguageBindin
 
       // Data is handed over only after sorting, flagging and any insertion, so the adapter sees
       // the final order.
-      listAdapter.setData((ArrayList) list, listAdapter.getGrid());
+      listAdapter.setData((ArrayList) list, listAdapter.grid);
       CoroutineDispatcher dispatcher = Dispatchers.getDefault();
       // Started on the main dispatcher after the adapter has its data.
       BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

@@ -22,6 +22,7 @@ import databinding.ActivityFeedbackUsBinding
 import app.databinding.SearchToolbarBinding
 import app.dialogs.ThanksDialogFragment
 import app.handlers.ToolbarController
+import app.handlers.setTitle
 import settings.ui.FeedbackActivityRef
 import settings.ui.FeedbackClickListener
 import settings.ui.TypeFeedbackAdapter

@@ -26,6 +26,7 @@ import app.databinding.ShimmerLayoutBinding
 import app.dialogs.PurchaseCallback
 import app.handlers.ActionClickListener
 import app.handlers.ToolbarController
+import app.handlers.setTitle
 import javax.inject.Inject
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -178,7 +179,7 @@ class SettingActivity :
 
     override fun setupObservers() {
         // Purchase results are delivered to this screen through the callback set here.
-        billingManager.setPurchaseCallback(PurchaseCallback(this, 2))
+        billingManager.addListener(PurchaseCallback(this, 2))
     }
 
     /**
@@ -189,7 +190,7 @@ class SettingActivity :
         if (!hasBottomPadding) {
             ViewUtils.hide(binding.layoutAd.root)
         } else {
-            AdBannerLoader.loadBanner(binding.layoutAd, "setting")
+            AdBannerLoader.loadBannerById(binding.layoutAd, "setting")
         }
     }
 

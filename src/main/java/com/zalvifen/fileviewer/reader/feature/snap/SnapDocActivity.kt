@@ -21,6 +21,9 @@ import com.theartofdev.edmodo.cropper.CropImageViewS
 import ads.listener.AdBannerLoader
 import app.remoteconfig.AdsRemoteConfig
 import app.handlers.ToolbarController
+import app.handlers.init
+import app.handlers.setupToolbar
+import ads.listener.loadBannerById
 import app.context.AppContextHolder
 import androidx.core.content.ContextCompat
 import databinding.LayoutAdBinding
@@ -43,8 +46,11 @@ class SnapDocActivity : Hilt_SnapDocActivity<SnapScreenBinding>(), SaveSnapListe
 
     var imageUri: Uri? = null
     var colorId = 0
+    @JvmField
     var isEdited: Boolean = false
+    @JvmField
     var drawColor: Int = Color.BLACK
+    @JvmField
     var drawAlpha: Int = 255
 
     private val toolbarController = ToolbarController()

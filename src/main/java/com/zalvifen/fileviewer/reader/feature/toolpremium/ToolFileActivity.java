@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.documentreader.documentviewer.office.R;
 import com.zalvifen.fileviewer.reader.feature.toolpremium.page.tool.split.SplitActivity;
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile;
+import app.dialog.scan.NavigationArgs;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -95,6 +96,13 @@ public final class ToolFileActivity extends Hilt_ToolFileActivity<ViewBinding> i
             return;
         }
         ToolFile toolFile = (ToolFile) getIntent().getParcelableExtra(EXTRA_TOOL_FILE);
+        // Opened from a document's options ("convert"): that document is the pending input.
+        DocFile startFile = (DocFile) getIntent().getParcelableExtra(NavigationArgs.KEY_DOC_FILE);
+        if (startFile != null) {
+            getViewModel().pendingFile = startFile;
+            getViewModel().docFile = startFile;
+            viewDocumentStart = true;
+        }
         if (toolFile == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.frContainer, new ToolListFragment()).commit();
         } else {

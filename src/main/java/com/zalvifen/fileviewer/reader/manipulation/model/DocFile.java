@@ -146,6 +146,16 @@ public final class DocFile implements Parcelable {
         this.password = password;
     }
 
+    /** Kotlin's setter name for the isSelected property (doc.isSelected = x). */
+    public final void setSelected(boolean isSelected) {
+        setIsSelected(isSelected);
+    }
+
+    /** Kotlin's setter name for the isFavorite property (doc.isFavorite = x). */
+    public final void setFavorite(boolean isFavorite) {
+        setIsFavorite(isFavorite);
+    }
+
     public final void setIsSelected(boolean isSelected) {
         this.isSelected = isSelected;
     }

@@ -172,6 +172,11 @@ public final class ViewFileScanActivity extends Hilt_ViewFileScanActivity<ViewFi
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ImagePdfJob(listData, handler, viewModel, i, null));
     }
 
+    /** The selection UI after the selection changed elsewhere (ActionClickListener 13): updateViews. */
+    public final void refreshSelection() {
+        updateViews();
+    }
+
     /**
      * Rebuilds every view that depends on selection from the adapter and the view model. Call it
      * after any change to the selection, the selection mode or the image list.

@@ -23,6 +23,7 @@ import app.databinding.PdfSignBinding
 import app.databinding.SearchToolbarBinding
 import views.ViewUtils
 import app.handlers.ToolbarController
+import app.handlers.setupToolbar
 import app.pageview2.PdfDocument
 import app.pageview2.PdfPageView
 import app.pageview2.SignatureAnnotation
@@ -248,7 +249,7 @@ class PdfSignViewActivity :
             }
         }
         with(toolbarHelper) {
-            init(binding.toolbar, this@PdfSignViewActivity)
+            init(this@PdfSignViewActivity.binding.toolbar, this@PdfSignViewActivity)
             setupToolbar(
                 getString(R.string.snap_screen),
                 R.color.white,

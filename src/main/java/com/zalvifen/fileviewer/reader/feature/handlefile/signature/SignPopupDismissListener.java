@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 import android.widget.PopupWindow;
 
 import com.documentreader.documentviewer.office.R;
-import com.skydoves.powerspinner.PowerSpinnerView;
 
 import app.util.CommonUtilsKt;
 
@@ -17,9 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.functions.Function0;
 
-import listeners.SpinnerDismissAction;
 
-import spinner.SpinnerDismissListener;
 
 /**
  * Shared by two owners; mode decides the cast of target, so mode 0 needs a PdfSignViewActivity and
@@ -52,27 +49,7 @@ public final class SignPopupDismissListener implements PopupWindow.OnDismissList
                 ((PdfSignBinding) pdfSignViewActivity.getBinding()).btnAddSign.setBackgroundTintList(valueOf);
                 return;
             default:
-                PowerSpinnerView powerSpinnerView = (PowerSpinnerView) callback;
-                int i2 = PowerSpinnerView.N;
-                CommonUtilsKt.checkNotNullParameter(powerSpinnerView, "this$0");
-                // With no listener set, the dismiss is not forwarded; a listener that is not a
-                // SpinnerDismissAction fails the cast.
-                SpinnerDismissListener dismissListener = powerSpinnerView.J;
-                if (dismissListener != null) {
-                    SpinnerDismissAction dismissAction = (SpinnerDismissAction) dismissListener;
-                    int i3 = dismissAction.mode;
-                    Object obj = dismissAction.target;
-                    switch (i3) {
-                        // Mode 13 treats the stored target as a BackListener; every other mode
-                        // treats it as a PowerSpinnerView.
-                        case 13:
-                            PowerSpinnerView.q((Function0) obj);
-                            return;
-                        default:
-                            PowerSpinnerView.p((PowerSpinnerView) obj);
-                            return;
-                    }
-                }
+                // PowerSpinnerView's own dismiss (a library that is not served): SignPopupDismissListenerLibraryParts.
                 return;
         }
     }

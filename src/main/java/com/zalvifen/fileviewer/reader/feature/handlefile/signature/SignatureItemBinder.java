@@ -46,7 +46,7 @@ public final class SignatureItemBinder extends DocListAdapter {
 
     public SignatureItemBinder(
            Function2 deleteAction, Function0 clickAction) {
-        super(false, 3);
+        super();
         this.deleteAction = deleteAction;
         this.clickAction = clickAction;
     }
@@ -87,7 +87,7 @@ public final class SignatureItemBinder extends DocListAdapter {
     }
 
     @Override
-    public final ViewBinding createItemBinding(ViewGroup parent) {
+    public final ViewBinding createAdViewHolder(ViewGroup parent) {
         View view = FileNameUtils.inflate(parent, "parent", R.layout.item_signature, parent, false);
         // The ID starts as the delete button's, so the error message names whichever required view
         // was found missing first.

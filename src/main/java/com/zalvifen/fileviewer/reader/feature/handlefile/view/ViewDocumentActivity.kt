@@ -148,7 +148,7 @@ class ViewDocumentActivity : Hilt_ViewDocumentActivity(), DocFileMenuListener, D
     private lateinit var btnSnap: AppCompatTextView
 
     private lateinit var btnSignature: AppCompatTextView
-    private lateinit var tvTitle: SOTextView
+    lateinit var tvTitle: SOTextView
     private lateinit var bannerLayout: LinearLayout
     private lateinit var viewFocus: View
 

@@ -30,7 +30,7 @@ public abstract class Hilt_LifeTimeSubscriptionActivity<T extends ViewBinding> e
         this.generatedComponentManager = null;
         this.componentLock = new Object();
         this.injected = false;
-        this.addOnContextAvailableListener(new ContextAvailableCallback(this, 16));
+        this.addOnContextAvailableListener(new inject.ContextListener(this, 16));
     }
 
     @Override

@@ -51,6 +51,11 @@ import views.ViewUtils;
 public final class LifeTimeSubscriptionActivity extends Hilt_LifeTimeSubscriptionActivity<ActivitySubsBinding> implements BillingCallback {
     public static final IntentFactory Companion = new IntentFactory(13, 0);
 
+    /** The subscription screen's intent (Kotlin callers: LifeTimeSubscriptionActivity.createIntent(ctx)). */
+    public static android.content.Intent createIntent(android.content.Context context) {
+        return Companion.newIntent(context);
+    }
+
     public BillingManager billingManager;
 
     public SharedPrefs sharedPref;

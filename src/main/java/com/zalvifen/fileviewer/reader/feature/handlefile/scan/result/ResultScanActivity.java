@@ -181,7 +181,7 @@ public final class ResultScanActivity extends Hilt_ResultScanActivity<ShimmerBin
         // The last argument is the Kotlin default-parameter mask. Its set bits mark the arguments
         // whose defaults apply, so the placeholder values passed in those positions are ignored.
         ToolbarController.configure(adManager, string, 0, 0, R.color.white, 0, R.drawable.ic_home, null, null, null, R.color.pr9, null, null, 3542);
-        final LazyValue lazyValue = NativeAdBinder.INSTANCE;
+        final LazyValue lazyValue = NativeAdBinder.defaultHolder;
         final MutableLiveData nativeAd = ((LoaderViewModel) this.viewModel.getValue()).loadAd("result_scan");
         final ShimmerFrameLayout layoutAds = getBinding().shimmerLayout;
         NativeAdBinder.bind(this, this, nativeAd, layoutAds, R.layout.native_ads_template);

@@ -27,6 +27,9 @@ import events.RemoveFileEvent
 import events.UpdateModifyDocFileEvent
 import app.filemodel.FileItem
 import app.nativead.DispatchLambda
+import android.view.View
+import app.filemodel.ImageStatus
+import app.filemodel.ImageSuccess
 import app.nativead.ObserverAdapter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -41,6 +44,8 @@ class SearchScannedImageActivity :
     private lateinit var adapter: FileItemDelegate
 
 
+    // Its getter is renamed: getViewModel() below is the screen's own accessor (same JVM name).
+    @get:JvmName("viewModelLazy")
     private val viewModel : SearchImageViewModel by viewModels()
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -104,8 +109,34 @@ class SearchScannedImageActivity :
 
     override fun setupObservers() {
         viewModel.imageResponse.observe(
-            this, ObserverAdapter(6, DispatchLambda(this, 11))
+            this, ObserverAdapter(6, { state: Any? -> onImageState(state) })
         )
+    }
+
+    /**
+     * The image list's states (DispatchLambda 11 in Java form): LOADING stops filtering until data
+     * comes and keeps a typed query for later; a non-empty success starts filtering, runs the
+     * waiting query once and shows the rows; an empty one hides the list.
+     */
+    private fun onImageState(state: Any?) {
+        if (state == ImageStatus.IDLE) return
+        if (state == ImageStatus.LOADING) {
+            viewModel.searchActive = false
+            viewModel.query?.let { viewModel.query = null; viewModel.filterImages(it) }
+            binding.rvPdfs.visibility = View.VISIBLE
+            return
+        }
+        require(state is ImageSuccess) { "Invalid response type" }
+        val images = state.images
+        if (images.isEmpty()) {
+            binding.rvPdfs.visibility = View.INVISIBLE
+        } else {
+            viewModel.searchActive = true
+            viewModel.query?.let { viewModel.query = null; viewModel.filterImages(it) }
+            binding.rvPdfs.visibility = View.VISIBLE
+            @Suppress("UNCHECKED_CAST")
+            adapter.setItems(images as List<DocFile>)
+        }
     }
 
 
@@ -179,6 +210,9 @@ class SearchScannedImageActivity :
     override fun onBackPressed() {
         handleBack()
     }
+
+    /** The back button's action (SearchImageClickListener kind 0). */
+    fun handleBackClick() = handleBack()
 
     /**
      * Delivered on the main thread, so the adapter is changed on the UI thread.

@@ -25,6 +25,9 @@ import events.UpdateModifyDocFileEvent
 import app.favorite.ActionCallback
 import app.favorite.ScannedPdfAdapter
 import app.nativead.DispatchLambda
+import android.view.View
+import app.filemodel.PdfStatus
+import app.filemodel.PdfSuccess
 import app.nativead.ObserverAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -35,8 +38,12 @@ import app.scan.search.SearchPdfViewModel
 @AndroidEntryPoint
 class SearchScannedPdfActivity : Hilt_SearchScannedPdfActivity(), FileActionListener {
     private lateinit var binding: ActivitySearchScannedPdfBinding
+    // Its getter is renamed: getViewModel() below is the screen's own accessor (same JVM name).
+    @get:JvmName("viewModelLazy")
     private val viewModel: SearchPdfViewModel by viewModels()
-    private lateinit var scannedPdfAdapter : ScannedPdfAdapter
+    lateinit var scannedPdfAdapter : ScannedPdfAdapter
+    /** The screen's binding, for the Java click listeners (SearchPdfClickListener). */
+    val pdfBinding: ActivitySearchScannedPdfBinding get() = binding
     /**
      * Focus is cleared before the text is emptied. The keyboard is hidden through the field's
      * window token with flag 0.
@@ -148,7 +155,37 @@ class SearchScannedPdfActivity : Hilt_SearchScannedPdfActivity(), FileActionList
         binding.edtSearch.doAfterTextChanged { viewModel.filterPdfs(it.toString()) }
 
         // set observer
-        getViewModel().state.observe(this, ObserverAdapter(7, DispatchLambda(this, 12)))
+        getViewModel().state.observe(this, ObserverAdapter(7, { state: Any? -> onPdfState(state) }))
+    }
+
+    /**
+     * The scanned PDF list's states (DispatchLambda 12 in Java form), as on the image search:
+     * LOADING stops filtering and keeps the typed query; a non-empty success starts filtering, runs
+     * the waiting query once and fills the list in place; an empty one hides the list.
+     */
+    private fun onPdfState(state: Any?) {
+        if (state == PdfStatus.IDLE) return
+        val viewModel = getViewModel()
+        if (state == PdfStatus.LOADING) {
+            viewModel.searchActive = false
+            viewModel.query?.let { viewModel.query = null; viewModel.filterPdfs(it) }
+            binding.rvPdfs.visibility = View.VISIBLE
+            return
+        }
+        require(state is PdfSuccess) { "Invalid response type" }
+        val pdfs = state.pdfs
+        if (pdfs.isEmpty()) {
+            binding.rvPdfs.visibility = View.INVISIBLE
+        } else {
+            viewModel.searchActive = true
+            viewModel.query?.let { viewModel.query = null; viewModel.filterPdfs(it) }
+            binding.rvPdfs.visibility = View.VISIBLE
+            @Suppress("UNCHECKED_CAST")
+            val items = scannedPdfAdapter.items as ArrayList<Any?>
+            items.clear()
+            items.addAll(pdfs)
+            scannedPdfAdapter.notifyDataSetChanged()
+        }
     }
 
 
@@ -180,5 +217,8 @@ class SearchScannedPdfActivity : Hilt_SearchScannedPdfActivity(), FileActionList
         }
     }
 
-    companion object
+    companion object Factory {
+        /** The screen's intent factory (IntentFactory kind 5), read from Java as SearchScannedPdfActivity.Companion. */
+        @JvmField val Companion = IntentFactory(5, 0)
+    }
 }

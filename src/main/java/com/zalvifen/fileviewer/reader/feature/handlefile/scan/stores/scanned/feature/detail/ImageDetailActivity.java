@@ -97,6 +97,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDetailBinding> implements DismissCallback, FilterListener {
     public static final int INITIAL_VALUE;
+    /** Read as an int by ListFileCallback and DocFileActionHandler (hides AppActivity's Kotlin companion here). */
+    public static final int Companion = 0;
     public final ToolbarController toolbarHelper = new ToolbarController();
     public final ViewModelLazy listViewModel;
     public final ViewModelLazy adsViewModel;
@@ -258,7 +260,12 @@ public final class ImageDetailActivity extends Hilt_ImageDetailActivity<ImageDet
         this.toolbarHelper.bindBackHandler(this, this, new ActivityCallback(this, 0));
     }
 
+    /** The screen's first view setup (BindingScreen.initView); setupViews() follows from the base. */
     @Override
+    public final void initView(Bundle bundle) {
+        setupViews(bundle);
+    }
+
     public final void setupViews(Bundle bundle) {
         SearchToolbarBinding toolbar = ((ImageDetailBinding) getBinding()).toolbar;
         CommonUtilsKt.checkNotNullExpressionValue(toolbar, "toolbar");

@@ -1,0 +1,32 @@
+package network;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+
+import app.concurrent.FragmentDialogs;
+
+/**
+ * The default-network callback that AppActivity registers: it keeps FragmentDialogs.isNetworkAvailable and
+ * ConnectionState.connected (the home tabs' and the detail list's names) up to date, which they read before showing their native ad rows.
+ */
+public final class PageNumberHandler extends ConnectivityManager.NetworkCallback {
+    public final Object owner;
+    public final int kind;
+
+    public PageNumberHandler(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onAvailable(Network network) {
+        FragmentDialogs.isNetworkAvailable = true;
+        ConnectionState.connected = true;
+    }
+
+    @Override
+    public void onLost(Network network) {
+        FragmentDialogs.isNetworkAvailable = false;
+        ConnectionState.connected = false;
+    }
+}
