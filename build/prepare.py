@@ -45,15 +45,58 @@ def unpack(aar):
     return out
 
 
-def unjar(jar, dest):
+# Support-library classes that a library built before AndroidX names (SmartRefreshLayout's kernel), and the
+# AndroidX classes that take their place, as Jetifier maps them; a name is replaced as a prefix.
+JETIFY = [(a.encode(), b.encode()) for a, b in [
+    ("android/support/annotation/", "androidx/annotation/"),
+    ("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
+    ("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
+    ("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
+    ("android/support/v4/view/NestedScrolling", "androidx/core/view/NestedScrolling"),
+    ("android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"),
+    ("android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"),
+    ("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+    ("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),
+    ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
+]]
+CONSTANT_SIZES = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5, 19: 3, 20: 3}
+
+
+def jetify(data):
+    """A class file with the support-library names of its constant pool replaced by the AndroidX ones."""
+    if b"android/support/" not in data:
+        return data
+    out, i, n = bytearray(data[:10]), 10, 1
+    count = int.from_bytes(data[8:10], "big")
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], "big")
+            text = data[i + 3:i + 3 + length]
+            for old, new in JETIFY:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            i += 3 + length
+        else:
+            out += data[i:i + CONSTANT_SIZES[tag]]
+            i += CONSTANT_SIZES[tag]
+            n += 1 if tag in (5, 6) else 0
+        n += 1
+    return bytes(out + data[i:])
+
+
+def unjar(jar, dest, support=False):
     with zipfile.ZipFile(jar) as z:
         for n in z.namelist():
             if n.endswith("/") or n.upper() in ("META-INF/MANIFEST.MF",) or n.startswith("META-INF/") and n.endswith((".SF", ".RSA", ".DSA")):
                 continue
             target = os.path.join(dest, n)
             os.makedirs(os.path.dirname(target), exist_ok=True)
-            with z.open(n) as src, open(target, "wb") as dst:
-                shutil.copyfileobj(src, dst)
+            data = z.read(n)
+            if n.endswith(".class") and not support:
+                data = jetify(data)
+            with open(target, "wb") as dst:
+                dst.write(data)
 
 
 def class_folder(aars, dest):
@@ -63,7 +106,7 @@ def class_folder(aars, dest):
         d = unpack(aar)
         for jar in [os.path.join(d, "classes.jar")] + sorted(glob.glob(os.path.join(d, "libs", "*.jar"))):
             if os.path.exists(jar):
-                unjar(jar, dest)
+                unjar(jar, dest, "/com/android/support/" in aar.replace(os.sep, "/"))
 
 
 # ---- resources -------------------------------------------------------------------------------
@@ -172,6 +215,26 @@ def r_java(package, symbols, values):
     return "\n".join(body + ["}", ""])
 
 
+def newer_android_attrs(rows, values):
+    """The android: attrs that aapt dropped (newer than framework-res.apk, e.g. android:lStar) are kept in the
+    library's styleables: each id is appended to the app's array and its index field points at it, so that the
+    library's code finds the field and the runtime (which knows the attr) fills it."""
+    arrays = {n: re.findall(r"0x[0-9a-fA-F]+", v) for k, t, n, v in rows if k == "int[]" and t == "styleable"}
+    for k, t, n, v in rows:
+        if k != "int" or t != "styleable" or (k, t, n) in values or "_android_" not in n:
+            continue
+        styleable = max((a for a in arrays if n.startswith(a + "_android_")), key=len, default=None)
+        key = ("int[]", "styleable", styleable)
+        if styleable is None or key not in values:
+            continue
+        attr = "0x%08x" % int(arrays[styleable][int(v)], 16)
+        ids = ["0x%08x" % int(i, 16) for i in re.findall(r"0x[0-9a-fA-F]+", values[key])]
+        if attr not in ids:
+            ids.append(attr)
+            values[key] = "{ %s }" % ", ".join(ids)
+        values[(k, t, n)] = str(ids.index(attr))
+
+
 def read_r_txt(path):
     out = []
     for line in open(path):
@@ -215,7 +278,9 @@ def resources(aars):
         package = re.search(r'package="([^"]+)"', open(manifest, encoding="utf-8").read()).group(1)
         if package == PACKAGE:
             continue
-        symbols = [(k, t, n) for k, t, n, _ in read_r_txt(rtxt)]
+        rows = read_r_txt(rtxt)
+        newer_android_attrs(rows, values)
+        symbols = [(k, t, n) for k, t, n, _ in rows]
         folder = os.path.join(gen, *package.split("."))
         os.makedirs(folder, exist_ok=True)
         open(os.path.join(folder, "R.java"), "w").write(r_java(package, symbols, values))

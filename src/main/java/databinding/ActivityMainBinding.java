@@ -158,7 +158,7 @@ public final class ActivityMainBinding extends app.databinding.FragmentMainDocum
             if (layoutPermissionAllFilesView == null) {
                 break missingId;
             }
-            EmptyStateBinding layoutPermissionAllFiles = EmptyStateBinding.bind(layoutPermissionAllFilesView);
+            EmptyStateBinding layoutPermissionAllFiles = EmptyStateBinding.bindLock(layoutPermissionAllFilesView);
             id = R.id.loadingLayout;
             View loadingLayoutView = ViewBindings.findChildViewById(rootView, id);
             if (loadingLayoutView == null) {

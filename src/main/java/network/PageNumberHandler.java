@@ -4,6 +4,8 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 
 import app.concurrent.FragmentDialogs;
+import app.ui2.ActivityRunnable;
+import com.zalvifen.fileviewer.reader.common.AppActivity;
 
 /**
  * The default-network callback that AppActivity registers: it keeps FragmentDialogs.isNetworkAvailable and
@@ -22,11 +24,21 @@ public final class PageNumberHandler extends ConnectivityManager.NetworkCallback
     public void onAvailable(Network network) {
         FragmentDialogs.isNetworkAvailable = true;
         ConnectionState.connected = true;
+        updateScreen(1);
     }
 
     @Override
     public void onLost(Network network) {
         FragmentDialogs.isNetworkAvailable = false;
         ConnectionState.connected = false;
+        updateScreen(0);
+    }
+
+    /** The owning screen shows its banner when the network is up (ActivityRunnable 1) and hides it when lost (0). */
+    private void updateScreen(int runnableKind) {
+        if (owner instanceof AppActivity) {
+            AppActivity<?> activity = (AppActivity<?>) owner;
+            activity.runOnUiThread(new ActivityRunnable(activity, runnableKind));
+        }
     }
 }

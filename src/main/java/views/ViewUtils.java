@@ -176,6 +176,12 @@ public final class ViewUtils {
      * text's letters, an image's tint (its start colour), or else the background.
      */
     public static void applyColors(View view, int startRes, int endRes) {
+        // (view, 0, 3) is the Kotlin default-argument form (LoadingDialog, MultiTypeAdapter): 3 is
+        // the mask that leaves both colours at their defaults, not a colour resource.
+        if (endRes != 0 && endRes < 0x01000000) {
+            startRes = 0;
+            endRes = 0;
+        }
         int start = color(view, startRes != 0 ? startRes : DEFAULT_START_COLOR);
         int end = color(view, endRes != 0 ? endRes : DEFAULT_END_COLOR);
         if (view instanceof TextView) {

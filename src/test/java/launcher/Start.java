@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +30,8 @@ import java.util.List;
  * Starts the app as a person would: the manifest's MAIN/LAUNCHER activity under Robolectric. Each
  * screen's views are printed and saved as target/screens/N-Activity.png; -Dclick=id1,id2 clicks
  * those views (by id name) in turn, and an activity that a screen starts is followed.
- * Run: mvn -q test-compile exec:exec@start -Dclick=...
+ * The device has shared storage; -Dstorage=granted gives the app all-files access as a person would in settings.
+ * Run: mvn -q test-compile exec:exec@start -Dclick=... [-Dstorage=granted]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +47,10 @@ public class Start {
     @Test
     public void start() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir("emulated/0");
+        if ("granted".equals(System.getProperty("storage"))) {
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(main, 0);
         Intent intent = found.isEmpty() ? main : main.setClassName(context, found.get(0).activityInfo.name);

@@ -37,6 +37,11 @@ public abstract class InjectedMainApp extends MainApp implements GeneratedCompon
     @Override
     public void onCreate() {
         AppContextHolder.init(this);
+        // WorkManager starts here with the default configuration (the manifest leaves it out of androidx.startup,
+        // whose provider Robolectric runs only after Application.onCreate, when the daily worker is already scheduled).
+        if (!androidx.work.WorkManager.isInitialized()) {
+            androidx.work.WorkManager.initialize(this, new androidx.work.Configuration.Builder().build());
+        }
         // Field injection runs once, before the base application starts
         if (!injected) {
             injected = true;

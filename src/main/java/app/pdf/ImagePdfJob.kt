@@ -52,7 +52,9 @@ class ImagePdfJob(
 
         // With no surviving image the callback gets null, and no folder or output file is created.
         if (imagePaths.isEmpty()) {
-            onResult.invoke(null)
+            // The callback works the screen (toast, loading dialog), so it runs on the main thread,
+            // as the converter's callback does; called here it ran on the IO thread and crashed.
+            android.os.Handler(android.os.Looper.getMainLooper()).post { onResult.invoke(null) }
             return Unit
         }
 

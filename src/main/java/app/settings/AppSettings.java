@@ -22,7 +22,8 @@ public final class AppSettings {
     private static final String KEY_USER_DATA = "user_data";
     private static final String KEY_USER_REWARD = "user_reward";
     private static final String KEY_TRANSFER = "transfer_to_new";
-    private static final String KEY_GAP = "min_time_gap_key";
+    /** The plan's gap between two interstitials (InterstitialManager reads it); min_time_gap_key is the inter_open gap. */
+    private static final String KEY_GAP = "interstitial_display";
 
     private AppSettings() {
     }

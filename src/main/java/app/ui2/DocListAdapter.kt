@@ -139,7 +139,8 @@ abstract class DocListAdapter @JvmOverloads constructor(@JvmField val items: Mut
      */
     fun setData(dataList: ArrayList<DocFile>, grid: Boolean = this.grid) {
         this.grid = grid
-        val copy = ArrayList(dataList)
+        // Untyped rows: LanguageActivity and the settings screens feed LanguageContent / SettingContent rows too.
+        val copy: List<Any?> = ArrayList(dataList)
         this.dataSnapshot = ArrayList(dataList)
         // Every rebuild drops earlier ad states, so each slot stays null until setAdState fills it
         // again.
@@ -199,7 +200,7 @@ abstract class DocListAdapter @JvmOverloads constructor(@JvmField val items: Mut
      * Unlike setData, this inserts no ad slots and leaves dataSnapshot and adStates as they were.
      */
     fun setItems(profiles: List<DocFile>) {
-        val copy = ArrayList(profiles)
+        val copy: List<Any?> = ArrayList(profiles)
         val wrappedList = ArrayList<WrapData>()
         copy.forEach { profile -> wrappedList.add(WrapData(profile, null, 2)) }
 

@@ -92,6 +92,8 @@ class SavePdfSignatureTask(private val activity: PdfSignViewActivity, private va
                     over.addImage(image)
                 }
             }
+            // Without any field the output would stay empty (0 bytes) yet be reported saved: write the unchanged copy.
+            if (stamper == null) stamper = PdfStamper(fileReader, outputStream)
             stamper?.close()
             try {
                 fileReader.close()
