@@ -30,11 +30,12 @@ class CheckStoragePermission(private val context: Context, @Suppress("UNUSED_PAR
         if (value == null || value != 1) {
             val resultList = DocScanner.resultStatus
             // Scan only when the result list is still unset or empty
-            val shouldScan = (resultList.value as ArrayList<*>?)?.isEmpty() == true ||
+            // The value starts as the Integer 0 (DocScanner), which is no list: then nothing is scanned here.
+            val shouldScan = (resultList.value as? ArrayList<*>)?.isEmpty() == true ||
                 resultList.value == null
             if (shouldScan) {
                 liveStatus.postValue(1)
-                (resultList.value as ArrayList<*>?)?.clear()
+                (resultList.value as? ArrayList<*>)?.clear()
                 val stats = withContext(
                     Dispatchers.IO,
                     MediaImageLoader(null) as suspend CoroutineScope.() -> Any?

@@ -51,8 +51,8 @@ public final class RenameDocFile extends SuspendLambda implements Function2<Obje
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         DocScanner docScanner = DocScanner.INSTANCE;
-        DocScanner.getFavoriteDao().insertFavorite(new FavoriteFile(this.file.getFile()));
-        DocScanner.getRecentDao().insertRecent(new RecentFile(this.file.getFile()));
+        DocScanner.getFavoriteDao().deleteFavorite(new FavoriteFile(this.file.getFile()));
+        DocScanner.getRecentDao().deleteRecent(new RecentFile(this.file.getFile()));
         ArrayList<String> arrayList = DocScanner.favoritePaths;
         // Favorite paths are kept as plain strings, so the old path is removed here and the new
         // one is added back only for favorites.
@@ -72,7 +72,7 @@ public final class RenameDocFile extends SuspendLambda implements Function2<Obje
             FavoriteDao favoriteDao = DocScanner.getFavoriteDao();
             File file = this.newFile;
             Intrinsics.checkNotNullExpressionValue(file.getPath(), "getPath(...)");
-            favoriteDao.deleteFavorite(new FavoriteFile(file.getPath(), this.file.getTimeFavorite()));
+            favoriteDao.insertFavorite(new FavoriteFile(file.getPath(), this.file.getTimeFavorite()));
         }
         RecentFileDao recentDao = DocScanner.getRecentDao();
         File file2 = this.newFile;

@@ -159,7 +159,8 @@ public final class DispatchLambda implements Function1 {
                 // This runs on the IO dispatcher in a new scope that is not tied to the dialog, so
                 // the work continues after the dismiss below. The dialog does not wait for it or
                 // see its outcome.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddFolderRule(file, null));
+                // The rule is the folder that holds the file (the one the dialog shows): the scan skips paths under a rule.
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddFolderRule(file.getParentFile(), null));
                 hiddenVaultDialog.dismiss();
                 return Unit.INSTANCE;
             case 4:
