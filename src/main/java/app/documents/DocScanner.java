@@ -103,6 +103,9 @@ public final class DocScanner {
    ) {
       // Every type list is cleared first, so calling this twice never duplicates entries.
       for (DocType type : DocTypes.allTypes) {
+         // After the first scan the favourite type's list is recentDocs itself (refreshLists), which
+         // this walk has just filled: clearing it would drop every favourite.
+         if (type.getFiles() == recentDocs) continue;
          type.getFiles().clear();
       }
 
