@@ -256,7 +256,12 @@ def resources(aars):
     formats = own_attrs(app_res).union(*attrs.values())
     ordered = sorted(aars, key=lambda a: -len(attrs[a]))
     res_dirs = [app_res] + [d for d in (library_res(a, known, formats) for a in ordered) if d][::-1]
-    assets = os.path.join(ROOT, "src/main/assets")
+    # the app's assets and the libraries' (pdfbox-android's glyph lists and fonts), merged as a build would
+    assets = os.path.join(T, "assets")
+    shutil.rmtree(assets, ignore_errors=True)
+    for d in [os.path.join(aar_dir(a), "assets") for a in aars] + [os.path.join(ROOT, "src/main/assets")]:
+        if os.path.isdir(d):
+            shutil.copytree(d, assets, dirs_exist_ok=True)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "--max-res-version", "29", "-M", os.path.join(ROOT, "src/main/AndroidManifest.xml"),
            "-I", FRAMEWORK, "-J", gen, "--custom-package", PACKAGE,

@@ -108,6 +108,8 @@ class App : InjectedMainApp() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // pdfbox-android reads its glyph lists and fonts from the assets: PDF to text and the PDF tools need it started.
+        com.tom_roush.pdfbox.android.PDFBoxResourceLoader.init(applicationContext)
         // workerScheduler and the DAOs are lateinit. They must already be set once super.onCreate
         // returns, because reading one unset throws UninitializedPropertyAccessException.
         val context = workerScheduler.context.applicationContext

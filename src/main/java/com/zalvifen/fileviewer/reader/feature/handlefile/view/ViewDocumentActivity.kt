@@ -262,11 +262,11 @@ class ViewDocumentActivity : Hilt_ViewDocumentActivity(), DocFileMenuListener, D
             val currentFile = docFile
             if (currentFile != null) {
                 val type = currentFile.idType
-                // idType codes used across this class are 1 PDF, 2 Excel, 3 Word, 4 PowerPoint and
+                // idType codes (DocTypes) are 1 Word, 2 Excel, 3 PDF, 4 PowerPoint and
                 // 5 text. Any other code gets an empty extension list.
                 val extensions = when (type) {
-                    3 -> DocTypes.WORD.extensionFile
-                    1 -> DocTypes.PDF.extensionFile
+                    3 -> DocTypes.PDF.extensionFile
+                    1 -> DocTypes.WORD.extensionFile
                     4 -> DocTypes.PPT.extensionFile
                     2 -> DocTypes.EXCEL.extensionFile
                     5 -> DocTypes.TXT.extensionFile
