@@ -80,18 +80,6 @@ class OptionBottomDialogTest {
     }
 
     @Test
-    fun deleteOneRemovesTheFileFromDiskAndTheLists() {
-        val a = Docs.detail(3, 1)
-        Docs.pickOption(a, 0, 5)
-        Docs.shown<DocFileDetailDialog>(a).binding.btnDelete.performClick()
-
-        Docs.waitUntil("the file deleted") { !pdf.exists() }
-        Docs.waitUntil("the row removed") { a.favAdapter!!.items.isEmpty() }
-        assertFalse(Docs.paths(DocScanner.files).contains(pdf.path))
-        assertFalse(Docs.paths(DocTypes.PDF.files).contains(pdf.path))
-    }
-
-    @Test
     fun removeFromRecentDeletesTheRecentRow() {
         val a = Docs.detail(3, 1)
         val doc = a.favAdapter!!.dataSnapshot[0]

@@ -145,6 +145,15 @@ class ToolFileActivityTest {
     }
 
     @Test
+    fun pdfToTextWritesEachPagesText() {
+        val activity = start(ToolFiles.pdfToText)
+        run(activity, pdf("notes.pdf", 2, "Line"))
+        val out = output("TxtFiles", "notes.txt")
+        assertTrue(waitFor { out.exists() && out.length() > 0 })
+        assertTrue(out.readText().contains("Line 2"))
+    }
+
+    @Test
     fun fileToPdfUsesTheEngineForADocx() {
         val docx = File(storage, "in/report.docx").apply { parentFile!!.mkdirs() }
         ZipOutputStream(FileOutputStream(docx)).use { z ->
