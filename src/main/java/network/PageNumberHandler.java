@@ -8,8 +8,8 @@ import app.ui2.ActivityRunnable;
 import com.zalvifen.fileviewer.reader.common.AppActivity;
 
 /**
- * The default-network callback that AppActivity registers: it keeps FragmentDialogs.isNetworkAvailable and
- * ConnectionState.connected (the home tabs' and the detail list's names) up to date, which they read before showing their native ad rows.
+ * The default-network callback that AppActivity registers: it keeps FragmentDialogs.isNetworkAvailable up to date,
+ * which the home tabs and the detail list read before showing their native ad rows.
  */
 public final class PageNumberHandler extends ConnectivityManager.NetworkCallback {
     public final Object owner;
@@ -23,14 +23,12 @@ public final class PageNumberHandler extends ConnectivityManager.NetworkCallback
     @Override
     public void onAvailable(Network network) {
         FragmentDialogs.isNetworkAvailable = true;
-        ConnectionState.connected = true;
         updateScreen(1);
     }
 
     @Override
     public void onLost(Network network) {
         FragmentDialogs.isNetworkAvailable = false;
-        ConnectionState.connected = false;
         updateScreen(0);
     }
 

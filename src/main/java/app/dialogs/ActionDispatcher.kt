@@ -18,7 +18,7 @@ import app.databinding.ItemFileConvertlBinding
 import app.databinding.ItemFolderConvertedBinding
 import app.databinding.ItemImagesBinding
 import app.databinding.SettingItemBinding
-import app.databinding.ItemToolFileBinding
+import app.databinding.ToolItemBinding as ItemToolFileBinding // the tool rows (MultiTypeAdapter type 2) are ToolItemBinding: the cast threw on every tool click
 import app.databinding.SplitItemBinding
 import app.dialog.scan.NavigationArgs
 import app.documents.DocScanner

@@ -25,12 +25,13 @@ class CheckStoragePermission(private val context: Context, @Suppress("UNUSED_PAR
             return
         }
 
-        val liveStatus = DocScanner.scanStatus
+        // The images' own loading state and list (ImagePickActivity observes resultStatus as 1/2 and readyLiveData as the
+        // images): read as the documents' scanStatus it returned while a document scan ran and never loaded the images.
+        val liveStatus = DocScanner.resultStatus
         val value = liveStatus.value as Int?
         if (value == null || value != 1) {
-            val resultList = DocScanner.resultStatus
+            val resultList = DocScanner.readyLiveData
             // Scan only when the result list is still unset or empty
-            // The value starts as the Integer 0 (DocScanner), which is no list: then nothing is scanned here.
             val shouldScan = (resultList.value as? ArrayList<*>)?.isEmpty() == true ||
                 resultList.value == null
             if (shouldScan) {
@@ -41,7 +42,7 @@ class CheckStoragePermission(private val context: Context, @Suppress("UNUSED_PAR
                     MediaImageLoader(null) as suspend CoroutineScope.() -> Any?
                 )
                 resultList.postValue(stats)
-                DocScanner.scanStatus.postValue(2)
+                liveStatus.postValue(2)
             }
         }
     }

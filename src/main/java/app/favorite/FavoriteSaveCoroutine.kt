@@ -12,8 +12,9 @@ class FavoriteSaveCoroutine(private val context: ScannedPdfViewModel, private va
         with(context.repository) {
             val favoriteFile = FavoriteFile(params.path, System.currentTimeMillis())
             val dao = cacheRepository
-            // A set flag removes the file from the favourites, otherwise it is added
-            if (params.isDir) {
+            // The flag is already flipped (ScannedPdfViewModel.toggleBookmark): a set flag adds the file to the
+            // favourites, a cleared one removes it (it was read the other way: a bookmark was never stored).
+            if (!params.isDir) {
                 dao.deleteFavorite(favoriteFile)
             } else {
                 dao.insertFavorite(favoriteFile)

@@ -233,7 +233,11 @@ public final class MainMenuHandler implements Function1 {
                         CommonUtilsKt.throwUninitializedProperty("appUpdateManager");
                         throw null;
                     }
-                    updateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, activity, 0);
+                    try {
+                        updateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, activity, 0);
+                    } catch (android.content.IntentSender.SendIntentException e) {
+                        e.printStackTrace();
+                    }
                 }
                 return unit;
 
@@ -438,7 +442,11 @@ public final class MainMenuHandler implements Function1 {
                     CommonUtilsKt.throwUninitializedProperty("appUpdateManager");
                     throw null;
                 }
-                updateManager3.startUpdateFlowForResult(appUpdateInfo3, AppUpdateType.FLEXIBLE, activity, 0);
+                try {
+                    updateManager3.startUpdateFlowForResult(appUpdateInfo3, AppUpdateType.FLEXIBLE, activity, 0);
+                } catch (android.content.IntentSender.SendIntentException e) {
+                    e.printStackTrace();
+                }
                 return unit;
         }
     }

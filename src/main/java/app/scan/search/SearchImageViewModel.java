@@ -36,7 +36,9 @@ public final class SearchImageViewModel extends ImageViewModel {
         CommonUtilsKt.checkNotNullParameter(imageRepository, "imageRepository");
 
         EmptyList emptyList = EmptyList.INSTANCE;
-        this.images = emptyList;
+        // Only when no list came yet: the load started in super() may already have published its images (flowOn's
+        // channel can hand them over at once), and resetting here left searches filtering an empty list.
+        if (this.images == null) this.images = emptyList;
     }
 
     @Override

@@ -20,6 +20,7 @@ import app.documents.MenuOption;
 import app.documents.MenuOptions;
 import app.launch.DocumentUtils;
 import kotlin.Unit;
+import kotlin.io.FilesKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.support.AppCallbacks;
 import app.util.CommonUtilsKt;
@@ -98,7 +99,8 @@ public final class ViewerCallback implements Function1 {
                 intent.setData(activity.fileUri);
                 DocFile docFile2 = activity.docFile;
                 if (docFile2 != null) {
-                    intent.putExtra("name", new File(docFile2.getFile()).getName());
+                    // The signed copy is named <name>_signature.pdf from the name without its extension.
+                    intent.putExtra("name", FilesKt.getNameWithoutExtension(new File(docFile2.getFile())));
                 }
                 activity.startActivity(intent);
                 return Unit.INSTANCE;

@@ -666,6 +666,8 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), D
                             true
                         } else {
                             data.planRate = 2
+                            // Fault mended: getUserData() reads a fresh copy, so the move to plan 2 was lost unsaved.
+                            LocalStorage.saveUserData(data)
                             false
                         }
                     }

@@ -83,7 +83,7 @@ import ads.listener.AdBannerLoader;
 import prefs.FileNameUtils;
 import app.documents.DocScanner;
 import app.documents.DocTypes;
-import network.ConnectionState;
+import app.concurrent.FragmentDialogs;
 import app.context.AppContextHolder;
 import app.settings.AppSettings;
 import app.launch.DocumentUtils;
@@ -432,7 +432,7 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
         } else {
             // The ad container is shown only while a connection is reported; otherwise it stays
             // hidden even when files exist.
-            if (ConnectionState.connected) {
+            if (FragmentDialogs.isNetworkAvailable) {
                 FrameLayout layoutAds = ((FragmentDocDetailBinding) this.getBinding()).layoutAds;
                 ViewUtils.show(layoutAds);
             } else {

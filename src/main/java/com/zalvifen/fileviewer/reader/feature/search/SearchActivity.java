@@ -219,6 +219,9 @@ public final class SearchActivity extends Hilt_SearchActivity<ConstraintFrameRec
         } else if (NativeAdFlags.showDocumentListNative) {
             FrameLayout layoutAds = getBinding().layoutAds;
             ViewUtils.show(layoutAds);
+            // Mended: this branch left the no-file view shown, so "no results" stayed over the results
+            // (from the first, empty pass before the scanned files arrive, or after a query without matches).
+            ViewUtils.hide((ConstraintLayout) getBinding().noFile.layout);
         } else {
             ConstraintLayout layoutNoFile = (ConstraintLayout) getBinding().noFile.layout;
             ViewUtils.hide(layoutNoFile);

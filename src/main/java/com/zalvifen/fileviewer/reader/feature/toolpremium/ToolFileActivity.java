@@ -61,7 +61,7 @@ import kotlinx.coroutines.Dispatchers;
  * (ToolFileCopyCoroutine, ToolFileSaveCoroutine). File to PDF tries the document engine first and
  * the cloud API when that fails; PDF to Word and compress use the cloud API.
  */
-public final class ToolFileActivity extends Hilt_ToolFileActivity<ViewBinding> implements AdVisibilityListener {
+public final class ToolFileActivity extends Hilt_ToolFileActivity<ViewBinding> implements AdVisibilityListener, app.dialogs.ConvertFailListener {
     public static final int initialTab = 0;
     /** The tool to open at start (a ToolFile); without it the tool list shows. */
     public static final String EXTRA_TOOL_FILE = "bundle_tool_file";
@@ -141,6 +141,21 @@ public final class ToolFileActivity extends Hilt_ToolFileActivity<ViewBinding> i
             getViewModel().showLoading();
         } else {
             getViewModel().hideLoading();
+        }
+    }
+
+    /**
+     * The reward gate's action (RewardAdDialog, shown on this screen for a cloud tool of an unpaid user, takes its
+     * host activity as ConvertFailListener and threw on attach without one): one reward is used, as the scan
+     * screen does, and the tool runs.
+     */
+    @Override
+    public final void onAction() {
+        com.zalvifen.fileviewer.reader.manipulation.model.UserReward reward = app.settings.AppSettings.getUserReward();
+        if (reward != null) {
+            reward.setCount(Math.max(reward.getCount() - 1, 0));
+            app.settings.AppSettings.saveUserReward(reward);
+            runToolAction();
         }
     }
 

@@ -120,7 +120,7 @@ class ViewDocumentActivityTest {
         val sign = shadowOf(activity).nextStartedActivity
         assertEquals(PdfSignViewActivity::class.java.name, sign.component!!.className)
         assertEquals(Uri.fromFile(pdf), sign.data)
-        assertEquals("contract.pdf", sign.getStringExtra("name"))
+        assertEquals("contract", sign.getStringExtra("name"))
     }
 
     @Test

@@ -105,6 +105,14 @@ public final class ScannedPdfsActivity extends Hilt_ScannedPdfsActivity<Activity
         new TabLayoutMediator(((ActivityScannedPdfsBinding) getBinding()).tabLayout, ((ActivityScannedPdfsBinding) getBinding()).pager, (tab, position) -> tab.setText(position == 0 ? R.string.scanned_pdf : R.string.image)).attach();
 
         ((ActivityScannedPdfsBinding) getBinding()).tabLayout.addOnTabSelectedListener(new TabSelectionListener());
+        // Added: nothing set lastPosition, so the toolbar's search (DispatchLambda 8) always opened the PDF search,
+        // also on the images tab; it now follows the shown page.
+        ((ActivityScannedPdfsBinding) getBinding()).pager.registerOnPageChangeCallback(new androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                lastPosition = position;
+            }
+        });
     }
 
     /**
