@@ -247,6 +247,8 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), D
             } else MainMenuHandler(this, 11).invoke(it)
         }
         binding.rcvData.adapter = adapterDocType
+        // Fault mended: the first commit's DocTypeAdapter (missing) held the home's type cards; ItemAdapter(0) got none, so the grid was empty.
+        adapterDocType.refreshRows(DocTypes.toolbarTypes)
         settingProvider.loadItems()
         appUpdateManager = AppUpdateManagerFactory.create(this)
 
@@ -717,7 +719,7 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), D
      * when files exist; otherwise they stay as they are.
      */
     fun refreshPermissionView() {
-        adapterDocType.notifyDataSetChanged()
+        adapterDocType.refreshRows(DocTypes.toolbarTypes) // the cards again: the scan may have put the bookmarks card in
         val hasPermission = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             StoragePermission.PERMISSIONS.all {
                 ContextCompat.checkSelfPermission(

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.gms.ads.AdView
 import com.zalvifen.fileviewer.reader.StartTestWait
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -20,6 +21,9 @@ import org.robolectric.Shadows.shadowOf
 class PaidNoAdsTest {
     @Before
     fun device() = StartTestWait.device()
+
+    @After
+    fun offline() { app.concurrent.FragmentDialogs.isNetworkAvailable = false } // a static: other tests' lists read it
 
     /** The home once the network is up (the default-network callback that AppActivity registers). */
     private fun homeOnline(): MainDocumentActivity {

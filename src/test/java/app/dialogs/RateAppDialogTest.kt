@@ -1,0 +1,94 @@
+package app.dialogs
+
+import android.content.Intent
+import android.view.View
+import app.settings.AppSettings
+import com.zalvifen.fileviewer.reader.manipulation.H1Home
+import com.zalvifen.fileviewer.reader.manipulation.MainDocumentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The drawer's rate item and the home's own rate prompts (issue 6). */
+@RunWith(RobolectricTestRunner::class)
+class RateAppDialogTest {
+    private fun rateFromDrawer(stars: Float): Pair<MainDocumentActivity, RateAppDialog> {
+        val home = H1Home.home()
+        H1Home.drawer(home, home.settingProvider.rateAppItem)
+        val dialog = H1Home.shown<RateAppDialog>(home)
+        dialog.binding.ratingBar.setRating(stars)
+        H1Home.click(dialog.binding.btnRate)
+        return home to dialog
+    }
+
+    @Test
+    fun fourStarsOpenTheStorePageAndRecordTheRating() {
+        val (home, _) = rateFromDrawer(4f)
+        val store = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=${home.packageName}", store.dataString)
+        assertTrue(H1Home.prefs.getBoolean("rate_app", false))
+        assertTrue(home.supportFragmentManager.fragments.none { it is RateAppDialog })
+    }
+
+    @Test
+    fun fewerStarsOpenTheSurveyWhichEndsWithThanks() {
+        val (home, _) = rateFromDrawer(3.5f)
+        assertNull(shadowOf(home).nextStartedActivity)
+        assertFalse(H1Home.prefs.getBoolean("rate_app", false))
+        val survey = H1Home.shown<SurveyDialogFragment>(home)
+        assertFalse(survey.binding.btnSubmit.isEnabled)
+        H1Home.click(survey.binding.lnCrash)
+        assertTrue(survey.binding.btnSubmit.isEnabled)
+        H1Home.click(survey.binding.btnSubmit)
+        assertEquals(View.VISIBLE, survey.binding.layoutThanks.visibility)
+        assertEquals(View.GONE, survey.binding.layoutProblem.visibility)
+    }
+
+    // Rules: the home offers the dialog by itself on the 2nd-3rd day of use (plan 1); once rated, neither
+    // the prompt nor the drawer's rate item comes back.
+    @Test
+    fun theHomePromptsOnTheSecondDayAndNeverAfterRating() {
+        AppSettings.saveUserData(AppSettings.getUserData().apply { countOpenApp = 2; rateCanShow = true })
+        val home = H1Home.home()
+        H1Home.shown<RateAppDialog>(home)
+        assertFalse(AppSettings.getUserData().rateCanShow) // the dialog uses up the day's chance
+
+        H1Home.prefs.edit().putBoolean("rate_app", true).commit()
+        AppSettings.saveUserData(AppSettings.getUserData().apply { rateCanShow = true })
+        val rated = H1Home.home()
+        assertFalse(rated.settingProvider.items.contains(rated.settingProvider.rateAppItem))
+        assertTrue(rated.supportFragmentManager.fragments.none { it is RateAppDialog })
+    }
+
+    // Rule: on plan 4 (every 30th day of use) the dialog asks "good / not good"; good goes to the store.
+    @Test
+    fun theThirtiethDayAsksGoodOrNotGood() {
+        AppSettings.saveUserData(AppSettings.getUserData().apply { countOpenApp = 30; rateCanShow = true; planRate = 4; isRateFirstPlan = false })
+        val home = H1Home.home()
+        val dialog = H1Home.shown<RateAppDialog>(home)
+        assertEquals(View.GONE, dialog.binding.cslGroup1.visibility)
+        assertEquals(View.VISIBLE, dialog.binding.cslGroup2.visibility)
+        H1Home.click(dialog.binding.tvGood)
+        assertEquals("market://details?id=${home.packageName}", shadowOf(home).nextStartedActivity.dataString)
+        assertTrue(H1Home.prefs.getBoolean("rate_app", false))
+    }
+
+    // Rule: after the 2nd-3rd day the plan moves on (plan 2), which prompts again from the 8th day.
+    @Test
+    fun afterTheThirdDayThePlanMovesOnAndPromptsFromTheEighthDay() {
+        AppSettings.saveUserData(AppSettings.getUserData().apply { countOpenApp = 4; rateCanShow = true; isRateFirstPlan = false })
+        val home = H1Home.home()
+        assertTrue(home.supportFragmentManager.fragments.none { it is RateAppDialog })
+        assertEquals(2, AppSettings.getUserData().planRate)
+
+        AppSettings.saveUserData(AppSettings.getUserData().apply { countOpenApp = 8 })
+        H1Home.shown<RateAppDialog>(H1Home.home())
+        assertEquals(3, AppSettings.getUserData().planRate)
+    }
+}
