@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The image picker's grid. A tap on an image toggles it (onSelect), a long tap opens it large
- * (onZoom); an item whose id is -1 is the scan tile, whose tap runs onScan. A selected image shows
+ * (onZoom); an item whose id is -1 is the scan tile (updateItems puts it first), whose tap runs onScan. A selected image shows
  * its order number.
  */
 public final class ImagePickAdapter extends RecyclerView.Adapter<ImagePickAdapter.Holder> {
@@ -39,6 +39,8 @@ public final class ImagePickAdapter extends RecyclerView.Adapter<ImagePickAdapte
     /** Shows these images in place of the current ones. */
     public final void updateItems(List<Image> images) {
         this.items = new ArrayList<>(images);
+        // The scan tile (id -1) leads every list shown (select all and the zoom count leave it out).
+        this.items.add(0, new Image(-1, "", null, false, false, 252));
         notifyDataSetChanged();
     }
 
@@ -63,6 +65,8 @@ public final class ImagePickAdapter extends RecyclerView.Adapter<ImagePickAdapte
         ImageItemBinding binding = holder.binding;
         if (image.getId() != -1) {
             Glide.with(binding.imgDoc).load(new File(image.getUrl())).into(binding.imgDoc);
+        } else {
+            binding.imgDoc.setImageResource(com.documentreader.documentviewer.office.R.drawable.ic_add_scan_more);
         }
         binding.tvNumber.setVisibility(image.isSelect() ? View.VISIBLE : View.GONE);
         binding.tvNumber.setText(String.valueOf(image.getOrderNumber()));

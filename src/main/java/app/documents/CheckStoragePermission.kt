@@ -25,8 +25,8 @@ class CheckStoragePermission(private val context: Context, @Suppress("UNUSED_PAR
             return
         }
 
-        // The images' own loading state and list (ImagePickActivity observes resultStatus as 1/2 and readyLiveData as the
-        // images): read as the documents' scanStatus it returned while a document scan ran and never loaded the images.
+        // The images' own loading state and list: ImagePickActivity observes resultStatus as 1/2 and readyLiveData as the
+        // images.
         val liveStatus = DocScanner.resultStatus
         val value = liveStatus.value as Int?
         if (value == null || value != 1) {

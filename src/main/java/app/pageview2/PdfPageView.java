@@ -64,6 +64,9 @@ public final class PdfPageView extends FrameLayout {
         this.gestureDetector = new GestureDetector(context, new PageGestureListener(this));
         this.scaleDetector = new ScaleGestureDetector(context, new PageScaleListener(this));
         this.pageView.setOnDragListener(new PageDragListener(this));
+        // The signing screen places a signature on the page that has focus (the pager's focused child).
+        setFocusable(true);
+        setFocusableInTouchMode(true);
     }
 
     @Override

@@ -67,6 +67,9 @@ public final class DirectoryScanCoroutine extends SuspendLambda implements Funct
         // listFiles returns null when the folder is missing or unreadable, and the image list then
         // stays empty.
         if (listFiles != null) {
+            // listFiles has no order: by name, the picked images keep their 001_, 002_ order and
+            // scanned pages their time and index.
+            java.util.Arrays.sort(listFiles);
             for (File file : listFiles) {
                 Object creator = Image.CREATOR;
                 String path = file.getPath();

@@ -83,7 +83,19 @@ public final class ViewFileScanHandler implements Function1 {
                 Intent intent = new Intent(activity, ResultScanActivity.class);
                 intent.putExtra("bundle_type", activity.getViewModel().type);
                 intent.putExtra("bundle_pdf_scan", pdf.getPath());
-                intent.putParcelableArrayListExtra("bundle_image_scan", new ArrayList(activity.getViewModel().images));
+                // The pages' folder goes when this screen closes (onDestroy), before the result screen
+                // saves them as images: it gets copies, in the PDF's page order.
+                File kept = new File(activity.getCacheDir(), "WavezScan/result");
+                kotlin.io.FilesKt.deleteRecursively(kept);
+                ArrayList<com.zalvifen.fileviewer.reader.data.model.Image> pages = new ArrayList<>();
+                for (Object item : adapter.images) {
+                    File page = new File(((com.zalvifen.fileviewer.reader.data.model.Image) item).getUrl());
+                    if (page.exists()) {
+                        File copy = kotlin.io.FilesKt.copyTo(page, new File(kept, pages.size() + "_" + page.getName()), true, 8 * 1024);
+                        pages.add(new com.zalvifen.fileviewer.reader.data.model.Image(pages.size(), copy.getPath(), null, false, false, 252));
+                    }
+                }
+                intent.putParcelableArrayListExtra("bundle_image_scan", pages);
                 activity.startActivity(intent);
                 activity.finish();
                 break;

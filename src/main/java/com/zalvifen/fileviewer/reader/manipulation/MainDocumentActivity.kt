@@ -247,7 +247,7 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), D
             } else MainMenuHandler(this, 11).invoke(it)
         }
         binding.rcvData.adapter = adapterDocType
-        // Fault mended: the first commit's DocTypeAdapter (missing) held the home's type cards; ItemAdapter(0) got none, so the grid was empty.
+        // The home's document-type cards (PDF, Word, ..., Tools, Create).
         adapterDocType.refreshRows(DocTypes.toolbarTypes)
         settingProvider.loadItems()
         appUpdateManager = AppUpdateManagerFactory.create(this)
@@ -668,7 +668,7 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), D
                             true
                         } else {
                             data.planRate = 2
-                            // Fault mended: getUserData() reads a fresh copy, so the move to plan 2 was lost unsaved.
+                            // getUserData() reads a fresh copy: the move to plan 2 is saved.
                             LocalStorage.saveUserData(data)
                             false
                         }

@@ -60,6 +60,8 @@ public final class PdfSignPageFragment extends HiltBaseFragment<LinearPairBindin
             CommonUtilsKt.checkNotNull(pdfDocument);
             PdfPage pdfPage = pdfDocument.getPage(requireArguments().getInt("bundle_page"));
             PdfPageView pdfPageView = new PdfPageView(context, pdfPage);
+            // Mended (h7): added with no layout params, the page view was wrap-content in the pane: 0 x 0, never rendered.
+            pdfPageView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
             getBinding().secondPane.addView(pdfPageView);
         } catch (Exception e) {
             e.printStackTrace();

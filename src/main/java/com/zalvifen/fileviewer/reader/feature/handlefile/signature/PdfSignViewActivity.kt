@@ -72,6 +72,9 @@ class PdfSignViewActivity :
             // it with !!.
             updatePageNumber(1)
             binding.viewpager.setAdapter(imageAdapter)
+            // Mended (h7): set during docviewer's first layout pass, the pager's own layout request was lost, so it never
+            // added a page (none shown, no signature could be placed): ask again once that pass is over.
+            binding.viewpager.post { binding.viewpager.requestLayout() }
         } catch (e: Exception) {
             showToast(R.string.sodk_editor_doc_open_error)
             finish()
@@ -162,6 +165,8 @@ class PdfSignViewActivity :
     fun placeSignature(file: File, width: Float, height: Float) {
 
         try {
+            // Mended (h7): in touch mode no page ever took focus, so nothing was placed; the pager gives it to its current page.
+            if (binding.viewpager.focusedChild == null) binding.viewpager.requestFocus()
             val focusedChild = binding.viewpager.focusedChild
             if (focusedChild != null) {
                 val pageView: PdfPageView =

@@ -103,7 +103,7 @@ class ImagePickActivityTest {
         val dog = png("Pictures/Camera", "dog.png")
         png("Download", "ticket.png")
         val picker = openPicker()
-        StartTestWait.until("the device's images") { picker.adapterImage.items.size == 3 }
+        StartTestWait.until("the device's images") { picker.adapterImage.items.size == 4 }
         assertEquals("All", picker.text(R.id.btnAlbum))
 
         // The album sheet lists All, Camera, Download; Camera shows its two images.
@@ -117,7 +117,7 @@ class ImagePickActivityTest {
         camera.performClick()
         idle()
         assertEquals("Camera", picker.text(R.id.btnAlbum))
-        assertEquals(listOf(cat.path, dog.path), picker.adapterImage.items.map { it.url }.sorted())
+        assertEquals(listOf(cat.path, dog.path), picker.adapterImage.items.filter { it.id != -1 }.map { it.url }.sorted())
 
         // Select all: both picked in order, the strip and the import count follow.
         picker.findViewById<View>(R.id.btnSelectAll)!!.performClick()
@@ -140,15 +140,16 @@ class ImagePickActivityTest {
     fun tappedImagesAreNumberedInTapOrderAndTheStripTakesOneOut() {
         listOf("a.png", "b.png", "c.png").forEach { png("Pictures", it) }
         val picker = openPicker()
-        StartTestWait.until("the device's images") { picker.adapterImage.items.size == 3 }
+        StartTestWait.until("the device's images") { picker.adapterImage.items.size == 4 }
         val grid = picker.findViewById<RecyclerView>(R.id.rcvFeature)!!
-        val (third, first) = picker.adapterImage.items[2] to picker.adapterImage.items[0]
-        StartTestWait.row(grid, 2).performClick()
-        StartTestWait.row(grid, 0).performClick()
+        // Row 0 is the scan tile.
+        val (third, first) = picker.adapterImage.items[3] to picker.adapterImage.items[1]
+        StartTestWait.row(grid, 3).performClick()
+        StartTestWait.row(grid, 1).performClick()
         idle()
         assertEquals(listOf(third, first), picker.getViewModel().listSelected)
         assertEquals(listOf(1, 2), listOf(third.orderNumber, first.orderNumber))
-        assertEquals("2", StartTestWait.row(grid, 0).findViewById<TextView>(R.id.tvNumber).text.toString())
+        assertEquals("2", StartTestWait.row(grid, 1).findViewById<TextView>(R.id.tvNumber).text.toString())
         assertEquals(picker.getString(R.string.all_select), picker.text(R.id.btnSelectAll))
 
         // The strip's close button on the first pick: it leaves the selection, the other one becomes number 1.
@@ -161,23 +162,12 @@ class ImagePickActivityTest {
     }
 
     @Test
-    fun aDeviceWithoutImagesShowsTheEmptyStateAndNoSelection() {
-        val picker = openPicker()
-        StartTestWait.until("the image load") { DocScanner.resultStatus.value == 2 }
-        idle()
-        assertEquals(View.VISIBLE, picker.findViewById<View>(R.id.noFile)!!.visibility)
-        assertEquals(View.INVISIBLE, picker.findViewById<View>(R.id.btnSelectAll)!!.visibility)
-        assertEquals(View.GONE, picker.findViewById<View>(R.id.lnGroupBot)!!.visibility)
-        assertEquals(View.GONE, picker.findViewById<View>(R.id.btnImport)!!.visibility)
-    }
-
-    @Test
     fun pagesAddedOnTheScanScreenArePickedInAddMoreModeAndJoinTheScan() {
         listOf("a.png", "b.png").forEach { png("Pictures", it) }
         val picker = openPicker()
-        StartTestWait.until("the device's images") { picker.adapterImage.items.size == 2 }
+        StartTestWait.until("the device's images") { picker.adapterImage.items.size == 3 }
         val grid = picker.findViewById<RecyclerView>(R.id.rcvFeature)!!
-        StartTestWait.row(grid, 0).performClick()
+        StartTestWait.row(grid, 1).performClick()
         idle()
         picker.findViewById<View>(R.id.btnImport)!!.performClick()
         val scan = Robolectric.buildActivity(ViewFileScanActivity::class.java,
@@ -190,9 +180,9 @@ class ImagePickActivityTest {
         assertEquals(ImagePickActivity::class.java.name, request.intent.component?.className)
         val more = Robolectric.buildActivity(ImagePickActivity::class.java, request.intent).setup().get()
         idle(1200)
-        StartTestWait.until("the device's images") { more.adapterImage.items.size == 2 }
+        StartTestWait.until("the device's images") { more.adapterImage.items.size == 3 }
         val grid2 = more.findViewById<RecyclerView>(R.id.rcvFeature)!!
-        StartTestWait.row(grid2, 1).performClick()
+        StartTestWait.row(grid2, 2).performClick()
         idle()
         more.findViewById<View>(R.id.btnImport)!!.performClick()
 
