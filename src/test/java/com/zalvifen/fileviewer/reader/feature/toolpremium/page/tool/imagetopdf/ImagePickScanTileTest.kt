@@ -1,14 +1,9 @@
 package com.zalvifen.fileviewer.reader.feature.toolpremium.page.tool.imagetopdf
 
 import android.app.AppOpsManager
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.database.MatrixCursor
-import android.net.Uri
 import android.os.Environment
 import android.os.Looper
-import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
@@ -44,22 +39,8 @@ import javax.imageio.ImageIO
 /** The image picker's scan tile: it leads the grid, starts the document scanner, and is no image itself. */
 @RunWith(RobolectricTestRunner::class)
 class ImagePickScanTileTest {
-    /** The media store as MediaImageLoader reads it (as in ImagePickActivityTest). */
-    class Media : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
-            MatrixCursor(arrayOf("_id", "_data")).apply { images.forEachIndexed { i, f -> addRow(arrayOf(i + 1, f.path)) } }
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(images[uri.lastPathSegment!!.toInt() - 1], ParcelFileDescriptor.MODE_READ_ONLY)
-        override fun getType(uri: Uri) = "image/png"
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
-    }
-
-    companion object {
-        val images = ArrayList<File>()
-    }
+    /** The device's images, as ImagePickActivityTest's media store serves them. */
+    private val images = ImagePickActivityTest.images
 
     @get:Rule
     val tmp = TemporaryFolder()
@@ -77,7 +58,7 @@ class ImagePickScanTileTest {
         @Suppress("UNCHECKED_CAST")
         (DocScanner.resultStatus as MutableLiveData<Any?>).value = 0
         images.clear()
-        Robolectric.buildContentProvider(Media::class.java).create(MediaStore.AUTHORITY)
+        Robolectric.buildContentProvider(ImagePickActivityTest.Media::class.java).create(MediaStore.AUTHORITY)
         for (name in listOf("a.png", "b.png")) {
             val file = File(Environment.getExternalStorageDirectory(), "Pictures/$name").apply { parentFile!!.mkdirs() }
             ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file)
