@@ -55,24 +55,27 @@ class ImagePickActivityTest {
 
     companion object {
         val images = ArrayList<File>()
+
+        /** All-files access, the app-wide image state as before the first load, and an empty media store. */
+        fun device() {
+            WorkManagerImpl.setDelegate(null)
+            val app = RuntimeEnvironment.getApplication()
+            ShadowEnvironment.addExternalDir("emulated/0")
+            shadowOf(app.packageManager).setPackagesForUid(app.applicationInfo.uid, app.packageName)
+            shadowOf(app.getSystemService(AppOpsManager::class.java))
+                .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+            // The image list is app-wide: empty, as before the first load (another test's app may have filled it).
+            @Suppress("UNCHECKED_CAST")
+            (DocScanner.readyLiveData as MutableLiveData<Any?>).value = ArrayList<Any>()
+            @Suppress("UNCHECKED_CAST")
+            (DocScanner.resultStatus as MutableLiveData<Any?>).value = 0
+            images.clear()
+            Robolectric.buildContentProvider(Media::class.java).create(MediaStore.AUTHORITY)
+        }
     }
 
     @Before
-    fun setUp() {
-        WorkManagerImpl.setDelegate(null)
-        val app = RuntimeEnvironment.getApplication()
-        ShadowEnvironment.addExternalDir("emulated/0")
-        shadowOf(app.packageManager).setPackagesForUid(app.applicationInfo.uid, app.packageName)
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
-        // The image list is app-wide: empty, as before the first load (another test's app may have filled it).
-        @Suppress("UNCHECKED_CAST")
-        (DocScanner.readyLiveData as MutableLiveData<Any?>).value = ArrayList<Any>()
-        @Suppress("UNCHECKED_CAST")
-        (DocScanner.resultStatus as MutableLiveData<Any?>).value = 0
-        images.clear()
-        Robolectric.buildContentProvider(Media::class.java).create(MediaStore.AUTHORITY)
-    }
+    fun setUp() = device()
 
     @After
     fun tearDown() = images.clear()

@@ -1,16 +1,11 @@
 package com.zalvifen.fileviewer.reader.feature.toolpremium.page.tool.imagetopdf
 
-import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
-import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.WorkManagerImpl
-import app.documents.DocScanner
 import app.imagepick.ImageZoomFragment
 import com.documentreader.documentviewer.office.R
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanner
@@ -30,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
@@ -47,18 +41,7 @@ class ImagePickScanTileTest {
 
     @Before
     fun setUp() {
-        WorkManagerImpl.setDelegate(null)
-        val app = RuntimeEnvironment.getApplication()
-        ShadowEnvironment.addExternalDir("emulated/0")
-        shadowOf(app.packageManager).setPackagesForUid(app.applicationInfo.uid, app.packageName)
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
-        @Suppress("UNCHECKED_CAST")
-        (DocScanner.readyLiveData as MutableLiveData<Any?>).value = ArrayList<Any>()
-        @Suppress("UNCHECKED_CAST")
-        (DocScanner.resultStatus as MutableLiveData<Any?>).value = 0
-        images.clear()
-        Robolectric.buildContentProvider(ImagePickActivityTest.Media::class.java).create(MediaStore.AUTHORITY)
+        ImagePickActivityTest.device()
         for (name in listOf("a.png", "b.png")) {
             val file = File(Environment.getExternalStorageDirectory(), "Pictures/$name").apply { parentFile!!.mkdirs() }
             ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file)
