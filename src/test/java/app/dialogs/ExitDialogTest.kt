@@ -26,7 +26,7 @@ class ExitDialogTest {
         val home = H1Home.home()
         val dialog = back(home)
         assertFalse(home.isFinishing)
-        H1Home.click(dialog.binding.btnClose)
+        H1Home.press(dialog.binding.btnClose)
         assertTrue(home.isFinishing)
     }
 
@@ -37,7 +37,7 @@ class ExitDialogTest {
         val dialog = back(home)
         assertEquals(View.VISIBLE, dialog.binding.layoutRemove.visibility)
         assertEquals(View.VISIBLE, dialog.binding.btnRemoveAds.visibility)
-        H1Home.click(dialog.binding.btnRemoveAds)
+        H1Home.press(dialog.binding.btnRemoveAds)
         StartTestWait.started(home, LifeTimeSubscriptionActivity::class.java)
         assertFalse(home.isFinishing)
         assertFalse(H1Home.prefs.getBoolean("vip", false))
@@ -47,7 +47,7 @@ class ExitDialogTest {
     @Test
     fun cancelStaysAndAPaidUserSeesNoRemoveAds() {
         val home = H1Home.home()
-        H1Home.click(back(home).binding.btnCancel)
+        H1Home.press(back(home).binding.btnCancel)
         assertTrue(home.supportFragmentManager.fragments.none { it is ExitDialogFragment })
         assertFalse(home.isFinishing)
 

@@ -1,6 +1,7 @@
 package app.dialogs
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import app.settings.AppSettings
 import com.zalvifen.fileviewer.reader.manipulation.H1Home
@@ -17,18 +18,23 @@ import org.robolectric.Shadows.shadowOf
 /** The drawer's rate item and the home's own rate prompts (issue 6). */
 @RunWith(RobolectricTestRunner::class)
 class RateAppDialogTest {
-    private fun rateFromDrawer(stars: Float): Pair<MainDocumentActivity, RateAppDialog> {
+    /** Taps the [stars]-th star of the dialog's rating bar, then Rate. */
+    private fun rateFromDrawer(stars: Int): Pair<MainDocumentActivity, RateAppDialog> {
         val home = H1Home.home()
         H1Home.drawer(home, home.settingProvider.rateAppItem)
         val dialog = H1Home.shown<RateAppDialog>(home)
-        dialog.binding.ratingBar.setRating(stars)
-        H1Home.click(dialog.binding.btnRate)
+        val bar = dialog.binding.ratingBar
+        val x = bar.width * (stars - 0.5f) / bar.numStars
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, x, bar.height / 2f, 0))
+        }
+        H1Home.press(dialog.binding.btnRate)
         return home to dialog
     }
 
     @Test
     fun fourStarsOpenTheStorePageAndRecordTheRating() {
-        val (home, _) = rateFromDrawer(4f)
+        val (home, _) = rateFromDrawer(4)
         val store = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=${home.packageName}", store.dataString)
@@ -38,14 +44,14 @@ class RateAppDialogTest {
 
     @Test
     fun fewerStarsOpenTheSurveyWhichEndsWithThanks() {
-        val (home, _) = rateFromDrawer(3.5f)
+        val (home, _) = rateFromDrawer(3)
         assertNull(shadowOf(home).nextStartedActivity)
         assertFalse(H1Home.prefs.getBoolean("rate_app", false))
         val survey = H1Home.shown<SurveyDialogFragment>(home)
         assertFalse(survey.binding.btnSubmit.isEnabled)
-        H1Home.click(survey.binding.lnCrash)
+        H1Home.press(survey.binding.checkCrash)
         assertTrue(survey.binding.btnSubmit.isEnabled)
-        H1Home.click(survey.binding.btnSubmit)
+        H1Home.press(survey.binding.btnSubmit)
         assertEquals(View.VISIBLE, survey.binding.layoutThanks.visibility)
         assertEquals(View.GONE, survey.binding.layoutProblem.visibility)
     }
@@ -74,7 +80,7 @@ class RateAppDialogTest {
         val dialog = H1Home.shown<RateAppDialog>(home)
         assertEquals(View.GONE, dialog.binding.cslGroup1.visibility)
         assertEquals(View.VISIBLE, dialog.binding.cslGroup2.visibility)
-        H1Home.click(dialog.binding.tvGood)
+        H1Home.press(dialog.binding.tvGood)
         assertEquals("market://details?id=${home.packageName}", shadowOf(home).nextStartedActivity.dataString)
         assertTrue(H1Home.prefs.getBoolean("rate_app", false))
     }

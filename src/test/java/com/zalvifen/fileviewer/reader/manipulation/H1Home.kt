@@ -6,12 +6,14 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import app.documents.DocScanner
 import com.zalvifen.fileviewer.reader.feature.custom.LayoutRequestPermissionController
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.zalvifen.fileviewer.reader.StartTestWait
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -76,5 +78,13 @@ object H1Home {
     fun click(view: View) {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A press as a user makes it: the control is on screen with a size, and a text control says what it does. */
+    fun press(view: View) {
+        val name = view.resources.getResourceEntryName(view.id)
+        assertTrue("$name is not on screen", view.isShown && view.width > 0 && view.height > 0)
+        assertTrue("$name says nothing", view !is TextView || view.text.isNotBlank())
+        click(view)
     }
 }
