@@ -178,6 +178,8 @@ public final class MainMenuHandler implements Function1 {
                         // loading flag is cleared.
                         activity.onScanFinished();
                         ((ActivityMainBinding) activity.getBinding()).loadingView.hide();
+                        // The full loading layout that state 1 may have shown goes too.
+                        ViewUtils.hide(((ActivityMainBinding) activity.getBinding()).loadingLayout.getRoot());
 
                         AppUtils.isLoading = false;
                         // The completion header is queued only once the scanner has stopped, and

@@ -101,6 +101,13 @@ public final class ItemAdapter extends DocListAdapter {
                 boolean checked = data.switchOn;
                 // The checked state comes from data on every bind.
                 ui.toggle.setChecked(checked);
+                // The row's icon and title, as the drawer's rows (SettingsAdapter) show them.
+                if (data.image != null) {
+                    ui.iconView.setImageResource(data.image);
+                }
+                if (data.content != null) {
+                    ((TextView) ui.root.findViewById(R.id.tvContent)).setText(data.content);
+                }
                 // The tint is only applied when useDarkMore is set. Nothing here resets it
                 // otherwise.
                 if (data.useDarkMore) {

@@ -1,0 +1,47 @@
+package app.pickfile
+
+import android.os.Looper
+import android.view.View
+import app.docviewer.DocumentViewModel
+import app.filetools.ToolFiles
+import com.documentreader.documentviewer.office.R
+import com.google.android.material.chip.Chip
+import com.zalvifen.fileviewer.reader.feature.toolpremium.ToolFileActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import t2support.Docs
+import java.io.File
+
+/** A tool's file selection: its type chips (layout/chip.xml) start checked, so the list holds the device's files of those types. */
+@RunWith(RobolectricTestRunner::class)
+class SelectFileChipsTest {
+    @After
+    fun close() = Docs.closeAll()
+
+    @Test
+    fun theTypeChipsStartCheckedAndTheListShowsTheFiles() {
+        val dir = Docs.dir()
+        val pdfs = listOf("q1.pdf", "q2.pdf").map { Docs.pdf(File(dir, it)) }
+        Docs.scan()
+        val activity = Robolectric.buildActivity(ToolFileActivity::class.java,
+            ToolFileActivity.newToolIntent(RuntimeEnvironment.getApplication(), ToolFiles.mergePdf)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.btnConvert).performClick()
+        Docs.waitUntil("the file selection") { activity.supportFragmentManager.fragments.any { it is SelectFileFragment && it.isResumed } }
+
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SelectFileFragment>().first()
+        val chip = fragment.binding.chipGroup.getChildAt(0) as Chip
+        assertEquals(activity.getString(R.string.pdf), chip.text.toString())
+        assertTrue(chip.isChecked)
+        val vm: DocumentViewModel = activity.viewModel
+        Docs.waitUntil("the PDFs listed") { (vm.matchingFiles.value as List<*>?)?.size == pdfs.size }
+        assertEquals(pdfs.map { it.name }.toSet(), (vm.matchingFiles.value as List<*>).map { (it as com.zalvifen.fileviewer.reader.manipulation.model.DocFile).fileName }.toSet())
+    }
+}
