@@ -14,7 +14,7 @@ import app.databinding.ActivitySplitBinding
 import app.databinding.ConvertedFileBinding
 import app.databinding.FileDetailGridBinding
 import app.databinding.ImageTextBinding
-import app.databinding.ItemFileConvertlBinding
+import app.databinding.FileItemBinding as ItemFileConvertlBinding // item_file_convertl's binding, as MultiTypeAdapter makes it
 import app.databinding.ItemFolderConvertedBinding
 import app.databinding.ItemImagesBinding
 import app.databinding.SettingItemBinding

@@ -10,6 +10,15 @@ import app.documents.DocScanner
 import app.filetools.ToolFile
 import app.filetools.ToolFiles
 import app.pickfile.SelectFileFragment
+import app.pickfile.ToolInfoFragment
+import app.toolselect.ToolSelectFragment
+import app.ui2.DocListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.Chip
+import com.zalvifen.fileviewer.reader.StartTestWait
+import com.zalvifen.fileviewer.reader.manipulation.H1Home
+import com.zalvifen.fileviewer.reader.manipulation.model.DocFile
+import com.zalvifen.fileviewer.reader.manipulation.model.DocType
 import com.documentreader.documentviewer.office.R
 import com.lowagie.text.Document
 import com.lowagie.text.Paragraph
@@ -93,6 +102,38 @@ class ToolFileActivityTest {
     }
 
     private fun output(folder: String, name: String) = File(storage, "DataConverted/$folder/$name")
+
+    /** From the home's tools card: merge, picked in the tool list, runs on the files tapped in its selection list. */
+    @Test
+    fun aToolPickedInTheToolListRunsOnTheTappedFiles() {
+        H1Home.freshScanner()
+        H1Home.allFiles(true)
+        val a = pdf("a.pdf", 2)
+        val b = pdf("b.pdf", 1)
+        val home = H1Home.home()
+        waitFor { DocScanner.files.map { it.file }.containsAll(listOf(a.path, b.path)) }
+        val grid = home.binding.rcvData
+        StartTestWait.row(grid, (grid.adapter as DocListAdapter).items.indexOfFirst { (it.value as? DocType)?.id == 8 }).performClick()
+        val activity = Robolectric.buildActivity(ToolFileActivity::class.java, StartTestWait.started(home, ToolFileActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200)) // past the 600 ms safe-click guard
+        val tools = activity.findViewById<RecyclerView>(R.id.rcvFile)!!
+        StartTestWait.row(tools, (tools.adapter as DocListAdapter).items.indexOfFirst { it.value == ToolFiles.mergePdf }).performClick()
+        H1Home.click(H1Home.shown<ToolInfoFragment>(activity).requireView().findViewById(R.id.btnConvert))
+        val select = H1Home.shown<SelectFileFragment>(activity)
+        for (i in 0 until select.binding.chipGroup.childCount) (select.binding.chipGroup.getChildAt(i) as Chip).let { if (!it.isChecked) it.performClick() }
+        select.binding.tabSelector.getTabAt(1)!!.select() // all files
+        val files = H1Home.shown<ToolSelectFragment>(activity) { select.childFragmentManager.fragments }.requireView().findViewById<RecyclerView>(R.id.rcvFile)!!
+        for (file in listOf(a, b)) {
+            waitFor { (files.adapter as DocListAdapter).items.any { (it.value as? DocFile)?.file == file.path } }
+            StartTestWait.row(files, (files.adapter as DocListAdapter).items.indexOfFirst { (it.value as? DocFile)?.file == file.path }).performClick()
+            assertTrue(waitFor(60) { activity.viewModel.selection.any { it.file == file.path } })
+        }
+        assertTrue(waitFor { select.binding.btnConvert.visibility == View.VISIBLE })
+        select.binding.btnConvert.performClick()
+        val out = File(storage, "DataConverted/PdfFiles").let { dir -> { dir.listFiles()?.singleOrNull() } }
+        assertTrue(waitFor { out()?.length() ?: 0 > 0 })
+        assertEquals(3, pages(out()!!))
+    }
 
     @Test
     fun mergeWritesOnePdfWithAllPages() {
