@@ -106,6 +106,8 @@ public final class DocScanner {
          // After the first scan the favourite type's list is recentDocs itself (refreshLists), which
          // this walk has just filled: clearing it would drop every favourite.
          if (type.getFiles() == recentDocs) continue;
+         // The screenshot lists (6 and 12) are filled by the walk itself (classifyFile) and by nothing here.
+         if (type.getId() == 6 || type.getId() == 12) continue;
          type.getFiles().clear();
       }
 
@@ -247,6 +249,9 @@ public final class DocScanner {
     */
    public static void addFile(File file, DocType docType, boolean viewTime) {
       DocFile docFile = toDocFile(file);
+      // A screenshot is of type 6, which the screens read (the To PDF tool's Screenshot chip, the thumbnail);
+      // toDocFile gives every jpg/png the last type with those extensions, 12.
+      if (docType.getId() == 6) docFile.setIdType(6);
       if (docFile.isFavorite()) {
          recentDocs.add(docFile);
       }
