@@ -10,6 +10,7 @@ import app.dialogs.OptionBottomDialog
 import app.documents.MenuOptions
 import app.filetools.FolderFile
 import app.filetools.FolderFileDefaults
+import app.ui.adapters.IntentFactory
 import com.documentreader.documentviewer.office.R
 import com.zalvifen.fileviewer.reader.StartTestWait
 import com.zalvifen.fileviewer.reader.feature.handlefile.view.ViewDocumentActivity
@@ -31,8 +32,8 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The converted-files browser: FolderListFragment (the DataConverted folders with their counts) over the tools screen's
- * container, as FragmentNavigator shows it, then a folder's ConvertFolderFragment.
+ * The converted-files browser: FolderListFragment (the DataConverted folders with their counts), opened by the tools
+ * screen's converted files' button, then a folder's ConvertFolderFragment.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConvertedFilesBrowserTest {
@@ -55,10 +56,11 @@ class ConvertedFilesBrowserTest {
 
     private fun idle(ms: Long = 1000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** The tools screen with the folder list over it. */
+    /** The tools screen as the home's tools card opens it; its converted files' button shows the folder list. */
     private fun folders(): Pair<ToolFileActivity, FolderListFragment> {
-        val a = Robolectric.buildActivity(ToolFileActivity::class.java, ToolFileActivity.newToolIntent(org.robolectric.RuntimeEnvironment.getApplication(), null)).setup().also { tools = it }.get()
-        a.addFragment(FolderListFragment())
+        val a = Robolectric.buildActivity(ToolFileActivity::class.java, IntentFactory.toolFileIntent(org.robolectric.RuntimeEnvironment.getApplication(), null, 14)).setup().also { tools = it }.get()
+        idle()
+        a.findViewById<android.view.View>(R.id.btnConvertedFiles)!!.performClick()
         idle()
         return a to Docs.shown<FolderListFragment>(a)
     }

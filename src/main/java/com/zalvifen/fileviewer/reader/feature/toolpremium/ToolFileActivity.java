@@ -4,9 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
-import android.widget.FrameLayout;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBinding;
@@ -33,6 +34,7 @@ import app.documents.OfficeConvertCoroutine;
 import app.documents.PageExporter;
 import app.documents.ResizePdfCoroutine;
 import app.documents.ZipFilesTaskKt;
+import app.filebrowser.FolderListFragment;
 import app.filetools.ToolFile;
 import app.pickfile.ToolInfoFragment;
 import app.pickfile.ToolListFragment;
@@ -40,6 +42,7 @@ import app.tool.ToolFileActionListener;
 import app.tool.ToolFileClickHandler;
 import app.tool.ToolFileCopyCoroutineKt;
 import storage.StorageDirs;
+import views.ViewUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -59,7 +62,8 @@ import kotlinx.coroutines.Dispatchers;
  * and running the chosen tool on the chosen files. Each tool writes its result to a temporary file
  * (the view model's outputFile), which is then copied under DataConverted/ and opened
  * (ToolFileCopyCoroutine, ToolFileSaveCoroutine). File to PDF tries the document engine first and
- * the cloud API when that fails; PDF to Word and compress use the cloud API.
+ * the cloud API when that fails; PDF to Word and compress use the cloud API. Its button above the
+ * tools opens the converted files, the folders under DataConverted/.
  */
 public final class ToolFileActivity extends Hilt_ToolFileActivity<ViewBinding> implements AdVisibilityListener, app.dialogs.ConvertFailListener {
     public static final int initialTab = 0;
@@ -85,9 +89,9 @@ public final class ToolFileActivity extends Hilt_ToolFileActivity<ViewBinding> i
 
     @Override
     public final Object createBinding() {
-        final FrameLayout container = new FrameLayout(this);
-        container.setId(R.id.frContainer);
-        return (ViewBinding) () -> container;
+        // The tools' fragments go in frContainer, under the converted files' button.
+        final View root = getLayoutInflater().inflate(R.layout.activity_tool_file, null, false);
+        return (ViewBinding) () -> root;
     }
 
     @Override
@@ -116,8 +120,21 @@ public final class ToolFileActivity extends Hilt_ToolFileActivity<ViewBinding> i
         }
     }
 
+    /**
+     * The converted files' button opens the DataConverted folders (FolderListFragment) over the
+     * tools; it shows on the screen's first fragment only.
+     */
     @Override
     public final void setupListeners() {
+        View converted = findViewById(R.id.btnConvertedFiles);
+        ViewUtils.setOnSafeClick(converted, view -> {
+            addFragment(new FolderListFragment());
+            return Unit.INSTANCE;
+        });
+        FragmentManager.OnBackStackChangedListener update = () -> converted.setVisibility(
+                getSupportFragmentManager().getBackStackEntryCount() == 0 ? View.VISIBLE : View.GONE);
+        getSupportFragmentManager().addOnBackStackChangedListener(update);
+        update.onBackStackChanged();
     }
 
     @Override
