@@ -424,7 +424,8 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
             FrameLayout layoutAds = ((FragmentDocDetailBinding) this.getBinding()).layoutAds;
             ViewUtils.hide(layoutAds);
             toolbarHelper.setButton1Visibility(8);
-            toolbarHelper.setSearchVisibility(8);
+            // A query that matches nothing keeps the search bar and its text (hiding it clears the query).
+            if (this.getDetailViewModel().filter.getTextSearch().length() == 0) toolbarHelper.setSearchVisibility(8);
             DocFileAdapter adapter = this.favAdapter;
             if (adapter != null) {
                 adapter.setSelectionMode(false);

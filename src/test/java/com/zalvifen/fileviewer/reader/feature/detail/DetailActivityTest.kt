@@ -65,6 +65,17 @@ class DetailActivityTest {
     }
 
     @Test
+    fun aSearchThatMatchesNothingShowsTheEmptyViewAndKeepsTheQuery() {
+        val a = open()
+        a.toolbarHelper.searchEditText!!.setText("invoice")
+        Docs.waitUntil("the empty view") { names(a).isEmpty() && binding(a).noFile.layout.visibility == android.view.View.VISIBLE }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals("invoice", a.toolbarHelper.searchEditText!!.text.toString())
+        assertEquals(emptyList<String>(), names(a))
+        assertEquals(android.view.View.VISIBLE, binding(a).noFile.layout.visibility)
+    }
+
+    @Test
     fun selectAllThenDeleteRemovesTheFiles() {
         val a = open()
         selectAll(a)
