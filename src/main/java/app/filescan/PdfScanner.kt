@@ -21,8 +21,8 @@ class PdfScanner(@JvmField val cacheRepository: FavoriteDao) {
         if (!file.isDirectory) {
             if (file.extension.endsWith("pdf", true)) {
                 val absolutePath = file.absolutePath
-                val lastModified = File(absolutePath).lastModified()
-                val record = FileRecord(absolutePath, lastModified, false)
+                val size = File(absolutePath).length()
+                val record = FileRecord(absolutePath, size, false)
                 checkFavorite(record)
                 results.add(record)
             }

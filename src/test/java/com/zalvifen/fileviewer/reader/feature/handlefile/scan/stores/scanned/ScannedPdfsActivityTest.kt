@@ -69,7 +69,7 @@ class ScannedPdfsActivityTest {
     }
 
     @Test
-    fun scannedPdfsAreListedAndTheirBookmarkIsStored() {
+    fun scannedPdfsAreListedWithTheirSizesAndTheirBookmarkIsStored() {
         pdf("PDF_Scan 1.pdf")
         val second = pdf("PDF_Scan 2.pdf")
         val activity = open()
@@ -79,6 +79,9 @@ class ScannedPdfsActivityTest {
         assertEquals(listOf("PDF_Scan 1.pdf", "PDF_Scan 2.pdf"), names(list).sorted())
 
         val row = (0 until 2).first { names(list)[it] == second.name }
+        // The row shows the file's size.
+        assertEquals(android.text.format.Formatter.formatFileSize(activity, second.length()),
+            StartTestWait.row(list, row).findViewById<TextView>(R.id.tv_time).text.toString())
         StartTestWait.row(list, row).findViewById<View>(R.id.btn_bookmark).performClick()
         StartTestWait.until("the bookmark stored") { Docs.column("SELECT path FROM favorite") == listOf(second.path) }
 
