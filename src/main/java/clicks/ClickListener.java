@@ -28,7 +28,7 @@ import kotlin.io.FilesKt;
 
 /**
  * The scan result screen's buttons, chosen by kind: 0 share the PDF, 1 open it, 2 save the scanned
- * pages as images (DataConverted/ImageFiles/name), 3 and 4 rename it, 5 go to the home screen.
+ * pages as images (DataConverted/ScanImage/name, the folder that the scanned images store reads), 3 and 4 rename it, 5 go to the home screen.
  */
 public final class ClickListener implements Function1<Object, Object> {
     public final ResultScanActivity activity;
@@ -72,7 +72,7 @@ public final class ClickListener implements Function1<Object, Object> {
                 if (pdf == null || activity.imageList.isEmpty()) {
                     return Unit.INSTANCE;
                 }
-                File dir = new File(Environment.getExternalStorageDirectory(), "DataConverted/ImageFiles/" + FilesKt.getNameWithoutExtension(pdf));
+                File dir = new File(Environment.getExternalStorageDirectory(), "DataConverted/ScanImage/" + FilesKt.getNameWithoutExtension(pdf));
                 StorageDirs.prepareDir(dir);
                 int n = 0;
                 for (Image image : activity.imageList) {

@@ -7,12 +7,18 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.FileRenameDialog
+import app.filemodel.FileItem
+import app.ui2.DocListAdapter
 import app.ui3.QualityBottomDialog
 import com.documentreader.documentviewer.office.R
 import com.zalvifen.fileviewer.reader.StartTestWait
 import com.zalvifen.fileviewer.reader.feature.handlefile.scan.ViewFileScanActivity
+import com.zalvifen.fileviewer.reader.feature.handlefile.scan.stores.scanned.ScannedPdfsActivity
 import com.zalvifen.fileviewer.reader.feature.handlefile.view.ViewDocumentActivity
+import com.google.android.material.tabs.TabLayout
+import images.ImagesFragment
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -36,7 +42,7 @@ import java.io.File
 import java.time.Duration
 import javax.imageio.ImageIO
 
-/** The result screen after a scan: share, open, save the pages as images, rename the PDF. */
+/** The result screen after a scan: share, open, save the pages as images (into the scanned images store), rename the PDF. */
 @RunWith(RobolectricTestRunner::class)
 class ResultScanActionsTest {
     @get:Rule
@@ -101,14 +107,24 @@ class ResultScanActionsTest {
     }
 
     @Test
-    fun saveImagesCopiesEachScannedPageIntoImageFiles() {
+    fun savedImagesShowInTheScannedImagesStore() {
         val activity = scanned()
         activity.findViewById<View>(R.id.btnSaveImage)!!.performClick()
         idle()
-        val dir = File(Environment.getExternalStorageDirectory(), "DataConverted/ImageFiles/" + activity.scannedFile!!.nameWithoutExtension)
+        val dir = File(Environment.getExternalStorageDirectory(), "DataConverted/ScanImage/" + activity.scannedFile!!.nameWithoutExtension)
         assertEquals(listOf("1.png", "2.png"), dir.list()?.sorted())
         assertEquals(listOf(40, 80), listOf("1.png", "2.png").map { ImageIO.read(File(dir, it)).width })
         assertEquals(activity.getString(R.string.save_successfully), ShadowToast.getTextOfLatestToast())
+
+        // The scanned stores' images tab lists the saved pages' folder.
+        val store = Robolectric.buildActivity(ScannedPdfsActivity::class.java, ScannedPdfsActivity.companion.newIntent(activity)).setup().get()
+        idle(1200)
+        store.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
+        idle()
+        val rows = store.supportFragmentManager.fragments.filterIsInstance<ImagesFragment>().single().requireView().findViewById<RecyclerView>(R.id.rv_images)!!
+        StartTestWait.until("the saved folder in the store") {
+            (rows.adapter as DocListAdapter?)?.items?.map { (it.value as FileItem).path } == listOf(dir.absolutePath)
+        }
     }
 
     @Test
