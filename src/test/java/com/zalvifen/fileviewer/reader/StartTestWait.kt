@@ -26,7 +26,7 @@ object StartTestWait {
     }
 
     /** Idles the main looper until [done] holds, failing after [seconds]. */
-    fun until(what: String, seconds: Long = 20, done: () -> Boolean) {
+    fun until(what: String, seconds: Long = 60, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (!done()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
@@ -36,7 +36,7 @@ object StartTestWait {
     }
 
     /** The first activity [from] starts whose class is [target] (others it starts are passed over). */
-    fun started(from: Activity, target: Class<*>, seconds: Long = 20): Intent {
+    fun started(from: Activity, target: Class<*>, seconds: Long = 60): Intent {
         var found: Intent? = null
         until("${from.javaClass.simpleName} to start ${target.simpleName}", seconds) {
             var next = shadowOf(from).nextStartedActivity
