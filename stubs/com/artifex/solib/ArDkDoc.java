@@ -1,6 +1,7 @@
 // Stand-in for the document engine (com.artifex.solib), which is not served. A document opened
-// from a file: it reads the file's bytes and the text it can find (plain text, or the text runs of
-// the XML parts of docx/xlsx/pptx), splits it into pages, and writes it back (saveAs) or as a PDF
+// from a file: it reads the file's bytes and the text it can find (plain text, the text runs of
+// the XML parts of docx/xlsx/pptx, or each page's text of a PDF with OpenPDF, opened with its
+// password when it has one), splits it into pages, and writes it back (saveAs) or as a PDF
 // (saveToPDF, with OpenPDF). It does not lay out or draw the document the way the real engine does.
 package com.artifex.solib;
 
@@ -32,13 +33,14 @@ public class ArDkDoc {
     private boolean modified;
     private boolean textDocument;
 
-    ArDkDoc(String path) throws IOException {
+    /** A PDF that needs a password and was not given the right one throws BadPasswordException. */
+    ArDkDoc(String path, String password) throws IOException {
         this.path = path;
         this.extension = FileExtensions.getExtension(path);
-        load();
+        load(password);
     }
 
-    private void load() throws IOException {
+    private void load(String password) throws IOException {
         File file = new File(path);
         if (!file.isFile() || !file.canRead())
             throw new IOException("cannot open " + path);
@@ -55,8 +57,7 @@ public class ArDkDoc {
                 readOfficeXml();
                 break;
             case "pdf":
-                int count = countPdfPages(new String(data, StandardCharsets.ISO_8859_1));
-                for (int i = 0; i < Math.max(1, count); i++) pages.add("");
+                readPdf(password);
                 break;
             default:
                 pages.add("");
@@ -127,16 +128,24 @@ public class ArDkDoc {
         return s.trim();
     }
 
-    static int countPdfPages(String text) {
-        int count = 0;
-        int i = 0;
-        while ((i = text.indexOf("/Type", i)) >= 0) {
-            i += 5;
-            int j = i;
-            while (j < text.length() && (text.charAt(j) == ' ' || text.charAt(j) == '\n' || text.charAt(j) == '\r')) j++;
-            if (text.startsWith("/Page", j) && !text.startsWith("/Pages", j)) count++;
+    /** One page per PDF page, with the text OpenPDF finds on it. */
+    private void readPdf(String password) throws IOException {
+        com.lowagie.text.pdf.PdfReader reader =
+                new com.lowagie.text.pdf.PdfReader(data, password == null ? null : password.getBytes(StandardCharsets.UTF_8));
+        try {
+            com.lowagie.text.pdf.parser.PdfTextExtractor extractor = new com.lowagie.text.pdf.parser.PdfTextExtractor(reader);
+            for (int i = 1; i <= reader.getNumberOfPages(); i++) {
+                String text;
+                try {
+                    text = extractor.getTextFromPage(i);
+                } catch (RuntimeException | IOException e) {
+                    text = ""; // a page whose content OpenPDF can't read shows empty
+                }
+                pages.add(text == null ? "" : text.trim());
+            }
+        } finally {
+            reader.close();
         }
-        return count;
     }
 
     public String getPath() { return path; }

@@ -25,6 +25,11 @@ public class k_2 {
     }
 
     public ArDkDoc openDocument(String path) throws IOException {
-        return new ArDkDoc(path);
+        return new ArDkDoc(path, null);
+    }
+
+    /** Opens a document that needs a password (a protected PDF) with the one the user gave. */
+    public ArDkDoc openDocument(String path, String password) throws IOException {
+        return new ArDkDoc(path, password);
     }
 }

@@ -4,6 +4,11 @@
 // doc_inner_container, writes the file name and "page / pages" into footer_text and
 // footer_page_text, searches with the layout's search bar, and reports back through the app's
 // callbacks: the load (StartupScheduler.scheduleOnce) or a load error (ViewDocCallback.exportContent).
+// A document that needs a password is reported as a load error, then the engine asks for the
+// password (Utilities.passwordDialog): a wrong one is refused and asked again, the right one opens
+// the document and goes on to the activity when it takes passwords (Utilities.passwordDialogListener).
+// Save As (the layout's btn_save_as, and Save of a new document from a template) asks a name, an
+// empty one refused, and hands it to the app (ViewDocCallback.saveAs), which picks where to write.
 package com.artifex.sonui.editor;
 
 import android.app.Activity;
@@ -18,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.artifex.solib.ArDkDoc;
 import com.artifex.solib.k_2;
@@ -79,8 +85,38 @@ public class NUIDocViewS extends FrameLayout {
         if (session.doc == null) {
             String message = session.error != null ? String.valueOf(session.error.getMessage()) : "cannot open " + path;
             if (docCall != null) docCall.exportContent(message);
+            if (session.error instanceof com.lowagie.text.exceptions.BadPasswordException) askPassword(path, startPage);
             return;
         }
+        show(path, startPage);
+    }
+
+    /** The engine's password prompt, asked again after a wrong password. */
+    private void askPassword(String path, int startPage) {
+        Utilities.passwordDialog(activity, new Utilities.passwordDialogListener() {
+            @Override
+            public void onOK(String password) {
+                session.open(session.fileState.internalPath, password);
+                if (session.doc == null) {
+                    Toast.makeText(activity, R.appId("string", "incorrect_password"), Toast.LENGTH_SHORT).show();
+                    askPassword(path, startPage);
+                    return;
+                }
+                show(path, startPage);
+                if (activity instanceof Utilities.passwordDialogListener)
+                    ((Utilities.passwordDialogListener) activity).onOK(password);
+            }
+
+            @Override
+            public void onCancel() {
+                if (activity instanceof Utilities.passwordDialogListener)
+                    ((Utilities.passwordDialogListener) activity).onCancel();
+            }
+        });
+    }
+
+    /** Shows the opened document at startPage and reports the load. */
+    private void show(String path, int startPage) {
         View title = find("footer_text");
         if (title instanceof TextView) ((TextView) title).setText(new File(path).getName());
         setupPageView();
@@ -108,6 +144,9 @@ public class NUIDocViewS extends FrameLayout {
         } else {
             pageView = new TextView(getContext());
         }
+        int padding = (int) (12 * getResources().getDisplayMetrics().density);
+        pageView.setPadding(padding, padding, padding, padding);
+        pageView.setGravity(android.view.Gravity.TOP | android.view.Gravity.START);
         parent.addView(pageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
@@ -129,6 +168,8 @@ public class NUIDocViewS extends FrameLayout {
         if (previous != null) previous.setOnClickListener(v -> search(false));
         View export = find("btn_export_pdf");
         if (export != null) export.setOnClickListener(v -> exportPdf());
+        View saveAs = find("btn_save_as");
+        if (saveAs != null) saveAs.setOnClickListener(v -> saveAs());
     }
 
     private String searchText() {
@@ -159,6 +200,28 @@ public class NUIDocViewS extends FrameLayout {
     /** Asks the app where to export this document as PDF. */
     public void exportPdf() {
         if (docCall != null) docCall.createDocument();
+    }
+
+    /** Asks a name for the document (an empty one is refused and asked again), then the app where to save it. */
+    public void saveAs() {
+        if (session == null || session.doc == null || docCall == null) return;
+        String name = new File(session.fileState.userPath).getName();
+        int dot = name.lastIndexOf('.');
+        Utilities.textDialog(activity, R.appId("string", "sodk_editor_btn_save_as"), dot > 0 ? name.substring(0, dot) : name, false,
+                new Utilities.passwordDialogListener() {
+                    @Override
+                    public void onOK(String text) {
+                        if (text.trim().isEmpty()) {
+                            Toast.makeText(activity, R.appId("string", "sodk_editor_name_empty"), Toast.LENGTH_SHORT).show();
+                            saveAs();
+                        } else {
+                            docCall.saveAs(text.trim());
+                        }
+                    }
+
+                    @Override
+                    public void onCancel() {}
+                });
     }
 
     public void setViewDocLoad(StartupScheduler scheduler) { docLoad = scheduler; }
@@ -200,12 +263,19 @@ public class NUIDocViewS extends FrameLayout {
         if (footer instanceof TextView) ((TextView) footer).setText((currentPage + 1) + " / " + count);
     }
 
-    /** Saves the document into its file (the internal copy, then the user's file). */
+    /**
+     * Saves the document into its file (the internal copy, then the user's file); a new document
+     * from a template has no file of the user's yet, so its Save is Save As.
+     */
     public void save(com.artifex.solib.SODocSaveListener listener) {
         if (session == null || session.doc == null) return;
         SOFileState state = session.fileState;
+        if (state.isTemplate) {
+            saveAs();
+            return;
+        }
         session.doc.saveAs(state.internalPath, (result, err) -> {
-            if (result == 0 && !state.isTemplate) session.doc.saveAs(state.userPath, listener);
+            if (result == 0) session.doc.saveAs(state.userPath, listener);
             else if (listener != null) listener.onComplete(result, err);
         });
     }

@@ -1,5 +1,5 @@
 // Stand-in for the document engine (com.artifex.sonui.editor), which is not served. A session
-// opens one document through the engine's library.
+// opens one document through the engine's library, with a password when the document needs one.
 package com.artifex.sonui.editor;
 
 import android.app.Activity;
@@ -21,9 +21,14 @@ public class SODocSession {
 
     /** Opens the document; on failure doc stays null and error says why. */
     public void open(String path) {
+        open(path, null);
+    }
+
+    /** Opens the document with a password (null: none); a missing or wrong one leaves a BadPasswordException in error. */
+    public void open(String path, String password) {
         try {
             if (library == null) throw new java.io.IOException("no engine for " + path);
-            doc = library.openDocument(path);
+            doc = library.openDocument(path, password);
             error = null;
         } catch (Exception e) {
             doc = null;

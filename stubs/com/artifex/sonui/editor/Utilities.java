@@ -1,13 +1,15 @@
 // Stand-in for the document engine (com.artifex.sonui.editor), which is not served: its static
-// helpers (keyboard, messages, document types, the settings store).
+// helpers (keyboard, messages, the password and name prompts, document types, the settings store).
 package com.artifex.sonui.editor;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import com.artifex.solib.FileExtensions;
 import com.artifex.solib.SOPersistentStorage;
@@ -29,6 +31,24 @@ public class Utilities {
         void onOK(String password);
 
         void onCancel();
+    }
+
+    /** Asks for a document's password; the listener gets what the user typed, or the cancel. */
+    public static void passwordDialog(Activity activity, passwordDialogListener listener) {
+        textDialog(activity, R.appId("string", "sodk_editor_password_for_document"), "", true, listener);
+    }
+
+    /** A prompt with one line of text (starting as text), OK and Cancel; the listener gets the typed text. */
+    static void textDialog(Activity activity, int title, String text, boolean password, passwordDialogListener listener) {
+        if (activity == null || activity.isFinishing()) return;
+        EditText input = new EditText(activity);
+        input.setSingleLine(true);
+        input.setInputType(password ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_CLASS_TEXT);
+        input.setText(text);
+        new AlertDialog.Builder(activity).setTitle(title).setView(input).setCancelable(false)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> listener.onOK(input.getText().toString()))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> listener.onCancel())
+                .show();
     }
 
     public static void setPersistentStorage(SOPersistentStorage storage) {

@@ -12,6 +12,7 @@ import app.launch.DocumentUtils;
 import app.remoteconfig.AdsRemoteConfig;
 import kotlin.text.StringsKt;
 import app.util.CommonUtilsKt;
+import share.ShareHelper;
 
 import com.zalvifen.fileviewer.reader.feature.handlefile.edit.EditDocumentActivity;
 import com.zalvifen.fileviewer.reader.feature.handlefile.view.ViewDocumentActivity;
@@ -158,6 +159,28 @@ public final class ExportCallback implements ViewDocCallback {
                 if (!success) {
                     resultHandler.invoke(null); // Set null in case of an exception
                 }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Only kind 0 acts. It asks the system picker to create a document of the current document's
+     * type under the name the user gave the engine, in save mode 0, and hands the request to
+     * SaveResultHandler.
+     */
+    public final void saveAs(String name) {
+        switch (kind) {
+            case 0:
+                EditDocumentActivity activity = (EditDocumentActivity) this.activity;
+                File file = new File(String.valueOf(activity.documentUri.getPath()));
+                activity.saveMode = EditDocumentActivity.DEFAULT_SAVE_MODE;
+                Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
+                intent.addCategory("android.intent.category.OPENABLE");
+                intent.setType(ShareHelper.mimeType(file));
+                intent.putExtra("android.intent.extra.TITLE", name + "." + FilesKt.getExtension(file));
+                new SaveResultHandler(activity, 0).invoke(intent);
                 break;
             default:
                 break;

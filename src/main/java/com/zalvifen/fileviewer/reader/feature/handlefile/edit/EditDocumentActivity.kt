@@ -431,7 +431,7 @@ class EditDocumentActivity : Hilt_EditDocumentActivity(), SaveQuestionListener, 
         }
 
         /**
-         * Same copy as copyFileToUri, but it closes the activity when done instead of dismissing
+         * Same copy as copyFileToUri, but it closes the activity when done, once it has dismissed
          * the loading dialog.
          */
         fun copyPdfToUri(activity: EditDocumentActivity, filePath: String, uri: Uri, b: Int) {
@@ -451,6 +451,7 @@ class EditDocumentActivity : Hilt_EditDocumentActivity(), SaveQuestionListener, 
                                 DocScanner.INSTANCE.startScan(true)
                                 docOutputStream.close()
                                 activity.showToast(R.string.save_successfully)
+                                activity.dialogAlertControl.dismiss()
 
                                 activity.focusFinish()
                             }
