@@ -46,9 +46,12 @@ object T3Files {
         return file
     }
 
-    fun pdf(file: File, pages: Int): File {
+    /** A PDF whose pages read "Page 1", "Page 2", ...; with [password], it opens only with that password. */
+    fun pdf(file: File, pages: Int, password: String? = null): File {
         val document = Document()
-        PdfWriter.getInstance(document, FileOutputStream(file))
+        val writer = PdfWriter.getInstance(document, FileOutputStream(file))
+        if (password != null)
+            writer.setEncryption(password.toByteArray(), "owner".toByteArray(), PdfWriter.ALLOW_PRINTING, PdfWriter.STANDARD_ENCRYPTION_128)
         document.open()
         for (i in 1..pages) {
             if (i > 1) document.newPage()

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +48,7 @@ class EditDocumentActivityTest {
     fun editsATextDocumentAndSavesItThroughTheSaveQuestion() {
         val file = File(tmp.root, "memo.txt").apply { writeText("first draft") }
         val activity = edit(file)
+        assertTrue("the page has the screen's room", pageEditor(activity).height > 0)
 
         pageEditor(activity).setText("second draft")
         activity.onBackPressed()
@@ -62,7 +64,9 @@ class EditDocumentActivityTest {
     fun exportsTheDocumentAsPdfToThePickedFile() {
         val activity = edit(File(tmp.root, "report.txt").apply { writeText("Quarterly report") })
 
-        activity.findViewById<View>(R.id.btn_export_pdf).performClick()
+        val export = activity.findViewById<View>(R.id.btn_export_pdf)
+        assertTrue(export.isShown)
+        export.performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.action)
         assertEquals("application/pdf", picker.intent.type)
@@ -72,6 +76,7 @@ class EditDocumentActivityTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
 
         T3Files.waitUntil("the exported PDF") { activity.isFinishing }
+        assertFalse("the loading dialog is closed", ShadowDialog.getLatestDialog().isShowing)
         val reader = PdfReader(picked.absolutePath)
         assertEquals(1, reader.numberOfPages)
         assertTrue(PdfTextExtractor(reader).getTextFromPage(1).contains("Quarterly report"))

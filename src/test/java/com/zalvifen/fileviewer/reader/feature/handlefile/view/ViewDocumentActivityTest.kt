@@ -6,9 +6,12 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.app.AlertDialog
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import app.dialogs.ErrorDialogFragment2
+import app.dialogs.JumpPageDialog
 import app.remoteconfig.AdsRemoteConfig
 import app.viewer.actions.MatchOptionListener
 import com.documentreader.documentviewer.office.R
@@ -16,6 +19,7 @@ import com.zalvifen.fileviewer.reader.feature.handlefile.signature.PdfSignViewAc
 import com.zalvifen.fileviewer.reader.feature.purchase.lifetimesubcription.LifeTimeSubscriptionActivity
 import com.zalvifen.fileviewer.reader.feature.handlefile.T3Files
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -27,6 +31,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import t2support.Docs
 import java.io.File
 import java.time.Duration
 
@@ -108,19 +115,61 @@ class ViewDocumentActivityTest {
         assertTrue(activity.isFinishing)
     }
 
+    /** The text of the page the engine shows. */
+    private fun shownPage(activity: ViewDocumentActivity): String =
+        T3Files.find(activity.findViewById<ViewGroup>(R.id.doc_inner_container), TextView::class.java).single().text.toString()
+
     @Test
-    fun aPdfShowsItsPagesWithoutSearchAndItsSignatureButtonOpensTheSigningScreen() {
+    fun aPdfShowsItsPagesTextGoesToAPageAndItsSignatureButtonOpensTheSigningScreen() {
         val pdf = T3Files.pdf(File(tmp.root, "contract.pdf"), 2)
         val activity = open(pdf)
 
         assertEquals("1 / 2", activity.tvPage.text.toString())
+        assertEquals("Page 1", shownPage(activity))
         assertNotEquals(View.VISIBLE, activity.findViewById<View>(R.id.btn_search).visibility)
-        activity.findViewById<View>(R.id.btn_signature).performClick()
+        val gotoPage = activity.findViewById<View>(R.id.btn_goto_page)
+        assertTrue(gotoPage.isShown)
+        gotoPage.performClick()
+        val jump = Docs.shown<JumpPageDialog>(activity)
+        jump.binding.edtPage.setText("2")
+        jump.binding.btnOk.performClick()
+        assertEquals("2 / 2", activity.tvPage.text.toString())
+        assertEquals("Page 2", shownPage(activity))
 
+        activity.findViewById<View>(R.id.btn_signature).performClick()
         val sign = shadowOf(activity).nextStartedActivity
         assertEquals(PdfSignViewActivity::class.java.name, sign.component!!.className)
         assertEquals(Uri.fromFile(pdf), sign.data)
         assertEquals("contract", sign.getStringExtra("name"))
+    }
+
+    /** The password prompt showing, given [password] and answered OK. */
+    private fun answerPassword(password: String) {
+        val prompt = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(prompt.isShowing)
+        T3Files.find(prompt.window!!.decorView, EditText::class.java).single().setText(password)
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aPasswordPdfAsksForItsPasswordRefusesAWrongOneAndOpensWithTheRightOne() {
+        val pdf = T3Files.pdf(File(tmp.root, "locked.pdf"), 2, password = "secret")
+        val activity = Robolectric.buildActivity(ViewDocumentActivity::class.java, T3Files.docIntent(ViewDocumentActivity::class.java, pdf)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, activity.pageCount)
+
+        answerPassword("guess")
+        assertEquals(activity.getString(R.string.incorrect_password), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, activity.pageCount)
+
+        answerPassword("secret")
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing)
+        assertEquals(2, activity.pageCount)
+        assertEquals("1 / 2", activity.tvPage.text.toString())
+        // the app took its PDF view's path for the document (loadPdfView), which the password reloaded
+        assertTrue(activity.docOpened)
+        assertEquals(View.VISIBLE, activity.pdfView!!.visibility)
     }
 
     @Test
