@@ -13,11 +13,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Back on the home asks before leaving (ExitDialogFragment, issue 6; its remove-ads part, issue 13). */
+/** The Back key on the home asks before leaving (ExitDialogFragment, issue 6; its remove-ads part, issue 13; the key, issue 20). */
 @RunWith(RobolectricTestRunner::class)
 class ExitDialogTest {
     private fun back(home: MainDocumentActivity): ExitDialogFragment {
-        home.onBackPressedDispatcher.onBackPressed()
+        H1Home.back(home)
         return H1Home.shown<ExitDialogFragment>(home)
     }
 

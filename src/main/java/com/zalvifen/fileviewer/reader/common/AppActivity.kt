@@ -111,7 +111,7 @@ abstract class AppActivity<T : ViewBinding> : AppCompatActivity(), BindingScreen
 
     override fun onBackPressed() {
         // While the loading overlay is visible, the back press is dropped.
-        if (findViewById<ConstraintLayout?>(R.id.cslLoad)?.visibility != View.GONE) return
+        if (findViewById<ConstraintLayout?>(R.id.cslLoad)?.isShown == true) return
         InterstitialManager.pendingShow = false
         super.onBackPressed()
     }

@@ -1,10 +1,12 @@
 package com.zalvifen.fileviewer.reader.manipulation
 
+import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.documents.DocScanner
@@ -75,6 +77,13 @@ object H1Home {
 
     fun click(view: View) {
         view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The device's Back key, pressed and released on [a]. */
+    fun back(a: Activity) {
+        a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
