@@ -98,6 +98,9 @@ public final class ItemAdapter extends DocListAdapter {
                 SettingContent data = (SettingContent) item;
                 CommonUtilsKt.checkNotNullParameter(ui, "binding");
 
+                // The row shows its icon and title, as the drawer's rows do.
+                if (data.image != null) ui.iconView.setImageResource(data.image);
+                if (data.content != null) ((TextView) ui.root.findViewById(R.id.tvContent)).setText(data.content);
                 boolean checked = data.switchOn;
                 // The checked state comes from data on every bind.
                 ui.toggle.setChecked(checked);

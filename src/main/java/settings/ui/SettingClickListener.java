@@ -15,15 +15,18 @@ import com.zalvifen.fileviewer.reader.feature.setting.FeedbackActivity;
 import com.zalvifen.fileviewer.reader.feature.setting.SettingActivity;
 
 import app.dialogs.RateAppDialog;
+import app.eventbus.EventBusHolder;
 import app.launch.DocumentUtils;
 import databinding.ActivityRoSettingBinding;
+import event.ScanPdfFileEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * The settings screen's listeners. Kind 0 takes the update info of the check that runs on each
  * resume and adds the version row when an update is available; any other kind takes a clicked
- * row and runs its job, as the home drawer does.
+ * row and runs its job, as the home drawer does (the rows that need the home's launchers are
+ * handed to the home, which runs them through its drawer's handler).
  */
 public final class SettingClickListener implements Function1 {
     public final SettingActivity activity;
@@ -66,6 +69,14 @@ public final class SettingClickListener implements Function1 {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.privacy_link_s))));
         } else if (item == provider.versionItem) {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+        } else if (item == provider.scanToPdfItem) {
+            // The home under this screen holds the launchers of the scanner and the file picker:
+            // this screen closes and the home runs the row, as its drawer does.
+            activity.finish();
+            EventBusHolder.getDefault().post(new ScanPdfFileEvent());
+        } else if (item == provider.fileManagerItem || item == provider.screenshotItem || item == provider.scannedPdfItem) {
+            activity.finish();
+            EventBusHolder.getDefault().post(item);
         }
         return Unit.INSTANCE;
     }

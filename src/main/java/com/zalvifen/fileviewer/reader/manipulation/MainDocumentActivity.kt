@@ -75,6 +75,7 @@ import prefs.SharedPrefs
 import app.documents.DocTypes
 import app.documents.DocScanner
 import resource.AssetHolder
+import settings.ui.SettingContent
 import settings.ui.SettingItemsBuilder
 import ui.settings.SettingsAdapter
 import app.launch2.MainMenuHandler
@@ -831,5 +832,14 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), D
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateFav(event: UpdateFavEvent) {
         refreshPermissionView()
+    }
+
+    /**
+     * A row that the settings screen hands over (file manager, screenshot, scanned PDFs): it runs
+     * as the drawer's row does.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSettingRow(row: SettingContent) {
+        MainMenuHandler(this, 13).invoke(row)
     }
 }
