@@ -17,7 +17,6 @@ import com.zalvifen.fileviewer.reader.feature.language.LanguageActivity;
 import com.zalvifen.fileviewer.reader.feature.purchase.lifetimesubcription.LifeTimeSubscriptionActivity;
 import com.zalvifen.fileviewer.reader.feature.search.SearchActivity;
 import com.zalvifen.fileviewer.reader.feature.setting.FeedbackActivity;
-import com.zalvifen.fileviewer.reader.feature.setting.SettingActivity;
 import com.zalvifen.fileviewer.reader.manipulation.MainDocumentActivity;
 import com.zalvifen.fileviewer.reader.manipulation.model.DocType;
 import com.documentreader.documentviewer.office.R;
@@ -50,6 +49,7 @@ import com.google.android.material.snackbar.Snackbar;
 import prefs.SharedPrefs;
 import prefs.FileNameUtils;
 import views.ViewUtils;
+import app.permissions.PermissionHelper;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -125,7 +125,7 @@ public final class MainMenuHandler implements Function1 {
                 activity = this.activity;
                 CommonUtilsKt.checkNotNullParameter(activity, "this$0");
                 CommonUtilsKt.checkNotNullParameter(it5, "it");
-                activity.startActivity(new Intent(activity, SettingActivity.class));
+                PermissionHelper.requestPermission(activity, true);
                 return unit;
 
             case 5:

@@ -58,14 +58,12 @@ class SettingTest {
     }
 
     @Test
-    fun opensFromTheHomeAndItsFirstFourRowsStartTheirScreensFromTheHome() {
+    fun itsFirstFourRowsCloseItAndStartTheirScreensFromTheHomeUnderIt() {
         H1Home.allFiles(true)
         val home = H1Home.home()
-        H1Home.click(home.binding.btnToSetting)
-        val toSettings = StartTestWait.started(home, SettingActivity::class.java)
         val rows = home.settingProvider
         fun click(item: Any): SettingActivity {
-            val screen = Robolectric.buildActivity(SettingActivity::class.java, toSettings).setup().get()
+            val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
             H1Home.click(rowOf(screen, item))
             return screen
         }
