@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import app.language.LanguageContent
 import com.documentreader.documentviewer.office.R
 import com.zalvifen.fileviewer.reader.StartTestWait
@@ -34,9 +35,15 @@ class LanguageTest {
 
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("preference_file_key", Context.MODE_PRIVATE)
         assertEquals("fr", prefs.getString("language_setting", null))
-        StartTestWait.started(screen, MainDocumentActivity::class.java)
+        val toHome = StartTestWait.started(screen, MainDocumentActivity::class.java)
         val next = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         assertEquals("fr", next.resources.configuration.locales[0].language)
+
+        // The home shows French: its tabs and its drawer's rows (values-fr).
+        val home = Robolectric.buildActivity(MainDocumentActivity::class.java, toHome).setup().get()
+        assertEquals("Récents", home.binding.tabSelector.getTabAt(0)!!.text)
+        val row = StartTestWait.row(home.binding.navigationRv, home.settingProvider.items.indexOf(home.settingProvider.languageItem))
+        assertEquals("Langue", row.findViewById<TextView>(R.id.tvContent).text)
     }
 
     @Test
