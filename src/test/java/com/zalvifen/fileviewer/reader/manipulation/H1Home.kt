@@ -1,10 +1,12 @@
 package com.zalvifen.fileviewer.reader.manipulation
 
+import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
@@ -86,5 +88,12 @@ object H1Home {
         assertTrue("$name is not on screen", view.isShown && view.width > 0 && view.height > 0)
         assertTrue("$name says nothing", view !is TextView || view.text.isNotBlank())
         click(view)
+    }
+
+    /** The device's Back key, pressed and released on [a]. */
+    fun back(a: Activity) {
+        a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
