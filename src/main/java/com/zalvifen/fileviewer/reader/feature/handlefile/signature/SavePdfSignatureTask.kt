@@ -41,11 +41,13 @@ class SavePdfSignatureTask(private val activity: PdfSignViewActivity, private va
         val outputFile = File(dest.absolutePath, fileName + "_signature.pdf")
         val docFile = DocScanner.toDocFile(outputFile)
         // An earlier output with the same name is replaced.
-        if (outputFile.exists()) outputFile.delete()
+        // The copy is written beside it first, so that a failed save leaves the earlier one.
+        val partFile = File(dest.absolutePath, fileName + "_signature.pdf.part")
 
         try {
-            val inputStream = pdfDocument.inputStream
-            val outputStream = FileOutputStream(outputFile)
+            // Each save reads the document afresh: the PdfDocument's own stream is used up by the first read.
+            val inputStream = activity.contentResolver.openInputStream(pdfDocument.uri)
+            val outputStream = FileOutputStream(partFile)
             val fileReader = PdfReader(inputStream)
             val pageCount = pdfDocument.pageCount
             var stamper: PdfStamper? = null
@@ -101,6 +103,7 @@ class SavePdfSignatureTask(private val activity: PdfSignViewActivity, private va
                 throw ExceptionConverter(e)
             }
             outputStream.close()
+            if (!partFile.renameTo(outputFile)) throw IOException("Can not write " + outputFile)
             DocScanner.files.add(docFile)
             DocTypes.PDF.files.add(docFile)
             DocScanner.removeFile(docFile)
@@ -110,7 +113,7 @@ class SavePdfSignatureTask(private val activity: PdfSignViewActivity, private va
             e.printStackTrace()
             errorMessage = e.message.toString()
             // Removes a partly written file so that no broken output is left behind.
-            if (outputFile.exists()) outputFile.delete()
+            partFile.delete()
         }
 
         // save runs on the IO dispatcher, so the toast is posted on Main.

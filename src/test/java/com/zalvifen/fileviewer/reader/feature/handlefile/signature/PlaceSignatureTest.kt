@@ -7,6 +7,7 @@ import android.view.DragEvent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.pageview2.PdfPageView
 import app.pageview2.SignatureField
@@ -199,6 +200,25 @@ class PlaceSignatureTest {
     }
 
     @Test
+    fun savingAgainRewritesTheSignedCopyAndAFailedSaveKeepsIt() {
+        val activity = signingScreen()
+        pick(activity)
+        save(activity)
+        idle(1000)
+        ShadowToast.reset()
+        save(activity)
+        assertEquals(1, images(signed(), 1).size)
+
+        // The document is gone (moved away while it was open): the save fails and the signed copy stays as it was.
+        File(tmp.root, "contract.pdf").delete()
+        idle(1000)
+        activity.toolbarHelper.binding.endButton.performClick()
+        T3Files.waitUntil("the failed save's toast") { ShadowToast.getTextOfLatestToast()?.startsWith(activity.getString(R.string.sodk_editor_save_error)) == true }
+        assertEquals(2, signed().numberOfPages)
+        assertEquals(1, images(signed(), 1).size)
+    }
+
+    @Test
     fun aFileWithoutThePdfHeaderIsRefused() {
         val fake = File(tmp.root, "fake.pdf").apply { writeText("not a pdf") }
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), PdfSignViewActivity::class.java)
@@ -219,6 +239,7 @@ class PlaceSignatureTest {
         val activity = Robolectric.buildActivity(PdfSignViewActivity::class.java, intent).setup().also { opened.add(it) }.get()
         idle(1000)
         val pad = Robolectric.buildActivity(SignatureActivity::class.java, shadowOf(activity).nextStartedActivity).setup().also { opened.add(it) }.get()
+        pad.findViewById<View>(R.id.radioRed).performClick()
         touch(pad.signatureView, MotionEvent.ACTION_DOWN, 10f, 10f)
         touch(pad.signatureView, MotionEvent.ACTION_MOVE, 60f, 40f)
         touch(pad.signatureView, MotionEvent.ACTION_UP, 90f, 20f)
@@ -229,5 +250,7 @@ class PlaceSignatureTest {
         val field = activity.pdfDocument!!.getPage(0).annotations.single() as SignatureField
         assertEquals(SignatureUtils.getFolder().listFiles()!!.single(), field.file)
         assertTrue(field.annotation.selected)
+        // The colour picked on the pad is the colour of the signature placed on the page, and so of the one stamped.
+        assertEquals(ContextCompat.getColor(pad, R.color.red), field.annotation.signatureView.actualColor)
     }
 }
