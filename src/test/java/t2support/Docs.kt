@@ -22,6 +22,7 @@ import com.lowagie.text.Document
 import com.lowagie.text.Paragraph
 import com.lowagie.text.pdf.PdfWriter
 import com.zalvifen.fileviewer.reader.App
+import com.zalvifen.fileviewer.reader.StartTestWait
 import com.zalvifen.fileviewer.reader.manipulation.model.DocFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -80,6 +81,7 @@ object Docs {
     fun scan() {
         allFilesAccess()
         DocScanner.ready = true
+        StartTestWait.freshLiveData(DocScanner.scanStatus)
         @Suppress("UNCHECKED_CAST")
         (DocScanner.scanStatus as MutableLiveData<Any?>).value = 0
         DocScanner.INSTANCE.startScan(true)

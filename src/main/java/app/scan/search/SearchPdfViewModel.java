@@ -40,7 +40,9 @@ public final class SearchPdfViewModel extends ScannedPdfViewModel {
 
         repository3 = pdfRepository;
         EmptyList emptyList = EmptyList.INSTANCE;
-        pdfs = emptyList;
+        // Only when no list came yet: the load started in super() may already have published its PDFs (withContext
+        // returns at once when the scan ends first), and resetting here left searches filtering an empty list.
+        if (pdfs == null) pdfs = emptyList;
     }
 
     @Override

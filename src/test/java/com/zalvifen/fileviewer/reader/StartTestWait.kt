@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
@@ -15,6 +16,22 @@ object StartTestWait {
     /** A device's storage: Robolectric has no external dirs (Environment.isExternalStorageManager needs one). */
     fun device() {
         ShadowEnvironment.addExternalDir("emulated/0")
+    }
+
+    /**
+     * App-wide LiveData (DocScanner's) as a fresh process has them. A test that ends while a postValue's delivery waits on
+     * the main looper loses it (the looper is reset), and LiveData then drops every later postValue, waiting for that one.
+     */
+    fun freshLiveData(vararg lives: LiveData<*>) {
+        val type = LiveData::class.java
+        val pending = type.getDeclaredField("mPendingData").apply { isAccessible = true }
+        val lock = type.getDeclaredField("mDataLock").apply { isAccessible = true }
+        val notSet = type.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+        shadowOf(Looper.getMainLooper()).idle()
+        // A value still pending with nothing queued to deliver it was lost.
+        for (live in lives) synchronized(lock.get(live)) {
+            if (shadowOf(Looper.getMainLooper()).isIdle) pending.set(live, notSet)
+        }
     }
 
     /** The row view at [position], scrolled to and laid out. */

@@ -40,6 +40,7 @@ object H1Home {
 
     /** The scanner's state as a fresh process has it (its statics outlive a test in the shared sandbox). */
     fun freshScanner() {
+        StartTestWait.freshLiveData(DocScanner.scanStatus)
         DocScanner.files.clear()
         @Suppress("UNCHECKED_CAST")
         (DocScanner.scanStatus as MutableLiveData<Any?>).value = 0

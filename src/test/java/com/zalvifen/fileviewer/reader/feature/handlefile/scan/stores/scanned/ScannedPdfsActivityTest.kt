@@ -5,9 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import app.dialogs.DeleteFileDialog
+import app.documents.DocScanner
 import app.dialogs.SortDialogFragment
 import app.filemodel.FileItem
 import android.content.Intent
@@ -43,6 +45,10 @@ class ScannedPdfsActivityTest {
     fun setUp() {
         WorkManagerImpl.setDelegate(null)
         T3Files.storage()
+        // The folder screen loads its images when the scan it starts reports 2: the scanner as a fresh process has it.
+        StartTestWait.freshLiveData(DocScanner.scanStatus)
+        DocScanner.files.clear()
+        (DocScanner.scanStatus as MutableLiveData<Any?>).value = 0
     }
 
     private fun idle(ms: Long = 700) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -65,6 +65,7 @@ class ImagePickActivityTest {
             shadowOf(app.getSystemService(AppOpsManager::class.java))
                 .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
             // The image list is app-wide: empty, as before the first load (another test's app may have filled it).
+            StartTestWait.freshLiveData(DocScanner.readyLiveData, DocScanner.resultStatus)
             @Suppress("UNCHECKED_CAST")
             (DocScanner.readyLiveData as MutableLiveData<Any?>).value = ArrayList<Any>()
             @Suppress("UNCHECKED_CAST")
