@@ -87,9 +87,14 @@ public class Start {
         Context context = RuntimeEnvironment.getApplication();
         ShadowEnvironment.addExternalDir("emulated/0");
         File storage = Environment.getExternalStorageDirectory();
-        if ("granted".equals(System.getProperty("storage"))) {
+        boolean granted = "granted".equals(System.getProperty("storage"));
+        if (granted) {
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         }
+        // All-files access is the device's app op: refused unless -Dstorage=granted.
+        Shadows.shadowOf(context.getPackageManager()).setPackagesForUid(context.getApplicationInfo().uid, context.getPackageName());
+        Shadows.shadowOf(context.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                context.getApplicationInfo().uid, context.getPackageName(), granted ? android.app.AppOpsManager.MODE_ALLOWED : android.app.AppOpsManager.MODE_IGNORED);
         File shots = new File(System.getProperty("shots", "target/screens"));
         clear(shots);
         clear(new File(shots.getParentFile(), "storage"));

@@ -49,7 +49,7 @@ import com.google.android.material.snackbar.Snackbar;
 import prefs.SharedPrefs;
 import prefs.FileNameUtils;
 import views.ViewUtils;
-import app.permissions.PermissionHelper;
+import features.FeatureLauncher;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -125,7 +125,7 @@ public final class MainMenuHandler implements Function1 {
                 activity = this.activity;
                 CommonUtilsKt.checkNotNullParameter(activity, "this$0");
                 CommonUtilsKt.checkNotNullParameter(it5, "it");
-                PermissionHelper.requestPermission(activity, true);
+                FeatureLauncher.launch(activity, true);
                 return unit;
 
             case 5:

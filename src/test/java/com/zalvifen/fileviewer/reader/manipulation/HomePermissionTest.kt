@@ -33,9 +33,9 @@ class HomePermissionTest {
         H1Home.click(H1Home.shown<PermissionDialogFragment>(home).binding.btnClose)
         assertEquals(View.VISIBLE, home.binding.viewPermission.visibility)
         assertEquals(View.GONE, home.binding.layoutRefresh.visibility)
-        assertEquals(View.GONE, home.binding.layoutPermissionAllFiles.layout.visibility) // the controller's part, on resume
+        assertEquals(View.VISIBLE, home.binding.layoutPermissionAllFiles.layout.visibility) // the controller's part, on resume
 
-        H1Home.click(home.binding.btnToSetting)
+        H1Home.click(home.binding.layoutPermissionAllFiles.container)
         val page = shadowOf(home).nextStartedActivity
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, page.action)
         assertEquals("package:${home.packageName}", page.dataString)
@@ -44,7 +44,7 @@ class HomePermissionTest {
         H1Home.returnTo(controller)
         StartTestWait.until("the panel to go") { home.binding.viewPermission.visibility == View.GONE }
         assertEquals(View.VISIBLE, home.binding.layoutRefresh.visibility)
-        assertEquals(View.VISIBLE, home.binding.layoutPermissionAllFiles.layout.visibility)
+        assertEquals(View.GONE, home.binding.layoutPermissionAllFiles.layout.visibility)
     }
 
     @Test

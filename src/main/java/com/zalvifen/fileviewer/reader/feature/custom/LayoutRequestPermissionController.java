@@ -73,7 +73,7 @@ public final class LayoutRequestPermissionController implements LifecycleEventOb
             ConstraintLayout root = binding.layout;
             if (hasRequiredPermissions) {
                 CommonUtilsKt.checkNotNullWithName(root, "getRoot(...)");
-                ViewUtils.show(root);
+                ViewUtils.hide(root);
                 // A scan starts only when access became granted since the last resume, or on the
                 // first resume, and no files are known yet.
                 if (!LayoutRequestPermissionController.permissionGranted && DocScanner.files.isEmpty()) {
@@ -82,7 +82,7 @@ public final class LayoutRequestPermissionController implements LifecycleEventOb
                 }
             } else {
                 CommonUtilsKt.checkNotNullWithName(root, "getRoot(...)");
-                ViewUtils.hide(root);
+                ViewUtils.show(root);
             }
             // Stored after the check so the next resume can tell whether access just changed.
             LayoutRequestPermissionController.permissionGranted = hasRequiredPermissions;

@@ -58,12 +58,13 @@ class SettingTest {
     }
 
     @Test
-    fun itsFirstFourRowsCloseItAndStartTheirScreensFromTheHomeUnderIt() {
+    fun fromTheHomeItsFirstFourRowsCloseItAndStartTheirScreensFromTheHome() {
         H1Home.allFiles(true)
         val home = H1Home.home()
         val rows = home.settingProvider
         fun click(item: Any): SettingActivity {
-            val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+            H1Home.click(home.binding.btnToSetting) // the home's Settings button
+            val screen = Robolectric.buildActivity(SettingActivity::class.java, StartTestWait.started(home, SettingActivity::class.java)).setup().get()
             H1Home.click(rowOf(screen, item))
             return screen
         }
