@@ -142,7 +142,7 @@ class SettingActivity :
         toolbarManager.init(binding.toolbar, this)
         toolbarManager.setTitle(
             getString(R.string.setting_tt),
-            titleColor = R.color.primary5
+            titleColor = R.color.black // primary5 is also its bar at night
         )
         // This runs before settingProvider.items is read below, so the list is built after the
         // language update.
