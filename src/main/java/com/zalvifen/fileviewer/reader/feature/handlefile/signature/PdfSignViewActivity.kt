@@ -256,7 +256,7 @@ class PdfSignViewActivity :
         with(toolbarHelper) {
             init(this@PdfSignViewActivity.binding.toolbar, this@PdfSignViewActivity)
             setupToolbar(
-                getString(R.string.snap_screen),
+                getString(R.string.sodk_editor_btn_signature),
                 R.color.white,
                 R.color.white,
                 R.color.file_pdf,

@@ -163,7 +163,7 @@ public final class SignatureActivity extends Hilt_SignatureActivity<SignatureBin
       SearchToolbarBinding toolbarBinding = ((SignatureBinding) this.getBinding()).toolbarBinding;
       ToolbarController controller = this.toolbarController;
       controller.init(toolbarBinding, this);
-      String title = this.getString(R.string.snap_screen);
+      String title = this.getString(R.string.popup_mode_tv_create_sign);
       ToolbarController.setTitle(controller, title, R.color.white, R.color.white, R.color.file_pdf, 0, R.drawable.ic_check, null, null, null, null, null, null, 4048);
       SignatureUtils.prepare();
    }

@@ -90,16 +90,20 @@ public final class SplitActivity extends Hilt_ToolFileActivity<ActivitySplitBind
         column.setOrientation(LinearLayout.VERTICAL);
         root.addView(column, new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         optionList = new RecyclerView(this);
+        optionList.setId(R.id.rcvSplitOption);
         optionList.setLayoutManager(new LinearLayoutManager(this));
         column.addView(optionList);
         LinearLayout layoutSplit1 = rangeLayout(column, rangeList = new RecyclerView(this), 0);
         LinearLayout layoutSplit2 = new LinearLayout(this);
         pagesPerFileEdit = new EditText(this);
+        pagesPerFileEdit.setId(R.id.edtPagesPerFile);
+        pagesPerFileEdit.setHint(R.string.edt_pages_per_file);
         pagesPerFileEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
         layoutSplit2.addView(pagesPerFileEdit, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         column.addView(layoutSplit2);
         LinearLayout layoutSplit3 = rangeLayout(column, removeList = new RecyclerView(this), 1);
         splitButton = new Button(this);
+        splitButton.setId(R.id.btnSplit);
         splitButton.setText(R.string.split);
         column.addView(splitButton);
         FrameLayout container = new FrameLayout(this);
@@ -115,6 +119,7 @@ public final class SplitActivity extends Hilt_ToolFileActivity<ActivitySplitBind
         list.setLayoutManager(new LinearLayoutManager(this));
         layout.addView(list);
         Button add = new Button(this);
+        add.setId(R.id.btnAddRange);
         add.setText("+");
         add.setOnClickListener(v -> addRange(kind));
         layout.addView(add);
