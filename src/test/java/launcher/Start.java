@@ -134,13 +134,14 @@ public class Start {
         if (view == null) {
             System.out.println("== no such view");
         } else if (parts[0].equals("row") && view instanceof RecyclerView) {
-            int row = Integer.parseInt(parts[2]);
+            String[] at = parts[2].split(":", 2); // row:id:n, or row:id:n:childId for a view inside the row
+            int row = Integer.parseInt(at[0]);
             ((RecyclerView) view).scrollToPosition(row);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             RecyclerView.ViewHolder holder = ((RecyclerView) view).findViewHolderForAdapterPosition(row);
             System.out.print(holder == null ? "== no such row\n" : "");
             if (holder != null) {
-                holder.itemView.performClick();
+                (at.length > 1 ? holder.itemView.findViewById(view.getResources().getIdentifier(at[1], "id", view.getContext().getPackageName())) : holder.itemView).performClick();
             }
         } else if (parts[0].equals("row")) {
             ((TabLayout) view).getTabAt(Integer.parseInt(parts[2])).select();
@@ -235,10 +236,11 @@ public class Start {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view.getId() == id) {
+        if (view.getId() == id && view.getGlobalVisibleRect(new Rect())) {
             return view;
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+        // The last child is drawn on top: a fragment added over another is found before the one under it.
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
             View found = find(((ViewGroup) view).getChildAt(i), id);
             if (found != null) {
                 return found;
