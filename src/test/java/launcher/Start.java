@@ -223,6 +223,7 @@ public class Start {
     private View find(String name) {
         Activity activity = stack.peek().get();
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        id = id != 0 ? id : activity.getResources().getIdentifier(name, "id", "android"); // e.g. an alert's button1 (OK)
         for (View root : windows(activity)) {
             View view = id == 0 ? null : find(root, id);
             if (view != null) {

@@ -42,6 +42,7 @@ public class Utilities {
     static void textDialog(Activity activity, int title, String text, boolean password, passwordDialogListener listener) {
         if (activity == null || activity.isFinishing()) return;
         EditText input = new EditText(activity);
+        input.setId(R.appId("id", "sodk_editor_text_input"));
         input.setSingleLine(true);
         input.setInputType(password ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_CLASS_TEXT);
         input.setText(text);
