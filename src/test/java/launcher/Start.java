@@ -140,8 +140,11 @@ public class Start {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             RecyclerView.ViewHolder holder = ((RecyclerView) view).findViewHolderForAdapterPosition(row);
             System.out.print(holder == null ? "== no such row\n" : "");
-            if (holder != null) {
-                (at.length > 1 ? holder.itemView.findViewById(view.getResources().getIdentifier(at[1], "id", view.getContext().getPackageName())) : holder.itemView).performClick();
+            View target = holder == null || at.length < 2 ? (holder == null ? null : holder.itemView)
+                    : holder.itemView.findViewById(view.getResources().getIdentifier(at[1], "id", view.getContext().getPackageName()));
+            System.out.print(holder != null && target == null ? "== no such view in the row\n" : "");
+            if (target != null) {
+                target.performClick();
             }
         } else if (parts[0].equals("row")) {
             ((TabLayout) view).getTabAt(Integer.parseInt(parts[2])).select();
