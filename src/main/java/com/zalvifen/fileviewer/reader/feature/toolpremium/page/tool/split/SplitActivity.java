@@ -133,10 +133,10 @@ public final class SplitActivity extends Hilt_ToolFileActivity<ActivitySplitBind
         vm.docFile = (DocFile) getIntent().getParcelableExtra(EXTRA_DOC_FILE);
         vm.password = vm.docFile.getPassword();
         ArrayList<SplitOption> options = new ArrayList<>();
-        options.add(new SplitOption("Custom range", "Split by the page ranges you enter", RangeType.CUSTOM_RANGE, true));
-        options.add(new SplitOption("Fixed range", "Split into files of a fixed number of pages", RangeType.FIXED_RANGE, false));
-        options.add(new SplitOption(getString(R.string.delete_page), "Remove the page ranges you enter", RangeType.DELETE_PAGE, false));
-        options.add(new SplitOption("All pages", "One file per page", RangeType.ALL_PAGE, false));
+        options.add(new SplitOption(getString(R.string.split_custom_range), getString(R.string.split_custom_range_note), RangeType.CUSTOM_RANGE, true));
+        options.add(new SplitOption(getString(R.string.split_fixed_range), getString(R.string.split_fixed_range_note), RangeType.FIXED_RANGE, false));
+        options.add(new SplitOption(getString(R.string.delete_page), getString(R.string.split_delete_page_note), RangeType.DELETE_PAGE, false));
+        options.add(new SplitOption(getString(R.string.split_all_pages), getString(R.string.split_all_pages_note), RangeType.ALL_PAGE, false));
         vm.selectedSplit = options.get(0);
         adapterView = new MultiItemAdapter(4);
         adapterView.adLoader = new ActionDispatcher(this, 11);
@@ -169,7 +169,7 @@ public final class SplitActivity extends Hilt_ToolFileActivity<ActivitySplitBind
             return;
         }
         ArrayList items = new ArrayList(adapter.items);
-        items.add(new PageRange(0, 0, "Range " + (items.size() + 1)));
+        items.add(new PageRange(0, 0, getString(R.string.split_range, items.size() + 1)));
         adapter.setItems(items);
     }
 
