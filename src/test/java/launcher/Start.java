@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
+import com.zalvifen.fileviewer.reader.manipulation.H1Home;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -91,10 +92,7 @@ public class Start {
         if (granted) {
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         }
-        // All-files access is the device's app op: refused unless -Dstorage=granted.
-        Shadows.shadowOf(context.getPackageManager()).setPackagesForUid(context.getApplicationInfo().uid, context.getPackageName());
-        Shadows.shadowOf(context.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                context.getApplicationInfo().uid, context.getPackageName(), granted ? android.app.AppOpsManager.MODE_ALLOWED : android.app.AppOpsManager.MODE_IGNORED);
+        H1Home.INSTANCE.allFiles(granted); // the device's all-files app op: refused unless -Dstorage=granted
         File shots = new File(System.getProperty("shots", "target/screens"));
         clear(shots);
         clear(new File(shots.getParentFile(), "storage"));
@@ -140,8 +138,7 @@ public class Start {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             RecyclerView.ViewHolder holder = ((RecyclerView) view).findViewHolderForAdapterPosition(row);
             System.out.print(holder == null ? "== no such row\n" : "");
-            View target = holder == null || at.length < 2 ? (holder == null ? null : holder.itemView)
-                    : holder.itemView.findViewById(view.getResources().getIdentifier(at[1], "id", view.getContext().getPackageName()));
+            View target = holder == null ? null : at.length < 2 ? holder.itemView : holder.itemView.findViewById(id(at[1]));
             System.out.print(holder != null && target == null ? "== no such view in the row\n" : "");
             if (target != null) {
                 target.performClick();
@@ -225,8 +222,7 @@ public class Start {
     /** The shown view with that id name, in the topmost window that has one. */
     private View find(String name) {
         Activity activity = stack.peek().get();
-        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-        id = id != 0 ? id : activity.getResources().getIdentifier(name, "id", "android"); // e.g. an alert's button1 (OK)
+        int id = id(name);
         for (View root : windows(activity)) {
             View view = id == 0 ? null : find(root, id);
             if (view != null) {
@@ -234,6 +230,13 @@ public class Start {
             }
         }
         return null;
+    }
+
+    /** The app's id of that name, else Android's own (e.g. an alert's button1, OK); 0 for none. */
+    private int id(String name) {
+        Activity activity = stack.peek().get();
+        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        return id != 0 ? id : activity.getResources().getIdentifier(name, "id", "android");
     }
 
     private View find(View view, int id) {
