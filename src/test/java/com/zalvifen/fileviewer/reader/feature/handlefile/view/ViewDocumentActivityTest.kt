@@ -166,10 +166,20 @@ class ViewDocumentActivityTest {
         answerPassword("secret")
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing)
         assertEquals(2, activity.pageCount)
-        assertEquals("1 / 2", activity.tvPage.text.toString())
         // the app took its PDF view's path for the document (loadPdfView), which the password reloaded
         assertTrue(activity.docOpened)
-        assertEquals(View.VISIBLE, activity.pdfView!!.visibility)
+        val pdfView = activity.pdfView!!
+        assertEquals(View.VISIBLE, pdfView.visibility)
+        T3Files.waitUntil("the PDF view's pages") { pdfView.pageCount == 2 }
+        assertEquals("1 / 2", activity.tvPage.text.toString())
+
+        activity.findViewById<View>(R.id.btn_goto_page).performClick()
+        val jump = Docs.shown<JumpPageDialog>(activity)
+        jump.binding.edtPage.setText("2")
+        jump.binding.btnOk.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, pdfView.currentPage)
+        assertEquals("2 / 2", activity.tvPage.text.toString())
     }
 
     @Test
