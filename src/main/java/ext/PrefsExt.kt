@@ -10,3 +10,6 @@ fun SharedPreferences.readLong(key: String): Long = getLong(key, 0L)
 fun SharedPreferences.saveBoolean(key: String, value: Boolean) = edit().putBoolean(key, value).apply()
 
 fun SharedPreferences.saveLong(key: String, value: Long) = edit().putLong(key, value).apply()
+
+/** Set once the user has allowed storage access in the home's dialog (MainDocumentActivity.onResult). */
+var storagePermissionGranted = false

@@ -57,6 +57,7 @@ import ext.readBoolean
 import ext.readLong
 import ext.saveBoolean
 import ext.saveLong
+import ext.storagePermissionGranted
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -710,7 +711,7 @@ class MainDocumentActivity : Hilt_MainDocumentActivity<ActivityMainBinding>(), D
             uiHandler?.postDelayed({
                 refreshPermissionView()
             }, 2000L)
-            LayoutRequestPermissionController.permissionGranted = true
+            storagePermissionGranted = true
         }
         StoragePermission.trackResult(this, isPermissionGranted)
     }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.provider.Settings
 import android.view.View
+import app.documents.DocScanner
 import app.permission.PermissionDialogFragment
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.DexterActivity
@@ -11,6 +12,7 @@ import com.zalvifen.fileviewer.reader.StartTestWait
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +47,22 @@ class HomePermissionTest {
         StartTestWait.until("the panel to go") { home.binding.viewPermission.visibility == View.GONE }
         assertEquals(View.VISIBLE, home.binding.layoutRefresh.visibility)
         assertEquals(View.GONE, home.binding.layoutPermissionAllFiles.layout.visibility)
+    }
+
+    // Rule (issue 28): Allow in the dialog, then access given on the system page: back on the home, its files are listed.
+    @Test
+    fun allowedInTheDialogAndGivenOnTheSystemPageTheHomeListsTheFiles() {
+        H1Home.freshScanner()
+        H1Home.allFiles(false)
+        val controller = H1Home.controller()
+        val home = controller.get()
+        val pdf = Docs.pdf(File(Docs.dir("H1Allow"), "allowed.pdf"))
+        H1Home.click(H1Home.shown<PermissionDialogFragment>(home).binding.btnOk)
+        H1Home.click(home.binding.layoutPermissionAllFiles.container)
+        H1Home.allFiles(true)
+        H1Home.returnTo(controller)
+        StartTestWait.until("the home's list") { home.binding.layoutRefresh.visibility == View.VISIBLE }
+        assertTrue(DocScanner.files.any { it.file == pdf.path })
     }
 
     @Test
