@@ -149,9 +149,10 @@ public final class IntentFactory extends app.dialog.scan.Companion {
         return ToolFileActivity.newToolIntent(context, toolFile);
     }
 
-    /** The main screen, opening uri when given, with the start role (-1 for none). */
+    /** The main screen, opening uri when given, with the start role (-1 for none); a new task, as the other first screens. */
     public static Intent createUriIntent(Context context, Uri uri, int roleStartFile) {
         Intent intent = new Intent(context, MainDocumentActivity.class);
+        intent.setFlags(268468224); // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
         if (uri != null) {
             intent.setData(uri);
         }

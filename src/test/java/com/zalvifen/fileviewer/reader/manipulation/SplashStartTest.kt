@@ -57,8 +57,10 @@ class SplashStartTest {
         assertEquals(View.VISIBLE, walk.findViewById<View>(R.id.btnStart).visibility)
         click(walk, R.id.btnStart)
 
-        val home = Robolectric.buildActivity(MainDocumentActivity::class.java,
-            StartTestWait.started(walk, MainDocumentActivity::class.java)).setup().get()
+        val toHome = StartTestWait.started(walk, MainDocumentActivity::class.java)
+        val newTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK // Exit leaves no walkthrough under it (issue 28)
+        assertEquals(newTask, toHome.flags and newTask)
+        val home = Robolectric.buildActivity(MainDocumentActivity::class.java, toHome).setup().get()
         assertFalse(home.isFinishing)
         assertEquals(1, prefs.getInt("select_rule", 0))
     }
