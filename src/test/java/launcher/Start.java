@@ -181,10 +181,14 @@ public class Start {
                         Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class), next.intent);
                 // Started through an intent sender (the scanner): its result goes to the sender's request code.
                 requests.put(started.get(), senders.add(sender) && sender != null ? sender.requestCode : next.requestCode);
-                if (activity.isFinishing()) {
+                boolean newTask = (next.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0; // the screens under it go
+                if (activity.isFinishing() || newTask) {
                     stack.pop().pause().stop().destroy();
                 } else {
                     stack.peek().pause().stop();
+                }
+                while (newTask && !stack.isEmpty()) {
+                    stack.pop().destroy();
                 }
                 stack.push(started.setup());
             } else if (activity.isFinishing() && stack.size() > 1) {
@@ -199,6 +203,10 @@ public class Start {
             } else if (last.equals(last = tree(activity)) && i > 1) {
                 break;
             }
+        }
+        if (stack.peek().get().isFinishing()) {
+            System.out.println("== the app has ended");
+            return;
         }
         show(stack.peek().get());
     }
