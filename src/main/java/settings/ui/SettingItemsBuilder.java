@@ -39,8 +39,9 @@ public final class SettingItemsBuilder {
         loadItems();
     }
 
-    /** Fills items with the fixed rows, in drawer order. */
+    /** Fills items with the fixed rows, in drawer order; the home's rate row stays until the user has rated. */
     public final void loadItems() {
+        boolean rateRow = items.contains(rateAppItem) && !sharedPref.prefs.getBoolean("rate_app", false);
         items.clear();
         items.add(hiddenVaultItem);
         items.add(fileManagerItem);
@@ -52,6 +53,7 @@ public final class SettingItemsBuilder {
         items.add(feedbackItem);
         items.add(shareAppItem);
         items.add(policyItem);
+        if (rateRow) items.add(rateAppItem);
     }
 
     /** Rebuilds the rows after a language change; the switch keeps the saved theme. */

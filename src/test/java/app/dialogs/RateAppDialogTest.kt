@@ -3,21 +3,31 @@ package app.dialogs
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.view.GravityCompat
 import app.settings.AppSettings
+import com.documentreader.documentviewer.office.R
+import com.zalvifen.fileviewer.reader.StartTestWait
+import com.zalvifen.fileviewer.reader.feature.setting.SettingActivity
 import com.zalvifen.fileviewer.reader.manipulation.H1Home
 import com.zalvifen.fileviewer.reader.manipulation.MainDocumentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The drawer's rate item and the home's own rate prompts (issue 6). */
 @RunWith(RobolectricTestRunner::class)
 class RateAppDialogTest {
+    @After
+    fun dayMode() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+
     /** Taps the [stars]-th star of the dialog's rating bar, then Rate. */
     private fun rateFromDrawer(stars: Int): Pair<MainDocumentActivity, RateAppDialog> {
         val home = H1Home.home()
@@ -70,6 +80,21 @@ class RateAppDialogTest {
         val rated = H1Home.home()
         assertFalse(rated.settingProvider.items.contains(rated.settingProvider.rateAppItem))
         assertTrue(rated.supportFragmentManager.fragments.none { it is RateAppDialog })
+    }
+
+    // Rule (issue 28): the rate row stays in the drawer when a dark-mode switch remakes the home, and shows in the settings.
+    @Test
+    fun theRateRowOutlivesADarkModeSwitchAndShowsInTheSettings() {
+        val controller = H1Home.controller()
+        val rows = controller.get().settingProvider
+        controller.get().binding.root.openDrawer(GravityCompat.START)
+        H1Home.click(StartTestWait.row(controller.get().binding.navigationRv, rows.items.indexOf(rows.darkModeItem)).findViewById(R.id.sw))
+        val home = controller.get() // made again, dark
+        H1Home.drawer(home, rows.rateAppItem)
+        H1Home.shown<RateAppDialog>(home)
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        StartTestWait.row(settings.findViewById(R.id.rcvData), settings.settingProvider.items.indexOf(settings.settingProvider.rateAppItem)).performClick()
+        H1Home.shown<RateAppDialog>(settings)
     }
 
     // Rule: on plan 4 (every 30th day of use) the dialog asks "good / not good"; good goes to the store.
