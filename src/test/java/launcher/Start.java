@@ -66,7 +66,7 @@ import java.util.stream.Stream;
  * saved as target/screens/N-Activity.png; -Dclick=step,... takes a person's steps in turn (an id clicks that view,
  * row:id:n taps a list's row, type:id=text types into a field, back presses Back), an activity that a screen starts is
  * followed and its result goes back, and a document picker is answered with -Dpick. README.md tells the options.
- * Run: mvn -q test-compile exec:exec@start -Dclick=... [-Dstorage=granted] [-Dfiles=dir] [-Dpages=dir] [-Dpick=file]
+ * Run: mvn -q test-compile exec:exec@start -Dclick=... [-Dstorage=granted|page] [-Dfiles=dir] [-Dpages=dir] [-Dpick=file]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -172,6 +172,9 @@ public class Start {
                     String pick = System.getProperty("pick", "");
                     Intent data = new Intent().setData(Uri.fromFile(new File(pick).getAbsoluteFile()));
                     Shadows.shadowOf(activity).callOnActivityResult(next.requestCode, pick.isEmpty() ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
+                } else if ("page".equals(System.getProperty("storage")) && android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION.equals(next.intent.getAction())) {
+                    H1Home.INSTANCE.allFiles(true); // given on the system's access page, then Back to the app
+                    stack.peek().pause().stop().restart().start().resume();
                 }
             } else if (next != null) {
                 show(activity);
