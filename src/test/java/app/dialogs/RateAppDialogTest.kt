@@ -3,8 +3,6 @@ package app.dialogs
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
-import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.view.GravityCompat
 import app.settings.AppSettings
 import com.documentreader.documentviewer.office.R
 import com.zalvifen.fileviewer.reader.StartTestWait
@@ -15,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,9 +22,6 @@ import org.robolectric.Shadows.shadowOf
 /** The drawer's rate item and the home's own rate prompts (issue 6). */
 @RunWith(RobolectricTestRunner::class)
 class RateAppDialogTest {
-    @After
-    fun dayMode() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-
     /** Taps the [stars]-th star of the dialog's rating bar, then Rate. */
     private fun rateFromDrawer(stars: Int): Pair<MainDocumentActivity, RateAppDialog> {
         val home = H1Home.home()
@@ -82,15 +76,12 @@ class RateAppDialogTest {
         assertTrue(rated.supportFragmentManager.fragments.none { it is RateAppDialog })
     }
 
-    // Rule (issue 28): the rate row stays in the drawer when a dark-mode switch remakes the home, and shows in the settings.
+    // Rule (issue 28): the rate row stays in the drawer when the home is made again, as a dark-mode switch does (the switch
+    // itself would also recreate earlier tests' screens, which Robolectric can't redo), and shows in the settings.
     @Test
-    fun theRateRowOutlivesADarkModeSwitchAndShowsInTheSettings() {
-        val controller = H1Home.controller()
-        val rows = controller.get().settingProvider
-        controller.get().binding.root.openDrawer(GravityCompat.START)
-        H1Home.click(StartTestWait.row(controller.get().binding.navigationRv, rows.items.indexOf(rows.darkModeItem)).findViewById(R.id.sw))
-        val home = controller.get() // made again, dark
-        H1Home.drawer(home, rows.rateAppItem)
+    fun theRateRowOutlivesTheHomesRecreationAndShowsInTheSettings() {
+        val home = H1Home.controller().recreate().get()
+        H1Home.drawer(home, home.settingProvider.rateAppItem)
         H1Home.shown<RateAppDialog>(home)
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         StartTestWait.row(settings.findViewById(R.id.rcvData), settings.settingProvider.items.indexOf(settings.settingProvider.rateAppItem)).performClick()
