@@ -66,7 +66,7 @@ import java.util.stream.Stream;
  * saved as target/screens/N-Activity.png; -Dclick=step,... takes a person's steps in turn (an id clicks that view,
  * row:id:n taps a list's row, type:id=text types into a field, back presses Back), an activity that a screen starts is
  * followed and its result goes back, and a document picker is answered with -Dpick. README.md tells the options.
- * Run: mvn -q test-compile exec:exec@start -Dclick=... [-Dstorage=granted] [-Dfiles=dir] [-Dpages=dir] [-Dpick=file]
+ * Run: mvn -q test-compile exec:exec@start -Dclick=... [-Dstorage=granted|page] [-Dfiles=dir] [-Dpages=dir] [-Dpick=file]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -172,6 +172,9 @@ public class Start {
                     String pick = System.getProperty("pick", "");
                     Intent data = new Intent().setData(Uri.fromFile(new File(pick).getAbsoluteFile()));
                     Shadows.shadowOf(activity).callOnActivityResult(next.requestCode, pick.isEmpty() ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
+                } else if ("page".equals(System.getProperty("storage")) && android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION.equals(next.intent.getAction())) {
+                    H1Home.INSTANCE.allFiles(true); // given on the system's access page, then Back to the app
+                    stack.peek().pause().stop().restart().start().resume();
                 }
             } else if (next != null) {
                 show(activity);
@@ -181,10 +184,14 @@ public class Start {
                         Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class), next.intent);
                 // Started through an intent sender (the scanner): its result goes to the sender's request code.
                 requests.put(started.get(), senders.add(sender) && sender != null ? sender.requestCode : next.requestCode);
-                if (activity.isFinishing()) {
+                boolean newTask = (next.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0; // the screens under it go
+                if (activity.isFinishing() || newTask) {
                     stack.pop().pause().stop().destroy();
                 } else {
                     stack.peek().pause().stop();
+                }
+                while (newTask && !stack.isEmpty()) {
+                    stack.pop().destroy();
                 }
                 stack.push(started.setup());
             } else if (activity.isFinishing() && stack.size() > 1) {
@@ -199,6 +206,10 @@ public class Start {
             } else if (last.equals(last = tree(activity)) && i > 1) {
                 break;
             }
+        }
+        if (stack.peek().get().isFinishing()) {
+            System.out.println("== the app has ended");
+            return;
         }
         show(stack.peek().get());
     }

@@ -4,6 +4,9 @@ import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import app.settings.AppSettings
+import com.documentreader.documentviewer.office.R
+import com.zalvifen.fileviewer.reader.StartTestWait
+import com.zalvifen.fileviewer.reader.feature.setting.SettingActivity
 import com.zalvifen.fileviewer.reader.manipulation.H1Home
 import com.zalvifen.fileviewer.reader.manipulation.MainDocumentActivity
 import org.junit.Assert.assertEquals
@@ -12,6 +15,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -70,6 +74,18 @@ class RateAppDialogTest {
         val rated = H1Home.home()
         assertFalse(rated.settingProvider.items.contains(rated.settingProvider.rateAppItem))
         assertTrue(rated.supportFragmentManager.fragments.none { it is RateAppDialog })
+    }
+
+    // Rule (issue 28): the rate row stays in the drawer when the home is made again, as a dark-mode switch does (the switch
+    // itself would also recreate earlier tests' screens, which Robolectric can't redo), and shows in the settings.
+    @Test
+    fun theRateRowOutlivesTheHomesRecreationAndShowsInTheSettings() {
+        val home = H1Home.controller().recreate().get()
+        H1Home.drawer(home, home.settingProvider.rateAppItem)
+        H1Home.shown<RateAppDialog>(home)
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        StartTestWait.row(settings.findViewById(R.id.rcvData), settings.settingProvider.items.indexOf(settings.settingProvider.rateAppItem)).performClick()
+        H1Home.shown<RateAppDialog>(settings)
     }
 
     // Rule: on plan 4 (every 30th day of use) the dialog asks "good / not good"; good goes to the store.
