@@ -19,8 +19,8 @@ import java.util.ArrayList;
 
 /**
  * Runs when the delete dialog of the detail list is confirmed: deletes every selected file (from
- * disk and from DocScanner's lists, without one event per file), then on the main thread clears
- * the list and posts one RemoveMultipleFilesEvent (DetailLoadCoroutine).
+ * disk and from DocScanner's lists, each with its RemoveFileEvent for the home's cards), then on
+ * the main thread clears the list and posts one RemoveMultipleFilesEvent (DetailLoadCoroutine).
  */
 public final class ListRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList selectedFiles;
@@ -51,7 +51,7 @@ public final class ListRefreshCoroutine extends SuspendLambda implements Functio
             // A null selection (no adapter yet) deletes nothing.
             if (this.selectedFiles != null) {
                 for (Object file : new ArrayList<Object>(this.selectedFiles)) {
-                    new DeleteDocFile((DocFile) file, false, null).invokeSuspend(Unit.INSTANCE);
+                    new DeleteDocFile((DocFile) file, true, null).invokeSuspend(Unit.INSTANCE);
                 }
             }
             this.label = 1;

@@ -2,6 +2,7 @@ package com.zalvifen.fileviewer.reader.feature.detail
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.TextView
 import app.databinding.FragmentDocDetailBinding
 import app.dialogs.DeleteFileDialog
 import app.dialogs.SortDialogFragment
@@ -9,6 +10,8 @@ import app.documents.DocScanner
 import app.documents.DocTypes
 import com.documentreader.documentviewer.office.R
 import com.zalvifen.fileviewer.reader.App
+import com.zalvifen.fileviewer.reader.StartTestWait
+import com.zalvifen.fileviewer.reader.manipulation.H1Home
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -77,6 +80,10 @@ class DetailActivityTest {
 
     @Test
     fun selectAllThenDeleteRemovesTheFiles() {
+        val home = H1Home.home()
+        H1Home.prefs.edit().putBoolean("vip", true).commit() // a paid user: no ad rows in the list
+        val pdfCard = { StartTestWait.row(home.binding.rcvData, 1).findViewById<TextView>(R.id.tvSize).text.toString() }
+        assertEquals(home.resources.getQuantityString(R.plurals.file_s, 3, 3), pdfCard())
         val a = open()
         selectAll(a)
 
@@ -86,6 +93,7 @@ class DetailActivityTest {
         Docs.waitUntil("files deleted") { files.none { it.exists() } && names(a).isEmpty() }
         assertTrue(Docs.paths(DocScanner.files).none { p -> files.any { it.path == p } })
         assertTrue(Docs.paths(DocTypes.PDF.files).none { p -> files.any { it.path == p } })
+        Docs.waitUntil("the home's PDF card counts none") { pdfCard() == home.getString(R.string.zero_file) }
     }
 
     @Test
