@@ -447,7 +447,7 @@ public final class DetailActivity extends Hilt_DetailActivity<FragmentDocDetailB
             ViewUtils.hide(layoutNoFile);
             // Offer the "set as default app" prompt once, while the permission layout is hidden
             if (!this.defaultPromptShown
-                    && ((FragmentDocDetailBinding) this.getBinding()).layoutPermissionAllFiles.container.getVisibility() == 8) {
+                    && ((FragmentDocDetailBinding) this.getBinding()).layoutPermissionAllFiles.layout.getVisibility() == 8) {
                 App app = App.instance;
                 if (AppContextHolder.getInstance().adsEnabled) {
                     DocListViewModel viewModel = this.getDetailViewModel();

@@ -1,6 +1,8 @@
 package com.zalvifen.fileviewer.reader.feature.detail
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.widget.TextView
 import app.databinding.FragmentDocDetailBinding
@@ -21,6 +23,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import t2support.Docs
 import java.io.File
@@ -94,6 +97,16 @@ class DetailActivityTest {
         assertTrue(Docs.paths(DocScanner.files).none { p -> files.any { it.path == p } })
         assertTrue(Docs.paths(DocTypes.PDF.files).none { p -> files.any { it.path == p } })
         Docs.waitUntil("the home's PDF card counts none") { pdfCard() == home.getString(R.string.zero_file) }
+    }
+
+    @Test
+    fun withNoDefaultViewerForItsFilesTheListOffersToBeTheDefault() {
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities!!.forEach {
+            shadowOf(app.packageManager).clearIntentFilterForActivity(ComponentName(app.packageName, it.name))
+        }
+        val a = open()
+        Docs.waitUntil("the set-default prompt") { binding(a).cslDefaultSet.isShown }
     }
 
     @Test
