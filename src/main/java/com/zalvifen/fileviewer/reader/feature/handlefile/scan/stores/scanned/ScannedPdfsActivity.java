@@ -126,7 +126,7 @@ public final class ScannedPdfsActivity extends Hilt_ScannedPdfsActivity<Activity
     @Override
     public final void setupObservers() {
         DispatchLambda dispatchLambda = new DispatchLambda(this, 8);
-        toolbarHelper.setButton1Listener(dispatchLambda);
+        toolbarHelper.setButton2Listener(dispatchLambda); // the end button, where configure puts the search image
         toolbarHelper.bindBackHandler(this, null, new ScreenInvoker(this, 9));
     }
 

@@ -18,6 +18,7 @@ import com.documentreader.documentviewer.office.R
 import com.google.android.material.tabs.TabLayout
 import com.zalvifen.fileviewer.reader.StartTestWait
 import com.zalvifen.fileviewer.reader.feature.handlefile.T3Files
+import com.zalvifen.fileviewer.reader.manipulation.H1Home
 import com.zalvifen.fileviewer.reader.feature.handlefile.scan.stores.scanned.feature.detail.ImageDetailActivity
 import com.zalvifen.fileviewer.reader.feature.handlefile.scan.stores.search.SearchScannedImageActivity
 import com.zalvifen.fileviewer.reader.feature.handlefile.scan.stores.search.SearchScannedPdfActivity
@@ -154,7 +155,7 @@ class ScannedPdfsActivityTest {
         jpg("Holiday", "h.jpg")
         val activity = open()
 
-        activity.findViewById<View>(R.id.btnButton1)!!.performClick()
+        H1Home.press(activity.findViewById<View>(R.id.btnEnd)!!)
         val pdfSearch = Robolectric.buildActivity(SearchScannedPdfActivity::class.java,
             StartTestWait.started(activity, SearchScannedPdfActivity::class.java)).setup().get()
         StartTestWait.until("the PDFs to search") { pdfSearch.scannedPdfAdapter.itemCount == 2 }
@@ -162,7 +163,7 @@ class ScannedPdfsActivityTest {
         StartTestWait.until("the PDF found") { pdfSearch.scannedPdfAdapter.items.map { File(it.path).name } == listOf("invoice.pdf") }
 
         showTab(activity, 1)
-        activity.findViewById<View>(R.id.btnButton1)!!.performClick()
+        H1Home.press(activity.findViewById<View>(R.id.btnEnd)!!)
         val imageSearch = Robolectric.buildActivity(SearchScannedImageActivity::class.java,
             StartTestWait.started(activity, SearchScannedImageActivity::class.java)).setup().get()
         val rows = imageSearch.findViewById<RecyclerView>(R.id.rv_pdfs)!!
