@@ -58,7 +58,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
         int startTab = SelectFileFragment.START_TAB;
         CommonUtilsKt.checkNotNullParameter(chip, "$c");
         CommonUtilsKt.checkNotNullParameter(selectFileFragment, "this$0");
-        // Checked chips use primary1 and unchecked chips use primary4. requireContext throws if
+        // Checked chips use primary1, unchecked ones light_description (white text reads). requireContext throws if
         // the fragment is no longer attached.
         if (isChecked) {
           chip.setChipBackgroundColor(ContextCompat.getColorStateList(
@@ -66,7 +66,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
           return;
         } else {
           chip.setChipBackgroundColor(ContextCompat.getColorStateList(
-              selectFileFragment.requireContext(), R.color.primary4));
+              selectFileFragment.requireContext(), R.color.light_description));
           return;
         }
     }
