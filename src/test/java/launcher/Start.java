@@ -130,7 +130,7 @@ public class Start {
         String[] parts = step.split(":", 3);
         View view = find(parts[parts.length > 1 ? 1 : 0].split("=", 2)[0]);
         if (view == null) {
-            System.out.println("== no such view");
+            System.out.println("== no such view (shown and enabled)");
         } else if (parts[0].equals("row") && view instanceof RecyclerView) {
             String[] at = parts[2].split(":", 2); // row:id:n, or row:id:n:childId for a view inside the row
             int row = Integer.parseInt(at[0]);
@@ -138,7 +138,7 @@ public class Start {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             RecyclerView.ViewHolder holder = ((RecyclerView) view).findViewHolderForAdapterPosition(row);
             System.out.print(holder == null ? "== no such row\n" : "");
-            View target = holder == null ? null : at.length < 2 ? holder.itemView : holder.itemView.findViewById(id(at[1]));
+            View target = holder == null ? null : at.length < 2 ? holder.itemView : find(holder.itemView, id(at[1]));
             System.out.print(holder != null && target == null ? "== no such view in the row\n" : "");
             if (target != null) {
                 target.performClick();
@@ -219,7 +219,7 @@ public class Start {
         return out;
     }
 
-    /** The shown view with that id name, in the topmost window that has one. */
+    /** The shown, enabled view with that id name, in the topmost window that has one. */
     private View find(String name) {
         Activity activity = stack.peek().get();
         int id = id(name);
@@ -243,7 +243,7 @@ public class Start {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view.getId() == id && view.getGlobalVisibleRect(new Rect())) {
+        if (view.getId() == id && view.getGlobalVisibleRect(new Rect()) && view.isEnabled()) {
             return view;
         }
         // The last child is drawn on top: a fragment added over another is found before the one under it.
