@@ -2,11 +2,13 @@ package app.dialogs
 
 import app.documents.RemoveRecentFile
 import kotlinx.coroutines.Dispatchers.IO
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 /**
- * Runs on the IO dispatcher so removing the recent entry stays off the main thread.
+ * Runs on the IO dispatcher so removing the recent entry stays off the main thread. NonCancellable: the sheet
+ * closes right after the click, which cancels its scope, and that must not drop a removal that has not started yet.
  */
 internal suspend fun OptionBottomDialog.loadDocFile() {
-    withContext(IO) { RemoveRecentFile(docFile) }
+    withContext(IO + NonCancellable) { RemoveRecentFile(docFile) }
 }
