@@ -349,7 +349,7 @@ class FileActionAdapter(
                         while (true) {
                             cleaner.cleanUp(cleaner.referenceQueue.remove() as TrackedReference)
                         }
-                    } catch (e: InterruptedException) { Thread.currentThread().interrupt() }
+                    } catch (e: InterruptedException) { Thread.currentThread().interrupt(); return }
                 }
             }
             24 -> {
