@@ -44,7 +44,7 @@ public abstract class FragmentFactory
             // NoSuchMethodException is thrown.
             InstanceChecks.verify(clazz.getConstructor().newInstance());
             if (parameters != null) {
-                throw null;
+                parameters.setClassLoader(clazz.getClassLoader());
             }
         } catch (ClassNotFoundException e) {
             // Each reflection failure is rethrown as Fragment$InstantiationException with the
