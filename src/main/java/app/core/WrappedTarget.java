@@ -524,6 +524,7 @@ public final class WrappedTarget
 										file.write(buffer, 0, offset);
 
 									} catch (Throwable e) {
+										throw e;
 									}
 
 									writePosition += offset;
