@@ -100,7 +100,7 @@ class RewardAdDialog : HiltInjectedDialogFragment2<DialogRewardAdsBinding>() {
             AppContextHolder.appContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
        val activeNetworkInfo = connectivityManager.activeNetworkInfo
         if (activeNetworkInfo!=null && activeNetworkInfo.isConnectedOrConnecting){
-            val time=timeReward!!.remaining()
+            val time=timeReward?.remaining() ?: DEFAULT_VALUE
             // The countdown starts only when online and time remains. Offline, the watch button is
             // hidden instead.
             if (time>DEFAULT_VALUE){
