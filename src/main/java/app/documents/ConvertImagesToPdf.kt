@@ -100,6 +100,8 @@ override suspend fun invoke(scope: CoroutineScope) {
     } catch (e: Exception) {
         Log.d("TAG", "convertImageToPdf: ${e.message}")
 
+    } finally {
+        runCatching { builder.close() }
     }
     withContext(Dispatchers.Main) {
         callback.invoke(file)
