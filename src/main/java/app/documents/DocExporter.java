@@ -56,6 +56,9 @@ public final class DocExporter extends SuspendLambda implements Function2<Object
         File file2 = new File(((DocFile) list.get(0)).getFile());
         PDDocument p2 = PDDocument.load(file2, ((DocFile) list.get(0)).getPassword());
         p2.setAllSecurityToBeRemoved(true);
+        // Appended documents stay open until the combined document has been saved
+        List<PDDocument> opened = new java.util.ArrayList<>();
+        try {
 
         // Append every file after the first to the first document
         for (Object obj3 : list) {
@@ -71,6 +74,7 @@ public final class DocExporter extends SuspendLambda implements Function2<Object
                     // Only IOException is skipped; any other error from opening or appending ends
                     // the export.
                     PDDocument current = PDDocument.load(new File(doc.getFile()), doc.getPassword());
+                    opened.add(current);
                     current.setAllSecurityToBeRemoved(true);
                     c_2Var.appendDocument(p2, current);
                 } catch (IOException ioe) {
@@ -82,7 +86,12 @@ public final class DocExporter extends SuspendLambda implements Function2<Object
 
         // Write the combined document
         p2.save(this.$outputFile);
-        p2.close();
+        } finally {
+            p2.close();
+            for (PDDocument d : opened) {
+                d.close();
+            }
+        }
 
         // The callback runs only while DocScanner.pending is set; otherwise the export finishes
         // without it.
