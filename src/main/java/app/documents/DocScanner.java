@@ -296,7 +296,7 @@ public final class DocScanner {
          // name matching both the type 6 and type 12 lists ends up as type 12. With no match the
          // type stays ALL.
          for (Object extension : list.getExtensionFile()) {
-            if (Objects.equals(extension, kotlin.io.FilesKt.getExtension(file))) {
+            if (Objects.equals(extension, kotlin.io.FilesKt.getExtension(file).toLowerCase(Locale.ROOT))) {
                findDocTypeFromPath = list;
             }
          }
@@ -329,14 +329,23 @@ public final class DocScanner {
 
    /**
     * Calendar field 1 is YEAR and field 6 is DAY_OF_YEAR. In the same year, day 40 minus day 10
-    * gives 30. Across years, the rest of the old year comes from getMaximum, which is 366: day 360
-    * last year and day 5 now give 366 - 360 + 5 = 11.
+    * gives 30. Across years, the actual length of each year passed is added: day 360 of a
+    * 365-day year last year and day 5 now give 365 - 360 + 5 = 10.
     */
    public static int getDaysSinceModified(File file) {
       Calendar now = Calendar.getInstance();
       Calendar last = Calendar.getInstance();
       last.setTimeInMillis(file.lastModified());
-      return now.get(1) == last.get(1) ? now.get(6) - last.get(6) : last.getMaximum(6) - last.get(6) + now.get(6);
+      int days = now.get(6) - last.get(6);
+      while (last.get(1) < now.get(1)) {
+         days += last.getActualMaximum(6);
+         last.add(1, 1);
+      }
+      while (last.get(1) > now.get(1)) {
+         last.add(1, -1);
+         days -= last.getActualMaximum(6);
+      }
+      return days;
    }
 
    public static FavoriteDao getFavoriteDao() {
