@@ -133,13 +133,13 @@ public final class DocScanner2 extends SuspendLambda implements Function2<Object
                 "mime_type LIKE 'application/x-hwp' OR  mime_type LIKE 'application/pdf'";
         final String[] projection = {"_display_name", "date_added", "_data", "mime_type"};
         Uri uri;
-        // From API 29 the first reported external volume is queried. With no volume names the
-        // generic external Uri is used, and the primary one if that call throws.
+        // From API 29 the combined external Uri, covering every reported volume, is queried. With
+        // no volume names the generic external Uri is used, and the primary one if that call throws.
         if (Build.VERSION.SDK_INT >= 29) {
             Set<String> externalVolumeNames = MediaStore.getExternalVolumeNames(context);
             String[] volumeNames = externalVolumeNames.toArray(new String[0]);
             if (volumeNames.length > 0) {
-                uri = MediaStore.Files.getContentUri(volumeNames[0]);
+                uri = MediaStore.Files.getContentUri("external");
             } else {
                 try {
                     uri = MediaStore.Files.getContentUri("external");
@@ -165,11 +165,13 @@ public final class DocScanner2 extends SuspendLambda implements Function2<Object
                     do {
                         String path = cursor.getString(pathIndex);
                         String name = cursor.getString(nameIndex);
+                        if (path == null) {
+                            continue;
+                        }
                         File file2 = new File(path);
-                        // A null display name ends the whole scan, not just this row, so later
-                        // rows are dropped.
+                        // A row with a null display name is skipped; later rows are still read.
                         if (name == null) {
-                            break;
+                            continue;
                         }
                         // File.length() is 0 for both empty and missing files, so neither is
                         // added.
