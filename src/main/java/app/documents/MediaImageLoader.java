@@ -16,6 +16,7 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -66,9 +67,11 @@ public final class MediaImageLoader extends SuspendLambda implements Function2<O
                         try {
                             // A null stream or any exception drops the row without advancing the
                             // id counter.
-                            if (AppContextHolder.getContext().getContentResolver().openInputStream(withAppendedPath) != null) {
+                            InputStream stream = AppContextHolder.getContext().getContentResolver().openInputStream(withAppendedPath);
+                            if (stream != null) {
                                 arrayList.add(new Image(i + 1, string, withAppendedPath, false, false, 248));
                                 i++;
+                                stream.close();
                             }
                         } catch (Exception unused) {
                         }
