@@ -42,7 +42,13 @@ public final class PageExporter extends kotlin.coroutines.jvm.internal.SuspendLa
 
       try {
          com.tom_roush.pdfbox.pdmodel.PDDocument pdfDoc = com.tom_roush.pdfbox.pdmodel.PDDocument.load(new File(this.docFile.getFile()), this.docFile.getPassword());
-         Writer mdWriter = new FileWriter(this.outputFile);
+         Writer mdWriter;
+         try {
+            mdWriter = new FileWriter(this.outputFile);
+         } catch (IOException e) {
+            pdfDoc.close();
+            throw e;
+         }
 
          try {
             com.tom_roush.pdfbox.text.PDFTextStripper pageRenderer = new com.tom_roush.pdfbox.text.PDFTextStripper();
