@@ -67,7 +67,7 @@ public final class UriDocResolver extends SuspendLambda implements Function2<Obj
                         int columnIndex = query.getColumnIndex("_data");
                         if (columnIndex != -1) {
                             // The moveToFirst result is not checked. On an empty cursor the read
-                            // below throws, the catch closes the cursor, and the third attempt
+                            // below throws, the finally closes the cursor, and the third attempt
                             // runs.
                             query.moveToFirst();
                             String string = query.isNull(columnIndex) ? null : query.getString(columnIndex);
@@ -103,10 +103,10 @@ public final class UriDocResolver extends SuspendLambda implements Function2<Obj
                             String str = query.isNull(columnIndex2) ? null : query.getString(columnIndex2);
                             if (str == null) {
                                 String path = uri.getPath();
-                                str = path != null ? (String) kotlin.collections.CollectionsKt.lastOrNull(kotlin.text.StringsKt.split(path, new String[]{"."}, false, 0)) : null;
+                                str = path != null ? new File(path).getName() : null;
                                 if (str == null) {
                                     String uriString = uri.toString();
-                                    str = (String) kotlin.collections.CollectionsKt.lastOrNull(kotlin.text.StringsKt.split(uriString, new String[]{"."}, false, 0));
+                                    str = new File(uriString).getName();
                                     if (str == null) {
                                         return null;
                                     }
@@ -114,6 +114,8 @@ public final class UriDocResolver extends SuspendLambda implements Function2<Obj
                             }
                             File file5 = new File(context.getFilesDir(), "docs");
                             File file6;
+                            InputStream openInputStream = null;
+                            FileOutputStream outputStream = null;
                             try {
                                 // fileInDir keeps only the last name component and throws for
                                 // names that resolve outside docs.
@@ -122,19 +124,21 @@ public final class UriDocResolver extends SuspendLambda implements Function2<Obj
                                 if (contentResolver == null) {
                                     return null;
                                 }
-                                InputStream openInputStream = contentResolver.openInputStream(uri);
+                                openInputStream = contentResolver.openInputStream(uri);
                                 if (openInputStream == null) {
                                     return null;
                                 }
                                 if (!file5.exists()) {
                                     file5.mkdirs();
                                 }
-                                FileOutputStream outputStream = new FileOutputStream(file6);
+                                outputStream = new FileOutputStream(file6);
                                 kotlin.io.ByteStreamsKt.copyTo(openInputStream, outputStream, 1024);
                                 openInputStream.close();
                                 outputStream.flush();
                                 outputStream.close();
                             } catch (Throwable th) {
+                                kotlin.io.CloseableKt.closeFinally(outputStream, th);
+                                kotlin.io.CloseableKt.closeFinally(openInputStream, th);
                                 return null;
                             }
                             return DocScanner.toDocFile(file6);
@@ -142,6 +146,7 @@ public final class UriDocResolver extends SuspendLambda implements Function2<Obj
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                } finally {
                     if (query != null) {
                         query.close();
                     }
