@@ -170,8 +170,8 @@ public final class DocumentViewModel extends LoadingViewModel {
         if (matches.size() > 1) {
             CollectionsKt.sortWith(matches, new ItemComparator(16));
         }
-        if (recentMatched.size() > 1) {
-            CollectionsKt.sortWith(recentMatched, new ItemComparator(17));
+        if (recentMatches.size() > 1) {
+            CollectionsKt.sortWith(recentMatches, new ItemComparator(17));
         }
         this.searchText = text;
         // filteredFiles receives the recent matches and matchingFiles the matches from the full
