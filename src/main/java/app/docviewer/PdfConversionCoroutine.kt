@@ -22,12 +22,12 @@ internal suspend fun pdfConversionCoroutine(
         session.open(_currentFile.path)
         val state = vm.fileDatabase.stateForPath(_currentFile.path, false)
         session.fileState = state
-        // Path without its extension, or null when the session has no internal path
+        // Path without its extension; a session with no internal path goes to the fallback below
         val basePath = session.fileState?.internalPath?.run {
             // For "/a/report.docx" this gives "/a/report", so the target becomes "/a/report.pdf".
             // A path with no dot makes substring throw, which goes to the fallback below.
             substring(0, lastIndexOf("."))
-        }
+        } ?: throw IllegalStateException("No internal path")
         withContext(Dispatchers.IO) {
             Handler(Looper.getMainLooper()).postDelayed(SessionRunnable(session, basePath + ".pdf", vm, callback, 1), 2500L)
         }
