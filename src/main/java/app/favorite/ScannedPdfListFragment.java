@@ -284,6 +284,7 @@ public final class ScannedPdfListFragment extends BaseHiltFragment implements Fi
                                 throw new NoWhenBranchMatchedException();
                             }
                             arrayList.remove(fileRecord2);
+                            viewModel.removePdf(fileRecord2);
                         }
 
                         CommonUtilsKt.checkNotNullParameter(scannedPdf2, "syncScannedPdf");
