@@ -69,9 +69,13 @@ public final class FileActions {
      */
     public static void shareFiles(Context context, ArrayList<File> files) {
         ArrayList<Uri> uris = new ArrayList<>();
+        File firstShared = null;
         for (File file : files) {
             try {
                 uris.add(FileProvider.getUriForFile(context, AUTHORITY, file));
+                if (firstShared == null) {
+                    firstShared = file;
+                }
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
@@ -83,7 +87,7 @@ public final class FileActions {
         if (uris.size() == 1) {
             intent = new Intent(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_STREAM, uris.get(0));
-            intent.setType(mimeType(-1, files.get(0)));
+            intent.setType(mimeType(-1, firstShared));
         } else {
             intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
