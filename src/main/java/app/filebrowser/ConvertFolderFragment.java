@@ -217,13 +217,14 @@ public final class ConvertFolderFragment extends HiltViewBindingFragment<Convert
                         // The loop does not stop at the first match. If several types list the
                         // same extension, the last one in allTypes wins.
                         Iterator it = DocTypes.allTypes.iterator();
+                        DocType found = this.docType;
                         while (it.hasNext()) {
                             DocType type = (DocType) it.next();
                             if (type.getExtensionFile().contains(FilesKt.getExtension(file))) {
-                                this.docType = type;
+                                found = type;
                             }
                         }
-                        DocType docType = this.docType;
+                        DocType docType = found;
                         if (docType != null) {
                             Integer iconId = docType.getIconFileId();
                             // A type with no icon falls back to the default icon.
@@ -349,9 +350,13 @@ public final class ConvertFolderFragment extends HiltViewBindingFragment<Convert
                 if (file.isDirectory()) {
                     if (FilesKt.deleteRecursively(file)) {
                         this.fileList.remove(docFile);
+                    } else {
+                        throw new IOException();
                     }
                 } else if (file.delete()) {
                     this.fileList.remove(docFile);
+                } else {
+                    throw new IOException();
                 }
             } catch (IOException e) {
                 String string = getString(R.string.not_delete_file_s, docFile.getFileName());
