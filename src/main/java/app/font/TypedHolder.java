@@ -191,7 +191,7 @@ public final class TypedHolder implements ResourceConverter, ViewCommand {
     public final synchronized boolean replaceAssignments(List list) {
         ((List) this.holder).clear();
         if (list.size() > this.count) {
-            Log.w("FirebaseCrashlytics", "Ignored " + 0 + " entries when adding rollout assignments. Maximum allowable: " + this.count, null);
+            Log.w("FirebaseCrashlytics", "Ignored " + (list.size() - this.count) + " entries when adding rollout assignments. Maximum allowable: " + this.count, null);
             list = list.subList(0, this.count);
         }
         return ((List) this.holder).addAll(list);
@@ -386,7 +386,7 @@ public final class TypedHolder implements ResourceConverter, ViewCommand {
         }
         CharSequence positiveText = ((DialogSpec) this.holder).positiveText;
         if (positiveText != null) {
-            controller.setButton(-2, positiveText, null);
+            controller.setButton(-1, positiveText, ((DialogSpec) this.holder).positiveListener);
         }
         CharSequence neutralText = ((DialogSpec) this.holder).neutralText;
         if (neutralText != null) {
