@@ -236,7 +236,7 @@ public final class MultiTask implements Runnable {
             // WebViewClient.ERROR_TIMEOUT.
             case 11:
                 ((TimeoutWebClient) this.target).onReceivedError((WebView) ((WeakReference) this.argTwo).get(), -8, "loading timed out", (String) first);
-                throw null;
+                return;
             // Starts the intent if an activity resolves it; otherwise it calls AuthActivity.a with
             // argTwo. If the launch throws, the activity finishes and the static fields below are
             // left untouched.
