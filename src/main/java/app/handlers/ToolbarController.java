@@ -3,6 +3,7 @@ package app.handlers;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -304,15 +305,15 @@ public final class ToolbarController {
             CommonUtilsKt.throwUninitializedProperty("fragmentActivity");
             throw null;
         }
-        editText.setTextSize(context.getResources().getDimension(R.dimen.size_small));
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.size_small));
         editText.setTextColor(ContextCompat.getColor(this.fragmentActivity, R.color.pr9));
         ImageView iconView = this.searchIconView;
         CommonUtilsKt.checkNotNull(iconView);
         ViewUtils.setTint(iconView, R.color.pr9);
-        // The decision to show search at start reads the field, and the field is assigned only
-        // inside this branch.
+        // The decision to show search at start reads the field, which is assigned just before
+        // this branch.
+        this.showSearchOnStart = showOnStart;
         if (showSearchOnStart) {
-            this.showSearchOnStart = showOnStart;
             // Runs 400 ms later on the main thread.
             new Handler(Looper.getMainLooper()).postDelayed(new SearchFocusRunnable(this, 11), 400L);
         }
