@@ -11,6 +11,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -88,7 +89,11 @@ public final class ReadFileCoroutine extends SuspendLambda implements Function2<
             Log.e("preparedFileReader: ", "sized " + chunks.size());
             ((MutableLiveData) viewModel.seventhLazy.getValue()).postValue(chunks);
         } catch (Throwable error) {
+            if (error instanceof CancellationException) {
+                throw (CancellationException) error;
+            }
             error.printStackTrace();
+            ((MutableLiveData) viewModel.seventhLazy.getValue()).postValue(new ArrayList());
         }
 
         return unit;
