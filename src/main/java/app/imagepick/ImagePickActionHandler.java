@@ -116,6 +116,7 @@ import java.util.List;
                     if (isAllSelect) {
                         // addAll appends in adapter order after entries already in listSelected.
                         // removeAll drops every matching entry.
+                        selectList.removeAll(viewModel.listSelected);
                         viewModel.listSelected.addAll(selectList);
                     } else {
                         viewModel.listSelected.removeAll(selectList);
