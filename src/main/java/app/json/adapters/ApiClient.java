@@ -174,6 +174,13 @@ public class ApiClient {
       throw new ApiException(response.message(), response.code(), response.headers().toMultimap(), respBody);
     }
     if (returnType == null || response.code() == 204) {
+      if (response.body() != null) {
+        try {
+          response.body().close();
+        } catch (Exception e) {
+          // the body is unread; a failure to close it changes nothing for the caller
+        }
+      }
       return null;
     }
     return deserialize(response, returnType);
