@@ -150,7 +150,7 @@ public final class ByteArrayAndDateTimeAdapter extends TypeAdapter<Object> {
                         System.arraycopy(out, 0, decoded, 0, outCount);
                     }
                 }
-                return (decoded != null ? ByteString.of(decoded) : null).toByteArray();
+                return decoded != null ? ByteString.of(decoded).toByteArray() : null;
             }
             default: {
                 if (in.peek() == JsonToken.NULL) {
