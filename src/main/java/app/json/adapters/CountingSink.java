@@ -54,7 +54,6 @@ public void write(Buffer source, long byteCount) throws IOException {
       this.totalBytes = owner.contentLength();
     }
     Preconditions.checkNotNull(owner.payload);
-    throw null;
 }
 
 @Override
