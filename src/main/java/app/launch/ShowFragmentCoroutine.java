@@ -58,7 +58,7 @@ public final class ShowFragmentCoroutine extends SuspendLambda implements Functi
         FragmentManager supportFragmentManager = appActivity.getSupportFragmentManager();
         DialogFragment dialogFragment = fragment;
         Fragment existing = supportFragmentManager.findFragmentByTag(
-                JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(dialogFragment.getClass())).getName());
+                JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(dialogFragment.getClass())).getSimpleName());
         Unit unit = Unit.INSTANCE;
         // A fragment already attached under this tag ends the coroutine without showing a second
         // copy.
