@@ -63,7 +63,9 @@ class PdfPageExporter(
             // come back from the fields.
             if (label == 0) {
                 fileDescriptor = ParcelFileDescriptor.open(owner.sourceFile, 268435456)
+                descriptor = fileDescriptor
                 pdfRenderer = PdfRenderer(fileDescriptor)
+                renderer = pdfRenderer
                 lastIndex = pdfRenderer.pageCount - 1
                 index = 0
                 // A PDF with no pages gives lastIndex -1, so the loop is skipped and only cleanup
@@ -139,6 +141,8 @@ class PdfPageExporter(
             fileDescriptor.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            runCatching { renderer?.close() }
+            runCatching { descriptor?.close() }
         }
 
         // Reached after success or any caught exception; fields are cleared so the bitmap and
