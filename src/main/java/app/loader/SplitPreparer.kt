@@ -52,7 +52,7 @@ class SplitPreparer(
             }
 
             owner.tempFolder?.mkdir()
-            val pageCount = PDDocument.load(owner.sourceFile, owner.password).numberOfPages
+            val pageCount = PDDocument.load(owner.sourceFile, owner.password).use { it.numberOfPages }
 
             owner.pageCount = pageCount
 
