@@ -62,6 +62,7 @@ class SplitRunner(
                 if (owner.hasValidRanges(owner.splitOptions.ranges)) {
                     val doc = PDDocument.load(owner.sourceFile, password)
                     var index = 0
+                    var allSaved = true
                     for (range in owner.splitOptions.ranges) {
                         if (index < 0) throwIndexOverflow()
                         val outFile =
@@ -94,11 +95,12 @@ class SplitRunner(
                                 part.close()
                             }
                         } catch (_: Exception) {
+                            allSaved = false
                         }
                         index++
                     }
                     doc.close()
-                    success.element = true
+                    success.element = allSaved
                 } else {
                     success.element = false
                 }
@@ -138,6 +140,7 @@ class SplitRunner(
 
                         firstDoc.save(outFile)
                         firstDoc.close()
+                        for (item in groupList.drop(1)) (item as PDDocument).close()
                         groupIndex++
                     }
                     doc.close()
