@@ -131,7 +131,7 @@ object NativeAdBinder {
                 searchView.advertiserView?.visibility = View.GONE
             } else {
                 searchView.advertiserView?.visibility = View.GONE
-                (searchView.storeView as TextView?)?.text = ad.advertiser
+                (searchView.advertiserView as TextView?)?.text = ad.advertiser
             }
         } catch (e: Exception) {
             searchView.advertiserView?.visibility = View.GONE
