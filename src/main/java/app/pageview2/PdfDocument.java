@@ -40,6 +40,9 @@ public final class PdfDocument {
             this.uri = uri;
             this.context = context;
             this.inputStream = context.getContentResolver().openInputStream(this.uri);
+            if (this.inputStream != null) {
+                this.inputStream.close();
+            }
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
