@@ -190,18 +190,26 @@ public final class PdfPageView extends FrameLayout {
         this.contentView.scrollTo(Math.max(0, Math.min(x, maxScrollX(this))), Math.max(0, Math.min(y, maxScrollY(this))));
     }
 
+    private float zoomFocusX;
+    private float zoomFocusY;
+
     public final void startZoom(float focusX, float focusY) {
         this.scroller.forceFinished(true);
+        this.zoomFocusX = focusX;
+        this.zoomFocusY = focusY;
     }
 
     public final void zoomBy(float factor) {
         float newZoom = Math.max(1.0f, Math.min(MAX_ZOOM, this.zoom * factor));
+        float ratio = newZoom / this.zoom;
+        int newScrollX = Math.round((this.contentView.getScrollX() + this.zoomFocusX) * ratio - this.zoomFocusX);
+        int newScrollY = Math.round((this.contentView.getScrollY() + this.zoomFocusY) * ratio - this.zoomFocusY);
         this.zoom = newZoom;
         this.pageView.setPivotX(0.0f);
         this.pageView.setPivotY(0.0f);
         this.pageView.setScaleX(newZoom);
         this.pageView.setScaleY(newZoom);
-        scrollToPosition(this.contentView.getScrollX(), this.contentView.getScrollY());
+        scrollToPosition(newScrollX, newScrollY);
     }
 
     public final void endZoom() {
