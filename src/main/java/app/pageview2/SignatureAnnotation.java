@@ -125,12 +125,13 @@ public final class SignatureAnnotation {
     }
 
     public final void updateStroke(boolean z) {
+        int highlightColor = 0;
         if (z) {
-            this.context.getResources().getColor(R.color.primary1);
+            highlightColor = this.context.getResources().getColor(R.color.primary1);
         }
         SignatureView signatureView2 = this.signatureView;
         if (signatureView2 instanceof SignatureView) {
-            this.signatureView.setStrokeColor(signatureView2.getActualColor());
+            this.signatureView.setStrokeColor(z ? highlightColor : signatureView2.getActualColor());
         } else if ((Object) signatureView2 instanceof ImageView) {
         }
     }
