@@ -103,9 +103,9 @@ class SelectFileFragment : HiltBaseFragmentExt<FragmentSelectFileBinding>(), Too
     }
 
     override fun setupListeners() {
-        // This observer is tied to the activity's lifecycle, so it outlives this fragment's view.
-        // The toolState observer follows the fragment instead.
-        viewModel.mergeEnabled.observe(requireActivity(), ObserverAdapter(12, ConvertClickHandler(this, 0)))
+        // This observer is tied to this fragment's lifecycle and is removed when the fragment is destroyed.
+        // The matchingFiles observer follows the fragment too.
+        viewModel.mergeEnabled.observe(this, ObserverAdapter(12, ConvertClickHandler(this, 0)))
         viewModel.matchingFiles.observe(this, ObserverAdapter(12, ConvertClickHandler(this, 1)))
     }
 
