@@ -32,12 +32,15 @@ class ContentPremiumAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val context = binding.getLayout().context
         val tvContent = binding.shimmerLayout as TextView
         val params = tvContent.layoutParams as ViewGroup.MarginLayoutParams
+        val defaultTopMargin = (tvContent.getTag(R.id.tvContent) as? Int) ?: params.topMargin.also { tvContent.setTag(R.id.tvContent, it) }
 
         // Branches on the enum's declaration order, so reordering the type constants changes which
         // style each row gets. An ordinal above 3 throws.
         when (item.type.ordinal) {
             0 -> {
                 ViewUtils.gone(binding.layout)
+                params.topMargin = defaultTopMargin
+                tvContent.layoutParams = params
                 tvContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25f)
                 tvContent.setTypeface(null, Typeface.BOLD)
                 tvContent.setTextColor(ContextCompat.getColor(context, R.color.primary1))
@@ -53,11 +56,17 @@ class ContentPremiumAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             2 -> {
                 ViewUtils.visible(binding.layout)
+                tvContent.setTypeface(null, Typeface.NORMAL)
+                params.topMargin = defaultTopMargin
+                tvContent.layoutParams = params
                 tvContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                 tvContent.setTextColor(ContextCompat.getColor(context, R.color.black))
             }
             3 -> {
                 ViewUtils.gone(binding.layout)
+                tvContent.setTypeface(null, Typeface.NORMAL)
+                params.topMargin = defaultTopMargin
+                tvContent.layoutParams = params
                 tvContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                 tvContent.setTextColor(ContextCompat.getColor(context, R.color.black))
             }
