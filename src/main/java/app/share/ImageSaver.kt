@@ -73,12 +73,7 @@ class ImageSaver(private val activity: SnapDocActivity, private val fileName: St
                     uri = null
                     out = null
                 } else {
-                    // The scan broadcast lets the media index pick up a file written outside
-                    // MediaStore.
-                    val scanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
                     uri = Uri.fromFile(File(file.getAbsolutePath()))
-                    scanIntent.setData(uri)
-                    AppContextHolder.getAppContext().sendBroadcast(scanIntent)
                     out = stream
                 }
             }
@@ -92,6 +87,13 @@ class ImageSaver(private val activity: SnapDocActivity, private val fileName: St
             }
             if (out != null) {
                 out.close()
+            }
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && uri != null) {
+                // The scan broadcast lets the media index pick up a file written outside
+                // MediaStore.
+                val scanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
+                scanIntent.setData(uri)
+                AppContextHolder.getAppContext().sendBroadcast(scanIntent)
             }
         }
 
