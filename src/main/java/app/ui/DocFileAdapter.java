@@ -52,6 +52,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
@@ -120,7 +121,7 @@ public final class DocFileAdapter extends DocListAdapter {
         // Highlight every occurrence of the current search query in the file name.
         if (!Intrinsics.areEqual(lowerCase2, "")) {
             try {
-                Iterator it = new Regex(this.searchQuery).findAll(lowerCase, 0).iterator();
+                Iterator it = new Regex(Pattern.quote(this.searchQuery)).findAll(lowerCase, 0).iterator();
                 while (it.hasNext()) {
                     MatchResult match = (MatchResult) it.next();
                     // The match range end is inclusive and setSpan wants an exclusive end, hence
@@ -181,7 +182,9 @@ public final class DocFileAdapter extends DocListAdapter {
             FrameLayout btnFavorite2 = binding.btnFavorite;
             ViewUtils.show(btnFavorite2);
             FrameLayout btnMore4 = binding.btnMore;
-            ViewUtils.show(btnMore4);
+            if (file.exists()) {
+                ViewUtils.show(btnMore4);
+            }
         }
         binding.btnSelect.setActivated(data.isSelected());
         binding.imgFavorite.setActivated(data.isFavorite());
