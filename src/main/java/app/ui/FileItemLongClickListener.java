@@ -32,9 +32,9 @@ public final class FileItemLongClickListener implements View.OnLongClickListener
         DocFile data = this.docFile;
         if (file.exists()) {
             adapter.onFileLongClick.invoke(data);
-            // Returning false leaves the long press unconsumed, so releasing the touch can still
+            // Returning true consumes the long press, so releasing the touch does not
             // run the row's click listener.
-            return false;
+            return true;
         }
         App app = App.instance;
         Toast.makeText(AppContextHolder.get(), R.string.title_file_not_exists_s, 0).show();
