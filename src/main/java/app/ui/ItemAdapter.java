@@ -100,6 +100,7 @@ public final class ItemAdapter extends DocListAdapter {
 
                 boolean checked = data.switchOn;
                 // The checked state comes from data on every bind.
+                ui.toggle.setOnCheckedChangeListener(null);
                 ui.toggle.setChecked(checked);
                 // The row's icon and title, as the drawer's rows (SettingsAdapter) show them.
                 if (data.image != null) {
