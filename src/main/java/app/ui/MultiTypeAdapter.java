@@ -112,9 +112,7 @@ public final class MultiTypeAdapter extends DocListAdapter {
         OptionType optionType = OptionType.BOOKMARK;
         OptionType optionType2 = menuOption.type;
         // Only the bookmark option mirrors selectionMode in its icon's activated state.
-        if (optionType2 == optionType) {
-          imageViewTheme.setActivated(this.selectionMode);
-        }
+        imageViewTheme.setActivated(optionType2 == optionType && this.selectionMode);
         SwitchCompat switchCompat = settingItemBinding.switchView;
         if (optionType2 == OptionType.KEEP_SCREEN_ON) {
           CommonUtilsKt.checkNotNullExpressionValue(switchCompat, "sw");
@@ -221,7 +219,7 @@ public final class MultiTypeAdapter extends DocListAdapter {
         if (!CommonUtilsKt.areEqual(lowerCase2, "")) {
           try {
             // Highlight every occurrence of the query in the file name
-            Iterator it = new Regex((String) extra).findAll(lowerCase, 0).iterator();
+            Iterator it = new Regex(java.util.regex.Pattern.quote((String) extra)).findAll(lowerCase, 0).iterator();
             while (it.hasNext()) {
               MatchResult match = (MatchResult) it.next();
               // The match end is inclusive and setSpan's end is exclusive, hence the +1. A match
