@@ -66,7 +66,13 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
     // match.
     try {
       CommonUtilsKt.checkNotNullParameter(writeResultCallback, "callback");
-      FileInputStream fileInputStream = new FileInputStream(this.file);
+      FileInputStream fileInputStream;
+      try {
+        fileInputStream = new FileInputStream(this.file);
+      } catch (IOException e) {
+        writeResultCallback.onWriteFailed(e.toString());
+        return;
+      }
       CommonUtilsKt.checkNotNull(parcelFileDescriptor);
       FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
       FileOutputStream fOutput = new FileOutputStream(fileDescriptor);
@@ -84,8 +90,8 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
           }
           writeResultCallback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
         } catch (Exception e) {
-          // Copy errors are reported to the callback, not thrown. A missing source file throws
-          // from the FileInputStream constructor, reaches the outer catch and is rethrown.
+          // Copy errors are reported to the callback, not thrown. A missing source file is
+          // reported to the callback where the FileInputStream is opened.
           writeResultCallback.onWriteFailed(e.toString());
         }
       } catch (Throwable th) {
