@@ -789,7 +789,7 @@ fun decodeRawImage(
         val rgb = ByteArray(pixelCount * 4)
         for (i in pixelCount - 1 downTo 0)
         {
-            rgb[i * 4 + 3] = bytes[i]
+            rgb[i * 4 + 3] = -1
             for (j in 0..2)
             {
                 rgb[i * 4 + j] = bytes[i]
