@@ -457,19 +457,20 @@ fun toBitmap(image: pj.a_2, subsampling: Int, alpha: ui.a_2?): Bitmap? {
     try {
         // The 1-bit path only applies to single-component images with no alpha.
         if (bitsPerComponent == 1 && alpha == null && compNum == 1) {
+            // The 1-bit decoder writes every sampled column and row, ceil(n / subsampling) of each
             return decodeBitmap1Bit(
                 image = image,
                 sourceRegion = sourceRegion,
                 subsampling = subsampling,
-                scaledWidth = scaledWidth,
-                scaledHeight = scaledHeight
+                scaledWidth = ceil(sourceRegion.width().toDouble() / subsampling).toInt(),
+                scaledHeight = ceil(sourceRegion.height().toDouble() / subsampling).toInt()
             )
         }
         val defaultDecode = image.u().b()
         val decode = getDecodeArray(image)
         // A JPEG with no subsampling is handed to BitmapFactory as a stream, without clipping.
         if (image.d0() != null && image.d0() == "jpg" && subsampling == 1) {
-            return BitmapFactory.decodeStream(image.c0())
+            return image.c0().use { BitmapFactory.decodeStream(it) }
         } else if (bitsPerComponent == 8 && alpha == null && Arrays.equals(decode, defaultDecode)) {
             return decodeBitmapRaw(
                 image = image,
