@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.text.TextUtils;
 
 import com.artifex.solib.FileExtensions;
 import com.artifex.sonui.editor.BaseActivity;
@@ -401,9 +402,11 @@ class AppFileBox extends AppFile
     @Override
     public String getDisplayPath()
     {
-        // "Documents|0" gives "Documents". split drops trailing empty strings, so the array is
-        // empty, and name is returned, only when displayPath holds nothing but '|' characters. An
-        // empty displayPath yields [""] and returns "".
+        // "Documents|0" gives "Documents". A null key returns name. split drops trailing empty
+        // strings, so the array is empty, and name is otherwise returned only when displayPath
+        // holds nothing but '|' characters. An empty displayPath yields [""] and returns "".
+        if (key == null)
+            return name;
         String [] parts = key.split("\\|");
         if (parts.length >= 1)
             return parts[0];
@@ -428,7 +431,7 @@ class AppFileBox extends AppFile
 
         AppFileBox f = (AppFileBox)file;
 
-        if (folderId.compareTo(f.folderId) != 0)
+        if (!TextUtils.equals(folderId, f.folderId))
             return false;
 
         return true;
@@ -756,7 +759,7 @@ class AppFileBox extends AppFile
                                         ProgressDialog p = progressDialog;
                                         if (p != null) {
                                             p.setMax((int)contentLength);
-                                            progressDialog.setProgress((int)bytes);
+                                            p.setProgress((int)bytes);
                                         }
                                     }
                                 };
