@@ -59,7 +59,8 @@ class AppFileGoogleDrive extends AppFile
     /**
      * Held as Object because below API 24 it is a SharedPreferences and otherwise whatever
      * Utilities.getPreferencesObject returns. storeAccountName and loadAccountName branch on the
-     * same SDK check, so their casts match what was stored. In this class only Logout assigns it.
+     * same SDK check, so their casts match what was stored. Logout assigns it, and loadAccountName
+     * does when it is still unset.
      */
     private static Object prefs = null;
     private static String accountName = null;
@@ -91,7 +92,7 @@ class AppFileGoogleDrive extends AppFile
         mimeExtensions.put("application/vnd.ms-powerpoint", "pps");
         mimeExtensions.put("application/vnd.ms-powerpoint.presentation.macroenabled.12", "pptm");
         mimeExtensions.put("application/vnd.openxmlformats-officedocument.presentationml.template", "potx");
-        mimeExtensions.put("application/vnd.ms-powerpoint.presentation.macroenabled.12", "potm");
+        mimeExtensions.put("application/vnd.ms-powerpoint.template.macroenabled.12", "potm");
         mimeExtensions.put("application/vnd.openxmlformats-officedocument.presentationml.slideshow", "ppsx");
         mimeExtensions.put("application/vnd.ms-powerpoint.slideshow.macroenabled.12", "ppsm");
     }
@@ -202,9 +203,9 @@ class AppFileGoogleDrive extends AppFile
                     boolean success = false;
 
                     public Void run(Void... p) {
+                        ProgressOutputStream out = null;
                         try
                         {
-                            ProgressOutputStream out;
                             String localPath = getLocalPath(getActivity(), name);
                             java.io.File file = new java.io.File(localPath);
                             // Creates the per-file folder from getLocalPath before the output
@@ -242,6 +243,14 @@ class AppFileGoogleDrive extends AppFile
                         catch (IOException e) {
                             e.printStackTrace();
                             return null;
+                        }
+                        finally {
+                            try {
+                                if (out != null)
+                                    out.close();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
                         // the download always fails past this point
                         throw null;
@@ -739,8 +748,8 @@ class AppFileGoogleDrive extends AppFile
                         {
                             DriveRequest<?> request;
                             request = getDriveService().files().delete(getFileId(AppFileGoogleDrive.this));
-                            if (request.execute() != null)
-                                success = true;
+                            request.execute();
+                            success = true;
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -849,6 +858,12 @@ class AppFileGoogleDrive extends AppFile
      * The first stored value is cached. A null is read again on the next call.
      */
     private static String loadAccountName() {
+        if (prefs == null) {
+            Context context = activity.getApplicationContext();
+            prefs = (Build.VERSION.SDK_INT < 24) ? PreferenceManager.getDefaultSharedPreferences(context) :
+                Utilities.getPreferencesObject(context,
+                    PreferenceManager.getDefaultSharedPreferencesName(context));
+        }
         if (Build.VERSION.SDK_INT < 24) {
             if (accountName == null)
                 accountName = ((SharedPreferences) prefs).getString("account_name", null);
@@ -1041,12 +1056,13 @@ class AppFileGoogleDrive extends AppFile
             case REQUEST_AUTHORIZATION:
                 if (resultCode == Activity.RESULT_OK) {
                     // Once consent is granted, the connection check runs again.
+                    final AuthCallback pending = authCallback;
                     startAuth(new AuthCallback()
                     {
                         @Override
-                        public void onSuccess() {}
+                        public void onSuccess() { pending.onSuccess(); }
                         @Override
-                        public void onFailure(Exception e) {}
+                        public void onFailure(Exception e) { pending.onFailure(e); }
                     });
                 }
                 else
