@@ -7,7 +7,7 @@ public abstract class c0_2 {
 
    static {
       // d0_2.readObject uses this to assign its final key-set field after defaultReadObject.
-      t0_2 setter = ViewFinder.fieldSetter(d0_2.class, "emptySet");
+      t0_2 setter = ViewFinder.fieldSetter(d0_2.class, "b");
       a = setter;
    }
 }
