@@ -112,10 +112,13 @@ class AppOpenManager :
     }
 
     /**
-     * Any destroyed activity clears the current activity, cancels the pending timer and allows a
+     * Destroying the current activity clears it, cancels the pending timer and allows a
      * new load on the next start.
      */
     override fun onActivityDestroyed(activity: Activity) {
+        if (activity !== currentActivity) {
+            return
+        }
         currentActivity = null
         countDownTimer?.cancel()
         countDownTimer = null
