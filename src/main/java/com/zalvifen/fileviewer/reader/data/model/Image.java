@@ -52,7 +52,7 @@ public final class Image implements Parcelable {
         // 0x20 sets isTemp to false. InDrag is always false and stt is always 0 here.
         this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? "" : url, (mask & 4) != 0 ? null : uri,
                 (mask & 8) != 0 ? false : isSelect, false, (mask & 0x20) != 0 ? false : isTemp,
-                (mask & 0x40) != 0 ? "" : null, 0);
+                "", 0);
     }
 
     public final int getId() {
