@@ -37,6 +37,7 @@ class DailyNotificationWorker(
     private val prefs = ctx.getSharedPreferences("daily_notification_prefs", Context.MODE_PRIVATE)
 
     override fun doWork(): Result {
+        while (!isStopped) {
 
         // Holds a day-of-year (1 to 366). The default 0 never matches a real day, so the first
         // qualifying run always posts.
@@ -51,7 +52,7 @@ class DailyNotificationWorker(
         val isInTimeRange = hour in 10..11
 
         // Check permission
-        val hasPermission = ContextCompat.checkSelfPermission(
+        val hasPermission = Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(
             applicationContext,
             Manifest.permission.POST_NOTIFICATIONS
         ) == PackageManager.PERMISSION_GRANTED
@@ -120,7 +121,8 @@ class DailyNotificationWorker(
 
         // Wait one minute, then repeat
         Thread.sleep(1 * 60 * 1000)
-        return doWork()
+        }
+        return Result.success()
     }
 
     private fun getRandomMessage(): String {

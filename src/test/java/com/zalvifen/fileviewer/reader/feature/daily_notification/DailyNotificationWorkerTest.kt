@@ -23,7 +23,7 @@ import java.util.TimeZone
 import java.util.UUID
 import java.util.concurrent.Executors
 
-/** doWork sleeps a minute and calls itself (as written): each test runs its first pass only. */
+/** doWork sleeps a minute and loops until the work is stopped: each test runs its first pass only. */
 @RunWith(RobolectricTestRunner::class)
 class DailyNotificationWorkerTest {
     private val app get() = RuntimeEnvironment.getApplication()
