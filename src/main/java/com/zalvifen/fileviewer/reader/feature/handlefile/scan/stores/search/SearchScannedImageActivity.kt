@@ -234,6 +234,7 @@ class SearchScannedImageActivity :
         val index = adapter.items.indexOfFirst {
             (it.value as FileItem).path == event.oldFile.file
         }
+        if (index < 0) return
         (adapter.items[index].value as FileItem?)?.path = event.docFile.file
         adapter.notifyItemChanged(index)
     }
