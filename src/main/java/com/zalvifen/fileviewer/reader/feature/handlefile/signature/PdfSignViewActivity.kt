@@ -307,15 +307,21 @@ class PdfSignViewActivity :
                     )
                 }
             } else {
-                addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                    event.file?.let { file ->
-                        placeSignature(
-                            file,
-                            this@PdfSignViewActivity.resources.getDimension(R.dimen.sign_field_default_height) * 2,
-                            this@PdfSignViewActivity.resources.getDimension(R.dimen.sign_field_default_height) * 2
-                        )
+                addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                    override fun onLayoutChange(
+                        v: View, left: Int, top: Int, right: Int, bottom: Int,
+                        oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
+                    ) {
+                        v.removeOnLayoutChangeListener(this)
+                        event.file?.let { file ->
+                            placeSignature(
+                                file,
+                                this@PdfSignViewActivity.resources.getDimension(R.dimen.sign_field_default_height) * 2,
+                                this@PdfSignViewActivity.resources.getDimension(R.dimen.sign_field_default_height) * 2
+                            )
+                        }
                     }
-                }
+                })
             }
         }
     }
