@@ -14,6 +14,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.lowagie.text.Image
@@ -43,11 +44,13 @@ class SavePdfSignatureTask(private val activity: PdfSignViewActivity, private va
         // An earlier output with the same name is replaced.
         // The copy is written beside it first, so that a failed save leaves the earlier one.
         val partFile = File(dest.absolutePath, fileName + "_signature.pdf.part")
+        var inputStream: InputStream? = null
+        var outputStream: FileOutputStream? = null
 
         try {
             // Each save reads the document afresh: the PdfDocument's own stream is used up by the first read.
-            val inputStream = activity.contentResolver.openInputStream(pdfDocument.uri)
-            val outputStream = FileOutputStream(partFile)
+            inputStream = activity.contentResolver.openInputStream(pdfDocument.uri)
+            outputStream = FileOutputStream(partFile)
             val fileReader = PdfReader(inputStream)
             val pageCount = pdfDocument.pageCount
             var stamper: PdfStamper? = null
@@ -102,7 +105,7 @@ class SavePdfSignatureTask(private val activity: PdfSignViewActivity, private va
             } catch (e: IOException) {
                 throw ExceptionConverter(e)
             }
-            outputStream.close()
+            outputStream?.close()
             if (!partFile.renameTo(outputFile)) throw IOException("Can not write " + outputFile)
             DocScanner.files.add(docFile)
             DocTypes.PDF.files.add(docFile)
@@ -114,6 +117,9 @@ class SavePdfSignatureTask(private val activity: PdfSignViewActivity, private va
             errorMessage = e.message.toString()
             // Removes a partly written file so that no broken output is left behind.
             partFile.delete()
+        } finally {
+            runCatching { inputStream?.close() }
+            runCatching { outputStream?.close() }
         }
 
         // save runs on the IO dispatcher, so the toast is posted on Main.
