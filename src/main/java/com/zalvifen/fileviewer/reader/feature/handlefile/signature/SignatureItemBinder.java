@@ -63,7 +63,14 @@ public final class SignatureItemBinder extends DocListAdapter {
             Log.d("TAG", "bindData: 11111111111111");
             try {
                 RelativeLayout root = binding.container;
-                root.addView(SignatureViewFactory.createView(context, freeHandItem));
+                View previous = (View) root.getTag(R.id.signatureview);
+                if (previous != null) {
+                    root.removeView(previous);
+                    root.setTag(R.id.signatureview, null);
+                }
+                View signature = SignatureViewFactory.createView(context, freeHandItem);
+                root.addView(signature);
+                root.setTag(R.id.signatureview, signature);
                 ViewUtils.show(root);
             } catch (Exception e) {
                 // The signature file could not be turned into a view, so the item stays hidden
