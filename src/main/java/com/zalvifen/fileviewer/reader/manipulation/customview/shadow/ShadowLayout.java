@@ -31,6 +31,12 @@ public class ShadowLayout extends FrameLayout {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        shadowDirty = true;
+    }
+
+    @Override
     protected void dispatchDraw(Canvas canvas) {
         if (shadowDirty) {
             shadowDirty = false;
