@@ -45,7 +45,7 @@ public final class DocFile implements Parcelable {
         // are always false or zero here. A set 0x100 makes isShowFavorite true rather than false.
         // For example, mask 0x30 gives a null iconSource and a false isFavorite and keeps the
         // rest.
-        this((defaultMask & 1) != 0 ? "" : file, (defaultMask & 2) != 0 ? "" : fileName, (defaultMask & 4) != 0 ? 0L : createTime, (defaultMask & 8) != 0 ? 0L : accessTime, (defaultMask & 0x10) != 0 ? null : iconSource, (defaultMask & 0x20) != 0 ? false : isFavorite, false, (defaultMask & 0x80) != 0 ? 0 : idType, (defaultMask & 0x100) != 0 ? true : isShowFavorite, (defaultMask & 0x200) != 0 ? null : timeModified, false, 0, 0L, (defaultMask & 0x2000) == 0 ? null : "", false, (defaultMask & 0x8000) != 0 ? 0.0F : sizeFileKb, false);
+        this((defaultMask & 1) != 0 ? "" : file, (defaultMask & 2) != 0 ? "" : fileName, (defaultMask & 4) != 0 ? 0L : createTime, (defaultMask & 8) != 0 ? 0L : accessTime, (defaultMask & 0x10) != 0 ? null : iconSource, (defaultMask & 0x20) != 0 ? false : isFavorite, false, (defaultMask & 0x80) != 0 ? 0 : idType, (defaultMask & 0x100) != 0 ? true : isShowFavorite, (defaultMask & 0x200) != 0 ? null : timeModified, false, 0, 0L, "", false, (defaultMask & 0x8000) != 0 ? 0.0F : sizeFileKb, false);
     }
 
     /**
