@@ -125,7 +125,7 @@ public final class DocType implements Parcelable {
         // iconFileId becomes null when bit 128 is set, and subColorId becomes null when bit 1024
         // is set. isLoad is true only when bit 512 is set. The first seven arguments always pass
         // through unchanged.
-        this(id, extensionFile, iconId, titleId, name, colorBackgroundId, noFileStringId, (defaultMask & 128) != 0 ? null : iconFileId, (defaultMask & 256) != 0 ? new ArrayList() : null, (defaultMask & 512) != 0, (defaultMask & 1024) != 0 ? null : subColorId);
+        this(id, extensionFile, iconId, titleId, name, colorBackgroundId, noFileStringId, (defaultMask & 128) != 0 ? null : iconFileId, new ArrayList(), (defaultMask & 512) != 0, (defaultMask & 1024) != 0 ? null : subColorId);
     }
 
     public final int describeContents() {
