@@ -43,7 +43,7 @@ public final class UpdateModifyDocFileEvent {
     public final int hashCode() {
         // Combines both fields' hashes with the usual multiplier of 31.
         int result = this.docFile.hashCode();
-        return (result * 31 + this.oldFile.hashCode());
+        return (result * 31 + (this.oldFile == null ? 0 : this.oldFile.hashCode()));
     }
 
     @Override
