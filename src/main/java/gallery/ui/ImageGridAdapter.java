@@ -125,6 +125,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter implements Drag
             if (image.isInDrag()) {
                 gridItemViewHolder.itemView.setBackgroundResource(R.drawable.bg_item_drag);
             } else {
+                gridItemViewHolder.itemView.setBackgroundResource(0);
                 gridItemViewHolder.container.setBackgroundResource(R.drawable.bg_item_default);
             }
         }
