@@ -291,6 +291,9 @@ public final class ImagesFragment extends HiltBaseFragment<FragmentImagesBinding
         }
 
         int index = CollectionsKt.indexOf(list, found);
+        if (index < 0) {
+            return;
+        }
         FileItemDelegate updateAdapter = this.adapter;
         if (updateAdapter != null) {
             String filePath = event.docFile.getFile();
