@@ -29,7 +29,7 @@ public final class TrackingSslSocketFactory extends SSLSocketFactory {
 
     @Override
     public final String[] getSupportedCipherSuites() {
-        return this.delegate.getDefaultCipherSuites();
+        return this.delegate.getSupportedCipherSuites();
     }
 
     @Override
