@@ -39,6 +39,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
+            activity.setSendFeedback(false);
             Toast.makeText(activity, R.string.feedback_no_mail_app, Toast.LENGTH_SHORT).show();
         }
     }
