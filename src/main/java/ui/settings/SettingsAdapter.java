@@ -113,6 +113,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     switchText = context.getString(content2.intValue());
                 }
                 tvContent2.setText(switchText);
+                ((SwitchCompat) switchVh.binding.progress).setOnCheckedChangeListener(null);
                 ((SwitchCompat) switchVh.binding.progress).setChecked(data.switchOn);
                 AppCompatImageView image = switchVh.binding.image;
                 // Clearing the tint in the else branch keeps a recycled view from keeping another
@@ -130,6 +131,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     CommonUtilsKt.checkNotNullWithName(switchCompat, "sw");
                     ViewUtils.show(switchCompat);
                     ((SwitchCompat) switchVh.binding.progress).setOnCheckedChangeListener(new CheckChangeListener(1, data, this));
+                    switchVh.binding.getLayout().setOnClickListener(null);
                 } else {
                     SwitchCompat switchCompat2 = (SwitchCompat) switchVh.binding.progress;
                     CommonUtilsKt.checkNotNullWithName(switchCompat2, "sw");
