@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import app.context.AppContextHolder;
@@ -226,9 +227,9 @@ public final class DocScanner2 extends SuspendLambda implements Function2<Object
             // Files missing on disk, and extensions outside the cases below, go into no list.
             if (file3.exists()) {
                 String extension2 = kotlin.io.FilesKt.getExtension(file3);
-                // The match is case-sensitive, so an extension written in capitals, such as PDF,
-                // is not sorted.
-                switch (extension2) {
+                // The extension is matched in lower case, so one written in capitals, such as PDF,
+                // is sorted too.
+                switch (extension2.toLowerCase(Locale.ROOT)) {
                     case "pdf":
                         FileLists.fileList.add(docFile3);
                         break;

@@ -11,6 +11,7 @@ import java.io.File;
 
 import app.util.CommonUtilsKt;
 
+import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -55,7 +56,7 @@ public final class DocFile implements Parcelable {
      */
     public final DocType getDocType() {
         for (Object next : DocTypes.allTypes) {
-            if (((DocType) next).getExtensionFile().contains(FilesKt.getExtension(new File(file)))) {
+            if (((DocType) next).getExtensionFile().contains(FilesKt.getExtension(new File(file)).toLowerCase(Locale.ROOT))) {
                 return (DocType) next;
             }
         }
