@@ -868,7 +868,7 @@ class AppFileBox extends AppFile
                                             if (p != null)
                                             {
                                                 p.setMax((int) totalBytes);
-                                                progressDialog.setProgress((int) numBytes);
+                                                p.setProgress((int) numBytes);
                                             }
                                         }
                                     };
@@ -886,7 +886,7 @@ class AppFileBox extends AppFile
                                             if (p != null)
                                             {
                                                 p.setMax((int) totalBytes);
-                                                progressDialog.setProgress((int) numBytes);
+                                                p.setProgress((int) numBytes);
                                             }
                                         }
                                     };

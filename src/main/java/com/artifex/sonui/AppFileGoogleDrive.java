@@ -2,6 +2,7 @@ package com.artifex.sonui;
 
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -215,9 +216,10 @@ class AppFileGoogleDrive extends AppFile
                             {
                                 @Override
                                 public void onProgress(long transferredSize, long totalSize) {
-                                    if (progressDialog != null) {
-                                        progressDialog.setMax((int) totalSize);
-                                        progressDialog.setProgress((int) transferredSize);
+                                    ProgressDialog p = progressDialog;
+                                    if (p != null) {
+                                        p.setMax((int) totalSize);
+                                        p.setProgress((int) transferredSize);
                                     }
                                 }
                             });
