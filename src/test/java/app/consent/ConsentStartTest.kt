@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The splash asks for consent first (issue 13): with none required, ads start and the splash goes on. */
+/** The splash asks for consent first: with none required, ads start and the splash goes on. */
 @RunWith(RobolectricTestRunner::class)
 class ConsentStartTest {
     @Test

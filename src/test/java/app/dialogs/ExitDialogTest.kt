@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The Back key on the home asks before leaving (ExitDialogFragment, issue 6; its remove-ads part, issue 13; the key, issue 20). */
+/** The Back key on the home asks before leaving (ExitDialogFragment, with its remove-ads part). */
 @RunWith(RobolectricTestRunner::class)
 class ExitDialogTest {
     private fun back(home: MainDocumentActivity): ExitDialogFragment {

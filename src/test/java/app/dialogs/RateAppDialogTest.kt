@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The drawer's rate item and the home's own rate prompts (issue 6). */
+/** The drawer's rate item and the home's own rate prompts. */
 @RunWith(RobolectricTestRunner::class)
 class RateAppDialogTest {
     /** Taps the [stars]-th star of the dialog's rating bar, then Rate. */
@@ -76,7 +76,7 @@ class RateAppDialogTest {
         assertTrue(rated.supportFragmentManager.fragments.none { it is RateAppDialog })
     }
 
-    // Rule (issue 28): the rate row stays in the drawer when the home is made again, as a dark-mode switch does (the switch
+    // Rule: the rate row stays in the drawer when the home is made again, as a dark-mode switch does (the switch
     // itself would also recreate earlier tests' screens, which Robolectric can't redo), and shows in the settings.
     @Test
     fun theRateRowOutlivesTheHomesRecreationAndShowsInTheSettings() {

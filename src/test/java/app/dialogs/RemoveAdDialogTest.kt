@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The home's remove-ads offer after a day's interstitials (issue 13). */
+/** The home's remove-ads offer after a day's interstitials. */
 @RunWith(RobolectricTestRunner::class)
 class RemoveAdDialogTest {
     @After

@@ -26,7 +26,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** The reward dialog that gates the high-quality scan PDF for an unpaid user (issue 13), reached from the home's scan. */
+/** The reward dialog that gates the high-quality scan PDF for an unpaid user, reached from the home's scan. */
 @RunWith(RobolectricTestRunner::class)
 class RewardAdDialogTest {
     @get:Rule

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
-/** A tool opened from the home, past its interstitials (no fill), reports which tool was opened (issue 13 analytics). */
+/** A tool opened from the home, past its interstitials (no fill), reports which tool was opened (analytics). */
 @RunWith(RobolectricTestRunner::class)
 class ToolAccessEventTest {
     @Test

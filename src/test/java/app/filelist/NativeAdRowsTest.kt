@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import t2support.Docs
 import java.io.File
 
-/** The native ad rows of the home's Recent list follow the network (AppActivity's callback) and the paid state (issue 13). */
+/** The native ad rows of the home's Recent list follow the network (AppActivity's callback) and the paid state. */
 @RunWith(RobolectricTestRunner::class)
 class NativeAdRowsTest {
     @After

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The drawer's rows that start something (issue 6): each starts its screen or intent. */
+/** The drawer's rows that start something: each starts its screen or intent. */
 @RunWith(RobolectricTestRunner::class)
 class HomeDrawerTest {
     @Test

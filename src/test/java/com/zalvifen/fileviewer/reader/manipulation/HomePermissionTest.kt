@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import t2support.Docs
 import java.io.File
 
-/** The home's storage permission panel and its notification permission request (issue 6). */
+/** The home's storage permission panel and its notification permission request. */
 @RunWith(RobolectricTestRunner::class)
 class HomePermissionTest {
     @Test
@@ -49,7 +49,7 @@ class HomePermissionTest {
         assertEquals(View.GONE, home.binding.layoutPermissionAllFiles.layout.visibility)
     }
 
-    // Rule (issue 28): Allow in the dialog, then access given on the system page: back on the home, its files are listed.
+    // Rule: Allow in the dialog, then access given on the system page: back on the home, its files are listed.
     @Test
     fun allowedInTheDialogAndGivenOnTheSystemPageTheHomeListsTheFiles() {
         H1Home.freshScanner()

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import t2support.Docs
 import java.io.File
 
-/** The home's Recent and Bookmarks tabs follow the app's own events (issue 6). */
+/** The home's Recent and Bookmarks tabs follow the app's own events. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest {
     @After

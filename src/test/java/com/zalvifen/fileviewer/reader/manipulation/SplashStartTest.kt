@@ -58,7 +58,7 @@ class SplashStartTest {
         click(walk, R.id.btnStart)
 
         val toHome = StartTestWait.started(walk, MainDocumentActivity::class.java)
-        val newTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK // Exit leaves no walkthrough under it (issue 28)
+        val newTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK // Exit leaves no walkthrough under it
         assertEquals(newTask, toHome.flags and newTask)
         val home = Robolectric.buildActivity(MainDocumentActivity::class.java, toHome).setup().get()
         assertFalse(home.isFinishing)

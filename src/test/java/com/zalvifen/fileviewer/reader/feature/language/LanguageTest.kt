@@ -36,7 +36,7 @@ class LanguageTest {
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("preference_file_key", Context.MODE_PRIVATE)
         assertEquals("fr", prefs.getString("language_setting", null))
         val toHome = StartTestWait.started(screen, MainDocumentActivity::class.java)
-        val newTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK // Exit leaves no language screen under it (issue 28)
+        val newTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK // Exit leaves no language screen under it
         assertEquals(newTask, toHome.flags and newTask)
         val next = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         assertEquals("fr", next.resources.configuration.locales[0].language)

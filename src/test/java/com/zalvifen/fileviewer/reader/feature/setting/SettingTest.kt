@@ -81,7 +81,7 @@ class SettingTest {
         StartTestWait.started(home, ScannedPdfsActivity::class.java)
     }
 
-    // Rule (issue 20): Back leaves the screen, but not while its loading overlay shows.
+    // Rule: Back leaves the screen, but not while its loading overlay shows.
     @Test
     fun backLeavesUnlessTheLoadingOverlayShows() {
         val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()

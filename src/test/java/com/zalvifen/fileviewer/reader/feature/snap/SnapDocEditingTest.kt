@@ -38,7 +38,7 @@ import org.robolectric.shadow.api.Shadow
 import java.io.File
 import java.time.Duration
 
-/** The snapshot editor's tools (issue 12): what they do to the image that is saved. */
+/** The snapshot editor's tools: what they do to the image that is saved. */
 @RunWith(RobolectricTestRunner::class)
 class SnapDocEditingTest {
     @Before

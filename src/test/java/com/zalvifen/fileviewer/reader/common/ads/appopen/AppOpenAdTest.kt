@@ -27,7 +27,7 @@ import t2support.Docs
 import java.io.File
 import java.time.Duration
 
-/** The app-open ad when the user comes back to the app (issue 13). */
+/** The app-open ad when the user comes back to the app. */
 @RunWith(RobolectricTestRunner::class)
 class AppOpenAdTest {
     @Before

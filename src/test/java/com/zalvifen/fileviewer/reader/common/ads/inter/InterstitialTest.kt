@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Interstitials before a tool or a document list (issue 13): the user is never stuck behind an ad. */
+/** Interstitials before a tool or a document list: the user is never stuck behind an ad. */
 @RunWith(RobolectricTestRunner::class)
 class InterstitialTest {
     /** A loaded interstitial as the SDK would hand it over (the stand-in never fills): it records its showing. */

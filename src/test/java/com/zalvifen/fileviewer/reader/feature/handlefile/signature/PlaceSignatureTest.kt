@@ -39,7 +39,7 @@ import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
-/** Placing a saved signature on a page of the PDF being signed (issue 12); pages come from PdfPagesShadow. */
+/** Placing a saved signature on a page of the PDF being signed; pages come from PdfPagesShadow. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PdfPagesShadow::class, PdfPagesShadow.Page::class])
 class PlaceSignatureTest {

@@ -50,7 +50,7 @@ import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** The viewer's own actions (issue 9), each from the viewer opened on a file the test makes. */
+/** The viewer's own actions, each from the viewer opened on a file the test makes. */
 @RunWith(RobolectricTestRunner::class)
 class ViewDocumentActionsTest {
     @Before

@@ -28,7 +28,7 @@ import state.LoadState
 import java.io.File
 import java.time.Duration
 
-/** The HWP viewer's find, zoom and set-default jobs (issue 9); Robolectric's WebView runs no script, so the calls are checked. */
+/** The HWP viewer's find, zoom and set-default jobs; Robolectric's WebView runs no script, so the calls are checked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [HwpViewerControlsTest.ZoomRecorder::class])
 class HwpViewerControlsTest {
