@@ -249,10 +249,12 @@ fun hashSetOf(vararg elements: Any?): HashSet<Any?> {
     return set
 }
 
+// The value of Hilt's @DisableFragmentGetContextFix flag: true means the fix is disabled, so a
+// detached fragment's getContext keeps returning its wrapper.
 fun Context.isFragmentGetContextFixEnabled(): Boolean {
     getFromApplication(this, FragmentGetContextFix.FragmentGetContextFixEntryPoint::class.java) as FragmentGetContextFix.FragmentGetContextFixEntryPoint as AppComponentImpl
     val flags = ImmutableSet.of<Boolean>()
-    // At most one binding is allowed. With none, the fix defaults to enabled.
+    // At most one binding is allowed. With none, the value is true: the fix stays disabled.
     checkState(flags.size <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.")
     if (flags.isEmpty()) {
         return true
