@@ -62,7 +62,7 @@ class PdfPageExporter(
             // Label 0 opens the file fresh; otherwise the descriptor, renderer and loop position
             // come back from the fields.
             if (label == 0) {
-                fileDescriptor = ParcelFileDescriptor.open(owner.sourceFile, 268435456)
+                fileDescriptor = ParcelFileDescriptor.open(owner.sourceFile, ParcelFileDescriptor.MODE_READ_ONLY)
                 descriptor = fileDescriptor
                 pdfRenderer = PdfRenderer(fileDescriptor)
                 renderer = pdfRenderer
