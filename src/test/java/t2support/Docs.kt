@@ -91,8 +91,8 @@ object Docs {
     fun paths(list: List<*>): List<String?> = list.map { (it as DocFile).file }
 
     /** The first column of a query on the app's database, read off the main thread. */
-    fun column(sql: String): List<String> = runBlocking(Dispatchers.IO) {
-        App.instance.docDAO.database.query(sql, null).use { c ->
+    fun column(sql: String, vararg args: Any): List<String> = runBlocking(Dispatchers.IO) {
+        App.instance.docDAO.database.query(sql, args).use { c ->
             val out = ArrayList<String>()
             while (c.moveToNext()) out.add(c.getString(0))
             out

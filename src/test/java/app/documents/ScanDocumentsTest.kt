@@ -81,4 +81,29 @@ class ScanDocumentsTest {
         val files = H1Home.shown<ToolSelectFragment>(tools) { select.childFragmentManager.fragments }.requireView().findViewById<RecyclerView>(R.id.rcvFile)!!
         Docs.waitUntil("the screenshot under its chip") { (files.adapter as DocListAdapter).items.map { (it.value as DocFile).file } == listOf(shot.path) }
     }
+
+    /** A PDF whose extension is in capitals (Report.PDF) is of the PDF type (3), which the PDF checks ask for, not the catch-all type. */
+    @Test
+    fun aPdfWithAnUpperCaseExtensionGetsThePdfType() {
+        val pdf = Docs.pdf(File(Docs.dir(), "Report.PDF"))
+
+        Docs.scan()
+
+        val doc = DocTypes.PDF.files.single() as DocFile
+        assertEquals(pdf.path, doc.file)
+        assertEquals(DocTypes.PDF.id, doc.idType)
+    }
+
+    /** A screenshot last changed two years ago is not a recent file, and the age the scan caches in table doc is two years' days. */
+    @Test
+    fun aFileChangedTwoYearsAgoIsNotRecentAndCountsTwoYearsOfDays() {
+        val shot = File(Docs.dir("Pictures"), "Sc_old.png").also { ImageIO.write(BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB), "png", it) }
+        shot.setLastModified(System.currentTimeMillis() - Duration.ofDays(730).toMillis())
+
+        Docs.scan()
+
+        assertFalse(DocScanner.recentFiles.any { it.file == shot.path })
+        val days = Docs.column("SELECT timeModified FROM doc WHERE file = ?", shot.path).single().toInt()
+        assertTrue("cached as $days days old", days in 729..731)
+    }
 }
