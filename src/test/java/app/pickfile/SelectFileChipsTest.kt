@@ -3,6 +3,7 @@ package app.pickfile
 import android.os.Looper
 import android.view.View
 import app.docviewer.DocumentViewModel
+import app.documents.DocScanner
 import app.filetools.ToolFiles
 import com.documentreader.documentviewer.office.R
 import com.google.android.material.chip.Chip
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import t2support.Docs
 import java.io.File
+import java.time.Duration
 
 /** A tool's file selection: its type chips (layout/chip.xml) start checked, so the list holds the device's files of those types. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +45,27 @@ class SelectFileChipsTest {
         val vm: DocumentViewModel = activity.viewModel
         Docs.waitUntil("the PDFs listed") { (vm.matchingFiles.value as List<*>?)?.size == pdfs.size }
         assertEquals(pdfs.map { it.name }.toSet(), (vm.matchingFiles.value as List<*>).map { (it as com.zalvifen.fileviewer.reader.manipulation.model.DocFile).fileName }.toSet())
+    }
+
+    /** The selection's search sorts the recent matches it shows, newest first, and leaves the app's Recent list in the order the files were opened. */
+    @Test
+    fun aSearchLeavesTheRecentListInOpeningOrder() {
+        val older = Docs.pdf(File(Docs.dir(), "older.pdf")).apply { setLastModified(System.currentTimeMillis() - Duration.ofDays(2).toMillis()) }
+        val newer = Docs.pdf(File(Docs.dir(), "newer.pdf")).apply { setLastModified(System.currentTimeMillis() - Duration.ofDays(1).toMillis()) }
+        Docs.scan()
+        for (f in listOf(newer, older)) { // the older file is opened last, so it heads the Recent list
+            val doc = DocScanner.files.first { it.file == f.path }
+            DocScanner.removeFile(doc) // run when a document is opened
+            Docs.waitUntil("${f.name} opened") { DocScanner.recentMatched.firstOrNull() === doc }
+        }
+        val activity = Robolectric.buildActivity(ToolFileActivity::class.java,
+            ToolFileActivity.newToolIntent(RuntimeEnvironment.getApplication(), ToolFiles.mergePdf)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.btnConvert).performClick()
+        val vm: DocumentViewModel = activity.viewModel
+        Docs.waitUntil("the search of the checked chips") { (vm.matchingFiles.value as List<*>?)?.size == 2 }
+
+        assertEquals(listOf(older.path, newer.path), Docs.paths(DocScanner.recentMatched))
+        assertEquals(listOf(newer.path, older.path), Docs.paths(vm.filteredFiles.value as List<*>))
     }
 }
