@@ -2,6 +2,7 @@ package app.pickfile
 
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import app.docviewer.DocumentViewModel
 import app.documents.DocScanner
 import app.filetools.ToolFiles
@@ -67,5 +68,21 @@ class SelectFileChipsTest {
 
         assertEquals(listOf(older.path, newer.path), Docs.paths(DocScanner.recentMatched))
         assertEquals(listOf(newer.path, older.path), Docs.paths(vm.filteredFiles.value as List<*>))
+    }
+
+    @Test
+    fun theSearchFieldIsFocusedWithTheKeyboardAtStart() {
+        Docs.pdf(File(Docs.dir(), "q1.pdf"))
+        Docs.scan()
+        val activity = Robolectric.buildActivity(ToolFileActivity::class.java,
+            ToolFileActivity.newToolIntent(RuntimeEnvironment.getApplication(), ToolFiles.mergePdf)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.btnConvert).performClick()
+        Docs.waitUntil("the file selection") { activity.supportFragmentManager.fragments.any { it is SelectFileFragment && it.isResumed } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past setupSearch's 400 ms focus post
+
+        val search = activity.supportFragmentManager.fragments.filterIsInstance<SelectFileFragment>().first().toolbarHelper.searchEditText!!
+        assertTrue("the search field has focus", search.isFocused)
+        assertTrue("the keyboard is shown", shadowOf(activity.getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
     }
 }
