@@ -4,9 +4,11 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
+import app.dialogs.ThanksDialogFragment
 import com.documentreader.documentviewer.office.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,8 +20,10 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
-    private fun screen(type: String) = Robolectric.buildActivity(FeedbackActivity::class.java,
-        FeedbackActivity.newIntent(RuntimeEnvironment.getApplication(), type)).setup().get()
+    private fun controller(type: String) = Robolectric.buildActivity(FeedbackActivity::class.java,
+        FeedbackActivity.newIntent(RuntimeEnvironment.getApplication(), type)).setup()
+
+    private fun screen(type: String) = controller(type).get()
 
     @Test
     fun submitMailsTheChosenTypeAndText() {
@@ -42,10 +46,16 @@ class FeedbackTest {
     @Test
     fun withoutAMailAppSubmitSaysSo() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
-        val screen = screen("")
+        val controller = controller("")
+        val screen = controller.get()
         screen.findViewById<EditText>(R.id.edt_input).setText("crash on open")
         screen.findViewById<TextView>(R.id.btn_submit).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(screen.getString(R.string.feedback_no_mail_app), ShadowToast.getTextOfLatestToast())
+
+        // Nothing was sent, so coming back to the screen thanks no one.
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(screen.supportFragmentManager.findFragmentByTag(ThanksDialogFragment::class.java.simpleName))
     }
 }
