@@ -171,4 +171,25 @@ class ScannedPdfsActivityTest {
         imageSearch.findViewById<EditText>(R.id.edtSearch)!!.setText("rec")
         StartTestWait.until("the folder found") { rows.adapter?.itemCount == 1 }
     }
+
+    @Test
+    fun aPdfTheSearchRemovedIsGoneFromTheListWhenItResumes() {
+        pdf("keep.pdf")
+        val gone = pdf("gone.pdf")
+        val list = Robolectric.buildActivity(ScannedPdfsActivity::class.java,
+            ScannedPdfsActivity.companion.newIntent(RuntimeEnvironment.getApplication())).setup().also { idle(1200) }
+        val fragment = list.get().supportFragmentManager.fragments.filterIsInstance<ScannedPdfListFragment>().single()
+        StartTestWait.until("the scanned PDFs") { fragment.adapter.items.size == 2 }
+
+        H1Home.press(list.get().findViewById<View>(R.id.btnEnd)!!)
+        list.pause().stop()
+        val search = Robolectric.buildActivity(SearchScannedPdfActivity::class.java,
+            StartTestWait.started(list.get(), SearchScannedPdfActivity::class.java)).setup().get()
+        StartTestWait.until("the PDFs to search") { search.scannedPdfAdapter.itemCount == 2 }
+        // The search screen's removal of a deleted PDF (its RemoveFileEvent handler) leaves the list a pending remove op.
+        search.getViewModel().removePdf(search.scannedPdfAdapter.items.first { it.path == gone.path })
+        list.restart().start().resume()
+        idle()
+        assertEquals(listOf("keep.pdf"), fragment.adapter.items.map { File(it.path).name })
+    }
 }
