@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import org.robolectric.RuntimeEnvironment
 import app.documents.DocScanner
+import com.zalvifen.fileviewer.reader.data.model.Image
 import com.documentreader.documentviewer.office.R
 import com.lowagie.text.Document
 import com.lowagie.text.Paragraph
@@ -49,8 +50,8 @@ class SplitActivityTest {
     private fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
-    /** Opens the split screen on a 4-page PDF, enters the range and taps Split. */
-    private fun split(range: PageRange): SplitActivity {
+    /** Opens the split screen on a 4-page PDF, enters the range and taps Split (after [beforeSplit]). */
+    private fun split(range: PageRange, beforeSplit: (SplitActivity) -> Unit = {}): SplitActivity {
         val file = File(Environment.getExternalStorageDirectory(), "book.pdf")
         val doc = Document()
         PdfWriter.getInstance(doc, FileOutputStream(file))
@@ -63,6 +64,7 @@ class SplitActivityTest {
         assertTrue(waitFor { activity.rangeAdapter != null })
         assertEquals(4, activity.viewModel.pageCount)
         activity.rangeAdapter.setItems(arrayListOf(range))
+        beforeSplit(activity)
         views(activity.window.decorView).first { it is Button && it.text == activity.getString(R.string.split) }.performClick()
         return activity
     }
@@ -83,5 +85,17 @@ class SplitActivityTest {
         val r = PdfReader(out().path)
         assertEquals(2, r.numberOfPages)
         assertTrue(PdfTextExtractor(r).getTextFromPage(1).contains("Chapter 2"))
+    }
+
+    @Test
+    fun thePreviewRowOfTheSplitFileHoldsTheImagesOfItsPages() {
+        // PdfRenderer does not run under Robolectric: the rendered pages are put where the exporter leaves them.
+        val pages = (1..4).map { File(RuntimeEnvironment.getApplication().cacheDir, "tempSplit/page$it.png") }
+        val activity = split(PageRange(2, 3, "Range 1")) { it.viewModel.imagePaths.addAll(pages.map { p -> p.path }) }
+
+        assertTrue("the preview row", waitFor { activity.viewModel.previewItems.isNotEmpty() })
+        val row = activity.viewModel.previewItems.single()
+        assertEquals("book_2-3.pdf", row.name)
+        assertEquals(listOf(pages[1].path, pages[2].path), row.images.map { (it as Image).url })
     }
 }
