@@ -198,6 +198,24 @@ class ImagePickActivityTest {
         StartTestWait.until("both pages") { scan.adapter.images.size == 2 }
     }
 
+    @Test
+    fun selectAllAfterOneTappedImagePicksEachImageOnce() {
+        listOf("a.png", "b.png").forEach { png("Pictures", it) }
+        val picker = openPicker()
+        StartTestWait.until("the device's images") { picker.adapterImage.items.size == 3 }
+        val grid = picker.findViewById<RecyclerView>(R.id.rcvFeature)!!
+        // Row 0 is the scan tile.
+        val (first, second) = picker.adapterImage.items[1] to picker.adapterImage.items[2]
+        StartTestWait.row(grid, 1).performClick()
+        idle()
+        picker.findViewById<View>(R.id.btnSelectAll)!!.performClick()
+        idle()
+
+        assertEquals(listOf(first, second), picker.getViewModel().listSelected)
+        assertEquals(listOf(1, 2), listOf(first.orderNumber, second.orderNumber))
+        assertEquals(picker.getString(R.string.import_s) + " (2)", picker.text(R.id.btnImport))
+    }
+
     private fun findText(root: View, text: String): Boolean = when (root) {
         is TextView -> root.text.toString() == text
         is android.view.ViewGroup -> (0 until root.childCount).any { findText(root.getChildAt(it), text) }
