@@ -138,6 +138,27 @@ class FileOptionsTest {
 
     @Test
     @Config(shadows = [PrintJobs::class])
+    fun printOfAPdfDeletedBeforeTheWriteReportsTheWriteAsFailed() {
+        PrintJobs.adapters.clear()
+        val a = Docs.detail(3, 1)
+        Docs.pickOption(a, 0, 3)
+        val adapter = PrintJobs.adapters.single().second as PdfPrintAdapter
+        assertTrue(pdf.delete())
+
+        var failure: CharSequence? = null
+        var written: Array<PageRange>? = null
+        ParcelFileDescriptor.open(File(pdf.parentFile, "printed.bin"), ParcelFileDescriptor.MODE_CREATE or ParcelFileDescriptor.MODE_WRITE_ONLY).use { fd ->
+            adapter.onWrite(arrayOf(PageRange.ALL_PAGES), fd, null, object : PrintDocumentAdapter.WriteResultCallback() {
+                override fun onWriteFinished(pages: Array<PageRange>) { written = pages }
+                override fun onWriteFailed(error: CharSequence?) { failure = error }
+            })
+        }
+        assertEquals(null, written)
+        assertTrue(failure.toString(), failure.toString().contains("report.pdf"))
+    }
+
+    @Test
+    @Config(shadows = [PrintJobs::class])
     fun printIsOfferedForPdfsOnlyAndAPdfThatWillNotLoadShowsTheOpenErrorWithoutAJob() {
         PrintJobs.adapters.clear()
         val text = Docs.detail(5, 1) // the demo text file that the scan copied
