@@ -39,19 +39,19 @@ public final class LongClickListener implements View.OnLongClickListener {
                 folderAdapter.selectionMode = true;
                 folderAdapter.selectListener.invoke(file);
                 folderAdapter.notifyDataSetChanged();
-                // Returning false leaves the long press unconsumed, so Android may still deliver
-                // the normal click when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so releasing the touch does not run the
+                // row's click listener.
+                return true;
             case 1:
                 MultiTypeAdapter imageAdapter = (MultiTypeAdapter) this.owner;
                 Image image = (Image) this.data;
                 ((Function1) imageAdapter.extra).invoke(image);
-                return false;
+                return true;
             default:
                 FileActionAdapter fileAdapter = (FileActionAdapter) this.owner;
                 DocFile docFile = (DocFile) this.data;
                 fileAdapter.selectListener.invoke(docFile);
-                return false;
+                return true;
         }
     }
 }
