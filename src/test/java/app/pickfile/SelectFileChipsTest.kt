@@ -25,6 +25,15 @@ import java.time.Duration
 /** A tool's file selection: its type chips (layout/chip.xml) start checked, so the list holds the device's files of those types. */
 @RunWith(RobolectricTestRunner::class)
 class SelectFileChipsTest {
+    /** The merge tool's screen, moved on to its file selection by its button. */
+    private fun fileSelection(): ToolFileActivity {
+        val activity = Robolectric.buildActivity(ToolFileActivity::class.java,
+            ToolFileActivity.newToolIntent(RuntimeEnvironment.getApplication(), ToolFiles.mergePdf)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.btnConvert).performClick()
+        return activity
+    }
+
     @After
     fun close() = Docs.closeAll()
 
@@ -33,10 +42,7 @@ class SelectFileChipsTest {
         val dir = Docs.dir()
         val pdfs = listOf("q1.pdf", "q2.pdf").map { Docs.pdf(File(dir, it)) }
         Docs.scan()
-        val activity = Robolectric.buildActivity(ToolFileActivity::class.java,
-            ToolFileActivity.newToolIntent(RuntimeEnvironment.getApplication(), ToolFiles.mergePdf)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.btnConvert).performClick()
+        val activity = fileSelection()
         Docs.waitUntil("the file selection") { activity.supportFragmentManager.fragments.any { it is SelectFileFragment && it.isResumed } }
 
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SelectFileFragment>().first()
@@ -59,10 +65,7 @@ class SelectFileChipsTest {
             DocScanner.removeFile(doc) // run when a document is opened
             Docs.waitUntil("${f.name} opened") { DocScanner.recentMatched.firstOrNull() === doc }
         }
-        val activity = Robolectric.buildActivity(ToolFileActivity::class.java,
-            ToolFileActivity.newToolIntent(RuntimeEnvironment.getApplication(), ToolFiles.mergePdf)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.btnConvert).performClick()
+        val activity = fileSelection()
         val vm: DocumentViewModel = activity.viewModel
         Docs.waitUntil("the search of the checked chips") { (vm.matchingFiles.value as List<*>?)?.size == 2 }
 
@@ -74,10 +77,7 @@ class SelectFileChipsTest {
     fun theSearchFieldIsFocusedWithTheKeyboardAtStart() {
         Docs.pdf(File(Docs.dir(), "q1.pdf"))
         Docs.scan()
-        val activity = Robolectric.buildActivity(ToolFileActivity::class.java,
-            ToolFileActivity.newToolIntent(RuntimeEnvironment.getApplication(), ToolFiles.mergePdf)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.btnConvert).performClick()
+        val activity = fileSelection()
         Docs.waitUntil("the file selection") { activity.supportFragmentManager.fragments.any { it is SelectFileFragment && it.isResumed } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past setupSearch's 400 ms focus post
 
