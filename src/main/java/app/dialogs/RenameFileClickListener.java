@@ -89,19 +89,19 @@ public final class RenameFileClickListener implements View.OnClickListener {
                   if (newFile.exists()) {
                      Toast.makeText(dialog.requireContext(), dialog.getString(R.string.files_exists), Toast.LENGTH_SHORT).show();
                   } else {
-                     // A false result from renameTo still falls through to the index update and
+                     // A false result from renameTo leaves the index as it is, and goes on to the
                      // dismiss below.
                      if (oldFile.renameTo(newFile)) {
                         Toast.makeText(dialog.requireContext(), dialog.getString(R.string.rename_files_success), Toast.LENGTH_SHORT)
                                 .show();
+                        DocScanner scanner = DocScanner.INSTANCE;
+                        // RenameDocFile runs on the IO dispatcher with the old DocFile and the new
+                        // File, once the rename went through.
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RenameDocFile(renamedDoc, newFile, null));
                      } else {
                         Toast.makeText(dialog.requireContext(), dialog.getString(R.string.rename_files_failed), Toast.LENGTH_SHORT)
                                 .show();
                      }
-                     DocScanner scanner = DocScanner.INSTANCE;
-                     // RenameDocFile runs on the IO dispatcher with the old DocFile and the new
-                     // File, whichever way the rename went.
-                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RenameDocFile(renamedDoc, newFile, null));
                      dialog.dismiss();
                   }
                } catch (Exception e) {

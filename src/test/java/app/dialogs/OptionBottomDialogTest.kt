@@ -80,6 +80,22 @@ class OptionBottomDialogTest {
     }
 
     @Test
+    fun aRenameTheFileSystemRefusesLeavesTheIndexOnTheFile() {
+        val a = Docs.detail(3, 1)
+        val doc = a.favAdapter!!.dataSnapshot[0]
+        Docs.pickOption(a, 0, 1)
+        val rename = Docs.shown<FileRenameDialog>(a)
+        (rename.binding as RenameFileBinding).edtName.setText("a".repeat(300)) // longer than a file name may be
+        (rename.binding as RenameFileBinding).btnOk.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(rename.getString(R.string.rename_files_failed), ShadowToast.getTextOfLatestToast())
+        Thread.sleep(1000) // time for an index update on IO, had one been started
+        assertEquals(pdf.path, doc.file)
+        assertTrue(Docs.column("SELECT path FROM recent").none { it != pdf.path })
+    }
+
+    @Test
     fun removeFromRecentDeletesTheRecentRow() {
         val a = Docs.detail(3, 1)
         val doc = a.favAdapter!!.dataSnapshot[0]
