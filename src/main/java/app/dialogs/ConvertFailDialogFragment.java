@@ -78,6 +78,8 @@ public final class ConvertFailDialogFragment extends BaseBottomSheet<FrameTwoTex
         // Falls back to "" when there are no arguments or no key, and the field is reset on every
         // initView.
         message = getArguments() != null ? getArguments().getString("bundle_mess", "") : "";
+        // The dialog reads the stored flag, not the getter, so the getter's value is stored.
+        setCancelable(isCancelable());
         getBinding().subtitleView.setText(message);
     }
 

@@ -232,6 +232,15 @@ class ToolFileActivityTest {
     }
 
     @Test
+    fun aFailSheetThatFinishesWhenClosedCanNotBeCancelled() {
+        val activity = start(ToolFiles.compressPdf)
+        val sheet = ConvertFailDialogFragment().apply { arguments = bundleOf("bundle_mess" to "Failed", "finish_when_close" to true) }
+        sheet.show(activity.supportFragmentManager, "fail")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(shadowOf(sheet.dialog).isCancelable)
+    }
+
+    @Test
     fun zipPacksTheSelectedFiles() {
         val activity = start(ToolFiles.zipFiles)
         run(activity, pdf("x.pdf", 1), pdf("y.pdf", 1))
