@@ -31,7 +31,7 @@ public final class StreamRequestBody extends RequestBody {
        */
       public final Object payload;
 
-      public StreamRequestBody(MediaType mediaType, Object payload, int mode) {
+      public StreamRequestBody(Object mediaType, Object payload, int mode) {
           this.mode = mode;
           this.mediaType = mediaType;
           this.payload = payload;
