@@ -354,11 +354,14 @@ public final class ViewFileScanActivity extends Hilt_ViewFileScanActivity<ViewFi
     /**
      * The global loading flag is reset and the view model's cache directory deleted before
      * super.onDestroy runs.
+     * A configuration change keeps the directory, as the view model and its pages stay.
      */
     @Override
     public final void onDestroy() {
         AppUtils.isLoading = false;
-        FilesKt.deleteRecursively(getViewModel().cacheDir);
+        if (!isChangingConfigurations()) {
+            FilesKt.deleteRecursively(getViewModel().cacheDir);
+        }
         super.onDestroy();
     }
 

@@ -117,6 +117,19 @@ class ViewFileScanActivityTest {
     }
 
     @Test
+    fun afterARotationThePagesStillBecomeThePdf() {
+        val dir = images(tmp.newFolder("picked"), 2)
+        val controller = Robolectric.buildActivity(ViewFileScanActivity::class.java,
+            ViewFileScanActivity.emptyRange.createIntent(RuntimeEnvironment.getApplication(), 1, dir.path)).setup()
+        assertTrue(waitFor { controller.get().adapter.images.size == 2 })
+
+        controller.recreate()
+        assertTrue(waitFor { controller.get().adapter?.images?.size == 2 })
+        val result = finish(controller.get(), R.id.rlRegular)!!
+        assertEquals(2, pages(result.getStringExtra("bundle_pdf_scan")!!))
+    }
+
+    @Test
     fun scannerPagesFromTheFolderBecomeAScanPdf() {
         System.setProperty(GmsDocumentScanner.PAGES_DIR_PROPERTY, images(tmp.newFolder("camera"), 3).path)
         val activity = start(0, tmp.newFolder("scan"))
