@@ -204,7 +204,7 @@ class PdfSignViewActivity :
         pageNumberHandler.removeMessages(1)
         val msg = Message()
         msg.what = 1
-        pageNumberHandler.sendMessageDelayed(msg, pos.toLong())
+        pageNumberHandler.sendMessageDelayed(msg, 1000L)
     }
 
     /** Saves the signed copy (SavePdfSignatureTask) off the main thread: the one save path. */

@@ -3,6 +3,9 @@ package com.zalvifen.fileviewer.reader.feature.handlefile.signature
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.documentreader.documentviewer.office.R
 import com.google.gson.Gson
@@ -17,8 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PdfSignViewActivityTest {
@@ -45,6 +50,21 @@ class PdfSignViewActivityTest {
      * On the JVM, android.graphics.pdf.PdfRenderer (Robolectric's) reports 0 pages, so no page is shown and a signature
      * cannot be placed on one; what runs is the list of saved signatures and the save of the signed copy.
      */
+    @Test
+    fun thePageNumberStaysInViewForASecond() {
+        val pdf = T3Files.pdf(File(tmp.root, "contract.pdf"), 2)
+        val intent = Intent(RuntimeEnvironment.getApplication(), PdfSignViewActivity::class.java)
+            .setData(Uri.fromFile(pdf)).putExtra("name", "contract")
+        val activity = Robolectric.buildActivity(PdfSignViewActivity::class.java, intent).setup().get()
+        T3Files.waitUntil("the page number") { activity.findViewById<TextView>(R.id.pageNumberTxt).text.startsWith("1/") }
+        val overlay = activity.findViewById<View>(R.id.pageNumberOverlay)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(View.VISIBLE, overlay.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals(View.INVISIBLE, overlay.visibility)
+    }
+
     @Test
     fun listsTheSavedSignaturesAndSavesTheSignedCopyOfThePdf() {
         savedSignature()
