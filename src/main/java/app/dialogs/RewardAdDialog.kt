@@ -123,7 +123,7 @@ class RewardAdDialog : HiltInjectedDialogFragment2<DialogRewardAdsBinding>() {
         val rewardedAd = manager.rewardedAd
         if (rewardedAd != null) {
             rewardedAd.show(activity) { rewardItem -> manager.onUserEarnedReward(rewardItem) }
-        } else {
+        } else if (!manager.isLoading) {
             // No ad loaded: notify the owning dialog and drop the callback
             val callback = manager.callback
             if (callback != null) {

@@ -95,6 +95,16 @@ class RewardAdDialogTest {
         noPdfAndUnpaid()
     }
 
+    @Test
+    fun aTapWhileTheAdStillLoadsKeepsTheOfferOpen() {
+        val dialog = rewardDialog()
+        dialog.rewardInter.isLoading = true // the ad's load has not answered yet
+        H1Home.click(dialog.binding.tvWatch)
+        repeat(5) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)) }
+        assertTrue(dialog.isAdded)
+        noPdfAndUnpaid()
+    }
+
     // Rule: a paid user (set by the test) gets the high-quality PDF with no dialog.
     @Test
     fun aPaidUserGetsTheHighQualityPdfStraightAway() {
