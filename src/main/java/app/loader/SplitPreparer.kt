@@ -65,9 +65,10 @@ class SplitPreparer(
             owner.pageItems = placeholders
 
             // callback receives true only after the page count is read; on any exception it is
-            // never called and no export starts.
+            // called with false and no export starts.
             callback.invoke(true)
         } catch (e: Exception) {
+            callback.invoke(false)
             return Unit
         }
 

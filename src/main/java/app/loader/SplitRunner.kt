@@ -108,8 +108,8 @@ class SplitRunner(
 
             1 -> {
                 // pagesPerFile is a string; an empty one fails this mode, and a non-numeric one
-                // makes toInt throw.
-                if (owner.splitOptions.pagesPerFile.length > 0) {
+                // or 0 fails it too.
+                if ((owner.splitOptions.pagesPerFile.toIntOrNull() ?: 0) > 0) {
                     val doc = PDDocument.load(owner.sourceFile, password)
                     val splitter = Splitter()
                     val merger = PDFMergerUtility()

@@ -145,9 +145,9 @@ public final class SplitActivity extends Hilt_ToolFileActivity<ActivitySplitBind
         getBinding().layoutSplit2.setVisibility(android.view.View.GONE);
         getBinding().layoutSplit3.setVisibility(android.view.View.GONE);
         // Reads the page count, then renders the pages (PdfPageExporter); the range lists are
-        // bounded by the page count.
+        // bounded by the page count. A file that can't be read shows the error instead.
         Function1<Object, Object> onReady = ready -> {
-            runOnUiThread(this::setupRanges);
+            runOnUiThread(Boolean.TRUE.equals(ready) ? this::setupRanges : () -> DocumentUtils.showToast(this, R.string.sodk_editor_error));
             return Unit.INSTANCE;
         };
         BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) new SplitPreparer(vm, getApplicationContext(), onReady, null));

@@ -15,6 +15,8 @@ import com.lowagie.text.pdf.PdfReader
 import com.lowagie.text.pdf.PdfWriter
 import com.lowagie.text.pdf.parser.PdfTextExtractor
 import model.PageRange
+import app.ranges.RangeType
+import split.SplitOption
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -74,6 +76,25 @@ class SplitActivityTest {
         val activity = split(PageRange(3, 9, "Range 1"))
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.sodk_editor_error) })
         assertFalse(File(activity.viewModel.outputFolder, "book_3-9.pdf").exists())
+    }
+
+    @Test
+    fun zeroPagesPerFileIsRefusedAndWritesNothing() {
+        val activity = split(PageRange(1, 1, "Range 1")) {
+            // as a tap on the "fixed range" option leaves it
+            it.viewModel.selectedSplit = SplitOption(it.getString(R.string.split_fixed_range), "", RangeType.FIXED_RANGE, true)
+            it.pagesPerFileEdit.setText("0")
+        }
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.sodk_editor_error) })
+        assertTrue(activity.viewModel.outputFolder.listFiles().isNullOrEmpty())
+    }
+
+    @Test
+    fun aFileThatCanNotBeReadShowsTheError() {
+        val file = File(Environment.getExternalStorageDirectory(), "broken.pdf").apply { writeText("not a pdf") }
+        val activity = Robolectric.buildActivity(SplitActivity::class.java,
+            SplitActivity.newIntent(RuntimeEnvironment.getApplication(), DocScanner.toDocFile(file))).setup().get()
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.sodk_editor_error) })
     }
 
     @Test
