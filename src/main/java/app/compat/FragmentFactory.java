@@ -26,10 +26,11 @@ public abstract class FragmentFactory
 
     /**
      * Instantiates the fragment class of the given name through its public empty constructor.
+     * Returns the new fragment.
      *
      * @throws Fragment$InstantiationException if the class cannot be loaded or instantiated.
      */
-    public static void instantiate(Context context,
+    public static FragmentFactory instantiate(Context context,
                                    String className, Bundle parameters) {
         try {
             Class<?> clazz = (Class<?>) CLASS_CACHE.get(className);
@@ -42,10 +43,12 @@ public abstract class FragmentFactory
             }
             // getConstructor finds only a public no-argument constructor. Without one,
             // NoSuchMethodException is thrown.
-            InstanceChecks.verify(clazz.getConstructor().newInstance());
+            FragmentFactory fragment = (FragmentFactory) clazz.getConstructor().newInstance();
+            InstanceChecks.verify(fragment);
             if (parameters != null) {
                 parameters.setClassLoader(clazz.getClassLoader());
             }
+            return fragment;
         } catch (ClassNotFoundException e) {
             // Each reflection failure is rethrown as Fragment$InstantiationException with the
             // original exception as its cause.
