@@ -19,7 +19,7 @@ import app.coroutines2.CoroutineDispatchers;
 import app.futures.ResultFuture;
 
 public final class RequestExecutor {
-    public final CoroutineBuilders dataScope;
+    public final TopicsFetcher dataScope;
 
     public RequestExecutor(TopicsFetcher dataScope) {
         this.dataScope = dataScope;
