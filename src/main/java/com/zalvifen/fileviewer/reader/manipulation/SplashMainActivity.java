@@ -260,7 +260,7 @@ public final class SplashMainActivity extends Hilt_SplashMainActivity<ActivitySc
 					// 1 is FLAG_GRANT_READ_URI_PERMISSION.
 					getContentResolver().takePersistableUriPermission(data, 1);
 					String uriString = data.toString();
-					String extension = StringsKt.substringAfterLast(uriString, ".", uriString);
+					String extension = StringsKt.substringAfterLast(StringsKt.substringAfterLast(uriString, "/", uriString), ".", "");
 					String dirPath = getFilesDir().getAbsolutePath();
 					File dir = new File(dirPath);
 					if (!dir.exists()) {
