@@ -257,7 +257,7 @@ class AppFileBox extends AppFile
         extraId = null;
     }
 
-    private void fetchItems(String folder, String name, ArrayList<AppFile> items)
+    private boolean fetchItems(String folder, String name, ArrayList<AppFile> items)
     {
         try
         {
@@ -268,7 +268,7 @@ class AppFileBox extends AppFile
         catch (BoxException e)
         {
             e.printStackTrace();
-            return;
+            return false;
         }
         throw null;
     }
@@ -293,8 +293,8 @@ class AppFileBox extends AppFile
                         @Override
                         protected Void doInBackground(Void... params)
                         {
-                            fetchItems(folderId, null, items);
-                            ok = true;
+                            if (fetchItems(folderId, null, items))
+                                ok = true;
                             return null;
                         }
 
