@@ -74,10 +74,10 @@ class ViewFileScanActivityTest {
         return dir
     }
 
-    private fun start(type: Int, dir: File): ViewFileScanActivity {
-        val intent = ViewFileScanActivity.emptyRange.createIntent(RuntimeEnvironment.getApplication(), type, dir.path)
-        return Robolectric.buildActivity(ViewFileScanActivity::class.java, intent).setup().get()
-    }
+    private fun controller(type: Int, dir: File) = Robolectric.buildActivity(ViewFileScanActivity::class.java,
+        ViewFileScanActivity.emptyRange.createIntent(RuntimeEnvironment.getApplication(), type, dir.path)).setup()
+
+    private fun start(type: Int, dir: File): ViewFileScanActivity = controller(type, dir).get()
 
     private inline fun <reified T : Fragment> ViewFileScanActivity.shown(): T? =
         supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
@@ -119,8 +119,7 @@ class ViewFileScanActivityTest {
     @Test
     fun afterARotationThePagesStillBecomeThePdf() {
         val dir = images(tmp.newFolder("picked"), 2)
-        val controller = Robolectric.buildActivity(ViewFileScanActivity::class.java,
-            ViewFileScanActivity.emptyRange.createIntent(RuntimeEnvironment.getApplication(), 1, dir.path)).setup()
+        val controller = controller(1, dir)
         assertTrue(waitFor { controller.get().adapter.images.size == 2 })
 
         controller.recreate()

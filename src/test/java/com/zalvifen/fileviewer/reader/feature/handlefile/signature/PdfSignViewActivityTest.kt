@@ -50,12 +50,17 @@ class PdfSignViewActivityTest {
      * On the JVM, android.graphics.pdf.PdfRenderer (Robolectric's) reports 0 pages, so no page is shown and a signature
      * cannot be placed on one; what runs is the list of saved signatures and the save of the signed copy.
      */
-    @Test
-    fun thePageNumberStaysInViewForASecond() {
+    /** The signing screen on a 2-page contract.pdf. */
+    private fun openContract(): PdfSignViewActivity {
         val pdf = T3Files.pdf(File(tmp.root, "contract.pdf"), 2)
         val intent = Intent(RuntimeEnvironment.getApplication(), PdfSignViewActivity::class.java)
             .setData(Uri.fromFile(pdf)).putExtra("name", "contract")
-        val activity = Robolectric.buildActivity(PdfSignViewActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(PdfSignViewActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun thePageNumberStaysInViewForASecond() {
+        val activity = openContract()
         T3Files.waitUntil("the page number") { activity.findViewById<TextView>(R.id.pageNumberTxt).text.startsWith("1/") }
         val overlay = activity.findViewById<View>(R.id.pageNumberOverlay)
 
@@ -68,10 +73,7 @@ class PdfSignViewActivityTest {
     @Test
     fun listsTheSavedSignaturesAndSavesTheSignedCopyOfThePdf() {
         savedSignature()
-        val pdf = T3Files.pdf(File(tmp.root, "contract.pdf"), 2)
-        val intent = Intent(RuntimeEnvironment.getApplication(), PdfSignViewActivity::class.java)
-            .setData(Uri.fromFile(pdf)).putExtra("name", "contract")
-        val activity = Robolectric.buildActivity(PdfSignViewActivity::class.java, intent).setup().get()
+        val activity = openContract()
 
         T3Files.waitUntil("the signature list") { activity.popupMenu?.isShowing == true }
         val list = activity.popupMenu!!.contentView.findViewById<RecyclerView>(R.id.recSign)
